@@ -1,0 +1,5 @@
+package alarm
+
+@Suppress("unused")
+suspend fun AlarmController.fetchAlarmJob(settingId: Int) =
+    this.snoozeStore.getAlarmById(setting_id = settingId)

@@ -1,0 +1,5 @@
+package alarm
+
+@Suppress("unused")
+suspend fun AlarmController.fetchSettingsJob() =
+    (alarmCanceller.repository as SnoozeRepositoryImpl).getSnoozes().successValue()

@@ -1,0 +1,55 @@
+package alarm;
+
+import android.widget.Toast;
+
+import app.model2.JobSpec;
+import app.perf.AppSearchUtils;
+
+import com.welrovan.android.fenlerix.service.AlarmRinger;
+
+public final class NotifyRingtoneJob extends O7.i_2 implements U7.c_2 {
+    public final AlarmController service;
+    public final String message;
+    public final int ringtoneId;
+    public final long durationMillis;
+    public final JobSpec settings;
+
+    public NotifyRingtoneJob(AlarmController service, String message, int ringtoneId, long durationMillis, JobSpec settings, M7.e_2 completion) {
+        super(2, completion);
+        this.service = service;
+        this.message = message;
+        this.ringtoneId = ringtoneId;
+        this.durationMillis = durationMillis;
+        this.settings = settings;
+    }
+
+    @Override
+    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+        return new NotifyRingtoneJob(service, message, ringtoneId, durationMillis, settings, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NotifyRingtoneJob create = (NotifyRingtoneJob) create((j9.E_2) obj, (M7.e_2) obj2);
+        I7.v_2 unit = I7.v_2.a;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        X4.E_2.U(obj);
+        AlarmController service2 = service;
+        Toast.makeText(service2.context, message, 1).show();
+        boolean active = settings.active;
+        int i = ringtoneId;
+        // -1 means there is no ringtone to schedule
+        if (i != -1) {
+            W6.e_2.I0(service2.mainScope, null, null, new ScheduleAndNotifyJob(service2, durationMillis, i, active, null), 3);
+        }
+        boolean z = AlarmRinger.running;
+        AppSearchUtils.resetState(service2.context);
+        return I7.v_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package alarm;
+
+/**
+ * Holds no state or members.
+ */
+public final class RingtonePlaceholder {
+}

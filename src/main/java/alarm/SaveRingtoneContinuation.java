@@ -1,0 +1,26 @@
+package alarm;
+
+/**
+ * Continuation state for cancelSnoozedAlarm, holding the owner, alarm id and label across the
+ * suspension.
+ */
+public final class SaveRingtoneContinuation extends O7.c_2 {
+    public AlarmController owner;
+    public int alarmId;
+    public int label;
+    public Object result;
+    public final AlarmController service;
+
+    public SaveRingtoneContinuation(AlarmController service, M7.e_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks a resumed call for cancelSnoozedAlarm.
+        this.label |= Integer.MIN_VALUE;
+        return AlarmController.cancelSnoozedAlarm(this.service, 0, this);
+    }
+}

@@ -1,0 +1,31 @@
+package alarm;
+
+import android.content.Intent;
+
+/**
+ * Continuation state for handleAlarmIntent, keeping the intent, alarm id and enabled flag across
+ * the suspension.
+ */
+public final class SetRingtoneContinuation extends O7.c_2 {
+    public int type;
+    public AlarmController owner;
+    public Intent intent;
+    public int alarmId;
+    public boolean enabled;
+    public Object result;
+    public final AlarmController service;
+
+    public SetRingtoneContinuation(AlarmController service, M7.e_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on type marks a resumed call. The 0, null and false arguments are ignored
+        // then.
+        this.type |= Integer.MIN_VALUE;
+        return this.service.handleAlarmIntent(0, null, false, this);
+    }
+}

@@ -1,0 +1,64 @@
+package alarm.viewmodel;
+
+import ads.EmptyScreenAdPlacement;
+import ads.InFeedAdPlacement;
+
+import app.abtest.FeatureFlags;
+
+import app.alarm.ui.ExceptionUtils;
+
+import app.recycler.ItemModel;
+
+import java.util.List;
+
+/**
+ * Decides the ad state for the alarm list: an in-feed ad inside a non-empty list, or an
+ * empty-screen ad when there are no alarms.
+ */
+public final class AdInjectCoroutine extends O7.i_2 implements U7.c_2 {
+   public final List alarms;
+   public final AlarmViewModel viewModel;
+   public final boolean hasItems;
+
+   public AdInjectCoroutine(List alarms, AlarmViewModel viewModel, boolean hasItems, M7.e_2 completion) {
+      super(2, completion);
+      this.alarms = alarms;
+      this.viewModel = viewModel;
+      this.hasItems = hasItems;
+   }
+
+   @Override
+   public final M7.e_2 create(Object value, M7.e_2 completion) {
+      return (M7.e_2)(new AdInjectCoroutine(this.alarms, this.viewModel, this.hasItems, completion));
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2) {
+      return ((AdInjectCoroutine)this.create((j9.E_2)p1, (M7.e_2)p2)).invokeSuspend(I7.v_2.a);
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+      X4.E_2.U(result);
+      // Any alarm present hides the empty-screen ad, whether or not the in-feed flag is on.
+      if (!this.alarms.isEmpty()) {
+         this.viewModel.isEnabled.set(Boolean.FALSE);
+         if (FeatureFlags.isEnabled("fenlerix_minusone_alarmtab_infeed_ad_enable")) {
+            InFeedAdPlacement placement = InFeedAdPlacement.INSTANCE;
+            ItemModel adItem = ExceptionUtils.createAdItem(placement, this.hasItems, this.viewModel.adsPreloadingEnabled);
+            List list = this.alarms;
+            // Inserts at pageSize, so the list must hold at least pageSize items or add throws
+            // IndexOutOfBoundsException; the alarms list must also be mutable.
+            list.add(this.viewModel.pageSize, adItem);
+         }
+      } else if (FeatureFlags.isEnabled("fenlerix_minusone_alarmtab_ad_enable")) {
+         this.viewModel.isEnabled.set(Boolean.TRUE);
+         this.viewModel.ringToneNames.set(ExceptionUtils.getRingtoneNames(EmptyScreenAdPlacement.INSTANCE));
+      } else {
+         this.viewModel.isEnabled.set(Boolean.FALSE);
+      }
+
+      return I7.v_2.a;
+   }
+}

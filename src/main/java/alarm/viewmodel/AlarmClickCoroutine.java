@@ -1,0 +1,55 @@
+package alarm.viewmodel;
+
+import androidx.lifecycle.ViewModelKt;
+
+import events.EventBus;
+import events.OpenAlarmEditorEvent;
+import events.SelectionModeEvent;
+
+/**
+ * Handles a row tap; the result depends on whether a multi-select is in progress.
+ */
+public final class AlarmClickCoroutine extends O7.i_2 implements U7.c_2 {
+   public final AlarmListItem item;
+   public final AlarmViewModel viewModel;
+
+   public AlarmClickCoroutine(AlarmListItem item, AlarmViewModel viewModel, M7.e_2 completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.item = item;
+   }
+
+   @Override
+   public final M7.e_2 create(Object value, M7.e_2 completion) {
+      return (M7.e_2)(new AlarmClickCoroutine(this.item, this.viewModel, completion));
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2) {
+      return ((AlarmClickCoroutine)this.create((j9.E_2)p1, (M7.e_2)p2)).invokeSuspend(I7.v_2.a);
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+      X4.E_2.U(result);
+      // While a selection is active a click toggles the item; otherwise it opens the editor.
+      if (this.viewModel.selectedAlarms.isEmpty() ^ true) {
+         EventBus.post(new SelectionModeEvent(true));
+         SelectionToggleCoroutine toggle = new SelectionToggleCoroutine(this.item, this.viewModel, null);
+         // The toggle runs on the background scope, not the view-model scope like the analytics
+         // below.
+         W6.e_2.I0(this.viewModel.backgroundScope, null, null, toggle, 3);
+      } else {
+         // Clears the row's highlight before the editor opens so it doesn't stay shown as
+         // selected.
+         this.item.selected.set(false);
+         EventBus.post(new OpenAlarmEditorEvent(this.item));
+         EventBus.post(new SelectionModeEvent(false));
+         EditAnalyticsCoroutine analytics = new EditAnalyticsCoroutine(this.item, null);
+         W6.e_2.I0(ViewModelKt.getViewModelScope(this.viewModel), null, null, analytics, 3);
+      }
+
+      return I7.v_2.a;
+   }
+}

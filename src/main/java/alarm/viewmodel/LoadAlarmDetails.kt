@@ -1,0 +1,72 @@
+package alarm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.e_2
+import com.welrovan.android.fenlerix.data.model.AlarmType
+import com.welrovan.android.fenlerix.data.model.DaysOfWeek
+import com.welrovan.android.fenlerix.data.model.toRinToneModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+suspend fun AlarmViewModel.loadAlarmDetails(alarmId: Int) {
+    // The alarm is read on io. Every field below falls back to a default when no alarm exists for
+    // the id.
+    currentAlarm = withContext(dispatcher.io) { getAlarmByIdUseCase.getAlarmById(alarmId).successValue() }
+    alarmTitle.set(currentAlarm?.tag)
+    snoozeEnabled.set(currentAlarm?.isExpedited == true)
+    daysOfWeek = DaysOfWeek(currentAlarm?.maxRetries ?: 0)
+    mainScope.launch(block = LoadAlarmSnooze(currentAlarm?.priority ?: 0, this))
+    mainScope.launch(block = SnoozeProgressUpdater(currentAlarm?.weight ?: 0, this))
+    val limit = currentAlarm?.limit ?: 0
+    // With no alarm the countdown starts as (0, SECONDS).
+    val unit2 = currentAlarm?.timeUnit ?: TimeUnit.SECONDS
+    startCountdown(Pair(limit, unit2))
+    countdownLiveData.value = Pair(currentAlarm?.initialDelay, currentAlarm?.backoffDelay)
+    isLoaded.set(true)
+    mainScope.launch(block = LoadAlarmPreview(this))
+    viewModelScope.launch {
+        withContext(dispatcher.io) {
+            getAllRingToneListUseCase.callAlarmRepository(4).successValue()?.map {
+                it.toRinToneModel()
+            }
+        }?.toMutableList()?.apply {
+            // An extra entry is put in front of the repository list, so stored ringtones begin at
+            // index 1.
+            add(0, e_2.N(app))
+        }?.let { ringtonesList ->
+            ringtonesLiveData.postValue(ringtonesList)
+            if (currentAlarm != null) {
+                ringtonesList.forEach { ringtone ->
+                    if ("${ringtone.uri}" == currentAlarm?.groupName) {
+                        // Stored alarms match by URI string against groupName. If none match, the
+                        // ringtone is left unset.
+                        setRingtone(ringtone)
+                    }
+                }
+            } else setRingtone(ringtonesList[1])
+        }
+    }
+    val alarm = currentAlarm
+    val dayOffset = alarm?.attempts ?: 0
+    val timeInMillis = if (alarm != null && alarm.batchSize == AlarmType.Alarm.ordinal) {
+        val calendar: Calendar = Calendar.getInstance()
+        // Field 6 is Calendar.DAY_OF_YEAR, so the date is today plus the stored day offset.
+        calendar.add(6, currentAlarm?.attempts ?: 0)
+        calendar.timeInMillis
+    } else {
+        if (dayOffset == 0) {
+            // With no day offset, the stored timestamp is used, or 0 when there is no alarm.
+            currentAlarm?.timestamp ?: 0L
+        } else {
+            val calendar2: Calendar = Calendar.getInstance()
+            calendar2.add(6, dayOffset)
+            calendar2.timeInMillis
+        }
+    }
+    currentAlarm?.let {
+        currentAlarmLiveData.postValue(it)
+    }
+    scheduleTimeUpdate(timeInMillis)
+}

@@ -1,0 +1,42 @@
+package alarm.viewmodel;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import app.coroutine.CoroutineSingletons;
+import core.Unit;
+import app.stopwatch.functions.ArityFunction2;
+import results.ResultUtils;
+
+/**
+ * Refreshes the settings flag that shows whether notifications are off.
+ */
+public final class NotificationStateUpdater extends SuspendLambda implements ArityFunction2 {
+    public final SettingsViewModel viewModel;
+
+    public NotificationStateUpdater(SettingsViewModel settingsViewModel, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = settingsViewModel;
+    }
+    
+    @Override
+    public final Object invoke(Object coroutineScope, Object p1) {
+        return ((NotificationStateUpdater)create(coroutineScope, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation $completion) {
+        return new NotificationStateUpdater(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        boolean disabled;
+        Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED ;
+        ResultUtils.throwOnFailure($result);
+        SettingsViewModel settingsViewModel = this.viewModel;
+        // The flag is the negation of the check, so true means the warning should show.
+        disabled = !com.bumptech.glide.e_2.o(settingsViewModel.application);
+        settingsViewModel.notificationsDisabled.set(disabled);
+        return Unit.INSTANCE;
+    }
+}

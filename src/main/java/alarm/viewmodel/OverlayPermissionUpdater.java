@@ -1,0 +1,44 @@
+package alarm.viewmodel;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import app.coroutine.CoroutineSingletons;
+import core.Unit;
+import app.stopwatch.functions.ArityFunction2;
+import results.ResultUtils;
+import app.alarm.notification.NotificationHelper;
+
+/**
+ * Refreshes the overlay flag in the settings view model.
+ */
+public final class OverlayPermissionUpdater extends SuspendLambda implements ArityFunction2 {
+    public final SettingsViewModel viewModel;
+
+    public OverlayPermissionUpdater(SettingsViewModel settingsViewModel, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object p1) {
+        return ((OverlayPermissionUpdater)create(coroutineScope, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation $completion) {
+        return new OverlayPermissionUpdater(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        boolean disabled;
+        Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED ;
+        ResultUtils.throwOnFailure($result);
+        SettingsViewModel settingsViewModel = this.viewModel;
+        // This reads the notification-enabled state, not an overlay check; true means the flag is
+        // set.
+        disabled = !NotificationHelper.areNotificationsEnabled(settingsViewModel.application);
+        settingsViewModel.overlayPermissionMissing.set(disabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package alarm.viewmodel;
+
+import android.app.Application;
+
+import app.connectivity.CommonUtils;
+
+import app.alarm.notification.NotificationHelper;
+
+import events.AlarmEnabledEvent;
+import events.EventBus;
+import events.SelectionModeEvent;
+
+import java.util.ArrayList;
+
+import lambdas.ItemLambda;
+
+/**
+ * Saves an enabled or disabled alarm, updates the row, and drops it from any selection.
+ */
+public final class ToggleAlarmCoroutine extends O7.i_2 implements U7.c_2 {
+   public final AlarmListItem item;
+   public final boolean enabled;
+   public final AlarmViewModel viewModel;
+
+   public ToggleAlarmCoroutine(AlarmViewModel viewModel, AlarmListItem item, boolean enabled, M7.e_2 completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.item = item;
+      this.enabled = enabled;
+   }
+
+   @Override
+   public final M7.e_2 create(Object value, M7.e_2 completion) {
+      return (M7.e_2)(new ToggleAlarmCoroutine(this.viewModel, this.item, this.enabled, completion));
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2) {
+      return ((ToggleAlarmCoroutine)this.create((j9.E_2)p1, (M7.e_2)p2)).invokeSuspend(I7.v_2.a);
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      h3.g_2.r();
+      X4.E_2.U(result);
+      // The save comes before the observable update, so the UI shows the new state only once the
+      // save is started.
+      AlarmViewModel.saveAlarm(this.viewModel, this.item, this.enabled);
+      this.item.getEnabledState().set(this.enabled);
+      if (!this.enabled) {
+         // Only a recurring alarm offers the turn-back-on prompt, tied to its id.
+         if (this.item.isRecurring()) {
+            this.viewModel.requestTurnBackOn();
+            AlarmViewModel.setSelectedIndex(this.viewModel, this.item.getId());
+         }
+
+         Application application = AlarmViewModel.getContext(this.viewModel);
+         // Disabling always cancels the alarm's pending notification, whether or not it recurs.
+         NotificationHelper.cancelNotification(this.item.getId(), application);
+      } else {
+         m9.H_2 events = EventBus.events;
+         EventBus.post(AlarmEnabledEvent.INSTANCE);
+      }
+
+      Application application = this.enabled ? AlarmViewModel.getContext(this.viewModel) : AlarmViewModel.getContext(this.viewModel);
+      String toggleState;
+      if (this.enabled) {
+         toggleState = application.getString(2132018291);
+      } else {
+         toggleState = application.getString(2132018289);
+      }
+
+      CommonUtils.trackEvent$default("MinusOne_Alarm_ToggleClick", toggleState, null, this.item.getLabel(), null, null, 52);
+      ArrayList selected = AlarmViewModel.getSelectedAlarms(this.viewModel);
+      ItemLambda sameItem = new ItemLambda(this.item, 16);
+      // The toggled item leaves the selection, and an empty selection then ends selection mode.
+      selected.removeIf(new com.android.launcher3.popup.i_2(sameItem, 1));
+      if (AlarmViewModel.getSelectedAlarms(this.viewModel).isEmpty()) {
+         EventBus.post(new SelectionModeEvent(false));
+      }
+
+      return I7.v_2.a;
+   }
+}

@@ -1,0 +1,8 @@
+package app.actions;
+
+public interface ChooserListener {
+    void chooserDismissed();
+    void chooserShown();
+    void userConsentDialogDismissed();
+
+}

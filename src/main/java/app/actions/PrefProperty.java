@@ -1,0 +1,64 @@
+package app.actions;
+
+import app.common.PreferenceKey;
+import app.stopwatch.functions.ArityFunction0;
+
+import di.module.Intrinsics;
+
+/**
+ * Lazily loaded preference value; the constructor registers a change handler under the key with
+ * the store, so two properties with one key overwrite each other's handler.
+ */
+public abstract class PrefProperty {
+    public final LauncherDataStore store;
+    public final Object defaultValue;
+    public final String key;
+    public boolean initialized;
+    public Object value;
+    public final ArityFunction0 onChange;
+
+    public PrefProperty(LauncherDataStore store, String key, Object defaultValue, ArityFunction0 onChange)
+    {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
+        this.store = store;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.onChange = onChange;
+        this.value = defaultValue;
+        store.changeHandlers.put(key, new DispatchLambda(this, 4));
+    }
+
+    public void onValueChanged(Object newValue) {}
+
+
+    public abstract void storeValue(Object value);
+
+    public final Object getValue(PreferenceKey thisRef)
+    {
+        Intrinsics.checkNotNullParameter(thisRef, "property");
+        // The first read loads the value and caches it; later reads return the cache until
+        // setValue clears the initialized flag.
+        if (!this.initialized)
+        {
+            this.value = loadDefault();
+            this.initialized=true;
+        }
+        return value;
+    }
+
+    public abstract Object loadDefault();
+
+    public final void setValue(Object value, PreferenceKey thisRef)
+    {
+        Intrinsics.checkNotNullParameter(thisRef, "property");
+        // Drops the cache so the next read reloads; onValueChanged gets the old cached value, and
+        // only if one was loaded.
+        if (this.initialized)
+        {
+            this.initialized = false;
+            this.onValueChanged(this.value);
+        }
+        this.storeValue(value);
+    }
+}

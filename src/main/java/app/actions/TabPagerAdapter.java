@@ -1,0 +1,47 @@
+package app.actions;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+import lang.Pair2;
+import di.module.NullChecks;
+
+public final class TabPagerAdapter extends PagerAdapter {
+    public final List items;
+
+    public TabPagerAdapter(List list) {
+        this.items = list;
+
+    }
+
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        NullChecks.checkParameter(viewGroup, "container");
+        NullChecks.checkParameter(obj, "obj");
+        viewGroup.removeView((View) obj);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final CharSequence getPageTitle(int i) {
+        return (String) ((Pair2) this.items.get(i)).first;
+    }
+
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        NullChecks.checkParameter(viewGroup, "container");
+        View view = (View) ((Pair2) this.items.get(i)).second;
+        viewGroup.addView(view);
+        return view;
+    }
+
+    public final boolean isViewFromObject(View view, Object obj) {
+        NullChecks.checkParameter(view, "view");
+        NullChecks.checkParameter(obj, "obj");
+        return view == obj;
+    }
+}

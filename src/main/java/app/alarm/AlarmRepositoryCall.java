@@ -1,0 +1,36 @@
+package app.alarm;
+
+import alarm.AlarmBindingBase;
+import alarm.AlarmRepository;
+import alarm.SnoozeRepositoryImpl;
+
+import app.notify.FcmUtils;
+
+import j9.Q_2;
+
+import M7.Continuation;
+
+/**
+ * Runs the repository work for one alarm id on the dispatcher below and returns its result.
+ */
+public final class AlarmRepositoryCall extends FcmUtils   {
+    public final AlarmRepository repository;
+
+    public AlarmRepositoryCall(AlarmRepository alarmRepository) {
+        repository= alarmRepository;
+
+    }
+
+    @Override
+    public Object runSuspended(Object obj, Continuation r) {
+        // The argument must be a Number; anything else throws a ClassCastException.
+        return  callAlarmRepository(((Number)obj).intValue(),r);
+    }
+
+    public  Object callAlarmRepository(int id,  Continuation $completion) {
+        SnoozeRepositoryImpl repositoryImpl = (SnoozeRepositoryImpl) repository;
+        p9.e_2 dispatcher = Q_2.c;
+        // runs the repository work on the given dispatcher
+        return W6.e_2.f1(new AlarmBindingBase(repositoryImpl, id, null), dispatcher, $completion);
+    }
+}

@@ -1,0 +1,23 @@
+package app.alarm;
+
+import alarm.AlarmRepository;
+import alarm.SnoozeRepositoryImpl;
+
+import app.notify.FcmUtils;
+
+import M7.Continuation;
+
+/**
+ * Delegates to getSnoozes, passing the continuation through.
+ */
+public final class GetAlarmsCall extends FcmUtils {
+
+    public final AlarmRepository repository;
+    public GetAlarmsCall( AlarmRepository snoozeRepository) {
+        repository=snoozeRepository;
+    }
+    @Override
+    public Object runSuspended(Object obj, Continuation r) {
+        return ((SnoozeRepositoryImpl)this.repository).getSnoozes(r);
+    }
+}

@@ -1,0 +1,54 @@
+package app.alarm;
+
+import alarm.AlarmRepository;
+import alarm.SnoozeRepositoryImpl;
+
+import app.alarm.db.AlarmDaoImpl;
+import app.model2.JobSpec;
+import app.notify.FcmUtils;
+
+import I7.Unit;
+
+import M7.Continuation;
+
+import androidx.room.RoomDatabase;
+
+import com.app.retrofit.network.response.Either;
+
+/**
+ * Inserts one alarm row inside a Room transaction.
+ */
+public final class InsertAlarm extends FcmUtils {
+
+
+    public final AlarmRepository  repository;
+
+    public InsertAlarm(AlarmRepository alarmRepository) {
+        repository= alarmRepository;
+    }
+    @Override
+    public Object runSuspended(Object obj, Continuation r) {
+        return  insertAlarm((JobSpec) obj);
+    }
+
+    /**
+     * Any exception from the insert skips setTransactionSuccessful, so endTransaction rolls back
+     * and the exception propagates instead of returning Success.
+     */
+    public  Object insertAlarm( JobSpec alarm) {
+        AlarmDaoImpl alarmDao = (AlarmDaoImpl) ((SnoozeRepositoryImpl) repository).alarmDao;
+        RoomDatabase database = alarmDao.database;
+        // Room throws here if called from within a suspending transaction, so this blocking write
+        // must not run inside one.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            alarmDao.alarmInsertAdapter.insert(alarm);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        Unit unit = Unit.INSTANCE;
+        return (new Either.Success(unit));
+    }
+}

@@ -1,0 +1,185 @@
+package app.alarm.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import alarm.viewmodel.AlarmListViewModelFactory;
+import app.ads.AdConfig;
+import app.ads.AdUtils;
+import di.module.RuntimeHelpers;
+
+/**
+ * Binds the detail screen to an AlarmListViewModelFactory. Bit 0x1 is the model and 0x2 is
+ * invalidate-all. Together they drive the ad frame and the icon animation.
+ */
+public final class LottieDetailBinding extends AbstractDetailBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        LottieDetailBinding.sViewsWithIds.put(2131428626, 4);
+        LottieDetailBinding.sViewsWithIds.put(2131427644, 5);
+        LottieDetailBinding.sViewsWithIds.put(2131427456, 6);
+        LottieDetailBinding.sViewsWithIds.put(2131427457, 7);
+        LottieDetailBinding.sViewsWithIds.put(2131427461, 8);
+        LottieDetailBinding.sViewsWithIds.put(2131427455, 9);
+        LottieDetailBinding.sViewsWithIds.put(2131428477, 10);
+        LottieDetailBinding.sViewsWithIds.put(2131427764, 11);
+        LottieDetailBinding.sViewsWithIds.put(2131427482, 12);
+        LottieDetailBinding.sViewsWithIds.put(2131427542, 13);
+        LottieDetailBinding.sViewsWithIds.put(2131427566, 14);
+        LottieDetailBinding.sViewsWithIds.put(2131427540, 15);
+    }
+
+    public LottieDetailBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        // The 16 slots hold the root at 0, the tagged views at 1 to 3, and the id-only views at 4
+        // to 15. Both Barrier views are mapped but never stored.
+        Object[] mapBindings = mapBindings(dataBindingComponent, view, 16, (ViewDataBinding.IncludedLayouts)null, LottieDetailBinding.sViewsWithIds);
+        final AppCompatTextView appCompatTextView = (AppCompatTextView)mapBindings[9];
+        final AppCompatTextView appCompatTextView2 = (AppCompatTextView)mapBindings[6];
+        final AppCompatTextView appCompatTextView3 = (AppCompatTextView)mapBindings[7];
+        final AppCompatTextView appCompatTextView4 = (AppCompatTextView)mapBindings[8];
+        final FrameLayout frameLayout = (FrameLayout)mapBindings[1];
+        final LottieAnimationView lottieAnimationView = (LottieAnimationView)mapBindings[12];
+        final Barrier barrier = (Barrier)mapBindings[15];
+        final View view2 = (View)mapBindings[13];
+        final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)mapBindings[14];
+        final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[5];
+        final CardView cardView = (CardView)mapBindings[11];
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)mapBindings[3];
+        final CardView cardView2 = (CardView)mapBindings[10];
+        final Barrier barrier2 = (Barrier)mapBindings[4];
+        super(dataBindingComponent, view, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, frameLayout, view2, linearLayoutCompat, constraintLayout, cardView, appCompatImageView, cardView2, (View)mapBindings[2]);
+        this.frame.setTag((Object)null);
+        this.iconView.setTag((Object)null);
+        ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
+        this.bottomDivider.setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        boolean b = true;
+        // Only variable id 12 is accepted, and other ids return false.
+        if (12 == n) {
+            this.setViewModel((AlarmListViewModelFactory)o);
+        }
+        else {
+            b = false;
+        }
+        return b;
+    }
+
+    @Override
+    public void setViewModel(final AlarmListViewModelFactory viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x2 sets both the ad mask 0x3 and the animation bit, so a full refresh also
+            // restarts the icon animation.
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final AlarmListViewModelFactory viewModel = this.viewModel;
+        final long viewModelChanged = dirtyFlags & 0x3L;
+        int n3 = 0;
+        AdConfig adConfig = null;
+        boolean b;
+        int visibility;
+        if (viewModelChanged != 0L) {
+            // Without a model, ads count as disabled and adConfig stays null.
+            if (viewModel != null) {
+                adConfig = viewModel.nativeAdBinder;
+                b = viewModel.isAdEnabled;
+            }
+            else {
+                b = false;
+            }
+            if (viewModelChanged != 0L) {
+                if (b) {
+                    // The bits 0x28 and 0x14 only record the branch taken and are not read
+                    // afterwards.
+                    dirtyFlags |= 0x28L;
+                }
+                else {
+                    dirtyFlags |= 0x14L;
+                }
+            }
+            // The ad frame is shown and the divider hidden while ads are enabled
+            final int n2 = b ? 0 : 8;
+            if (b) {
+                n3 = 8;
+            }
+            // After this swap, n3 holds the frame visibility and visibility holds the divider's.
+            // With ads on, the frame is 0 and the divider is 8 (GONE).
+            final int frameVisibility = ViewDataBinding.safeUnbox(Integer.valueOf(n2));
+            visibility = ViewDataBinding.safeUnbox(Integer.valueOf(n3));
+            n3 = frameVisibility;
+        }
+        else {
+            // These values are never applied, because the 0x3 check below is false on this path.
+            visibility = 0;
+            b = false;
+            adConfig = null;
+        }
+        if ((0x3L & dirtyFlags) != 0x0L) {
+            this.frame.setVisibility(n3);
+            // Runs on every model change, even when ads are disabled, with b passed through.
+            AdUtils.loadAdIntoContainer(this.frame, adConfig, false, b, true, false);
+            this.bottomDivider.setVisibility(visibility);
+        }
+        // The animation is set only on a full refresh, not when the model changes.
+        if ((dirtyFlags & 0x2L) != 0x0L) {
+            final ImageView iconView = this.iconView;
+            RuntimeHelpers.checkParameterNotNull(iconView, "view");
+            final Animation loadAnimation = AnimationUtils.loadAnimation(iconView.getContext(), 2130772037);
+            RuntimeHelpers.checkExpressionNotNull(loadAnimation, "loadAnimation(...)");
+            iconView.setAnimation(loadAnimation);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.alarm.ui
+
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.welrovan.android.fenlerix.R
+import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity
+
+import java.util.Calendar
+
+/**
+ * Opens the date picker for the alarm and ignores input. The chosen date comes back through
+ * AddAlarmLambda mode 7.
+ */
+class DatePickerLambda(private val activity: AddAlarmActivity) : (Any?) -> Unit {
+
+    override fun invoke(input: Any?) {
+        val dateFragment = MaterialDatePicker.Builder.datePicker()
+            .setTheme(R.style.AlarmDatePickerTheme)
+            .setTitleText(activity.getString(R.string.set_date))
+        val now = Calendar.getInstance()
+        now.timeInMillis = System.currentTimeMillis()
+        val currentHour = now.get(Calendar.HOUR_OF_DAY)
+        val currentMinute = now.get(Calendar.MINUTE)
+
+        val selectedHour: Int
+        val selectedMinute: Int
+        // The time is read from whichever picker the clock style shows, and a missing digital
+        // value counts as 00:00.
+        if (activity.clockStyle == "digital") {
+            val selectedTime = activity.binding.includedBinding.digitalTimePicker.getSelectedTime()
+            selectedHour = selectedTime?.first ?: 0
+            selectedMinute = selectedTime?.second ?: 0
+        } else {
+            selectedHour = activity.timePicker.hour
+            selectedMinute = activity.timePicker.minute
+        }
+
+        // The chosen time has already passed today, so start from tomorrow
+        if (selectedHour < currentHour ||
+            (selectedHour == currentHour && selectedMinute <= currentMinute)
+        ) {
+            // The equal minute counts as passed. At 14:30 now, a selection of 14:30 or 09:00
+            // starts from tomorrow.
+            now.add(Calendar.DAY_OF_YEAR, 1)
+        }
+        val constraintsBuilder = CalendarConstraints.Builder()
+        // The validator greys out days before today, and setStart only fixes the first month the
+        // calendar shows.
+        constraintsBuilder.setValidator(DateValidatorPointForward.now())
+            .setStart(now.timeInMillis)
+        // Preselects the alarm's existing timestamp, or today in UTC when there is none.
+        val datePicker = dateFragment
+            .setCalendarConstraints(constraintsBuilder.build())
+            .setSelection(
+                activity.viewModel.currentAlarm?.timestamp
+                    ?: MaterialDatePicker.todayInUtcMilliseconds()
+            )
+            .build()
+        datePicker.show(activity.supportFragmentManager, "")
+        datePicker.addOnPositiveButtonClickListener(
+            AddAlarmLambda(activity, 7)
+        )
+        datePicker.addOnCancelListener { }
+    }
+}

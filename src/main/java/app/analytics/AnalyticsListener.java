@@ -1,0 +1,18 @@
+package app.analytics;
+
+import coroutines.Continuation;
+
+import coroutines.ResumableContinuation;
+
+import upload.UploadListener;
+
+/**
+ * Holds the continuation of a suspended caller to resume when an upload reports back.
+ */
+public final class AnalyticsListener implements UploadListener {
+    public final Continuation continuation;
+
+    public AnalyticsListener(ResumableContinuation continuation) {
+        this.continuation = continuation;
+    }
+}

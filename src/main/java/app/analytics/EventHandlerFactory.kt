@@ -1,0 +1,10 @@
+package app.analytics
+
+/**
+ * Each invocation builds a new EventHandler; no instance is shared.
+ */
+object EventHandlerFactory : () -> EventHandler {
+    override fun invoke(): EventHandler {
+        return EventHandler()
+    }
+}

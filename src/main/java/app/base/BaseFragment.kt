@@ -1,0 +1,69 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.connectivity.NetworkStateObserver
+
+abstract class BaseFragment<T:ViewBinding> : Fragment() {
+
+    var binding: ViewBinding? = null
+    fun requireBinding() = binding!!
+
+    /**
+     * Added in onViewCreated, which can run many times, but removed only once in onDestroy.
+     */
+    val networkListener = ConnectivityRefreshListener(this)
+
+    /**
+     * Runs on first access only, and needs binding, so touch it only while the view exists.
+     */
+    val deferredHelper = lazy {
+        bounceEffectHelper(requireBinding().root)
+    }
+
+
+
+
+
+    abstract fun createBinding(): ViewBinding
+
+    open fun onSetup() { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // binding is set before requireBinding is called, which would throw on null.
+        binding = createBinding()
+        return requireBinding().root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        NetworkStateObserver.addListener(networkListener)
+    }
+
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Final so the network listener is always removed here.
+     */
+    final override fun onDestroy() {
+        NetworkStateObserver.removeListener(networkListener)
+        super.onDestroy()
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.clock;
+
+import android.app.Application;
+
+import app.alarm.notification.PreferenceStore;
+import app.di2.MiscProvider;
+import app.timezone.AllTimezonesQuery;
+import app.timezone.CityWiseTimezoneLoader;
+import app.timezone.TimezoneByIdQuery;
+import app.timezone.TimezoneByLocationFetcher;
+import app.timezone.TimezoneInserter;
+import app.timezone.TimezoneUpdater;
+
+import factories.FactoryProvider;
+import instances.InstanceProvider;
+import inject.DependencyProvider;
+import dispatchers.Dispatcher;
+import binding.Provider;
+
+/**
+ * Builds a FenleRixViewModel from injected providers each time get() is called.
+ */
+public final class ClockViewModelProvider implements Provider {
+    public final DependencyProvider applicationProvider;
+    public final DependencyProvider clockProvider;
+    public final DependencyProvider colorProvider;
+    public final DependencyProvider fontProvider;
+    public final DependencyProvider layoutProvider;
+    public final DependencyProvider prefsProvider;
+    public final DependencyProvider settingsProvider;
+    public final DependencyProvider statsProvider;
+    public final DependencyProvider themeProvider;
+
+    public ClockViewModelProvider(
+            Provider applicationProvider,
+            MiscProvider settingsProvider,
+            FactoryProvider statsProvider,
+            InstanceProvider prefsProvider,
+            InstanceProvider themeProvider,
+            InstanceProvider colorProvider,
+            InstanceProvider fontProvider,
+            InstanceProvider layoutProvider,
+            FactoryProvider clockProvider) {
+        this.applicationProvider = applicationProvider;
+        this.settingsProvider = settingsProvider;
+        this.statsProvider = statsProvider;
+        this.prefsProvider = prefsProvider;
+        this.themeProvider = themeProvider;
+        this.colorProvider = colorProvider;
+        this.fontProvider = fontProvider;
+        this.layoutProvider = layoutProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    /**
+     * Field names do not match what each provider yields: settingsProvider supplies the
+     * dispatcher, statsProvider the timezone updater, prefsProvider the inserter, themeProvider,
+     * colorProvider, fontProvider and layoutProvider the timezone queries, and clockProvider the
+     * preference store.
+     */
+    @Override
+    public final Object get() {
+        Application application = (Application) this.applicationProvider.get();
+        Dispatcher appDispatchers = (Dispatcher) this.settingsProvider.get();
+        TimezoneUpdater timezoneRepository = (TimezoneUpdater) this.statsProvider.get();
+        TimezoneInserter timezoneSearchUseCase = (TimezoneInserter) this.prefsProvider.get();
+        AllTimezonesQuery allTimezonesUseCase = (AllTimezonesQuery) this.themeProvider.get();
+        CityWiseTimezoneLoader cityWiseTimezoneUseCase = (CityWiseTimezoneLoader) this.colorProvider.get();
+        TimezoneByIdQuery timezoneByIdUseCase = (TimezoneByIdQuery) this.fontProvider.get();
+        TimezoneByLocationFetcher timezoneByLocationUseCase = (TimezoneByLocationFetcher) this.layoutProvider.get();
+        PreferenceStore prefs = (PreferenceStore) this.clockProvider.get();
+        // Argument order must match the FenleRixViewModel constructor exactly, because several
+        // parameters are related timezone types.
+        return new FenleRixViewModel(application, appDispatchers, timezoneRepository, timezoneSearchUseCase,
+                allTimezonesUseCase, cityWiseTimezoneUseCase, timezoneByIdUseCase, timezoneByLocationUseCase, prefs);
+    }
+}

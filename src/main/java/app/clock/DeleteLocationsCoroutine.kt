@@ -1,0 +1,18 @@
+package app.clock
+
+import app.connectivity.CommonUtils
+import app.util.StringUtils
+import kotlinx.coroutines.withContext
+
+private suspend fun FenleRixViewModel.deleteLocations() = run {
+    selectedTimezones.forEach {
+        deleteTimeZone.update(it.timezone)
+        with(it.timezone) { CommonUtils.trackEvent("MinusOne_Clock_LocationDelete", StringUtils.builderOf(city, ", ").append(country).toString()) }
+    }
+    // Clearing happens after every selected row has been deleted and tracked, since the loop reads
+    // this list.
+    withContext(coroutineDispatcherProvider.io) {
+        selectedTimezones.clear()
+    }
+    refreshList
+}

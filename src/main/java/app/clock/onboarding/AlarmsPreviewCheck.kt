@@ -1,0 +1,20 @@
+package app.clock.onboarding
+
+import app.datastore.PreferencesAccess
+
+/**
+ * The preview is offered only once: the first call stores the flag and posts true, every later
+ * call posts false.
+ */
+internal suspend fun ClockSettingsViewModel.alarmsPreviewCheck() {
+    val isShown = PreferencesAccess.getBoolean("isDefaultAlarmsPreviewShown", false)
+    if (isShown) {
+        permissionEvent.postValue(false)
+    } else {
+        PreferencesAccess.saveBoolean(
+            "isDefaultAlarmsPreviewShown",
+            true
+        )
+        permissionEvent.postValue(true)
+    }
+}

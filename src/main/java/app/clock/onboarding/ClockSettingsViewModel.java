@@ -1,0 +1,74 @@
+package app.clock.onboarding;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.alarm.notification.PreferenceStore;
+import app.connectivity.ObservedLiveData;
+import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel;
+
+import common.Dispatcher;
+import j9.E_2;
+
+import java.util.List;
+
+public final class ClockSettingsViewModel extends ViewModel {
+    public final Application application;
+    public final Dispatcher dispatcher;
+    public final ObservedLiveData alarmEvent;
+    public final ObservableBoolean isLoadingField;
+    public ClockSettingUIModel pendingSetting;
+    public final PreferenceStore preferences;
+    public final ObservedLiveData permissionEvent;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData uiState;
+    public final MutableLiveData weatherData;
+    public final ObservableField titleField;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData navigation;
+    public ClockSettingUIModel currentSetting;
+
+    public ClockSettingsViewModel(Application application, Dispatcher dispatcher, PreferenceStore preferenceStore) {
+        W6.e_2.a0(application, "context");
+        W6.e_2.a0(dispatcher, "dispatcher");
+        W6.e_2.a0(preferenceStore, "pref");
+        this.application = application;
+        this.dispatcher = dispatcher;
+        this.preferences = preferenceStore;
+        this.titleField = new ObservableField();
+        ObservableBoolean observableBoolean = new ObservableBoolean(false);
+        this.isLoadingField = observableBoolean;
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        this.resultLiveData = mutableLiveData;
+        this.permissionEvent = new ObservedLiveData();
+        this.alarmEvent = new ObservedLiveData();
+        this.uiState = new MutableLiveData();
+        this.weatherData = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.navigation = new MutableLiveData();
+        E_2 viewModelScope = ViewModelKt.getViewModelScope(this);
+        W6.e_2.I0(viewModelScope, dispatcher.background, null, new SaveInstallDateJob(this, null), 2);
+    }
+
+    public static void logEvent$default(ClockSettingsViewModel viewModel, String eventName, Object category, List parameters, int mask) {
+        // Mask bits 2 and 16 replace the category and the parameters with null.
+        Object eventCategory = (mask & 2) != 0 ? null : category;
+        List eventParameters = (mask & 16) != 0 ? null : parameters;
+        viewModel.getClass();
+        W6.e_2.I0(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.background, null, new TrackEventJob(eventName, eventCategory, null, null, eventParameters, null), 2);
+    }
+
+    public final void onNotificationPermissionResult(String from, boolean granted) {
+        W6.e_2.a0(from, "from");
+        logEvent$default(this, W6.e_2.S(from, "Alarm") ? granted ? "MinusOne_Alarm_NotificationPermissionRequest_Granted" : "MinusOne_Alarm_NotificationPermissionRequest_Denied" : W6.e_2.S(from, "Timer") ? granted ? "MinusOne_Timer_NotificationPermissionRequest_Granted" : "MinusOne_Timer_NotificationPermissionRequest_Denied" : "", null, null, 30);
+    }
+
+    public final void refreshWeather() {
+        W6.e_2.I0(ViewModelKt.getViewModelScope(this), null, null, new FiveStarRatingCheck(this, null), 3);
+    }
+}

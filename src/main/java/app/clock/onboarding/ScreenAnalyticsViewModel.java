@@ -1,0 +1,19 @@
+package app.clock.onboarding;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import common.Dispatcher;
+
+public final class ScreenAnalyticsViewModel extends ViewModel {
+    public final Dispatcher dispatcher;
+
+    public ScreenAnalyticsViewModel(Dispatcher dispatcher) {
+        W6.e_2.a0(dispatcher, "dispatcher");
+        this.dispatcher = dispatcher;
+    }
+
+    public static void logScreen$default(ScreenAnalyticsViewModel screenAnalyticsViewModel, String eventName) {
+        W6.e_2.I0(ViewModelKt.getViewModelScope(screenAnalyticsViewModel), screenAnalyticsViewModel.dispatcher.background, null, new LogAnalyticsJob(eventName, null, null, null, null, null), 2);
+    }
+}

@@ -1,0 +1,31 @@
+package app.clock2;
+
+import android.view.View;
+
+import com.welrovan.android.fenlerix.widget.CustomDigitalTimePicker;
+
+/**
+ * kind selects the handler: 0 calls the first-button handler, and every other value calls the
+ * second.
+ */
+public final class PickerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CustomDigitalTimePicker picker;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0:
+                CustomDigitalTimePicker.handleFirstButtonClick(this.picker);
+                return;
+            default:
+                CustomDigitalTimePicker.handleSecondButtonClick(this.picker);
+                return;
+        }
+    }
+
+    public PickerClickListener(CustomDigitalTimePicker customDigitalTimePicker, int kind) {
+        this.kind = kind;
+        this.picker = customDigitalTimePicker;
+    }
+}

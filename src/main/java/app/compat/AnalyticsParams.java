@@ -1,0 +1,81 @@
+package app.compat;
+
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.abtest.FeatureFlags;
+import app.connectivity.SharedPreferencesDataStore;
+import app.hotwords.HotwordsManager;
+import app.parcel.PrefsProvider;
+import app.perf.AppSearchUtils;
+
+import ch.android.launcher.LawnchairApp;
+
+import collections.EmptyMap;
+
+import di.module.Lazy;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import sequences.MappedSequence;
+import sequences.SequenceOps;
+
+import text.StringSearch;
+
+import tuples.Pair;
+
+/**
+ * Shared analytics parameters, built once when the class first loads. Loading it reads feature
+ * flags and preferences and starts HotwordsManager, so the first access has side effects.
+ */
+public abstract class AnalyticsParams {
+   public static final HashMap params = new HashMap();
+   public static String tag;
+
+   static {
+      String typeTagBaseDomain = FeatureFlags.getString("type_tag_base_domain");
+      params.put("os_ver", Build.VERSION.RELEASE);
+      params.put("domain", Uri.parse(typeTagBaseDomain).getHost());
+      // app_ver is stored as an Integer while the other values are strings; code that reads it
+      // must not cast it to String.
+      params.put("app_ver", 80);
+      params.put("appName", "2.18.0");
+      params.put("model", Build.MODEL);
+      // This stores a Locale object, not a string, and it is captured once; later locale changes
+      // are not reflected.
+      params.put("phone_locale", Locale.getDefault());
+      String brand = Build.BRAND;
+      // Falls back to the manufacturer when the brand is empty.
+      params.put("brand", TextUtils.isEmpty(brand) ? Build.MANUFACTURER : brand);
+      HotwordsManager.INSTANCE.initialize();
+      LawnchairApp app = LawnchairApp.instance;
+      // Null when the preference was never written.
+      params.put("app_install_vern", ((SharedPreferencesDataStore)PrefsProvider.provide(AppSearchUtils.currentUser()).store).getString("app_install_version_name_pref", null));
+      // "&"-separated key=value pairs turned into a map
+      MappedSequence pairs = SequenceOps.map(SequenceOps.map(StringSearch.split(FeatureFlags.getString("analytics_default_params"), new String[]{"&"}), KeyValueParser.SPLIT_ON_EQUALS), KeyValueParser.TO_PAIR);
+      Map defaults = new LinkedHashMap();
+      MappedSequenceIterator iterator = new MappedSequenceIterator(pairs);
+      while (iterator.hasNext()) {
+         Pair pair = (Pair)iterator.next();
+         // When a key repeats, the later pair overwrites the earlier one.
+         defaults.put(pair.first, pair.second);
+      }
+
+      int size = defaults.size();
+      if (size != 0) {
+         if (size == 1) {
+            defaults = Lazy.toSingletonMap(defaults);
+         }
+      } else {
+         defaults = EmptyMap.INSTANCE;
+      }
+
+      // A missing product_name becomes the text "null", because String.valueOf(null) gives "null",
+      // and it is stored as such.
+      params.put("product_name", StringSearch.trim(String.valueOf(defaults.get("product_name"))).toString());
+   }
+}

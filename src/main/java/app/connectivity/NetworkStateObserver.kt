@@ -1,0 +1,81 @@
+package app.connectivity
+
+import a8.J_2
+import android.content.Context
+import android.net.ConnectivityManager
+import app.hotwords.HotwordsManager
+import j9.Q_2
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Singleton observer that monitors network connectivity changes.
+ *
+ * Register listeners to receive callbacks when the network state changes.
+ * The observer automatically starts monitoring when the first listener is 
+ * added and stops when the last listener is removed.
+ */
+object NetworkStateObserver {
+    
+    private val scope = CoroutineScope(J_2.b() + Q_2.b())
+    private val isStarted = AtomicBoolean(false)
+    private val listenerCount = AtomicInteger(0)
+    private val listeners = HashSet<AlarmModel>()
+    private val networkCallback = NetworkChangeCallback()
+    private var connectivityManager: ConnectivityManager? = null
+
+    /**
+     * Adds a listener to receive network state change callbacks.
+     * Automatically starts monitoring if this is the first listener.
+     *
+     * @param listener The listener to add.
+     */
+    @JvmStatic
+    fun addListener(listener: AlarmModel) {
+        // The emptiness check runs before the add, so registration happens only when going from
+        // zero listeners to one; adding the same listener twice leaves the set unchanged but still
+        // bumps the count.
+        if (listeners.isEmpty()) {
+            try {
+                val context = HotwordsManager.current().weakContext?.get()
+                connectivityManager = context?.let {
+                    it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                }
+
+                // With no live context the manager stays null and nothing is registered, yet the
+                // listener is still added below.
+                connectivityManager?.registerDefaultNetworkCallback(networkCallback)
+            } catch (e: Exception) {
+                // Monitoring stays off when the callback cannot be registered
+            }
+        }
+        
+        listeners.add(listener)
+        listenerCount.incrementAndGet()
+    }
+
+    /**
+     * Removes a listener from receiving network state change callbacks.
+     * Automatically stops monitoring when the last listener is removed.
+     *
+     * @param listener The listener to remove.
+     */
+    @JvmStatic
+    fun removeListener(listener: AlarmModel) {
+        // Removing a listener that was never added still decrements the count, so it can drift
+        // below the set size or go negative.
+        listeners.remove(listener)
+        listenerCount.decrementAndGet()
+
+        // Unregistering only when the set becomes empty mirrors the zero-to-one registration in
+        // addListener.
+        if (listeners.isEmpty()) {
+            try {
+                connectivityManager?.unregisterNetworkCallback(networkCallback)
+            } catch (e: Exception) {
+                // Callback was not registered
+            }
+        }
+    }
+}

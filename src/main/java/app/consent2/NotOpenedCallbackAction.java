@@ -1,0 +1,47 @@
+package app.consent2;
+
+import app.core.Unit;
+
+import app.suspend.SuspendLambda;
+
+import app.coroutine.CoroutineSingletons;
+import app.coroutines.context.Continuation;
+import app.stopwatch.functions.ArityFunction2;
+
+import app.dispatch.CoroutineScope;
+
+import app.result.ResultUtils;
+
+/**
+ * Coroutine body that notifies the currently registered not-opened callback.
+ */
+public final class NotOpenedCallbackAction extends SuspendLambda implements ArityFunction2 {
+    public NotOpenedCallbackAction(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Arity is always 2 here, whatever value the constructor was given.
+        return new NotOpenedCallbackAction(2, continuation);
+    }
+
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NotOpenedCallbackAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If resumed with a failure result, this rethrows it and the callback is not called.
+        ResultUtils.throwOnFailure(obj);
+        // Read at run time, so a callback swapped in after launch is still the one invoked.
+        CallbackRegistry.notOpenedCallback.onConsentLayerNotOpened();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.datastore;
+
+/**
+ * Resume state for an emit on the boolean key flow mapper.
+ */
+public final class FlowEmitContinuation extends O7.c_2 {
+    public Object result;
+    public int label;
+    public final BooleanKeyFlowMapper flow;
+
+    public FlowEmitContinuation(BooleanKeyFlowMapper flow, M7.e_2 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption, so emit picks up its saved value and ignores the null.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,74 @@
+package app.datastore;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+
+/**
+ * Static entry points for reading and writing preferences through one lazily created store.
+ */
+public abstract class PreferencesAccess {
+    /**
+     * The store is built on first use and shared by every later call.
+     */
+    public static final I7.p_2 storeLazy = W6.f_2.S(PreferencesStoreProvider.INSTANCE);
+
+    public static PreferenceStoreBase getStore() {
+        return (PreferenceStoreBase) storeLazy.getValue();
+    }
+
+    public static Object getBoolean(String key, M7.e_2 continuation, boolean defaultValue) {
+        return ((PreferenceStore) getStore()).readBoolean(key, continuation, defaultValue);
+    }
+
+    /**
+     * Returns null when the context, data store or its data flow is missing, so callers must check
+     * for null.
+     */
+    public static FlowCollectWrapper observeString(String key) {
+        PreferenceStore store = (PreferenceStore) getStore();
+        Context context = store.getContext();
+        FlowCollectWrapper flow = null;
+        if (context != null) {
+            DataStore dataStore = store.getDataStore(context);
+            if (dataStore != null) {
+                m9.g_2 data = dataStore.getData();
+                if (data != null) {
+                    new FlowErrorHandler(3, null);
+                    flow = new FlowCollectWrapper(data, key, 0);
+                }
+            }
+        }
+        return flow;
+    }
+
+    public static Object getString(String key, String defaultValue, M7.e_2 continuation) {
+        return ((PreferenceStore) getStore()).readString(key, defaultValue, continuation);
+    }
+
+    public static void saveBoolean(String key, boolean value) {
+        PreferenceStore store = (PreferenceStore) getStore();
+        BooleanWriteTask task = new BooleanWriteTask(store, key, value, null);
+        // Launch the write on the store's coroutine scope.
+        W6.e_2.I0(store.scope, null, null, task, 3);
+    }
+
+    public static void saveInt(String key, int value) {
+        PreferenceStore store = (PreferenceStore) getStore();
+        IntWriteTask task = new IntWriteTask(store, key, value, null);
+        W6.e_2.I0(store.scope, null, null, task, 3);
+    }
+
+    /**
+     * Unlike the boolean and int writes, a null or empty string is dropped, so an existing value
+     * is kept rather than cleared.
+     */
+    public static void saveString(String key, String value) {
+        PreferenceStore store = (PreferenceStore) getStore();
+        // Empty or missing values are not written.
+        if (value != null && value.length() != 0) {
+            StringWriteTask task = new StringWriteTask(store, key, value, null);
+            W6.e_2.I0(store.scope, null, null, task, 3);
+        }
+    }
+}

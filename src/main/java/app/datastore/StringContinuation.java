@@ -1,0 +1,26 @@
+package app.datastore;
+
+/**
+ * Resume state for a suspended boolean read; the name does not match the call it resumes.
+ */
+public final class StringContinuation extends O7.c_2 {
+    public String key;
+    public boolean defaultValue;
+    public Object result;
+    public int label;
+    public final PreferenceStore store;
+
+    public StringContinuation(PreferenceStore store, M7.e_2 continuation) {
+        super(continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so the read continues from its saved
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.readBoolean((String) null, this, false);
+    }
+}

@@ -1,0 +1,26 @@
+package app.datastore;
+
+/**
+ * Resume state for a suspended string read on the store.
+ */
+public final class StringPairContinuation extends O7.c_2 {
+    public String key;
+    public String defaultValue;
+    public Object result;
+    public int label;
+    public final PreferenceStore store;
+
+    public StringPairContinuation(PreferenceStore store, M7.e_2 continuation) {
+        super(continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption; both null arguments are ignored in favour of the saved
+        // key and default.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.readString((String) null, (String) null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.content.Context;
+
+import app.lazy.LazyValue;
+
+public final class ContextProvider implements ProviderBinding, LazyValue {
+    public final Object context;
+
+    /**
+     * Always returns the same context passed in, so no caching wrapper is needed.
+     */
+    public ContextProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object get() {
+        return this.context;
+    }
+}

@@ -1,0 +1,130 @@
+package app.di.provider;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+import androidx.room.Room;
+
+import com.welrovan.android.newsfeed.data.db.NewsDB;
+
+import api.ApiServiceImpl;
+
+import casts.Casts;
+
+import checks.Checks;
+
+import dao.ArticleDao;
+import dao.FavoriteDao;
+import dao.SourceDao;
+
+import inject.DependencyProvider;
+
+import nullsafety.NullChecks;
+
+import provider.Provider;
+
+/**
+ * Supplies news-related dependencies by type: 0 database, 1 article DAO, 3 source DAO, 4 shared
+ * preferences, 5 favorite DAO. The single provider yields a Context for types 0 and 4 and a NewsDB
+ * for the DAO types.
+ */
+public final class DatabaseProvider implements Provider {
+  public final int type;
+
+  public final NewsModule module;
+
+  public final DependencyProvider contextProvider;
+
+  public DatabaseProvider(final NewsModule module, final Provider contextProvider,
+      final int type) {
+    this.type=type;
+    this.module=module;
+    this.contextProvider=contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    switch (type) {
+      case 0:
+        return getRoomDatabase();
+
+      case 1:
+        return getArticleDao();
+
+      case 2:
+        return getNewsService();
+
+      case 3:
+        return getSourceDao();
+
+      case 4:
+        return getSharedPreferences();
+
+      case 5:
+        return getFavoriteDao();
+
+      default:
+        return getWeatherService();
+    }
+  }
+
+  private Object getRoomDatabase() {
+    Context context = (Context) contextProvider.get();
+    NullChecks.checkParameterNotNull(context, "context");
+    // With destructive fallback, a version change without a matching migration deletes the stored
+    // news data instead of failing.
+    NewsDB db = Room.databaseBuilder(context, NewsDB.class, "news_db")
+        .fallbackToDestructiveMigration().build();
+    Checks.checkNotNull(db);
+    return db;
+  }
+
+  private Object getArticleDao() {
+    // The DAOs come from the shared NewsDB instance, so they all use the same database connection
+    // pool.
+    NewsDB db = (NewsDB) contextProvider.get();
+    NullChecks.checkParameterNotNull(db, "newsDB");
+    ArticleDao dao = db.articleDao();
+    Checks.checkNotNull(dao);
+    return dao;
+  }
+
+  private Object getNewsService() {
+    Casts.checkCast(contextProvider.get());
+    NullChecks.checkParameterNotNull(null, "newsService");
+    return new ApiServiceImpl();
+  }
+
+  private Object getSourceDao() {
+    NewsDB db = (NewsDB) contextProvider.get();
+    NullChecks.checkParameterNotNull(db, "newsDB");
+    SourceDao dao = db.sourceDao();
+    Checks.checkNotNull(dao);
+    return dao;
+  }
+
+  private Object getSharedPreferences() {
+    Context context = (Context) contextProvider.get();
+    NullChecks.checkParameterNotNull(context, "context");
+    // Uses the app-wide default preferences file, which is shared with any other code reading the
+    // default preferences.
+    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+    NullChecks.checkExpressionNotNull(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+    return defaultSharedPreferences;
+  }
+
+  private Object getFavoriteDao() {
+    NewsDB db = (NewsDB) contextProvider.get();
+    NullChecks.checkParameterNotNull(db, "newsDB");
+    FavoriteDao dao = db.favoriteDao();
+    Checks.checkNotNull(dao);
+    return dao;
+  }
+
+  private Object getWeatherService() {
+    Casts.checkCast(contextProvider.get());
+    NullChecks.checkParameterNotNull(null, "weatherService");
+    return new ApiServiceImpl();
+  }
+}

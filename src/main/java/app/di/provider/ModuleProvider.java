@@ -1,0 +1,74 @@
+package app.di.provider;
+
+import android.content.Context;
+
+import api.NewsApiService;
+
+import app.widget.ContextHolder;
+
+import inject.DependencyProvider;
+
+import nullsafety.NullChecks;
+
+import provider.Provider;
+
+import repository.Repository;
+
+import rest.RestClient;
+
+import usecase.FeedUseCase;
+
+/**
+ * Builds one dependency chosen by type: 0 is a ContextHolder, 1 the news API service, anything
+ * else the news feed use case. The single wrapped provider must yield the matching input type.
+ */
+public final class ModuleProvider implements Provider {
+  public final int type;
+
+  public final Object module;
+
+  public final DependencyProvider provider;
+
+  public ModuleProvider(final Object module, final Provider provider, final int type) {
+    this.type=type;
+    this.module=module;
+    this.provider=provider;
+  }
+
+  @Override
+  public Object get() {
+    switch (type) {
+      case 0:
+        return getContextHolder();
+
+      case 1:
+        return getNewsApiService();
+
+      default:
+        return getNewsFeedUseCase();
+    }
+  }
+
+  private Object getContextHolder() {
+    // The cast fails if the wrapped provider does not return a Context for this type.
+    Context context = (Context) provider.get();
+    NullChecks.checkParameterNotNull(context, "context");
+    return new ContextHolder(context);
+  }
+
+  private Object getNewsApiService() {
+    RestClient restClient = (RestClient) provider.get();
+    NullChecks.checkParameterNotNull(restClient, "retrofit");
+    Object service = restClient.createService(NewsApiService.class);
+    NullChecks.checkExpressionNotNull(service, "create(...)");
+    androidx.datastore.preferences.protobuf.a_2.t(service);
+    // The created service is never handed out; this path always ends in an exception.
+    throw null;
+  }
+
+  private Object getNewsFeedUseCase() {
+    Repository repository = (Repository) provider.get();
+    NullChecks.checkParameterNotNull(repository, "repository");
+    return new FeedUseCase(repository);
+  }
+}

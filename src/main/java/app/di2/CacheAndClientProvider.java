@@ -1,0 +1,65 @@
+package app.di2;
+
+import http.FileCache;
+
+import app.launcher.helpers.LauncherUtils;
+import app.widget.ContextHolder;
+
+import android.app.Application;
+import android.content.Context;
+
+import inject.Lazy;
+
+import storage.DatabaseBuilder;
+
+import java.io.File;
+
+import providers.Provider;
+
+/**
+ * In every kind the lazy value must be an Application; kind 0 yields a FileCache, kind 1 a built
+ * database, and other kinds a ContextHolder.
+ */
+public final class CacheAndClientProvider implements Provider {
+    public final Lazy contextProvider;
+    public final int kind;
+    public final LauncherUtils module;
+
+    public CacheAndClientProvider(LauncherUtils launcherUtils, Provider provider, int kind) {
+        this.kind = kind;
+        this.module = launcherUtils;
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        LauncherUtils launcherUtils = this.module;
+        Lazy lazy = this.contextProvider;
+        switch (this.kind) {
+            case 0:
+                {
+                    Application application = (Application) lazy.get();
+                    launcherUtils.getClass();
+                    // The cache lives in the application's cache directory, which the system may
+                    // clear.
+                    File cacheDir = application.getCacheDir();
+                    return new FileCache(cacheDir);
+                }
+            case 1:
+                {
+                    Application application = (Application) lazy.get();
+                    launcherUtils.getClass();
+                    Context applicationContext = application.getApplicationContext();
+                    // Each call builds a new database object.
+                    return new DatabaseBuilder(applicationContext, 1).build();
+                }
+            default:
+                {
+                    Application application = (Application) lazy.get();
+                    launcherUtils.getClass();
+                    Context applicationContext = application.getApplicationContext();
+                    return new ContextHolder(applicationContext);
+                }
+        }
+    }
+}

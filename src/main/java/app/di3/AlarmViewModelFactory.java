@@ -1,0 +1,92 @@
+package app.di3;
+
+import alarm.AlarmController;
+
+import app.alarm.DeleteSnooze;
+import app.alarm.GetAlarmById;
+import app.alarm.GetAlarmsCall;
+import app.alarm.GetEnabledAlarms;
+import app.alarm.GetSnoozeByAlarm;
+import app.alarm.InsertSnooze;
+import app.alarm.IsAlarmExists;
+import app.alarm.UpdateAlarm;
+import app.alarm.UpdateSnooze;
+
+import app.dispatch.Dispatcher;
+
+import di.inject.Lazy;
+import di.module.NullChecks;
+import di.provider.Provider;
+
+import android.content.Context;
+
+/**
+ * Builds a new AlarmController on every get(), pulling each of its eleven dependencies from its
+ * own provider.
+ */
+public final class AlarmViewModelFactory implements Provider {
+    public final Lazy contextProvider;
+    public final Lazy dispatcherProvider;
+    public final Lazy alarmUpdateUseCaseProvider;
+    public final Lazy getAlarmByIdUseCaseProvider;
+    public final Lazy getActiveAlarmsUseCaseProvider;
+    public final Lazy deleteSnoozeUseCaseProvider;
+    public final Lazy getSnoozeAlarmUseCaseProvider;
+    public final Lazy updateSnoozeUseCaseProvider;
+    public final Lazy insertSnoozeUseCaseProvider;
+    public final Lazy isAlarmExistUseCaseProvider;
+    public final Lazy getAllSnoozeUseCaseProvider;
+
+
+    /**
+     * Providers are stored in Lazy fields, which compiles only because Provider is a Lazy subtype.
+     * No provider is called until get() runs.
+     */
+    public AlarmViewModelFactory(Provider contextProvider, Provider dispatcherProvider, Provider alarmUpdateUseCaseProvider, Provider getAlarmByIdUseCaseProvider, Provider getActiveAlarmsUseCaseProvider, Provider deleteSnoozeUseCaseProvider, Provider getSnoozeAlarmUseCaseProvider, Provider updateSnoozeUseCaseProvider, Provider insertSnoozeUseCaseProvider, Provider isAlarmExistUseCaseProvider, Provider getAllSnoozeUseCaseProvider) {
+        this.contextProvider = contextProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.alarmUpdateUseCaseProvider = alarmUpdateUseCaseProvider;
+        this.getAlarmByIdUseCaseProvider = getAlarmByIdUseCaseProvider;
+        this.getActiveAlarmsUseCaseProvider = getActiveAlarmsUseCaseProvider;
+        this.deleteSnoozeUseCaseProvider = deleteSnoozeUseCaseProvider;
+        this.getSnoozeAlarmUseCaseProvider = getSnoozeAlarmUseCaseProvider;
+        this.updateSnoozeUseCaseProvider = updateSnoozeUseCaseProvider;
+        this.insertSnoozeUseCaseProvider = insertSnoozeUseCaseProvider;
+        this.isAlarmExistUseCaseProvider = isAlarmExistUseCaseProvider;
+        this.getAllSnoozeUseCaseProvider = getAllSnoozeUseCaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        // A provider wired to the wrong type throws ClassCastException here. Every dependency is
+        // fetched before any is null-checked, so a failing provider stops construction first.
+        Context context = (Context) this.contextProvider.get();
+        Dispatcher dispatcher = (Dispatcher) this.dispatcherProvider.get();
+        UpdateAlarm alarmUpdateUseCase = (UpdateAlarm) this.alarmUpdateUseCaseProvider.get();
+        GetAlarmById getAlarmByIdUseCase = (GetAlarmById) this.getAlarmByIdUseCaseProvider.get();
+        GetEnabledAlarms getActiveAlarmsUseCase = (GetEnabledAlarms) this.getActiveAlarmsUseCaseProvider.get();
+        DeleteSnooze deleteSnoozeUseCase = (DeleteSnooze) this.deleteSnoozeUseCaseProvider.get();
+        GetSnoozeByAlarm getSnoozeAlarmUseCase = (GetSnoozeByAlarm) this.getSnoozeAlarmUseCaseProvider.get();
+        UpdateSnooze updateSnoozeUseCase = (UpdateSnooze) this.updateSnoozeUseCaseProvider.get();
+        InsertSnooze insertSnoozeUseCase = (InsertSnooze) this.insertSnoozeUseCaseProvider.get();
+        IsAlarmExists isAlarmExistUseCase = (IsAlarmExists) this.isAlarmExistUseCaseProvider.get();
+        GetAlarmsCall getAllSnoozeUseCase = (GetAlarmsCall) this.getAllSnoozeUseCaseProvider.get();
+        // Null checks run in the same order as the fetches above; each string passed is the name
+        // of that local variable.
+        NullChecks.requireNonNullParam(context, "context");
+        NullChecks.requireNonNullParam(dispatcher, "dispatcher");
+        NullChecks.requireNonNullParam(alarmUpdateUseCase, "alarmUpdateUseCase");
+        NullChecks.requireNonNullParam(getAlarmByIdUseCase, "getAlarmByIdUseCase");
+        NullChecks.requireNonNullParam(getActiveAlarmsUseCase, "getActiveAlarmsUseCase");
+        NullChecks.requireNonNullParam(deleteSnoozeUseCase, "deleteSnoozeUseCase");
+        NullChecks.requireNonNullParam(getSnoozeAlarmUseCase, "getSnoozeAlarmUseCase");
+        NullChecks.requireNonNullParam(updateSnoozeUseCase, "updateSnoozeUseCase");
+        NullChecks.requireNonNullParam(insertSnoozeUseCase, "insertSnoozeUseCase");
+        NullChecks.requireNonNullParam(isAlarmExistUseCase, "isAlarmExistUseCase");
+        NullChecks.requireNonNullParam(getAllSnoozeUseCase, "getAllSnoozeUseCase");
+        // Each call returns a fresh controller; whether its dependencies are shared depends on the
+        // providers.
+        return new AlarmController(context, dispatcher, alarmUpdateUseCase, getAlarmByIdUseCase, getActiveAlarmsUseCase, deleteSnoozeUseCase, getSnoozeAlarmUseCase, updateSnoozeUseCase, insertSnoozeUseCase, isAlarmExistUseCase, getAllSnoozeUseCase);
+    }
+
+}

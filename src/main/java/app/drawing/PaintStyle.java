@@ -1,0 +1,20 @@
+package app.drawing;
+
+import enums.EnumEntries;
+
+import app.alarm.ui.ExceptionUtils;
+
+/**
+ * Ordinals follow declaration order. entries is built once from values().
+ */
+public enum PaintStyle {
+    Fill,
+    Stroke,
+    FillStroke;
+
+    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

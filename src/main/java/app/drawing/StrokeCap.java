@@ -1,0 +1,20 @@
+package app.drawing;
+
+import enums.EnumEntries;
+
+import app.alarm.ui.ExceptionUtils;
+
+/**
+ * Reordering constants changes ordinals, and EnumSwitchMaps keys its StrokeCap map by ordinal.
+ */
+public enum StrokeCap {
+    Square,
+    Butt,
+    Round;
+
+    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

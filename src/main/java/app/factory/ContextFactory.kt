@@ -1,0 +1,13 @@
+package app.factory
+
+import android.content.Context
+import app.stopwatch.functions.ArityFunction1
+
+object ContextFactory : ArityFunction1<Context, AlarmViewModel> {
+    /**
+     * Each call builds a new AlarmViewModel for the given context; nothing is cached.
+     */
+    override fun invoke(context: Context): AlarmViewModel {
+        return AlarmViewModel(context)
+    }
+}

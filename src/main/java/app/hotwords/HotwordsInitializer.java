@@ -1,0 +1,197 @@
+package app.hotwords;
+
+import I7.v_2;
+
+import O7.i_2;
+
+import j9.E_2;
+
+import a8.J_2;
+
+import app.alarm.mode.AnalyticsNetworkHelper;
+import app.analytics.AnalyticsEventDaoImpl;
+import app.connectivity.SharedPreferencesDataStore;
+import app.datastore.PreferencesAccess;
+import app.di2.MiscProvider;
+import app.factory.CompositeFactory;
+import app.parcel.PrefsProvider;
+import app.perf.AppSearchUtils;
+import app.providers.HotwordsFactory;
+import app.widget.ContextHolder;
+import app.widget.HomeWidget;
+import app.widget.HomeWidgetCompanion;
+
+import hotwords.HotwordsSdk;
+import hotwords.builder.HotwordsComponentBuilder;
+import hotwords.component.HotwordsComponent;
+import hotwords.component.HotwordsComponentImpl;
+import hotwords.config.HotwordsRepositoryImpl;
+import hotwords.context.ContextModule;
+import hotwords.factory.PerfDependentFactory;
+import hotwords.factory.PerfProviderFactory;
+import hotwords.module.ModuleHolder;
+import hotwords.service.ServiceFactory;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.welrovan.android.hotwords.domain.models.AppConfig;
+
+import java.lang.ref.WeakReference;
+
+public final class HotwordsInitializer extends i_2 implements U7.c_2 {
+    public final Context context;
+    public final HotwordsManager manager;
+
+    public HotwordsInitializer(Context context, HotwordsManager manager, M7.e_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.manager = manager;
+    }
+
+    @Override
+    public final M7.e_2 create(Object value, M7.e_2 completion) {
+        M7.e_2 initializer = new HotwordsInitializer(this.context, this.manager, completion);
+        return initializer;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((HotwordsInitializer) this.create((E_2) scope, (M7.e_2) completion)).invokeSuspend(v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        X4.E_2.U(result);
+        boolean enabled = J_2.X().c("is_hotwords_enabled");
+        v_2 unit = v_2.a;
+        if (!enabled) {
+            AnalyticsNetworkHelper companion = HotwordsManager.emptyState;
+            return unit;
+        }
+
+        HotwordsSdk sdk = HotwordsSdk.instance;
+        HotwordsManager manager = this.manager;
+        String appName = manager.appName;
+        Context context = this.context;
+        String appVersion = HotwordsManager.getAppVersion(context);
+        ContextHolder sdkCallback = manager.networkStatus;
+        // The network status provider must be set before this runs; a missing one throws here.
+        if (sdkCallback == null) {
+            W6.e_2.Y0("networkStatusProvider");
+            throw null;
+        }
+        HotwordsContext configSource = new HotwordsContext(context, manager);
+        W6.e_2.a0(context, "context");
+        W6.e_2.a0(appName, "appName");
+        HomeWidget.Companion.getClass();
+        // Global SDK fields are overwritten on every run, even when the component below already
+        // exists.
+        HotwordsSdk.sdkInitializer = HomeWidgetCompanion.fromValue(appName);
+        HotwordsSdk.configTag = appVersion;
+        HotwordsSdk.sdkCallback = sdkCallback;
+        AnalyticsEventDaoImpl holder = HotwordsSdk.lock;
+        holder.getClass();
+
+        // The SDK's dependency graph is built only once
+        if ((HotwordsComponent) holder.component == null) {
+            HotwordsComponentBuilder builder = new HotwordsComponentBuilder();
+            ContextModule contextModule = (ContextModule) (builder.contextModule = new ContextModule(context));
+            // Defaults are filled only for modules the builder does not already hold.
+            if ((AppSearchUtils) builder.appSearchUtils == null) {
+                builder.appSearchUtils = new AppSearchUtils();
+            }
+
+            if ((ModuleHolder) builder.moduleOne == null) {
+                builder.moduleOne = new ModuleHolder(1);
+            }
+
+            if ((ModuleHolder) builder.moduleFive == null) {
+                builder.moduleFive = new ModuleHolder(5);
+            }
+
+            AppSearchUtils appSearch = (AppSearchUtils) builder.appSearchUtils;
+            ModuleHolder moduleHolder = (ModuleHolder) builder.moduleOne;
+            ModuleHolder moduleFive = (ModuleHolder) builder.moduleFive;
+            HotwordsComponentImpl component = new HotwordsComponentImpl();
+            // Providers are wired in dependency order: context and base network pieces first, then
+            // the composite client, then the API, hotwords and services built on it.
+            component.contextProvider = x7.a_2.a(new MiscProvider(contextModule, 6));
+            component.networkConfigProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 1));
+            x7.b_2 contextProvider = component.contextProvider;
+            component.contextNetworkConfigProvider = x7.a_2.a(new PerfDependentFactory(appSearch, contextProvider, 0));
+            component.networkOptionsProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 3));
+            x7.b_2 optionsContextProvider = component.contextProvider;
+            component.contextNetworkOptionsProvider = x7.a_2.a(new PerfDependentFactory(appSearch, optionsContextProvider, 1));
+            component.networkExtrasProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 2));
+            x7.b_2 baseProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 0));
+            x7.b_2 networkConfig = component.networkConfigProvider;
+            x7.b_2 contextNetworkConfig = component.contextNetworkConfigProvider;
+            x7.b_2 networkOptions = component.networkOptionsProvider;
+            x7.b_2 contextNetworkOptions = component.contextNetworkOptionsProvider;
+            x7.b_2 networkExtras = component.networkExtrasProvider;
+            x7.b_2 clientProvider = x7.a_2.a(new CompositeFactory(appSearch, networkConfig, contextNetworkConfig, networkOptions, contextNetworkOptions, networkExtras, baseProvider, 1));
+            x7.b_2 apiProvider = x7.a_2.a(new PerfDependentFactory(appSearch, clientProvider, 2));
+            x7.b_2 hotwordsContextProvider = component.contextProvider;
+            // Both service providers share this one hotwords provider.
+            x7.b_2 hotwordsProvider = component.hotwordsProvider = x7.a_2.a(new HotwordsFactory(moduleHolder, hotwordsContextProvider, apiProvider, 1));
+            component.serviceProvider = x7.a_2.a(new ServiceFactory(moduleFive, hotwordsProvider, 0));
+            x7.b_2 secondaryHotwordsProvider = component.hotwordsProvider;
+            component.secondaryServiceProvider = x7.a_2.a(new ServiceFactory(moduleFive, secondaryHotwordsProvider, 1));
+            holder.component = component;
+        }
+
+        // Held weakly so the SDK does not keep the context alive.
+        HotwordsSdk.contextRef = new WeakReference<>(context);
+        HotwordsSdk.configSource = configSource;
+        HotwordsSdk.repository = new HotwordsRepositoryImpl();
+        String uid = ((SharedPreferencesDataStore) PrefsProvider.get(context).dataStore).getString("unique_user_id", (String) null);
+        AppConfig appConfig = HotwordsSdk.appConfig;
+        // Each id is copied only if the SDK already has an app config; otherwise the value is
+        // dropped here and only later preference changes are pushed in.
+        if (appConfig != null) {
+            appConfig.setUid(uid);
+        }
+
+        String duid = ((SharedPreferencesDataStore) PrefsProvider.get(context).dataStore).getString("unique_device_id", (String) null);
+        AppConfig duidConfig = HotwordsSdk.appConfig;
+        if (duidConfig != null) {
+            duidConfig.setDuid(duid);
+        }
+
+        String source = ((SharedPreferencesDataStore) PrefsProvider.get(context).dataStore).getString("source", (String) null);
+        AppConfig sourceConfig = HotwordsSdk.appConfig;
+        if (sourceConfig != null) {
+            sourceConfig.setSrc(source);
+        }
+
+        try {
+            // Blocking call that may throw, for example without Play services; any failure is
+            // swallowed and leaves the ad id unset.
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            W6.e_2.Z(advertisingIdInfo, "getAdvertisingIdInfo(...)");
+            advertisingIdInfo.toString();
+            I7.p_2 preferences = PreferencesAccess.preferences;
+            // The id is stored locally before being handed to the SDK device config.
+            PreferencesAccess.saveString("advertising_id", advertisingIdInfo.getId());
+            String ifa = advertisingIdInfo.getId();
+            AppConfig deviceConfig = HotwordsSdk.appConfig;
+            if (deviceConfig != null) {
+                AppConfig.Device device = deviceConfig.getDevice();
+                if (device != null) {
+                    device.setIfa(ifa);
+                }
+            }
+        } catch (Exception e) {
+            AnalyticsNetworkHelper companion = HotwordsManager.emptyState;
+            e.getMessage();
+        }
+
+        SharedPreferencesDataStore prefsStore = (SharedPreferencesDataStore) PrefsProvider.get(context).dataStore;
+        // Registered on every run, so repeated runs add further listeners.
+        PreferenceChangeListener listener = new PreferenceChangeListener();
+        prefsStore.prefs.registerOnSharedPreferenceChangeListener(listener);
+        return unit;
+    }
+}

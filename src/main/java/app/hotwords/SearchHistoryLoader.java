@@ -1,0 +1,91 @@
+package app.hotwords;
+
+import I7.v_2;
+
+import J7.r_2;
+
+import O7.i_2;
+
+import j9.E_2;
+
+import app.search2.SearchDatabaseHolder;
+import app.search2.SearchRepository;
+import app.searchdao.SearchDao;
+import app.searchentity.SearchQueryEntity;
+import app.searchprovider.DatabaseProvider;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.welrovan.android.model.CustomSearch;
+
+import java.util.ArrayList;
+
+public final class SearchHistoryLoader extends i_2 implements U7.c_2 {
+
+    public SearchHistoryLoader(int arity, M7.e_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final M7.e_2 create(Object value, M7.e_2 completion) {
+        M7.e_2 loader = new SearchHistoryLoader(2, completion);
+        return loader;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SearchHistoryLoader) this.create((E_2) scope, (M7.e_2) completion)).invokeSuspend(v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        X4.E_2.U(result);
+        SearchRepository repository = SearchRepository.INSTANCE;
+        SearchDao searchDao = (SearchDao) ((DatabaseProvider) ((SearchDatabaseHolder) SearchRepository.holder.getValue()).databaseProvider.getValue()).searchDao;
+        searchDao.getClass();
+        // The five most recent searches, newest first
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from search ORDER BY timestamp DESC LIMIT ?", 1);
+        // Binds the LIMIT placeholder to 5.
+        query.bindLong(1, 5);
+        RoomDatabase database = searchDao.database;
+        // Room forbids this blocking query inside a suspending transaction, so check first.
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        ArrayList<SearchQueryEntity> historySearch;
+        try {
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchText");
+            // Column name here is "timeStamp" while the ORDER BY uses "timestamp"; SQLite column
+            // names are case-insensitive.
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            historySearch = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // A NULL search text is kept as null rather than skipped.
+                String text = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
+                long timestamp = cursor.getLong(timestampIndex);
+                historySearch.add(new SearchQueryEntity(text, timestamp));
+            }
+        } finally {
+            // Cursor and query are released even if a column lookup throws.
+            cursor.close();
+            query.release();
+        }
+
+        // The 10 is only an initial capacity hint; every entity is copied.
+        ArrayList<CustomSearch> searchList = new ArrayList<>(r_2.u0(historySearch, 10));
+        for (SearchQueryEntity it : historySearch) {
+            searchList.add(new CustomSearch(it.text, it.timestamp));
+        }
+
+        ArrayList<String> searchTexts = new ArrayList<>(r_2.u0(searchList, 10));
+        for (CustomSearch item : searchList) {
+            searchTexts.add(item.getSearchText());
+        }
+        return searchTexts;
+    }
+}

@@ -1,0 +1,86 @@
+package app.hotwords2
+
+import app.abtest.FeatureFlags
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.preference.PreferenceProvider
+import com.app.retrofit.network.response.Either
+import com.app.retrofit.network.response.ErrorModel
+import com.app.retrofit.network.response.Failure
+import com.welrovan.android.hotwords.domain.models.ClientRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlin.coroutines.Continuation
+import o7.t_2
+import retrofit2.HttpException
+
+class HotwordCallCoroutine(
+    private val service: HotwordRepository,
+    private val clientRequest: ClientRequest,
+    private val continuation: Continuation<Any?>
+) {
+
+    /** Read the type tag from preferences or fall back to remote config, set it on the AppConfig, then enqueue the call. */
+    suspend operator fun invoke() {
+        var fromBackend: String? =
+            PreferenceProvider.get(service.context)?.preferences?.getString("hotwords_typetag", null)
+
+        if (fromBackend.isNullOrEmpty()) {
+            fromBackend = FeatureFlags.getString("hotwords_default_typetag")
+        }
+        // Set before the request is built, since HotwordRequestCoroutine reads typeTag into every
+        // Imp.
+        clientRequest.appConfig.setTypeTag(fromBackend)
+
+        // Analytics
+        val event = AnalyticsEvent("hotword_api_call", null)
+        event.putParam(null, "strvalue")
+        AnalyticsTracker.trackEvent(event)
+
+        try {
+            // Do retrofit on IO thread
+            val call = withContext(Dispatchers.IO) {
+                HotwordRequestCoroutine(service, clientRequest).execute()
+            }.also {
+                it.enqueue(HotwordListCallback(service, fromBackend, continuation))
+            }
+
+            // The Either value is discarded: success or failure of the request itself is reported
+            // only through the callback.
+            Either.Success(Unit)
+        } catch (e: Exception) {
+            Either.Error(errorFor(e))
+        }
+    }
+
+    /**
+     * Order matters: SocketTimeoutException and UnknownHostException are IOException subclasses
+     * and must be matched before the general IOException branch.
+     */
+    private fun errorFor(e: Exception): Failure = when (e) {
+        is HttpException -> Failure.HttpErrors(
+            ErrorModel(
+                code = e.response()?.errorBody().toString(),
+                message = e.localizedMessage
+            )
+        )
+        is SocketTimeoutException -> Failure.Timeout(
+            ErrorModel(message = e.localizedMessage, throwable = e)
+        )
+        is UnknownHostException -> Failure.UnknownHost(
+            ErrorModel(message = e.localizedMessage, throwable = e)
+        )
+        is IOException -> Failure.Network(
+            ErrorModel(message = e.localizedMessage)
+        )
+        is t_2 -> Failure.Data(
+            ErrorModel(message = e.localizedMessage, throwable = e)
+        )
+        else -> Failure.Other(
+            ErrorModel(message = e.localizedMessage)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.hotwords2;
+
+import W6.e_2;
+
+import com.app.retrofit.network.response.Either;
+import com.app.retrofit.network.response.ErrorModel;
+import com.app.retrofit.network.response.Failure;
+
+import kotlin.coroutines.Continuation;
+
+import app.network.Call;
+import app.network.Callback;
+import app.network.Response;
+
+/**
+ * Resumes the waiting coroutine with the raw response body as a string.
+ */
+public final class HotwordStringCallback implements Callback {
+
+    public final Continuation continuation;
+
+    public HotwordStringCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        e_2.a0(call, "call");
+        e_2.a0(response, "response");
+
+        // A null body becomes an empty string, so callers cannot tell no body from an empty one.
+        String body = (String) response.body();
+        continuation
+                .resumeWith(new Either.Success<>((body == null) ? "" : body));
+
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        e_2.a0(call, "call");
+        e_2.a0(t, "t");
+
+        // The throwable is wrapped in a new Exception with its message copied into the error
+        // model.
+        continuation.resumeWith(new Either.Error<>(new Failure.Other(new ErrorModel(null,
+                t.getMessage(), new Exception(t), 1, null))));
+    }
+}

@@ -1,0 +1,8 @@
+package app.launcher.picker;
+
+/**
+ * Callback invoked on resume.
+ */
+public interface ResumeListener {
+   void onResume();
+}

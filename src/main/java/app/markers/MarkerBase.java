@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Marker interface that adds no members to MutableListMarker.
+ */
+public interface MarkerBase extends MutableListMarker {
+}

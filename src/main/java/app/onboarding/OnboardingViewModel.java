@@ -1,0 +1,83 @@
+package app.onboarding;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.analytics.SearchAnalytics;
+import app.connectivity.ObservedLiveData;
+import app.connectivity.SharedPreferencesDataStore;
+import app.parcel.PrefsProvider;
+
+import com.welrovan.android.model.CustomAnalyticsEvent;
+
+import j9.Q_2;
+
+import onboarding.AppIntroData;
+import onboarding.OnboardingData;
+
+/**
+ * Holds the onboarding state and config, and sends analytics only in "just_once" mode.
+ */
+public final class OnboardingViewModel extends AndroidViewModel {
+    public OnboardingData content;
+    public final ObservedLiveData events = new ObservedLiveData();
+
+    public final SharedPreferencesDataStore repository;
+    public final ObservedLiveData state;
+
+    public OnboardingViewModel(Application application) {
+        super(application);
+        W6.e_2.a0(application, "appContext");
+        this.repository = (SharedPreferencesDataStore) PrefsProvider.getInstance(application).dataStore;
+        this.state = new ObservedLiveData();
+        // The initial INTRO is set but never saved, because setState skips persisting INTRO.
+        setState(OnboardingState.INTRO);
+    }
+
+    /**
+     * Synthetic default-argument form: with 4 in the mask, str2 is replaced by an empty string.
+     */
+    public static void logEvent$default(OnboardingViewModel onboardingViewModel, String str, String str2, int i) {
+        String strValue = str2;
+        // bit 4 of the mask selects the default, empty strvalue
+        if ((i & 4) != 0) {
+            strValue = "";
+        }
+        W6.e_2.a0(strValue, "strvalue");
+        // A missing launcher mode counts as "just_once", so events are sent by default.
+        if (W6.e_2.S(onboardingViewModel.repository.getString("current_launcher_mode", "just_once"), "just_once")) {
+            CustomAnalyticsEvent event = CustomAnalyticsEvent.Event.newEvent(str);
+            // This test on an empty literal always fails, so eventsrc is never added.
+            if (!("".length() <= 0)) {
+                event.addProperty("eventsrc", "");
+            }
+            // An empty strvalue is left off the event rather than sent as empty.
+            if (!(strValue.length() <= 0)) {
+                event.addProperty("strvalue", strValue);
+            }
+            W6.e_2.X(event);
+            SearchAnalytics.sendCustomEvent(event);
+        }
+    }
+
+    public final AppIntroData getConfig() {
+        OnboardingData onboardingData = this.content;
+        if (onboardingData != null) {
+            return onboardingData.introData;
+        }
+        return null;
+    }
+
+    /**
+     * Updates the live state right away, and saves any state other than INTRO in the background.
+     */
+    public final void setState(OnboardingState onboardingState) {
+        W6.e_2.a0(onboardingState, "state");
+        this.state.setValue(onboardingState);
+        if (onboardingState != OnboardingState.INTRO) {
+            W6.e_2.I0(ViewModelKt.getViewModelScope(this), Q_2.a, null, new SaveOnboardingStateJob(this, onboardingState, null), 2);
+        }
+    }
+}

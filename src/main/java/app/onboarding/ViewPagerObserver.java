@@ -1,0 +1,45 @@
+package app.onboarding;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
+import app.analytics.AppLogger;
+import app.ui.binding.OnboardingPagerBinding;
+
+/**
+ * Advances the pager when the observed flag becomes true, then re-arms a timer after 4000 ms.
+ */
+public final class ViewPagerObserver implements Observer {
+    public final WelcomeFragment fragment;
+
+    public ViewPagerObserver(WelcomeFragment welcomeFragment) {
+        this.fragment = welcomeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        WelcomeFragment welcomeFragment = this.fragment;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int i = WelcomeFragment.DEFAULT_VALUE;
+        W6.e_2.a0(welcomeFragment, "this$0");
+        AppLogger.debug$default(welcomeFragment.tag, "changeCurrentViewPagerItem", null, 4);
+        // Any exception, including requireBinding failing after the view is gone, is only logged
+        // and never rethrown.
+        try {
+            // isAdded is checked first so requireBinding is not reached for a detached fragment.
+            if (welcomeFragment.isAdded() && booleanValue) {
+                String str = welcomeFragment.tag;
+                AppLogger.info(str, "changeCurrentViewPagerItem", "isAdded=" + welcomeFragment.isAdded() + " and binding=" + welcomeFragment.requireBinding());
+                ((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.post(new com.google.android.material.navigation.a_2(welcomeFragment, 16));
+                OnboardingViewModel onboardingViewModel = welcomeFragment.viewModel;
+                if (onboardingViewModel != null) {
+                    // The delayed job runs in the view model scope, so it outlives the fragment's
+                    // view.
+                    W6.e_2.I0(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new DelayedTrueCoroutine(4000L, onboardingViewModel, null), 3);
+                }
+            }
+        } catch (Exception e) {
+            AppLogger.info(welcomeFragment.tag, "changeCurrentViewPagerItem", String.valueOf(e.getMessage()));
+        }
+    }
+}

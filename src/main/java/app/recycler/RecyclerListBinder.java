@@ -1,0 +1,65 @@
+package app.recycler;
+
+import J7.q_2;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrovia.app.android.shared.recyclerview.WrapContentLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pushes a list of item models into a RecyclerView, creating the adapter and layout manager when
+ * they are missing.
+ */
+public abstract class RecyclerListBinder {
+    public static final void bindList(RecyclerView recycleView, List list, boolean diffResults, boolean changeLayout) {
+        W6.e_2.a0(recycleView, "recycleView");
+        // A null list leaves the view as it is; an empty list still clears the adapter.
+        if (list == null) {
+            return;
+        }
+        RecyclerView.Adapter adapter = recycleView.getAdapter();
+        if (changeLayout) {
+            // Cache sized to the list so every row can stay bound without being rebound.
+            recycleView.setItemViewCacheSize(list.size());
+        }
+        if (adapter == null) {
+            if (recycleView.getLayoutManager() == null) {
+                Context context = recycleView.getContext();
+                W6.e_2.Z(context, "getContext(...)");
+                recycleView.setLayoutManager(new WrapContentLinearLayoutManager(context));
+            }
+            recycleView.setAdapter(new BindingAdapter(list));
+        } else if (adapter instanceof BindingAdapter) {
+            if (diffResults) {
+                BindingAdapter adapter2 = (BindingAdapter) adapter;
+                ListDiffCallback listDiffCallback = new ListDiffCallback();
+                List oldList = adapter2.items;
+                W6.e_2.a0(oldList, "oldList");
+                // Both lists are copied into the callback before the adapter list is cleared, so
+                // the diff still sees the old contents.
+                listDiffCallback.newList = q_2.p1(list);
+                listDiffCallback.oldList = q_2.p1(oldList);
+                DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(listDiffCallback);
+                W6.e_2.Z(calculateDiff, "calculateDiff(...)");
+                adapter2.items.clear();
+                ArrayList arrayList = new ArrayList();
+                arrayList.addAll(list);
+                // A fresh list replaces the old one, so the caller's list is not kept or changed
+                // by later updates.
+                adapter2.items = arrayList;
+                calculateDiff.dispatchUpdatesTo(adapter2);
+                return;
+            }
+            BindingAdapter adapter3 = (BindingAdapter) adapter;
+            adapter3.items.clear();
+            adapter3.items.addAll(list);
+            adapter3.notifyDataSetChanged();
+        }
+    }
+}

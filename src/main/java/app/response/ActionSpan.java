@@ -1,0 +1,30 @@
+package app.response;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable text that runs the given action on tap and shows no underline.
+ */
+public final class ActionSpan extends ClickableSpan {
+
+    public final U7.a_2 action;
+
+    public ActionSpan(U7.a_2 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        W6.e_2.a0(view, "widget");
+        this.action.invoke();
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        W6.e_2.a0(textPaint, "ds");
+        // Other draw state is left as the TextPaint gives it; only the underline is turned off.
+        textPaint.setUnderlineText(false);
+    }
+}

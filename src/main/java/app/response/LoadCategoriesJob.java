@@ -1,0 +1,118 @@
+package app.response;
+
+import I7.v_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+import app.abtest.FeatureFlags;
+
+import model.WallpaperCategories;
+
+import model.WallpaperItem;
+
+import app.notify.FcmUtils;
+
+public final class LoadCategoriesJob extends O7.i_2 implements U7.c_2 {
+
+    public final WallpaperViewModel viewModel;
+
+    public LoadCategoriesJob(WallpaperViewModel viewModel, M7.e_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+        return new LoadCategoriesJob(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadCategoriesJob job = (LoadCategoriesJob) create((j9.E_2) obj, (M7.e_2) obj2);
+        v_2 unit = v_2.a;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        WallpaperCategories categories;
+        N7.a_2 coroutineSuspended = N7.a_2.COROUTINE_SUSPENDED;
+        X4.E_2.U(obj);
+        WallpaperViewModel vm = this.viewModel;
+        categories = vm.categories;
+        // With no categories loaded, nothing is posted and the list keeps its old value.
+        if (categories != null) {
+            boolean flagRandomize = FeatureFlags.getBoolean("platform_wallpaper_randomize_enable");
+            boolean flagAdEnabled = FeatureFlags.getBoolean("platform_wallpaper_category_ad_enable");
+            int flagAdOffset = (int) FeatureFlags.getConfig().getNumber("platform_wallpaper_ad_offset");
+            int flagAdStep = (int) FeatureFlags.getConfig().getNumber("platform_wallpaper_ad_step");
+            List items = categories.items;
+            if (flagRandomize) {
+                Random random = new Random();
+                W6.e_2.a0(items, "<this>");
+                // Shuffles a mutable copy, so the list held by categories keeps its order.
+                List mutable = J7.q_2.q1(items);
+                Collections.shuffle(mutable, random);
+                items = J7.q_2.p1(mutable);
+            }
+            ArrayList items2 = new ArrayList();
+            ArrayList rows = new ArrayList();
+            int index = 0;
+            // The first flagAdOffset items come before the first ad; after that an ad follows every flagAdStep items.
+            if (flagAdOffset <= 0) {
+                // With no leading items, the ad goes first.
+                if (flagAdEnabled) {
+                    items2.add(FcmUtils.createAdRequest(vm.appContext));
+                }
+                rows.addAll(FcmUtils.partition(flagAdStep, items));
+            } else {
+                // An offset larger than the item count puts out no leading items, so no ad is
+                // added and, since nothing follows, the result is empty.
+                if (flagAdOffset <= items.size()) {
+                    Iterable partition = FcmUtils.partition(2, J7.q_2.p1((Collection) items.subList(0, flagAdOffset)));
+                    Iterator it = partition.iterator();
+                    while (it.hasNext()) {
+                        List row = (List) it.next();
+                        items2.add(new WallpaperItem(null, row, 1));
+                    }
+                }
+                // An ad is placed after the leading block only if that block put out at least one
+                // row.
+                if (!items2.isEmpty() && flagAdEnabled) {
+                    items2.add(FcmUtils.createAdRequest(vm.appContext));
+                }
+                if (flagAdOffset < items.size()) {
+                    rows.addAll(FcmUtils.partition(flagAdStep, items.subList(flagAdOffset, items.size())));
+                }
+            }
+            for (Object obj2 : rows) {
+                int nextIndex = index + 1;
+                // The index starts at 0 and only grows, so this branch runs only after int
+                // overflow.
+                if (index < 0) {
+                    com.bumptech.glide.e_2.o0();
+                    throw null;
+                }
+                Iterable partition = FcmUtils.partition(2, (List) obj2);
+                Iterator it = partition.iterator();
+                while (it.hasNext()) {
+                    List row = (List) it.next();
+                    items2.add(new WallpaperItem(null, row, 1));
+                }
+                // No ad after the last group, so the list never ends on an ad.
+                if (index != rows.size() - 1 && flagAdEnabled) {
+                    items2.add(FcmUtils.createAdRequest(vm.appContext));
+                }
+                index = nextIndex;
+            }
+            vm.categoryList.postValue(items2);
+        }
+        return v_2.a;
+    }
+}

@@ -1,0 +1,91 @@
+package app.response;
+
+import I7.v_2;
+
+import usecase.WallpapersUseCase;
+
+import model.WallpaperCategories;
+
+import app.connectivity.ObservedLiveData;
+
+import app.ads.AdRequestInfo;
+
+import app.abtest.FeatureFlags;
+
+import app.notify.FcmUtils;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.welrovan.android.wallpapers.data.models.WpRawCategory;
+
+import j9.E_2;
+
+public final class WallpaperViewModel extends ViewModel {
+
+    public final Context appContext;
+    public final WallpapersUseCase useCase;
+    public final String baseUrl;
+    public final String urlPath;
+
+    public final ObservedLiveData appOpenAdSignal = new ObservedLiveData();
+    public final ObservedLiveData applyDone = new ObservedLiveData();
+    public final ObservedLiveData downloadState = new ObservedLiveData();
+    public final ObservedLiveData pendingLiveData = new ObservedLiveData();
+    public final ObservedLiveData imageResult = new ObservedLiveData();
+    public final ObservedLiveData loading = new ObservedLiveData();
+    public final ObservedLiveData errorLiveData = new ObservedLiveData();
+    public final ObservedLiveData categoryList = new ObservedLiveData();
+
+    public final String providerLink;
+    public WallpaperCategories categories;
+    public final AdRequestInfo appOpenAd;
+    public WpRawCategory selectedCategory;
+    public final WallpaperLoadCallback loadCallback;
+
+    public WallpaperViewModel(Context context, WallpapersUseCase wallpapersUseCase, String wallpaperApiBaseUrl, String wallpaperApiUrlPath) {
+        W6.e_2.a0(context, "context");
+        W6.e_2.a0(wallpapersUseCase, "wallpapersUseCase");
+        W6.e_2.a0(wallpaperApiBaseUrl, "wallpaperApiBaseUrl");
+        W6.e_2.a0(wallpaperApiUrlPath, "wallpaperApiUrlPath");
+        this.appContext = context;
+        this.useCase = wallpapersUseCase;
+        this.baseUrl = wallpaperApiBaseUrl;
+        this.urlPath = wallpaperApiUrlPath;
+        // Ad unit and provider link are read from flags once, at construction.
+        String adUnitId = FeatureFlags.getString("Platform_Wallpaper_AppOpenAd_Unit_Id");
+        String link = FeatureFlags.getString("platform_wallpaper_provider_link");
+        this.providerLink = link;
+        this.appOpenAd = new AdRequestInfo(adUnitId, "Wallpaper", "Homescreen_Wallpaper");
+        this.loadCallback = new WallpaperLoadCallback(this);
+    }
+
+    // Bits 8, 16 and 32 of mask drop value, value2 and value3.
+    public static void logEvent(WallpaperViewModel wallpaperViewModel, String eventName, String value, String value2, String value3, int mask) {
+        E_2 coroutineScope;
+        if ((mask & 8) != 0) {
+            value = null;
+        }
+        String strValue = value;
+        String strValue2 = (mask & 16) != 0 ? null : value2;
+        String strValue3 = (mask & 32) != 0 ? null : value3;
+        coroutineScope = ViewModelKt.getViewModelScope(wallpaperViewModel);
+        // LogEventJob is started with prefix "wallpaper" and no source, so no eventsrc property is
+        // added.
+        W6.e_2.I0(coroutineScope, j9.Q_2.c, null, new LogEventJob("wallpaper", eventName, null, strValue, strValue2, strValue3, null), 2);
+    }
+
+    public final void loadWallpapers() {
+        // setValue is synchronous and needs the main thread, unlike the postValue calls from the
+        // jobs.
+        loading.setValue(Boolean.TRUE);
+        v_2 unit = v_2.a;
+        E_2 coroutineScope = ViewModelKt.getViewModelScope(this);
+        // Handler kinds 0 and 1 are passed to launchWithCallbacks in that order.
+        ResponseHandler firstHandler = new ResponseHandler(this, 0);
+        ResponseHandler secondHandler = new ResponseHandler(this, 1);
+        FcmUtils.launchWithCallbacks(useCase, coroutineScope, unit, firstHandler, secondHandler, 16);
+    }
+}

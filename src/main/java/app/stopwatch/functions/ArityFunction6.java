@@ -1,0 +1,10 @@
+package app.stopwatch.functions;
+
+import kotlin.Function;
+
+/**
+ * Function of six arguments.
+ */
+public interface ArityFunction6 extends Function {
+    Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5);
+}

@@ -1,0 +1,53 @@
+package app.timezone;
+
+import alarm.RingtoneDependencies;
+import alarm.RingtoneSource;
+
+import app.alarm.db.TimezoneDaoImpl;
+import app.coroutine.Continuation;
+import app.model2.TimezoneInfo2;
+import app.notify.FcmUtils;
+import app.util.Unit;
+
+import di.module.Intrinsics;
+
+import androidx.room.RoomDatabase;
+
+import com.app.retrofit.network.response.Either;
+
+/**
+ * Applies a timezone row change through the DAO's update adapter inside a Room transaction.
+ */
+public final class TimezoneUpdater extends FcmUtils {
+
+    public final RingtoneSource timezoneRepository;
+
+    public TimezoneUpdater(RingtoneSource timezoneRepository) {
+        Intrinsics.checkNotNullParameter(timezoneRepository, "timezoneRepository");
+        this.timezoneRepository = timezoneRepository;
+    }
+
+    @Override
+    public final Object runSuspended(Object input, Continuation continuation) {
+        // The input must be a TimezoneInfo2; any other type fails here with a ClassCastException.
+        return update((TimezoneInfo2) input);
+    }
+
+    public final Object update(TimezoneInfo2 timezoneInfo) {
+        TimezoneDaoImpl dao = (TimezoneDaoImpl) ((RingtoneDependencies) timezoneRepository).settingsStore;
+        RoomDatabase database = dao.database;
+        // Room rejects blocking transactions while a suspending transaction is open on this
+        // thread, so check before beginning one.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            dao.updateAdapter.handle(timezoneInfo);
+            // Only marking success before endTransaction commits the update; if handle throws,
+            // endTransaction rolls it back.
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        return new Either.Success<>(Unit.INSTANCE);
+    }
+}

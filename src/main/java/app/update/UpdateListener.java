@@ -1,0 +1,6 @@
+package app.update;
+
+public interface UpdateListener {
+
+    void onUpdate(AlarmModel alarmModel);
+}

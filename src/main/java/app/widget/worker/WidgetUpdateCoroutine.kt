@@ -1,0 +1,62 @@
+package app.widget.worker
+
+import android.app.Application
+import androidx.work.ListenableWorker
+import app.connectivity.SharedPreferencesDataStore
+import app.datastore.PreferencesAccess
+import app.parcel.PrefsProvider
+import app.repository.WeatherRepositoryFactory
+import app.widget.state.WidgetUiState
+import com.android.weather.presentation.ui.widget.worker.WeatherWidgetUpdateWorker
+import com.android.weather.presentation.widget.widgetprovider.WidgetProvider
+import resources.LocationPermissions
+
+/**
+ * Fetches current weather plus either a daily or an hourly forecast, pushes it to the widget and
+ * schedules the next alarm on every path.
+ */
+suspend fun updateWidget(worker: WeatherWidgetUpdateWorker): ListenableWorker.Result {
+    try {
+        val isMetric = LocationPermissions.isMetric(worker.context)
+
+        // A missing scheme becomes an empty string, so the factory always receives non-null
+        // values.
+        val scheme: String = (PrefsProvider.getInstance(worker.context)
+            .dataStore as SharedPreferencesDataStore).getString("app_scheme", "") ?: ""
+
+        val prefs = PreferencesAccess
+
+        val authToken = prefs.getString("auth_token", "") ?: ""
+        val baseUrl = prefs.getString("weather_base_url", "") ?: ""
+        val cloudFunctionUrl = prefs.getString("cloud_function_url", "") ?: ""
+
+        val holder = WeatherRepositoryFactory.create(
+            worker.context as Application, scheme, authToken, baseUrl, cloudFunctionUrl
+        )
+
+        // If the factory returns null, every fetch yields null and the update methods get nulls.
+        val current = holder?.getCurrent()
+
+        // Non-metric readings take the daily forecast; metric readings take the hourly one.
+        if (!isMetric) {
+            val daily = holder?.getDaily()
+            WeatherWidgetUpdateWorker.updateDaily(worker, daily, current)
+        } else {
+            val hourly = holder?.getHourly()
+            WeatherWidgetUpdateWorker.updateHourly(worker, hourly, current)
+        }
+
+        // Stop the tracker before clearing the reference, so it is not left running unreachable.
+        worker.connectivityTracker?.stop()
+        worker.connectivityTracker = null
+        AlarmModel.schedule(worker.context, worker.inputData.getInt("widget_id", 0), true)
+        return ListenableWorker.Result.failure()
+    } catch (e: Exception) {
+        // Any failure shows the fallback widget state and schedules the next attempt
+        worker.updateWidgetUi(WidgetUiState(isLoading = false), WidgetProvider())
+        // A missing widget id falls back to 0.
+        val widgetId = worker.inputData.getInt("widget_id", 0)
+        AlarmModel.schedule(worker.context, widgetId, true)
+        return ListenableWorker.Result.failure()
+    }
+}

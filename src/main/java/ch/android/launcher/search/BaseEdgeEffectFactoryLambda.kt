@@ -1,0 +1,13 @@
+package ch.android.launcher.search
+
+import app.base.OverscrollEdgeEffectFactory
+import app.stopwatch.functions.ArityFunction0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Singleton factory that hands out a fresh OverscrollEdgeEffectFactory on every call, never a
+ * shared one.
+ */
+internal object BaseEdgeEffectFactoryLambda : Lambda<OverscrollEdgeEffectFactory>(0), ArityFunction0<OverscrollEdgeEffectFactory> {
+    override fun invoke(): OverscrollEdgeEffectFactory = OverscrollEdgeEffectFactory()
+}

@@ -1,0 +1,15 @@
+package ch.android.launcher.search
+
+import app.base.LayoutResHolder
+import app.stopwatch.functions.ArityFunction2
+import kotlin.jvm.internal.h_2
+
+/**
+ * Same click route as SearchItemClickRef1; a separate class per call site, so instances are told
+ * apart by class and receiver.
+ */
+internal class SearchItemClickRef3(receiver: Any) : h_2(2, receiver, NewSearchActivity::class.java, "onSearchItemClick", "onSearchItemClick(Lcom/welrovan/android/base/BaseListItem;I)V", 0), ArityFunction2<LayoutResHolder, Int, Unit> {
+    override fun invoke(p1: LayoutResHolder, p2: Int) {
+        (receiver as NewSearchActivity).onSearchItemClick(p1, p2)
+    }
+}

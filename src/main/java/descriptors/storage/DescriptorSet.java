@@ -1,0 +1,9 @@
+package descriptors.storage;
+
+import members.Sortable;
+
+/**
+ * Marker combining sortable members with a source of members.
+ */
+public interface DescriptorSet extends Sortable, MemberSource {
+}

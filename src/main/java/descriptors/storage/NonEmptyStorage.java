@@ -1,0 +1,18 @@
+package descriptors.storage;
+
+import app.stopwatch.functions.ArityFunction0;
+
+/**
+ * Storage that always reports itself as non-empty, whatever its contents.
+ */
+public final class NonEmptyStorage extends StorageBase {
+    public NonEmptyStorage(X8.u_2 storageManager, ArityFunction0 arityFunction0) {
+        W6.e_2.a0(storageManager, "storageManager");
+        super(storageManager, arityFunction0);
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package drawer;
+
+import swipe.SwipeDirection;
+
+public abstract class SlideDirectionSwitchMap {
+    /**
+     * Indexed by SwipeDirection ordinal: 1-based labels for listed constants, 0 for the rest.
+     */
+    public static final int[] SwitchMap_swipe_SwipeDirection = new int[SwipeDirection.values().length];
+
+    static {
+        // Ignoring NoSuchFieldError lets a constant absent at runtime leave its slot 0 instead of
+        // failing class initialization.
+        try {
+            SwitchMap_swipe_SwipeDirection[SwipeDirection.LEFT.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            SwitchMap_swipe_SwipeDirection[SwipeDirection.RIGHT.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            SwitchMap_swipe_SwipeDirection[SwipeDirection.TOP.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            SwitchMap_swipe_SwipeDirection[SwipeDirection.BOTTOM.ordinal()] = 4;
+        } catch (NoSuchFieldError unused4) {
+        }
+        try {
+            SwitchMap_swipe_SwipeDirection[SwipeDirection.VERTICAL.ordinal()] = 5;
+        } catch (NoSuchFieldError unused5) {
+        }
+        try {
+            SwitchMap_swipe_SwipeDirection[SwipeDirection.HORIZONTAL.ordinal()] = 6;
+        } catch (NoSuchFieldError unused6) {
+        }
+    }
+}

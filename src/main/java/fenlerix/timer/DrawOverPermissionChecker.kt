@@ -1,0 +1,19 @@
+package fenlerix.timer
+
+import app.alarm.notification.NotificationHelper
+import app.datastore.PreferencesAccess
+import com.bumptech.glide.e_2
+
+suspend fun checkDrawOverPermissionBanner(viewModel: TimerViewModel) {
+    viewModel.run {
+        // Pickers show when the banner flag and e_2.o are both false, or when notifications are
+        // disabled.
+        pickersVisible.set(
+            (!PreferencesAccess.getBoolean(
+                "showDrawOverPermissionBanner",
+                false
+            ) && !e_2.o(application)) ||
+                    !NotificationHelper.areNotificationsEnabled(application)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package fenlerix.timer
+
+import app.perf.AppSearchUtils
+import kotlinx.coroutines.withContext
+
+suspend fun resetTimer(viewModel: TimerViewModel, isPreloading: Boolean) {
+    viewModel.run {
+        progressSteps = 0
+        progressMax.set(0)
+        progressValue.set(0)
+        // The countdown is cancelled and dropped, so a later start builds a new one.
+        countDownTimer?.let { it.cancel() }
+        countDownTimer = null
+        timerMillis = 0L
+        inputMinutes = hours.toString()
+        inputSeconds = minutes.toString()
+        inputCentis = seconds.toString()
+        displayText.set("")
+        // State 3 is one of the states toggleStartPause treats as startable.
+        pickerState.set(3)
+        // During preloading the click track job is skipped.
+        if (!isPreloading) {
+            withContext(dispatcher.mainDispatcher) {
+                ResetClickTrackJob()
+            }
+        }
+        setTime(hours, minutes, seconds)
+        // The foreground service is stopped on every reset, preloading or not.
+        AppSearchUtils.stopTimerService(application)
+    }
+}

@@ -1,0 +1,33 @@
+package fenlerix.timer;
+
+import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import services.ServiceUtils;
+
+/**
+ * Reacts to stateFlag: when it is true, a refresh is launched on the IO dispatcher; when false,
+ * the timer service is synced.
+ */
+public final class TimerRunningCallback extends Observable.OnPropertyChangedCallback {
+    public final TimerViewModel viewModel;
+
+    public TimerRunningCallback(TimerViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onPropertyChanged(Observable sender, int propertyId) {
+        TimerViewModel viewModel = this.viewModel;
+        if (viewModel.stateFlag.get()) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.ioDispatcher,
+                    CoroutineStart.DEFAULT, new RefreshClosure(viewModel, null));
+        } else {
+            ServiceUtils.syncTimerService(viewModel.app);
+        }
+    }
+}

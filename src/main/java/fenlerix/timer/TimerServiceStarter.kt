@@ -1,0 +1,39 @@
+package fenlerix.timer
+
+import android.content.Intent
+import android.os.Bundle
+import app.datastore.PreferencesAccess
+import com.google.gson.Gson
+import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
+import com.welrovan.android.fenlerix.service.TimerService
+import app.logging.AppLogger
+
+suspend fun startTimerService(viewModel: TimerViewModel) {
+    // The !! throws if no settings were saved, and it sits outside the try, so the exception
+    // reaches the caller.
+    val settings = Gson().fromJson(
+        PreferencesAccess.getString("savedTimerSettings", null),
+        TimerSettingsModel::class.java
+    )!!
+    val service = TimerService::class.java
+    val ctx = viewModel.application
+    try {
+        var running = TimerService.isRunning
+        // The service starts only when it is not already running, so a running service keeps its
+        // earlier settings.
+        if (!running) {
+            val intent = Intent(ctx, service)
+            val bundle = Bundle()
+            bundle.putParcelable("savedTimerSettings", settings)
+            intent.putExtras(bundle)
+            ctx.startForegroundService(intent)
+        }
+    } catch (e: Exception) {
+        // Failures are only logged and never rethrown.
+        AppLogger.logError(
+            "TimerService",
+            "startTimerService",
+            e.message ?: "Exception in stopTimerService method"
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package fenlerix.timer
+
+import app.connectivity.CommonUtils
+import kotlinx.coroutines.withContext
+
+suspend fun toggleStartPause(viewModel: TimerViewModel) {
+    val state = viewModel.pickerState.get()
+    // States 0, 3 and -1 start from the input fields and play the click track.
+    if (state == 0 || viewModel.pickerState.get() == 3 || viewModel.pickerState.get() == -1) {
+        viewModel.startTimer(
+            viewModel.inputMinutes,
+            viewModel.inputSeconds,
+            viewModel.inputCentis
+        )
+        withContext(viewModel.dispatcher.mainDispatcher) {
+            PlayClickTrackJob(
+                viewModel
+            )
+        }
+    } else if (viewModel.pickerState.get() == 2) {
+        viewModel.startTimer(
+            viewModel.inputMinutes,
+            viewModel.inputSeconds,
+            viewModel.inputCentis
+        )
+        withContext(viewModel.dispatcher.mainDispatcher) {
+            PlayClickLogJob(
+                viewModel
+            )
+        }
+    } else {
+        viewModel.countDownTimer?.let { it.cancel() }
+        viewModel.pickerState.set(2)
+        CommonUtils.logEvent("MinusOne_Timer_PauseClick")
+    }
+}

@@ -1,0 +1,18 @@
+package fenlerix.timer
+
+import app.abtest.FeatureFlags
+import kotlinx.coroutines.withContext
+
+suspend fun loadTimerTabAd(viewModel: TimerViewModel) {
+    // The flag chooses between setting and clearing the active state, and both run on the IO
+    // dispatcher.
+    if (FeatureFlags.isEnabled("fenlerix_minusone_timertab_ad_enable")) {
+        withContext(viewModel.dispatcher.ioDispatcher) {
+            SetActiveJob(viewModel)
+        }
+    } else {
+        withContext(viewModel.dispatcher.ioDispatcher) {
+            ClearActiveJob(viewModel)
+        }
+    }
+}

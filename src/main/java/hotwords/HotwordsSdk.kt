@@ -1,0 +1,184 @@
+package hotwords
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+
+import analytics.AnalyticsEventFactory
+
+import app.abtest.FeatureFlags
+import app.widget.HomeWidget
+import app.widget.SdkInitializer
+
+import com.welrovan.android.hotwords.domain.models.AppConfig
+
+import config.DefaultConfigSource
+
+import dao.AnalyticsEventDaoImpl
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import logging.AppLogger
+
+import org.json.JSONObject
+
+import repository.AppConfigParser
+import repository.ConfigSource
+import repository.HotwordsRepository
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Holds a Context only through a WeakReference; the lint suppression covers the object's static
+ * fields.
+ */
+@SuppressLint("StaticFieldLeak")
+public object HotwordsSdk {
+    private var appConfig: AppConfig? = null
+    private var userAgent: String? = null
+    private var contextRef: WeakReference<Context>? = null
+    private var configJson: String? = null
+    private var configSource: ConfigSource? = null
+    private var repository: HotwordsRepository? = null
+    private val initialized = AtomicBoolean(false)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val lock = AnalyticsEventDaoImpl(8)
+    private var homeWidget: HomeWidget? = null
+    private var configTag: String = ""
+    private var sdkInitializer: SdkInitializer? = null
+    var firstWarningSent = false
+    var secondWarningSent = false
+
+    fun getRepository(): HotwordsRepository? {
+        return repository
+    }
+
+    // Re-initializes when the loaded config differs from the stored one.
+    suspend fun reloadConfigIfChanged() {
+        val str = configSource?.let {
+            if ((it as DefaultConfigSource).manager.isDevMode) {
+                AnalyticsEventFactory.getInstance().getString("hotwords_config_dev")
+            } else FeatureFlags.getString("hotwords_config")
+        }
+        val current = configJson
+        if (current != null) {
+            if (current.hashCode() != (str?.hashCode() ?: 0)) {
+                configJson = str
+                initialize()
+            }
+        } else if (configSource != null) {
+            configJson = str
+            initialize()
+        }
+    }
+
+    // Fills the fields missing in [current] from [previous].
+    fun mergeConfig(previous: AppConfig?, current: AppConfig): AppConfig {
+        if (previous == null) {
+            return current
+        }
+        if (current.src == null) {
+            current.src = previous.src
+        }
+        if (current.uid == null) {
+            current.uid = previous.uid
+        }
+        if (current.duid == null) {
+            current.duid = previous.duid
+        }
+        if (current.typeTag == null) {
+            current.typeTag = previous.typeTag
+        }
+        // Device is read without a null check, so both configs must carry a device.
+        if (current.device.ifa == null) {
+            current.device.ifa = previous.device.ifa
+        }
+        return current
+    }
+
+    fun report(
+        priority: Int,
+        message: String,
+        action: ClickAction
+    ) {
+        // Fire-and-forget on the IO scope. SupervisorJob keeps one failing report from cancelling
+        // the others.
+        scope.launch {
+            action.onClick(priority, message)
+        }
+    }
+
+    suspend fun initialize() {
+        val str = configSource?.let {
+            if ((it as DefaultConfigSource).manager.isDevMode) {
+                AnalyticsEventFactory.getInstance().getString("hotwords_config_dev")
+            } else FeatureFlags.getString("hotwords_config")
+        }
+
+        // Stored before parsing so reloadConfigIfChanged compares against this string even when
+        // parsing fails.
+        configJson = str
+
+        // A missing config gives null without failing, so success can still leave appConfig null.
+        // Parse errors become a failed result instead of propagating. The merge fills the new
+        // config from the previous appConfig before it is replaced.
+        val result = runCatching {
+            appConfig = (str
+                ?.let { AppConfigParser.parse(it) }
+                ?.also { b -> mergeConfig(appConfig, b) })
+        }
+
+        if (result.isSuccess) {
+            val versionContext = contextRef?.get()
+            if (versionContext != null) {
+                try {
+                    appConfig?.ver = versionContext.packageManager
+                        .getPackageInfo(versionContext.packageName, 0).versionName
+                } catch (e3: PackageManager.NameNotFoundException) {
+                    e3.printStackTrace()
+                }
+            }
+            val context = contextRef?.get()
+            if (context != null) {
+                // The system user agent is read once and cached. An empty or missing value falls
+                // back to the fixed string below.
+                if (userAgent == null) {
+                    userAgent = System.getProperty("http.agent")
+                }
+                val getProperty = userAgent
+                if (getProperty == null || getProperty.length == 0) {
+                    userAgent =
+                        "Mozilla/5.0 (Linux; Android 7.0; SM-J710F) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.80 Mobile Safari/537.36"
+                }
+
+                appConfig?.let { config ->
+                    config.app?.let {
+                        val packageManager = context.packageManager
+                        it.name =
+                            packageManager.getApplicationLabel(context.applicationInfo).toString()
+                        it.pckg = context.packageName
+                    }
+                    config.device.ua = userAgent
+                    config.device.geo = JSONObject.NULL
+                }
+            }
+        } else {
+            if (appConfig == null) {
+                AppLogger.error("m", "app config is null")
+            }
+            // On failure, returns without the publisher error when an earlier config with a
+            // publisher is still held.
+            if (appConfig?.app != null && appConfig?.app?.publisher != null) {
+                return
+            }
+            AppLogger.error(
+                "m",
+                "\n*********************************************************************************\n* Failed to initialise SDK*\n* Read here for more info:*\n*********************************************************************************\n Invalid publisher config"
+            )
+        }
+    }
+}

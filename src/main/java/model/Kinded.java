@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Marker interface that adds nothing beyond AnnotationHolder.
+ */
+public abstract interface Kinded extends  AnnotationHolder                        {
+
+}

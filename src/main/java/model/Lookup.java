@@ -1,0 +1,10 @@
+package model;
+
+/**
+ * Marker interface that adds nothing beyond Declaration.
+ */
+public abstract interface Lookup extends Declaration                                                         {
+
+	
+	
+}

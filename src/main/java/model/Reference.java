@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Marker interface that adds nothing beyond Container.
+ */
+public abstract interface Reference extends  Container                             {
+
+}

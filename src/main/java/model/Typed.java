@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Marker interface; everything comes from ClickAction.
+ */
+public abstract interface Typed extends  ClickAction            {
+
+}

@@ -1,0 +1,22 @@
+package resources;
+
+import app.alarm.ui.ExceptionUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Each constant maps to its ordinal plus one in SwitchMaps.cropModeMap.
+ */
+public enum CropMode {
+    Custom,
+    Rectangular,
+    Circular,
+    Third,
+    Quarter;
+
+    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+
+    public static EnumEntries<CropMode> getEntries() {
+        return entries;
+    }
+}

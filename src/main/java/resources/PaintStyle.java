@@ -1,0 +1,20 @@
+package resources;
+
+import app.alarm.ui.ExceptionUtils;
+
+import kotlin.enums.EnumEntries;
+
+public enum PaintStyle {
+    Fill,
+    Stroke,
+    FillStroke;
+
+    /**
+     * Built once when the class loads; getEntries returns this same instance on every call.
+     */
+    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+
+    public static EnumEntries<PaintStyle> getEntries() {
+        return entries;
+    }
+}

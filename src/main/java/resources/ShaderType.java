@@ -1,0 +1,21 @@
+package resources;
+
+import app.alarm.ui.ExceptionUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Solid gets no entry in SwitchMaps.shaderTypeMap, so it maps to 0.
+ */
+public enum ShaderType {
+    Solid,
+    GradientLinear,
+    GradientRadial,
+    GradientSweep;
+
+    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+
+    public static EnumEntries<ShaderType> getEntries() {
+        return entries;
+    }
+}

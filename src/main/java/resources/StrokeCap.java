@@ -1,0 +1,20 @@
+package resources;
+
+import app.alarm.ui.ExceptionUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order sets the ordinals that SwitchMaps.strokeCapMap is keyed by.
+ */
+public enum StrokeCap {
+    Square,
+    Butt,
+    Round;
+
+    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+
+    public static EnumEntries<StrokeCap> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,74 @@
+package resources;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.weather4.ConvertDailyUnitsCoroutine;
+import app.weather4.ConvertHourlyUnitsCoroutine;
+import app.weather4.UpdateTempUnitCoroutine;
+import app.weather4.WeatherViewModel;
+
+import com.android.weather.presentation.ui.customview.WeatherInfoView;
+
+import infocallback.WeatherInfoHolder;
+
+import weather.model.UnitsType;
+
+import ui.callbacks.WeatherInfoListener;
+
+/**
+ * Mode 0 toggles the temperature units. Any other mode forwards the click to the activity's info
+ * handler.
+ */
+public final class WeatherClickListener implements android.view.View.OnClickListener {
+
+    public final WeatherInfoView view;
+    public final int mode;
+
+    public WeatherClickListener(WeatherInfoView view, int mode) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        switch(this.mode) {
+            case 0: {
+                W6.e_2.a0(this.view, "this$0");
+                WeatherInfoHolder listener = this.view.listener;
+                // With no listener attached, the click is ignored in either mode.
+                if(listener != null) {
+                    WeatherViewModel homeViewModel = ((WeatherInfoListener)listener).activity.homeViewModel;
+                    // A missing homeViewModel ends the click in an error. If Y0 returns, throw
+                    // null raises NullPointerException.
+                    if(homeViewModel == null) {
+                        W6.e_2.Y0("homeViewModel");
+                        throw null;
+                    }
+                    // toggle between metric and imperial units
+                    UnitsType unitsType = UnitsType.UNIT_METRIC;
+                    if(homeViewModel.units == unitsType) {
+                        unitsType = UnitsType.UNIT_IMPERIAL;
+                    }
+                    // units is set before the coroutines are handed the new value. Any value other
+                    // than metric becomes metric.
+                    homeViewModel.units = unitsType;
+                    // The hourly and daily conversions get the io dispatcher, and the temperature
+                    // update below gets defaultDispatcher.
+                    W6.e_2.I0(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertHourlyUnitsCoroutine(homeViewModel, unitsType, null), 2);
+                    W6.e_2.I0(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertDailyUnitsCoroutine(homeViewModel, unitsType, null), 2);
+                    W6.e_2.I0(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.defaultDispatcher, null, new UpdateTempUnitCoroutine(homeViewModel, unitsType, null), 2);
+                }
+                return;
+            }
+            default: {
+                W6.e_2.a0(this.view, "this$0");
+                if(this.view.listener != null) {
+                    ((WeatherInfoListener)this.view.listener).activity.handleInfoClick();
+                }
+                return;
+            }
+        }
+    }
+}

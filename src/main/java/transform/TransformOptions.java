@@ -1,0 +1,15 @@
+package transform;
+
+import cache.CacheKey;
+
+/**
+ * Plain mutable holder; every field is read once by BitmapTransform.
+ */
+public final class TransformOptions {
+    public int width;
+    public int height;
+    public float radius;
+    public boolean antiAlias;
+    public boolean dither;
+    public CacheKey cacheKey;
+}
