@@ -31,14 +31,17 @@ public final class AlarmFloatingViewBinding extends ViewBinderBase {
     public long dirtyFlags;
 
     public AlarmFloatingViewBinding(final DataBindingComponent foundation, final View root) {
-        final Object[] objects
-                = ViewDataBinding.mapBindings(
+        this(foundation, root, ViewDataBinding.mapBindings(
                         foundation,
                         root,
                 5,
                 null,
                 viewIds
-                );
+                ));
+    }
+
+    private AlarmFloatingViewBinding(final DataBindingComponent foundation, final View root, Object[] objects) {
+        super(foundation, root, 0);
 
         final TextView textView4 = (TextView) objects[4];
         final TextView textView2 = (TextView) objects[2];
@@ -46,7 +49,6 @@ public final class AlarmFloatingViewBinding extends ViewBinderBase {
         final TextView textView1 = (TextView) objects[1];
 
         // Passes 0 as the observable-field count; onFieldChange never marks anything dirty.
-        super(foundation, root, 0);
 
         dirtyFlags = -1L;
 

@@ -30,16 +30,18 @@ public final class AnalogClockBinding extends DualImageBinding2 {
     public long dirtyFlags;
 
     public AnalogClockBinding(final DataBindingComponent foundation, final View root) {
-        final Object[] objects = ViewDataBinding.mapBindings(foundation, root, 4, null, viewIds);
+        this(foundation, root, ViewDataBinding.mapBindings(foundation, root, 4, null, viewIds));
+    }
 
-        final AppCompatImageView imageView1 = (AppCompatImageView) objects[1];
-
+    private AnalogClockBinding(final DataBindingComponent foundation, final View root, Object[] objects) {
         super(
                 foundation,
                 root,
                 (AppCompatImageView) objects[2],
                 (AppCompatImageView) objects[3]
         );
+
+        final AppCompatImageView imageView1 = (AppCompatImageView) objects[1];
 
         dirtyFlags = -1L;
 

@@ -31,14 +31,21 @@ public final class BigNotificationBinding extends ViewBinderBase {
     public long dirtyFlags;
 
     public BigNotificationBinding(final DataBindingComponent foundation, final View root) {
-        final Object[] objects
-                = ViewDataBinding.mapBindings(
+        this(foundation, root, ViewDataBinding.mapBindings(
                         foundation,
                         root,
                         5,
                         null,
                         viewIds
-                );
+                ));
+    }
+
+    private BigNotificationBinding(final DataBindingComponent foundation, final View root, Object[] objects) {
+        super(
+                foundation,
+                root,
+                0
+        );
 
         final TextView textView4 = (TextView) objects[4];
         final TextView textView2 = (TextView) objects[2];
@@ -46,11 +53,6 @@ public final class BigNotificationBinding extends ViewBinderBase {
         final TextView textView1 = (TextView) objects[1];
 
         // Passes 0 as the observable-field count; onFieldChange always returns false.
-        super(
-                foundation,
-                root,
-                0
-        );
 
         dirtyFlags = -1L;
 

@@ -21,8 +21,10 @@ public final class ButtonLayoutBinding extends ActionButtonBindingBase {
     }
 
     public ButtonLayoutBinding(DataBindingComponent comp, View root) {
-        Object[] obj =
-                ViewDataBinding.mapBindings(comp, root, 2, null, viewIndexMap);
+        this(comp, root, ViewDataBinding.mapBindings(comp, root, 2, null, viewIndexMap));
+    }
+
+    private ButtonLayoutBinding(DataBindingComponent comp, View root, Object[] obj) {
         super(comp, root, (AppCompatButton) obj[1]);
 
         ((ConstraintLayout) obj[0]).setTag(null);

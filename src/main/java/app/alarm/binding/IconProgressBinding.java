@@ -25,10 +25,12 @@ public final class IconProgressBinding extends IconProgressBindingBase {
     }
 
     public IconProgressBinding(DataBindingComponent comp, View root) {
-        Object[] obj =
-                ViewDataBinding.mapBindings(comp, root, 3, null, viewIndexMap);
-        // The ProgressBar is passed as the secondary view.
+        this(comp, root, ViewDataBinding.mapBindings(comp, root, 3, null, viewIndexMap));
+    }
+
+    private IconProgressBinding(DataBindingComponent comp, View root, Object[] obj) {
         super(comp, root, (ImageView) obj[1], (ProgressBar) obj[2]);
+        // The ProgressBar is passed as the secondary view.
 
         ((RelativeLayout) obj[0]).setTag(null);
         setRootTag(root);

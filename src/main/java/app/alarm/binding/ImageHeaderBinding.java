@@ -25,15 +25,18 @@ public final class ImageHeaderBinding extends AbstractHeaderBinding {
     }
 
     public ImageHeaderBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, (ViewDataBinding.IncludedLayouts)null, ImageHeaderBinding.sViewsWithIds));
+    }
+
+    private ImageHeaderBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (AppCompatImageView)mapBindings[1], (ConstraintLayout)mapBindings[4], (AppCompatTextView)mapBindings[2]);
         // The 6 slots hold the root at 0 and the id-only views at 1 to 5. Slots 3 and 5 are mapped
         // but never stored.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 6, (ViewDataBinding.IncludedLayouts)null, ImageHeaderBinding.sViewsWithIds);
         final AppCompatImageView appCompatImageView = (AppCompatImageView)mapBindings[1];
         final AppCompatTextView appCompatTextView = (AppCompatTextView)mapBindings[5];
         final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[4];
         final AppCompatTextView appCompatTextView2 = (AppCompatTextView)mapBindings[2];
         final AppCompatTextView appCompatTextView3 = (AppCompatTextView)mapBindings[3];
-        super(dataBindingComponent, view, (AppCompatImageView)mapBindings[1], (ConstraintLayout)mapBindings[4], (AppCompatTextView)mapBindings[2]);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();

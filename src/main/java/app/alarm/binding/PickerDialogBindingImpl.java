@@ -22,12 +22,15 @@ public final class PickerDialogBindingImpl extends PickerDialogBinding {
     public long mDirtyFlags = -1L;
 
     public PickerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private PickerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objectArray) {
+        super(bindingComponent, root, (AppCompatTextView)objectArray[5], (AppCompatTextView)objectArray[6], (NumberPicker)objectArray[1], (NumberPicker)objectArray[3]);
         // Maps 7 views from the layout: index 0 is the root, 1 to 6 are the ids registered in
         // sViewsWithIds.
-        Object[] objectArray = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
         Barrier barrier = (Barrier) objectArray[4];
         TextView textView = (TextView) objectArray[2];
-        super(bindingComponent, root, (AppCompatTextView)objectArray[5], (AppCompatTextView)objectArray[6], (NumberPicker)objectArray[1], (NumberPicker)objectArray[3]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         super.setRootTag(root);
         this.invalidateAll();

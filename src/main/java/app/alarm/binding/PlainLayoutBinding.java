@@ -27,9 +27,13 @@ public final class PlainLayoutBinding extends BaseConstraintBinding {
     }
 
     public PlainLayoutBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, (ViewDataBinding.IncludedLayouts)null, PlainLayoutBinding.sViewsWithIds));
+    }
+
+    private PlainLayoutBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (ConstraintLayout)mapBindings[1], (ConstraintLayout)mapBindings[7], (AppCompatImageView)mapBindings[3], (View)mapBindings[2]);
         // The 9 slots hold the root at 0, the tagged leftPane at 1, and the id-only views at 2 to
         // 8. The others are mapped by id only.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 9, (ViewDataBinding.IncludedLayouts)null, PlainLayoutBinding.sViewsWithIds);
         final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[1];
         final AppCompatTextView appCompatTextView = (AppCompatTextView)mapBindings[8];
         final ConstraintLayout constraintLayout2 = (ConstraintLayout)mapBindings[7];
@@ -38,7 +42,6 @@ public final class PlainLayoutBinding extends BaseConstraintBinding {
         final View view2 = (View)mapBindings[2];
         final AppCompatTextView appCompatTextView2 = (AppCompatTextView)mapBindings[5];
         final AppCompatTextView appCompatTextView3 = (AppCompatTextView)mapBindings[4];
-        super(dataBindingComponent, view, constraintLayout, (ConstraintLayout)mapBindings[7], (AppCompatImageView)mapBindings[3], (View)mapBindings[2]);
         this.leftPane.setTag((Object)null);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);

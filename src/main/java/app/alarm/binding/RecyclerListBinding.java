@@ -32,8 +32,10 @@ public final class RecyclerListBinding extends ViewModelBindingBase {
     }
 
     public RecyclerListBinding(DataBindingComponent comp, View root) {
-        // A size of 5 covers the root at slot 0 and slots 1 to 4.
-        Object[] views = ViewDataBinding.mapBindings(comp, root, 5, null, viewIndexMap);
+        this(comp, root, ViewDataBinding.mapBindings(comp, root, 5, null, viewIndexMap));
+    }
+
+    private RecyclerListBinding(DataBindingComponent comp, View root, Object[] views) {
         super(
                 comp,
                 root,
@@ -42,6 +44,7 @@ public final class RecyclerListBinding extends ViewModelBindingBase {
                 (RecyclerView) views[1],
                 (AppCompatTextView) views[2]
         );
+        // A size of 5 covers the root at slot 0 and slots 1 to 4.
         // This runs after super, so invalidateAll below replaces the value with bit 2.
         this.dirtyFlags = -1L;
         FrameLayout layout = (FrameLayout) views[0];

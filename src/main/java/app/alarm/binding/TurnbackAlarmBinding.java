@@ -40,9 +40,13 @@ public final class TurnbackAlarmBinding extends DialogDrawOverPermissionBinding 
     }
 
     public TurnbackAlarmBinding(DataBindingComponent comp, View root) {
+        this(comp, root, ViewDataBinding.mapBindings(comp, root, 9, null, viewIndexMap));
+    }
+
+    private TurnbackAlarmBinding(DataBindingComponent comp, View root, Object[] obj) {
+        super(comp, root, (AppCompatButton) obj[7], (AppCompatTextView) obj[8]);
         // The count of 9 must exceed the highest slot in viewIndexMap, or that view would fall
         // outside the array.
-        Object[] obj = ViewDataBinding.mapBindings(comp, root, 9, null, viewIndexMap);
         AppCompatTextView labelView = (AppCompatTextView) obj[3];
         AppCompatButton actionButton = (AppCompatButton) obj[7];
         AppCompatTextView actionText = (AppCompatTextView) obj[8];
@@ -53,7 +57,6 @@ public final class TurnbackAlarmBinding extends DialogDrawOverPermissionBinding 
         AppCompatTextView firstTimeView = (AppCompatTextView) obj[5];
         // Only the button and its text go to the base class; the other views are looked up but not
         // kept.
-        super(comp, root, actionButton, actionText);
         ((ConstraintLayout) obj[0]).setTag(null);
         setRootTag(root);
         // Sets flag 1 so that the first executeBindings runs and hasPendingBindings reports true

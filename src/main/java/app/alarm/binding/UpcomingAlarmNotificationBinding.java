@@ -33,17 +33,23 @@ public final class UpcomingAlarmNotificationBinding extends ViewBinderBase {
             final DataBindingComponent foundation,
             final View root
     ) {
-        final Object[] objects = ViewDataBinding.mapBindings(foundation, root, 4, null, viewIds);
+        this(foundation, root, ViewDataBinding.mapBindings(foundation, root, 4, null, viewIds));
+    }
+
+    private UpcomingAlarmNotificationBinding(
+            final DataBindingComponent foundation,
+            final View root
+    , Object[] objects) {
+        super(foundation,
+                root,
+                0
+        );
 
         final TextView textView1 = (TextView) objects[1];
         final TextView textView3 = (TextView) objects[3];
         final TextView textView2 = (TextView) objects[2];
 
         // Passes 0 as the observable-field count; onFieldChange always returns false.
-        super(foundation,
-                root,
-                0
-        );
 
         dirtyFlags = -1L;
 
