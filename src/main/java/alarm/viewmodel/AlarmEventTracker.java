@@ -4,10 +4,10 @@ import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.data.model.RingToneModel;
 
 import app.connectivity.CommonUtils;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import app.coroutine.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import di.module.Intrinsics;
 import results.ResultUtils;

@@ -4,16 +4,16 @@ import android.app.Application;
 
 import androidx.databinding.ObservableField;
 
-import coroutines.Continuation;
-import coroutinescore.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import app.coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
 import results.ResultUtils;
 import di.module.Intrinsics;
 import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.alarm.notification.TimeUtils;
 
 /**

@@ -1,10 +1,10 @@
 package alarm.viewmodel;
 
 import app.connectivity.CommonUtils;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import app.coroutine.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import results.ResultUtils;
 

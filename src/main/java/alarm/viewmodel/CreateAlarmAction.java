@@ -3,16 +3,16 @@ package alarm.viewmodel;
 import androidx.lifecycle.ViewModelKt;
 
 import alarm.AlarmScheduler;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutinescore.CoroutineDispatcher;
-import coroutinescore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import app.coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
 import results.ResultUtils;
 import di.module.Intrinsics;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.notify.FcmUtils;
 
 import com.welrovan.android.fenlerix.data.model.AlarmType;

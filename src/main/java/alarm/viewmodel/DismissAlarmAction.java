@@ -3,14 +3,14 @@ package alarm.viewmodel;
 import com.welrovan.android.model.CustomAnalyticsEvent;
 
 import app.analytics.SearchAnalytics;
-import coroutines.Continuation;
-import coroutinescore.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import app.coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultUtils;
 import di.module.Intrinsics;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that dismisses an alarm notification through the home view model's scheduler and

@@ -1,12 +1,12 @@
 package alarm.viewmodel;
 
-import coroutines.Continuation;
-import coroutinescore.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import app.coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultUtils;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.connectivity.CommonUtils;
 
 /**

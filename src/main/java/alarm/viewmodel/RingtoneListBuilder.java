@@ -2,10 +2,10 @@ package alarm.viewmodel;
 
 import com.welrovan.android.fenlerix.data.model.RingToneModel;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import app.coroutine.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import app.recycler.ItemModel;
 import results.ResultUtils;

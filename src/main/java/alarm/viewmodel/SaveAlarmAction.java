@@ -2,16 +2,16 @@ package alarm.viewmodel;
 
 import app.actions.MultiLambda;
 import alarm.AlarmScheduler;
-import coroutines.Continuation;
-import coroutinescore.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import events.EventBus;
 import events.TurnBackOnEvent;
 import app.stopwatch.functions.ArityFunction2;
-import app.coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
 import results.ResultUtils;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.notify.FcmUtils;
 
 import com.welrovan.android.fenlerix.data.model.AlarmType;

@@ -1,9 +1,9 @@
 package alarm.viewmodel;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import app.coroutine.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import results.ResultUtils;
 

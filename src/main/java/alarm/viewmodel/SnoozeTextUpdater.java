@@ -1,10 +1,10 @@
 package alarm.viewmodel;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import results.ResultUtils;
 

@@ -3,14 +3,14 @@ package alarm.viewmodel;
 import android.app.Application;
 
 import alarm.AlarmScheduler;
-import coroutines.Continuation;
-import coroutinescore.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import app.coroutine.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultUtils;
 import di.module.Intrinsics;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.connectivity.CommonUtils;
 import app.alarm.notification.TimeUtils;
 

@@ -2,13 +2,13 @@ package app.actions;
 
 import android.content.res.Configuration;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.context.Continuation;
 import app.stopwatch.functions.ArityFunction2;
-import lang.Unit;
+import kotlin.Unit;
 import results.ResultUtils;
-import scope.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class DarkThemeCheck extends SuspendLambda implements ArityFunction2 {
     public final Continuation $continuation;

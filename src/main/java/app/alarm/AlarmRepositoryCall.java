@@ -8,7 +8,7 @@ import app.notify.FcmUtils;
 
 import j9.Q_2;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs the repository work for one alarm id on the dispatcher below and returns its result.

@@ -6,9 +6,9 @@ import alarm.SnoozeRepositoryImpl;
 import app.alarm.db.SnoozeDaoImpl;
 import app.notify.FcmUtils;
 
-import I7.Unit;
+import kotlin.Unit;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.app.retrofit.network.response.Either;
 

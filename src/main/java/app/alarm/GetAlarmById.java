@@ -14,7 +14,7 @@ import app.alarm.db.AlarmDaoImpl;
 import app.model2.JobSpec;
 import app.notify.FcmUtils;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.app.retrofit.network.response.Either;
 

@@ -5,7 +5,7 @@ import alarm.SnoozeRepositoryImpl;
 
 import app.notify.FcmUtils;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Delegates to getSnoozes, passing the continuation through.

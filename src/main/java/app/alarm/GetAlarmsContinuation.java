@@ -1,8 +1,8 @@
 package app.alarm;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import O7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes loadAlarms after suspension, carrying the last result and the state label.

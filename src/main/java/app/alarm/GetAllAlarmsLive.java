@@ -10,7 +10,7 @@ import app.alarm.db.AlarmDaoImpl;
 import app.alarms.tasks.RoomQueryTask;
 import app.notify.FcmUtils;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.app.retrofit.network.response.Either;
 

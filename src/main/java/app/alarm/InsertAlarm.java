@@ -7,9 +7,9 @@ import app.alarm.db.AlarmDaoImpl;
 import app.model2.JobSpec;
 import app.notify.FcmUtils;
 
-import I7.Unit;
+import kotlin.Unit;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.RoomDatabase;
 

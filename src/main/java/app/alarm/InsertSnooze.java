@@ -9,9 +9,9 @@ import app.alarm.db.SnoozeDaoImpl;
 import app.model2.Slot;
 import app.notify.FcmUtils;
 
-import I7.Unit;
+import kotlin.Unit;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.app.retrofit.network.response.Either;
 

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import app.alarm.db.AlarmDaoImpl;
 import app.notify.FcmUtils;
 
-import M7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.app.retrofit.network.response.Either;
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending calls take a Continuation as their last argument and return a result or a suspension

@@ -2,9 +2,9 @@ package app.analytics;
 
 import app.alarm.mode.AnalyticsNetworkHelper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Coroutine state for fetchAdvertisingId; the sign bit on label marks a resumed call in the same

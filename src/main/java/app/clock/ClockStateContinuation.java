@@ -1,7 +1,7 @@
 package app.clock;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspending shouldMigrate call; it carries the view model across suspension

@@ -3,14 +3,14 @@ package app.clock;
 import android.content.SharedPreferences;
 
 import app.alarm.notification.PreferenceStore;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.stopwatch.functions.ArityFunction2;
 
-import base.Unit;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultUtils;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes the chosen clock style into shared preferences under "clock_style".

@@ -1,12 +1,12 @@
 package app.connectivity;
 
-import base.Unit;
-import coroutines.Continuation;
-import app.coroutine.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultUtils;
 import app.stopwatch.functions.ArityFunction2;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 

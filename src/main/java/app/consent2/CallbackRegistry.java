@@ -18,7 +18,7 @@ import net.consentmanager.sdk.consentlayer.model.valueObjects.CmpButtonEvent;
 
 import app.lambdas.RowMapper;
 
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Process-wide holders for the consent layer callbacks. Trigger methods launch a coroutine and

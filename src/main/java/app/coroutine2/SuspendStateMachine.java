@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import app.coroutines.context.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for the suspending call of ActivityAlarmAlertBinding#doSelect.

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import helpers.ContinuationHelpers;
 

@@ -1,6 +1,6 @@
 package app.drawing;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.alarm.ui.ExceptionUtils;
 

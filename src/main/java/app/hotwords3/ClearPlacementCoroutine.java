@@ -1,8 +1,8 @@
 package app.hotwords3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutines.context.Continuation;
 import app.stopwatch.functions.ArityFunction2;
@@ -13,7 +13,7 @@ import hotwords.HotwordsSdk;
 
 import repository.HotwordsRepository;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import results.ResultUtils;
 

@@ -1,12 +1,12 @@
 package app.hotwords3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyList;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutines.context.Continuation;
 import app.stopwatch.functions.ArityFunction2;
@@ -19,7 +19,7 @@ import hotwords.HotwordsSdk;
 
 import repository.HotwordsRepository;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import results.ResultUtils;
 

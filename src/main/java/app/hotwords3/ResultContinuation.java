@@ -4,7 +4,7 @@ import app.coroutines.context.Continuation;
 
 import com.welrovan.android.model.Result;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps owner.post's state between suspension and resumption.

@@ -1,8 +1,8 @@
 package app.search2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SearchContinuation extends ContinuationImpl {
     public int label;

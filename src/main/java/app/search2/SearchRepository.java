@@ -6,13 +6,13 @@ import dao.InsertCallable;
 import daoholder.DaoHolder;
 
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 
 import entities.SearchEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.LazyFactory;
 

@@ -1,16 +1,16 @@
 package app.sync;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.report.ErrorReporter;
 import app.report.core.LogWriteTask;
 import app.report.core.ReportController;
 import app.report.core.ReporterCore;
 import app.result.ResultUtils;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that records how long it has been since the reporter core's start time and hands

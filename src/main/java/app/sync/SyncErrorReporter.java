@@ -1,17 +1,17 @@
 package app.sync;
 
 import app.alarms.tasks.RoomQueryTask;
-import app.continuation.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.report.ErrorReporter;
 import app.report.core.MessagingRegistration;
 import app.report.core.ReportController;
 import app.report.log.ReportLogger;
 import app.result.ResultUtils;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.worker.BackgroundWorker;
 
 /**

@@ -3,13 +3,13 @@ package app.timezone;
 import alarm.RingtoneDependencies;
 import alarm.RingtoneSource;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.Continuation2;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.intercept.ContinuationInterceptors;
 import app.notify.FcmUtils;
 import app.log.AppLogger;
-import app.util.Unit;
+import kotlin.Unit;
 
 import di.module.Intrinsics;
 

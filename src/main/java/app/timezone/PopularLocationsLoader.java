@@ -5,9 +5,9 @@ import alarm.RingtoneSource;
 
 import app.abtest.FeatureFlags;
 import app.alarm.preview.LoadAlarmPreview;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.notify.FcmUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 import di.module.Intrinsics;
 

@@ -4,7 +4,7 @@ import alarm.RingtoneDependencies;
 import alarm.RingtoneSource;
 
 import app.alarm.db.TimezoneDaoImpl;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model2.TimezoneInfo2;
 import app.notify.FcmUtils;
 

@@ -5,7 +5,7 @@ import alarm.RingtoneSource;
 import alarm.SnoozeLoadLambda;
 import alarm.PassThroughFunction;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.network.SafeApiCall;
 import app.notify.FcmUtils;
 import app.util.Pair2;

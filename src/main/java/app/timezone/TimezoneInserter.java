@@ -4,10 +4,10 @@ import alarm.RingtoneDependencies;
 import alarm.RingtoneSource;
 
 import app.alarm.db.TimezoneDaoImpl;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model2.TimezoneInfo2;
 import app.notify.FcmUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 import di.module.Intrinsics;
 

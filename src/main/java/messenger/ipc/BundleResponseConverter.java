@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import tasks.Continuation;
+import kotlin.coroutines.Continuation;
 import tasks.ResponseParser;
 import tasks.Task;
 import tasks.TaskResult;

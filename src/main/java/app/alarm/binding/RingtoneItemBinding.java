@@ -29,7 +29,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.welrovan.android.fenlerix.R;
 import com.welrovan.android.fenlerix.data.model.RingToneModel;
-import core.Unit;
+import kotlin.Unit;
 import di.module.Intrinsics;
 import app.alarm2.AlarmClickListener;
 import fenlerix.timer.TimerViewModel;

@@ -1,16 +1,16 @@
 package app.network.api;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.context.Continuation;
 import app.stopwatch.functions.ArityFunction2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultUtils;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Suspend body that loads the ads for the inserter's ad unit.
 public final class WallpaperAdSuspendLambda extends SuspendLambda implements ArityFunction2 {
