@@ -6,36 +6,36 @@ import app.notify.FcmUtils;
  * Runs once with a ring tone id and hands it to launchWithCallbacks on the snooze store and IO
  * scope, so the work happens off this coroutine.
  */
-public final class ApplyRingtoneJob extends O7.i_2 implements U7.c_2 {
+public final class ApplyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AlarmController service;
     public final int ringtoneId;
 
-    public ApplyRingtoneJob(AlarmController service, int ringtoneId, M7.e_2 completion) {
+    public ApplyRingtoneJob(AlarmController service, int ringtoneId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.ringtoneId = ringtoneId;
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ApplyRingtoneJob(service, ringtoneId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApplyRingtoneJob create = (ApplyRingtoneJob) create((j9.E_2) obj, (M7.e_2) obj2);
-        I7.v_2 unit = I7.v_2.a;
+        ApplyRingtoneJob create = (ApplyRingtoneJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         AlarmController service2 = service;
         // The trailing 24 is passed as given, and the setup callback is built with 0 and false.
         FcmUtils.launchWithCallbacks(service2.snoozeStore, service2.ioScope, Integer.valueOf(ringtoneId), new AlarmSetupCallback(0, service2, false), null, 24);
-        return I7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

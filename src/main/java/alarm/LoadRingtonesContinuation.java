@@ -4,12 +4,12 @@ package alarm;
  * Continuation state for getSnoozes, which is re-entered with this object once a suspended call
  * resumes.
  */
-public final class LoadRingtonesContinuation extends O7.c_2 {
+public final class LoadRingtonesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int type;
     public final SnoozeRepositoryImpl repository;
 
-    public LoadRingtonesContinuation(SnoozeRepositoryImpl snoozeRepositoryImpl, M7.e_2 continuation) {
+    public LoadRingtonesContinuation(SnoozeRepositoryImpl snoozeRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = snoozeRepositoryImpl;
     }

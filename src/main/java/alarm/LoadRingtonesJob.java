@@ -13,29 +13,29 @@ import java.util.ArrayList;
  * Lists the ringtones of one RingtoneManager type and always returns them wrapped in a success
  * result, empty when the cursor has no rows.
  */
-public final class LoadRingtonesJob extends O7.i_2 implements U7.c_2 {
+public final class LoadRingtonesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SnoozeRepositoryImpl host;
     public final int ringtoneType;
 
-    public LoadRingtonesJob(SnoozeRepositoryImpl host, int ringtoneType, M7.e_2 completion) {
+    public LoadRingtonesJob(SnoozeRepositoryImpl host, int ringtoneType, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
         this.ringtoneType = ringtoneType;
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadRingtonesJob(host, ringtoneType, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadRingtonesJob) create((j9.E_2) obj, (M7.e_2) obj2)).invokeSuspend(I7.v_2.a);
+        return ((LoadRingtonesJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         ArrayList arrayList = new ArrayList();
         RingtoneManager ringtoneManager = new RingtoneManager(host.context);

@@ -7,14 +7,14 @@ import app.perf.AppSearchUtils;
 
 import com.welrovan.android.fenlerix.service.AlarmRinger;
 
-public final class NotifyRingtoneJob extends O7.i_2 implements U7.c_2 {
+public final class NotifyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AlarmController service;
     public final String message;
     public final int ringtoneId;
     public final long durationMillis;
     public final JobSpec settings;
 
-    public NotifyRingtoneJob(AlarmController service, String message, int ringtoneId, long durationMillis, JobSpec settings, M7.e_2 completion) {
+    public NotifyRingtoneJob(AlarmController service, String message, int ringtoneId, long durationMillis, JobSpec settings, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.message = message;
@@ -24,21 +24,21 @@ public final class NotifyRingtoneJob extends O7.i_2 implements U7.c_2 {
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NotifyRingtoneJob(service, message, ringtoneId, durationMillis, settings, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotifyRingtoneJob create = (NotifyRingtoneJob) create((j9.E_2) obj, (M7.e_2) obj2);
-        I7.v_2 unit = I7.v_2.a;
+        NotifyRingtoneJob create = (NotifyRingtoneJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         AlarmController service2 = service;
         Toast.makeText(service2.context, message, 1).show();
@@ -50,6 +50,6 @@ public final class NotifyRingtoneJob extends O7.i_2 implements U7.c_2 {
         }
         boolean z = AlarmRinger.running;
         AppSearchUtils.resetState(service2.context);
-        return I7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

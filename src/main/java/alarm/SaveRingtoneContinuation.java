@@ -4,14 +4,14 @@ package alarm;
  * Continuation state for cancelSnoozedAlarm, holding the owner, alarm id and label across the
  * suspension.
  */
-public final class SaveRingtoneContinuation extends O7.c_2 {
+public final class SaveRingtoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AlarmController owner;
     public int alarmId;
     public int label;
     public Object result;
     public final AlarmController service;
 
-    public SaveRingtoneContinuation(AlarmController service, M7.e_2 continuation) {
+    public SaveRingtoneContinuation(AlarmController service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }

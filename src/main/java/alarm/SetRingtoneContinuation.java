@@ -6,7 +6,7 @@ import android.content.Intent;
  * Continuation state for handleAlarmIntent, keeping the intent, alarm id and enabled flag across
  * the suspension.
  */
-public final class SetRingtoneContinuation extends O7.c_2 {
+public final class SetRingtoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int type;
     public AlarmController owner;
     public Intent intent;
@@ -15,7 +15,7 @@ public final class SetRingtoneContinuation extends O7.c_2 {
     public Object result;
     public final AlarmController service;
 
-    public SetRingtoneContinuation(AlarmController service, M7.e_2 continuation) {
+    public SetRingtoneContinuation(AlarmController service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }

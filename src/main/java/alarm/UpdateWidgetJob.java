@@ -5,36 +5,36 @@ import app.alarm.notification.NotificationHelper;
 /**
  * Cancels the notification whose id is widgetId. It does nothing else, despite its name.
  */
-public final class UpdateWidgetJob extends O7.i_2 implements U7.c_2 {
+public final class UpdateWidgetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AlarmController service;
     public final int widgetId;
 
-    public UpdateWidgetJob(AlarmController service, int widgetId, M7.e_2 completion) {
+    public UpdateWidgetJob(AlarmController service, int widgetId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.widgetId = widgetId;
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateWidgetJob(service, widgetId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateWidgetJob create = (UpdateWidgetJob) create((j9.E_2) obj, (M7.e_2) obj2);
-        I7.v_2 unit = I7.v_2.a;
+        UpdateWidgetJob create = (UpdateWidgetJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         // The id passes straight through, so it must match the id the notification was posted
         // with.
         NotificationHelper.cancelNotification(widgetId, service.context);
-        return I7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

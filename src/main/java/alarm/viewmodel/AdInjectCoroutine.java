@@ -15,12 +15,12 @@ import java.util.List;
  * Decides the ad state for the alarm list: an in-feed ad inside a non-empty list, or an
  * empty-screen ad when there are no alarms.
  */
-public final class AdInjectCoroutine extends O7.i_2 implements U7.c_2 {
+public final class AdInjectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final List alarms;
    public final AlarmViewModel viewModel;
    public final boolean hasItems;
 
-   public AdInjectCoroutine(List alarms, AlarmViewModel viewModel, boolean hasItems, M7.e_2 completion) {
+   public AdInjectCoroutine(List alarms, AlarmViewModel viewModel, boolean hasItems, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.alarms = alarms;
       this.viewModel = viewModel;
@@ -28,18 +28,18 @@ public final class AdInjectCoroutine extends O7.i_2 implements U7.c_2 {
    }
 
    @Override
-   public final M7.e_2 create(Object value, M7.e_2 completion) {
-      return (M7.e_2)(new AdInjectCoroutine(this.alarms, this.viewModel, this.hasItems, completion));
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+      return (kotlin.coroutines.Continuation)(new AdInjectCoroutine(this.alarms, this.viewModel, this.hasItems, completion));
    }
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      return ((AdInjectCoroutine)this.create((j9.E_2)p1, (M7.e_2)p2)).invokeSuspend(I7.v_2.a);
+      return ((AdInjectCoroutine)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public Object invokeSuspend(Object result) {
-      N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       X4.E_2.U(result);
       // Any alarm present hides the empty-screen ad, whether or not the in-feed flag is on.
       if (!this.alarms.isEmpty()) {
@@ -59,6 +59,6 @@ public final class AdInjectCoroutine extends O7.i_2 implements U7.c_2 {
          this.viewModel.isEnabled.set(Boolean.FALSE);
       }
 
-      return I7.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -9,29 +9,29 @@ import events.SelectionModeEvent;
 /**
  * Handles a row tap; the result depends on whether a multi-select is in progress.
  */
-public final class AlarmClickCoroutine extends O7.i_2 implements U7.c_2 {
+public final class AlarmClickCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final AlarmListItem item;
    public final AlarmViewModel viewModel;
 
-   public AlarmClickCoroutine(AlarmListItem item, AlarmViewModel viewModel, M7.e_2 completion) {
+   public AlarmClickCoroutine(AlarmListItem item, AlarmViewModel viewModel, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.item = item;
    }
 
    @Override
-   public final M7.e_2 create(Object value, M7.e_2 completion) {
-      return (M7.e_2)(new AlarmClickCoroutine(this.item, this.viewModel, completion));
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+      return (kotlin.coroutines.Continuation)(new AlarmClickCoroutine(this.item, this.viewModel, completion));
    }
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      return ((AlarmClickCoroutine)this.create((j9.E_2)p1, (M7.e_2)p2)).invokeSuspend(I7.v_2.a);
+      return ((AlarmClickCoroutine)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public Object invokeSuspend(Object result) {
-      N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       X4.E_2.U(result);
       // While a selection is active a click toggles the item; otherwise it opens the editor.
       if (this.viewModel.selectedAlarms.isEmpty() ^ true) {
@@ -50,6 +50,6 @@ public final class AlarmClickCoroutine extends O7.i_2 implements U7.c_2 {
          W6.e_2.I0(ViewModelKt.getViewModelScope(this.viewModel), null, null, analytics, 3);
       }
 
-      return I7.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -10,29 +10,29 @@ import java.util.Iterator;
 /**
  * Flips one item's membership in the selection, matching by id rather than by reference.
  */
-public final class SelectionToggleCoroutine extends O7.i_2 implements U7.c_2 {
+public final class SelectionToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final AlarmListItem item;
    public final AlarmViewModel viewModel;
 
-   public SelectionToggleCoroutine(AlarmListItem item, AlarmViewModel viewModel, M7.e_2 completion) {
+   public SelectionToggleCoroutine(AlarmListItem item, AlarmViewModel viewModel, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.item = item;
       this.viewModel = viewModel;
    }
 
    @Override
-   public final M7.e_2 create(Object value, M7.e_2 completion) {
-      return (M7.e_2)(new SelectionToggleCoroutine(this.item, this.viewModel, completion));
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+      return (kotlin.coroutines.Continuation)(new SelectionToggleCoroutine(this.item, this.viewModel, completion));
    }
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      return ((SelectionToggleCoroutine)this.create((j9.E_2)p1, (M7.e_2)p2)).invokeSuspend(I7.v_2.a);
+      return ((SelectionToggleCoroutine)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public Object invokeSuspend(Object result) {
-      N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       X4.E_2.U(result);
       AlarmViewModel model = this.viewModel;
       AlarmListItem current = this.item;
@@ -78,6 +78,6 @@ public final class SelectionToggleCoroutine extends O7.i_2 implements U7.c_2 {
          EventBus.post(new SelectionModeEvent(false));
       }
 
-      return I7.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -17,12 +17,12 @@ import lambdas.ItemLambda;
 /**
  * Saves an enabled or disabled alarm, updates the row, and drops it from any selection.
  */
-public final class ToggleAlarmCoroutine extends O7.i_2 implements U7.c_2 {
+public final class ToggleAlarmCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final AlarmListItem item;
    public final boolean enabled;
    public final AlarmViewModel viewModel;
 
-   public ToggleAlarmCoroutine(AlarmViewModel viewModel, AlarmListItem item, boolean enabled, M7.e_2 completion) {
+   public ToggleAlarmCoroutine(AlarmViewModel viewModel, AlarmListItem item, boolean enabled, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.item = item;
@@ -30,13 +30,13 @@ public final class ToggleAlarmCoroutine extends O7.i_2 implements U7.c_2 {
    }
 
    @Override
-   public final M7.e_2 create(Object value, M7.e_2 completion) {
-      return (M7.e_2)(new ToggleAlarmCoroutine(this.viewModel, this.item, this.enabled, completion));
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+      return (kotlin.coroutines.Continuation)(new ToggleAlarmCoroutine(this.viewModel, this.item, this.enabled, completion));
    }
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      return ((ToggleAlarmCoroutine)this.create((j9.E_2)p1, (M7.e_2)p2)).invokeSuspend(I7.v_2.a);
+      return ((ToggleAlarmCoroutine)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -79,6 +79,6 @@ public final class ToggleAlarmCoroutine extends O7.i_2 implements U7.c_2 {
          EventBus.post(new SelectionModeEvent(false));
       }
 
-      return I7.v_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

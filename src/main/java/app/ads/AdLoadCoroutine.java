@@ -5,14 +5,14 @@ import android.app.Application;
 import java.util.Map;
 import java.util.Set;
 
-public final class AdLoadCoroutine extends O7.i_2 implements U7.c_2 {
+public final class AdLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
 
     public final Map adUnitMap;
     public final Application application;
     public final String adSource;
 
-    public AdLoadCoroutine(Map map, Application application, String str, M7.e_2 completion) {
+    public AdLoadCoroutine(Map map, Application application, String str, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.adUnitMap = map;
         this.application = application;
@@ -24,7 +24,7 @@ public final class AdLoadCoroutine extends O7.i_2 implements U7.c_2 {
      * argument is kept for invokeSuspend.
      */
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AdLoadCoroutine adLoadCoroutine = new AdLoadCoroutine(this.adUnitMap, this.application, this.adSource, continuation);
         adLoadCoroutine.scope = obj;
         return adLoadCoroutine;
@@ -32,20 +32,20 @@ public final class AdLoadCoroutine extends O7.i_2 implements U7.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdLoadCoroutine) create((j9.E_2) obj, (M7.e_2) obj2)).invokeSuspend(I7.v_2.a);
+        return ((AdLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
 
-        j9.E_2 coroutineScope = (j9.E_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // Creates one AdPreloadCoroutine per map entry and hands each, with the scope, to
         // W6.e_2.I0. An empty map hands over nothing.
         for (Map.Entry entry : (Set<Map.Entry>) adUnitMap.entrySet()){
             W6.e_2.I0(coroutineScope, null, null, new AdPreloadCoroutine(entry, application, adSource, null), 3);
         }
-        return I7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

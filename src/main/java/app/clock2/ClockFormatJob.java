@@ -1,20 +1,20 @@
 package app.clock2;
 
-import I7.v_2;
+import kotlin.Unit;
 
-import O7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.welrovan.android.fenlerix.widget.CustomDigitalClock;
 
 // Receives the clock format setting and switches the clock to 24-hour mode for "24Hr".
-public final class ClockFormatJob extends i_2 implements U7.c_2 {
+public final class ClockFormatJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object format;
     public final CustomDigitalClock clock;
 
     /**
      * Arity 2 is passed to the base class to match the two-argument invoke.
      */
-    public ClockFormatJob(CustomDigitalClock customDigitalClock, M7.e_2 continuation) {
+    public ClockFormatJob(CustomDigitalClock customDigitalClock, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         clock = customDigitalClock;
     }
@@ -23,11 +23,11 @@ public final class ClockFormatJob extends i_2 implements U7.c_2 {
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh job holding the received value, so one instance is never reused
         // between values.
-        return ((ClockFormatJob) create((String) obj, (M7.e_2) continuation)).invokeSuspend(v_2.a);
+        return ((ClockFormatJob) create((String) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ClockFormatJob clockFormatJob = new ClockFormatJob(clock, continuation);
         clockFormatJob.format = obj;
         return clockFormatJob;
@@ -36,11 +36,11 @@ public final class ClockFormatJob extends i_2 implements U7.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         String str;
-        Object coroutine_suspended = N7.a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         str = (String) format;
         // Any value other than "24Hr", including null, turns 24-hour mode off.
         clock.use24HourFormat = W6.e_2.S(str, "24Hr");
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.datastore;
 /**
  * Resume state for an emit on the boolean key flow mapper.
  */
-public final class FlowEmitContinuation extends O7.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BooleanKeyFlowMapper flow;
 
-    public FlowEmitContinuation(BooleanKeyFlowMapper flow, M7.e_2 continuation) {
+    public FlowEmitContinuation(BooleanKeyFlowMapper flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

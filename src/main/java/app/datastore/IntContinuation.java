@@ -3,14 +3,14 @@ package app.datastore;
 /**
  * Resume state for a suspended int read on the store.
  */
-public final class IntContinuation extends O7.c_2 {
+public final class IntContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public int defaultValue;
     public Object result;
     public int label;
     public final PreferenceStore store;
 
-    public IntContinuation(PreferenceStore store, M7.e_2 continuation) {
+    public IntContinuation(PreferenceStore store, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = store;
     }

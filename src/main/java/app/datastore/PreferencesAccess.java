@@ -11,13 +11,13 @@ public abstract class PreferencesAccess {
     /**
      * The store is built on first use and shared by every later call.
      */
-    public static final I7.p_2 storeLazy = W6.f_2.S(PreferencesStoreProvider.INSTANCE);
+    public static final kotlin.Lazy storeLazy = W6.f_2.S(PreferencesStoreProvider.INSTANCE);
 
     public static PreferenceStoreBase getStore() {
         return (PreferenceStoreBase) storeLazy.getValue();
     }
 
-    public static Object getBoolean(String key, M7.e_2 continuation, boolean defaultValue) {
+    public static Object getBoolean(String key, kotlin.coroutines.Continuation continuation, boolean defaultValue) {
         return ((PreferenceStore) getStore()).readBoolean(key, continuation, defaultValue);
     }
 
@@ -42,7 +42,7 @@ public abstract class PreferencesAccess {
         return flow;
     }
 
-    public static Object getString(String key, String defaultValue, M7.e_2 continuation) {
+    public static Object getString(String key, String defaultValue, kotlin.coroutines.Continuation continuation) {
         return ((PreferenceStore) getStore()).readString(key, defaultValue, continuation);
     }
 

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import I7.v_2;
+import kotlin.Unit;
 
 import X4.E_2;
 
@@ -10,19 +10,19 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 /**
  * Edit block that stores one string under the given key inside a preferences edit transaction.
  */
-public final class SetStringPreference extends O7.i_2 implements U7.c_2 {
+public final class SetStringPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $value;
     public Object preferences;
     public final String $key;
 
-    public SetStringPreference(String str, String value, M7.e_2 continuation) {
+    public SetStringPreference(String str, String value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         $key = str;
         $value = value;
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetStringPreference setStringPreference = new SetStringPreference($key, $value, continuation);
         setStringPreference.preferences = obj;
         return setStringPreference;
@@ -30,15 +30,15 @@ public final class SetStringPreference extends O7.i_2 implements U7.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetStringPreference) create((MutablePreferences) obj, (M7.e_2) obj2)).invokeSuspend(v_2.a);
+        return ((SetStringPreference) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any write happens.
         E_2.U(obj);
         ((MutablePreferences) this.preferences).set(PreferencesKeys.stringKey($key), $value);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

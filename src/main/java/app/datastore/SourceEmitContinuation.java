@@ -3,12 +3,12 @@ package app.datastore;
 /**
  * Resume state for an emit on the preference flow adapter.
  */
-public final class SourceEmitContinuation extends O7.c_2 {
+public final class SourceEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceFlowAdapter source;
 
-    public SourceEmitContinuation(PreferenceFlowAdapter source, M7.e_2 continuation) {
+    public SourceEmitContinuation(PreferenceFlowAdapter source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

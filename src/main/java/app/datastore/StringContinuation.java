@@ -3,14 +3,14 @@ package app.datastore;
 /**
  * Resume state for a suspended boolean read; the name does not match the call it resumes.
  */
-public final class StringContinuation extends O7.c_2 {
+public final class StringContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public boolean defaultValue;
     public Object result;
     public int label;
     public final PreferenceStore store;
 
-    public StringContinuation(PreferenceStore store, M7.e_2 continuation) {
+    public StringContinuation(PreferenceStore store, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = store;
     }

@@ -3,14 +3,14 @@ package app.datastore;
 /**
  * Resume state for a suspended string read on the store.
  */
-public final class StringPairContinuation extends O7.c_2 {
+public final class StringPairContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public String defaultValue;
     public Object result;
     public int label;
     public final PreferenceStore store;
 
-    public StringPairContinuation(PreferenceStore store, M7.e_2 continuation) {
+    public StringPairContinuation(PreferenceStore store, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = store;
     }

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import I7.v_2;
+import kotlin.Unit;
 
 /**
  * Maps preference snapshots to the time format string, falling back to "12Hr" when the key is
@@ -19,13 +19,13 @@ public final class TimeFormatFlow implements m9.g_2 {
     }
 
     @Override
-    public final Object collect(m9.h_2 collector, M7.e_2 continuation) {
+    public final Object collect(m9.h_2 collector, kotlin.coroutines.Continuation continuation) {
         Object collect = upstream.collect(new PreferenceFlowAdapter(collector, formatKey, defaultFormat), continuation);
         // A suspended collect must hand the suspend marker back to the caller, not the unit
         // result.
-        if (collect == N7.a_2.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

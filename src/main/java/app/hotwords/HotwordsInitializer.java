@@ -1,10 +1,10 @@
 package app.hotwords;
 
-import I7.v_2;
+import kotlin.Unit;
 
-import O7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import a8.J_2;
 
@@ -39,33 +39,33 @@ import com.welrovan.android.hotwords.domain.models.AppConfig;
 
 import java.lang.ref.WeakReference;
 
-public final class HotwordsInitializer extends i_2 implements U7.c_2 {
+public final class HotwordsInitializer extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final HotwordsManager manager;
 
-    public HotwordsInitializer(Context context, HotwordsManager manager, M7.e_2 completion) {
+    public HotwordsInitializer(Context context, HotwordsManager manager, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.manager = manager;
     }
 
     @Override
-    public final M7.e_2 create(Object value, M7.e_2 completion) {
-        M7.e_2 initializer = new HotwordsInitializer(this.context, this.manager, completion);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        kotlin.coroutines.Continuation initializer = new HotwordsInitializer(this.context, this.manager, completion);
         return initializer;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HotwordsInitializer) this.create((E_2) scope, (M7.e_2) completion)).invokeSuspend(v_2.a);
+        return ((HotwordsInitializer) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
         boolean enabled = J_2.X().c("is_hotwords_enabled");
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         if (!enabled) {
             AnalyticsNetworkHelper companion = HotwordsManager.emptyState;
             return unit;
@@ -172,7 +172,7 @@ public final class HotwordsInitializer extends i_2 implements U7.c_2 {
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             W6.e_2.Z(advertisingIdInfo, "getAdvertisingIdInfo(...)");
             advertisingIdInfo.toString();
-            I7.p_2 preferences = PreferencesAccess.preferences;
+            kotlin.Lazy preferences = PreferencesAccess.preferences;
             // The id is stored locally before being handed to the SDK device config.
             PreferencesAccess.saveString("advertising_id", advertisingIdInfo.getId());
             String ifa = advertisingIdInfo.getId();

@@ -1,12 +1,12 @@
 package app.hotwords;
 
-import I7.v_2;
+import kotlin.Unit;
 
 import J7.r_2;
 
-import O7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.search2.SearchDatabaseHolder;
 import app.search2.SearchRepository;
@@ -25,26 +25,26 @@ import com.welrovan.android.model.CustomSearch;
 
 import java.util.ArrayList;
 
-public final class SearchHistoryLoader extends i_2 implements U7.c_2 {
+public final class SearchHistoryLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public SearchHistoryLoader(int arity, M7.e_2 completion) {
+    public SearchHistoryLoader(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final M7.e_2 create(Object value, M7.e_2 completion) {
-        M7.e_2 loader = new SearchHistoryLoader(2, completion);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        kotlin.coroutines.Continuation loader = new SearchHistoryLoader(2, completion);
         return loader;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SearchHistoryLoader) this.create((E_2) scope, (M7.e_2) completion)).invokeSuspend(v_2.a);
+        return ((SearchHistoryLoader) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N7.a_2 suspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
         SearchRepository repository = SearchRepository.INSTANCE;
         SearchDao searchDao = (SearchDao) ((DatabaseProvider) ((SearchDatabaseHolder) SearchRepository.holder.getValue()).databaseProvider.getValue()).searchDao;

@@ -1,12 +1,12 @@
 package app.lazy;
 
-import I7.p_2;
+import kotlin.Lazy;
 
 import W6.f_2;
 
 public abstract class LazyDefaults {
 
-    public static final p_2 lazyDefault;
+    public static final Lazy lazyDefault;
 
     static {
         // Created lazily once per class load.

@@ -1,6 +1,6 @@
 package app.lazy;
 
-import I7.p_2;
+import kotlin.Lazy;
 
 import W6.f_2;
 
@@ -8,5 +8,5 @@ public final class LazyScopeHolder {
     /**
      * Value created lazily on first access.
      */
-    public final p_2 lazyValue = f_2.S(LocationSdkSupplier.LOCATION_SDK);
+    public final Lazy lazyValue = f_2.S(LocationSdkSupplier.LOCATION_SDK);
 }

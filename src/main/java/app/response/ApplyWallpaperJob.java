@@ -1,6 +1,6 @@
 package app.response;
 
-import I7.v_2;
+import kotlin.Unit;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import target.ApplyTarget;
 
-public final class ApplyWallpaperJob extends O7.i_2 implements U7.c_2 {
+public final class ApplyWallpaperJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ApplyTarget target;
     public final WallpaperManager manager;
@@ -20,7 +20,7 @@ public final class ApplyWallpaperJob extends O7.i_2 implements U7.c_2 {
     public final WpRawCategory category;
 
     public ApplyWallpaperJob(ApplyTarget target, WallpaperManager manager, Bitmap bitmap,
-                      WallpaperViewModel viewModel, WpRawCategory category, M7.e_2 continuation) {
+                      WallpaperViewModel viewModel, WpRawCategory category, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.manager = manager;
@@ -30,21 +30,21 @@ public final class ApplyWallpaperJob extends O7.i_2 implements U7.c_2 {
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ApplyWallpaperJob(target, manager, bitmap, viewModel, category, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApplyWallpaperJob job = (ApplyWallpaperJob) create((j9.E_2) obj, (M7.e_2) obj2);
-        v_2 unit = v_2.a;
+        ApplyWallpaperJob job = (ApplyWallpaperJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 coroutineSuspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
 
         ApplyTarget flag = target;
@@ -80,7 +80,7 @@ public final class ApplyWallpaperJob extends O7.i_2 implements U7.c_2 {
         // already off.
         viewModel.loading.postValue(Boolean.FALSE);
         viewModel.applyDone.postValue(Boolean.TRUE);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     // Passes a checked exception on unchanged without declaring it.

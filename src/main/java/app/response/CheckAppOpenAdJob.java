@@ -1,6 +1,6 @@
 package app.response;
 
-import I7.v_2;
+import kotlin.Unit;
 
 import app.connectivity.SharedPreferencesDataStore;
 
@@ -8,31 +8,31 @@ import app.parcel.PrefsProvider;
 
 import app.abtest.FeatureFlags;
 
-public final class CheckAppOpenAdJob extends O7.i_2 implements U7.c_2 {
+public final class CheckAppOpenAdJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final WallpaperViewModel viewModel;
 
-    public CheckAppOpenAdJob(WallpaperViewModel viewModel, M7.e_2 continuation) {
+    public CheckAppOpenAdJob(WallpaperViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CheckAppOpenAdJob(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CheckAppOpenAdJob job = (CheckAppOpenAdJob) create((j9.E_2) obj, (M7.e_2) obj2);
-        v_2 unit = v_2.a;
+        CheckAppOpenAdJob job = (CheckAppOpenAdJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 coroutineSuspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         WallpaperViewModel vm = this.viewModel;
         // With the flag off, FALSE is posted and the open count is not increased.
@@ -66,6 +66,6 @@ public final class CheckAppOpenAdJob extends O7.i_2 implements U7.c_2 {
         } else {
             vm.appOpenAdSignal.postValue(Boolean.FALSE);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.response;
 
-import I7.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,24 +17,24 @@ import model.WallpaperItem;
 
 import app.notify.FcmUtils;
 
-public final class LoadCategoriesJob extends O7.i_2 implements U7.c_2 {
+public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final WallpaperViewModel viewModel;
 
-    public LoadCategoriesJob(WallpaperViewModel viewModel, M7.e_2 continuation) {
+    public LoadCategoriesJob(WallpaperViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadCategoriesJob(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadCategoriesJob job = (LoadCategoriesJob) create((j9.E_2) obj, (M7.e_2) obj2);
-        v_2 unit = v_2.a;
+        LoadCategoriesJob job = (LoadCategoriesJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class LoadCategoriesJob extends O7.i_2 implements U7.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         WallpaperCategories categories;
-        N7.a_2 coroutineSuspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         WallpaperViewModel vm = this.viewModel;
         categories = vm.categories;
@@ -113,6 +113,6 @@ public final class LoadCategoriesJob extends O7.i_2 implements U7.c_2 {
             }
             vm.categoryList.postValue(items2);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

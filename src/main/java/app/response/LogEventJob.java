@@ -1,12 +1,12 @@
 package app.response;
 
-import I7.v_2;
+import kotlin.Unit;
 
 import com.welrovan.android.model.CustomAnalyticsEvent;
 
 import app.analytics.SearchAnalytics;
 
-public final class LogEventJob extends O7.i_2 implements U7.c_2 {
+public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final String prefix;
     public final String name;
@@ -15,7 +15,7 @@ public final class LogEventJob extends O7.i_2 implements U7.c_2 {
     public final String value2;
     public final String value3;
 
-    public LogEventJob(String prefix, String name, String source, String value, String value2, String value3, M7.e_2 continuation) {
+    public LogEventJob(String prefix, String name, String source, String value, String value2, String value3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.prefix = prefix;
         this.name = name;
@@ -26,7 +26,7 @@ public final class LogEventJob extends O7.i_2 implements U7.c_2 {
     }
 
     @Override
-    public final M7.e_2 create(Object obj, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create copies every field into the new job; the received object is ignored.
         String value2 = this.value2;
         String value3 = this.value3;
@@ -35,15 +35,15 @@ public final class LogEventJob extends O7.i_2 implements U7.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LogEventJob job = (LogEventJob) create((j9.E_2) obj, (M7.e_2) obj2);
-        v_2 unit = v_2.a;
+        LogEventJob job = (LogEventJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N7.a_2 coroutineSuspended = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         // The event name is the prefix joined directly to the name, with no separator, as in
         // "wallpaper_image_applied".
@@ -68,6 +68,6 @@ public final class LogEventJob extends O7.i_2 implements U7.c_2 {
         }
         W6.e_2.X(newEvent);
         SearchAnalytics.sendCustomEvent(newEvent);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.response;
 
-import I7.v_2;
+import kotlin.Unit;
 
 import usecase.WallpapersUseCase;
 
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.welrovan.android.wallpapers.data.models.WpRawCategory;
 
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WallpaperViewModel extends ViewModel {
 
@@ -64,7 +64,7 @@ public final class WallpaperViewModel extends ViewModel {
 
     // Bits 8, 16 and 32 of mask drop value, value2 and value3.
     public static void logEvent(WallpaperViewModel wallpaperViewModel, String eventName, String value, String value2, String value3, int mask) {
-        E_2 coroutineScope;
+        CoroutineScope coroutineScope;
         if ((mask & 8) != 0) {
             value = null;
         }
@@ -81,8 +81,8 @@ public final class WallpaperViewModel extends ViewModel {
         // setValue is synchronous and needs the main thread, unlike the postValue calls from the
         // jobs.
         loading.setValue(Boolean.TRUE);
-        v_2 unit = v_2.a;
-        E_2 coroutineScope = ViewModelKt.getViewModelScope(this);
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
         // Handler kinds 0 and 1 are passed to launchWithCallbacks in that order.
         ResponseHandler firstHandler = new ResponseHandler(this, 0);
         ResponseHandler secondHandler = new ResponseHandler(this, 1);

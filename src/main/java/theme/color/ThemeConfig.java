@@ -2,7 +2,7 @@ package theme.color;
 
 import kotlin.collections.EmptyList;
 
-import U7.c_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class ThemeConfig {
 
-    public ThemeConfig(String key, AppTheme engine, c_2 fallback, List args) {
+    public ThemeConfig(String key, AppTheme engine, Function2 fallback, List args) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(engine, "engine");
         Intrinsics.checkNotNullParameter(args, "args");
@@ -28,12 +28,12 @@ public final class ThemeConfig {
      * Default-argument constructor: bit 4 of i drops fallback to null and bit 8 replaces list with
      * an empty list. For example i = 12 applies both defaults.
      */
-    public ThemeConfig(String str, AppTheme appTheme, c_2 fallback, List list, int i) {
+    public ThemeConfig(String str, AppTheme appTheme, Function2 fallback, List list, int i) {
         this(str, appTheme, (i & 4) != 0 ? null : fallback, (i & 8) != 0 ? EmptyList.INSTANCE : list);
     }
 
     public final String key;
     public final AppTheme engine;
-    public final c_2 fallback;
+    public final Function2 fallback;
     public final List args;
 }

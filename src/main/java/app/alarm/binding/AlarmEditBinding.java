@@ -724,7 +724,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
 
   @Override
   public final void handleCallback(int callback) {
-        I7.v_2 unit = I7.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (callback) {
             case 1 -> {
                 AlarmEditViewModel viewModel = this.viewModel;

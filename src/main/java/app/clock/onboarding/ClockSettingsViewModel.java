@@ -13,7 +13,7 @@ import app.connectivity.ObservedLiveData;
 import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel;
 
 import common.Dispatcher;
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class ClockSettingsViewModel extends ViewModel {
         this.weatherData = new MutableLiveData();
         this.errorMessage = new MutableLiveData();
         this.navigation = new MutableLiveData();
-        E_2 viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         W6.e_2.I0(viewModelScope, dispatcher.background, null, new SaveInstallDateJob(this, null), 2);
     }
 

@@ -1,26 +1,26 @@
 package app.clock.onboarding;
 
 import app.abtest.FeatureFlags;
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadTermsPrivacyJob extends O7.i_2 implements U7.c_2 {
-    public LoadTermsPrivacyJob(int arity, M7.e_2 continuation) {
+public final class LoadTermsPrivacyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public LoadTermsPrivacyJob(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final M7.e_2 create(Object input, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         return new LoadTermsPrivacyJob(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadTermsPrivacyJob) create((E_2) scope, (M7.e_2) completion)).invokeSuspend(I7.v_2.a);
+        return ((LoadTermsPrivacyJob) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
         return FeatureFlags.getValue("terms_privacy_combined");
     }

@@ -3,37 +3,37 @@ package app.clock.onboarding;
 import android.app.Application;
 
 import app.connectivity.CommonUtils;
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class OpenUrlFallbackJob extends O7.i_2 implements U7.c_2 {
+public final class OpenUrlFallbackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ClockSettingsViewModel viewModel;
     public final String url;
 
-    public OpenUrlFallbackJob(ClockSettingsViewModel clockSettingsViewModel, String url, M7.e_2 continuation) {
+    public OpenUrlFallbackJob(ClockSettingsViewModel clockSettingsViewModel, String url, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = clockSettingsViewModel;
         this.url = url;
     }
 
     @Override
-    public final M7.e_2 create(Object input, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         return new OpenUrlFallbackJob(this.viewModel, this.url, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((OpenUrlFallbackJob) create((E_2) scope, (M7.e_2) completion)).invokeSuspend(I7.v_2.a);
+        return ((OpenUrlFallbackJob) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
         Application application = this.viewModel.application;
         W6.e_2.a0(application, "context");
         String url = this.url;
         W6.e_2.a0(url, "url");
         CommonUtils.openUrl(application, url);
-        return I7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,31 +1,31 @@
 package app.clock.onboarding;
 
 import common.OnboardingScreen;
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveOnboardingScreenJob extends O7.i_2 implements U7.c_2 {
+public final class SaveOnboardingScreenJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final OnboardingViewModel viewModel;
     public final OnboardingScreen screen;
 
-    public SaveOnboardingScreenJob(OnboardingViewModel onboardingViewModel, OnboardingScreen onboardingScreen, M7.e_2 continuation) {
+    public SaveOnboardingScreenJob(OnboardingViewModel onboardingViewModel, OnboardingScreen onboardingScreen, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = onboardingViewModel;
         this.screen = onboardingScreen;
     }
 
     @Override
-    public final M7.e_2 create(Object input, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         return new SaveOnboardingScreenJob(this.viewModel, this.screen, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveOnboardingScreenJob) create((E_2) scope, (M7.e_2) completion)).invokeSuspend(I7.v_2.a);
+        return ((SaveOnboardingScreenJob) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
         OnboardingViewModel onboardingViewModel = this.viewModel;
         String string = onboardingViewModel.getPrefs().getString("Onboarding_screen_pref", null);
@@ -37,6 +37,6 @@ public final class SaveOnboardingScreenJob extends O7.i_2 implements U7.c_2 {
         } else if (!W6.e_2.S(onboardingViewModel.getPrefs().getString("Onboarding_screen_pref", null), this.screen.getScreenName())) {
             onboardingViewModel.getPrefs().putString("Onboarding_screen_pref", this.screen.getScreenName());
         }
-        return I7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

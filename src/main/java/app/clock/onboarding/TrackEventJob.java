@@ -1,18 +1,18 @@
 package app.clock.onboarding;
 
 import app.connectivity.CommonUtils;
-import j9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class TrackEventJob extends O7.i_2 implements U7.c_2 {
+public final class TrackEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Object category;
     public final String eventName;
     public final Object label;
     public final List parameters;
     public final Object value;
 
-    public TrackEventJob(String eventName, Object category, Object label, Object value, List parameters, M7.e_2 continuation) {
+    public TrackEventJob(String eventName, Object category, Object label, Object value, List parameters, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.eventName = eventName;
         this.category = category;
@@ -22,20 +22,20 @@ public final class TrackEventJob extends O7.i_2 implements U7.c_2 {
     }
 
     @Override
-    public final M7.e_2 create(Object input, M7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         return new TrackEventJob(this.eventName, this.category, this.label, this.value, this.parameters, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((TrackEventJob) create((E_2) scope, (M7.e_2) completion)).invokeSuspend(I7.v_2.a);
+        return ((TrackEventJob) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
         CommonUtils.trackEvent(this.eventName, this.category, this.label, this.value, null, this.parameters, 16);
-        return I7.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
