@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import di.module.Intrinsics;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import app.alarm.notification.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ public final class AlarmEventTracker extends SuspendLambda implements ArityFunct
             Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
             String formattedTime = null;
 
-            ResultUtils.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             // No zero padding: 7 and 5 give "7:5", which the lenient HH:mm parse still reads as
             // 07:05.
             String date = this.hour + ":" + this.minute;

@@ -10,7 +10,7 @@ import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import di.module.Intrinsics;
 import stdlib.Pair;
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class AlarmTimeLabelUpdater extends SuspendLambda implements ArityF
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.value;
         Unit updated = null;
         JobSpec jobSpec = alarm;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class AnalyticsEventLogger extends SuspendLambda implements ArityFu
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The fifth slot is always left null.
         CommonUtils.trackEvent$default(this.eventName, this.value1, this.value2, this.value3, null, this.extras, 16);
         return Unit.INSTANCE;

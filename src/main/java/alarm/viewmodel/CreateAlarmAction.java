@@ -10,7 +10,7 @@ import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import di.module.Intrinsics;
 import kotlin.Unit;
 import app.notify.FcmUtils;
@@ -54,7 +54,7 @@ public final class CreateAlarmAction extends SuspendLambda implements ArityFunct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AlarmEditViewModel alarmEditViewModel = viewModel;
         // Only an exact TRUE counts; null or FALSE falls through to creating a new alarm.
         if (Intrinsics.areEqual(alarmEditViewModel.saveRequested.get(), Boolean.TRUE)) {

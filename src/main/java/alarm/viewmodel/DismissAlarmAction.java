@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import di.module.Intrinsics;
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class DismissAlarmAction extends SuspendLambda implements ArityFunc
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The dismissal happens first, so the event is only sent after dismissAlarm returns
         // without throwing.
         host.alarmController.dismissAlarm(notificationId, isSilent);

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import app.datastore.PreferencesAccess;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Records a "Fix now" click on a recommendation card.
@@ -38,7 +38,7 @@ public final class FixNowClickTracker extends SuspendLambda implements ArityFunc
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         if (this.isNotificationFix) {
             CommonUtils.trackEvent$default("MinusOne_Recommendations_Notifications_FixNow_Clicked", this.value, null, null, null, null, 60);
             // Only the notification fix marks the permission as requested; the overlay fix stores

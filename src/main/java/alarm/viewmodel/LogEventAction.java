@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.connectivity.CommonUtils;
 
@@ -36,7 +36,7 @@ public final class LogEventAction extends SuspendLambda implements ArityFunction
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only the name is passed; the trailing 62 marks the other arguments as defaults.
         CommonUtils.trackEvent(eventName, null, null, null, null, null, 62);
         return Unit.INSTANCE;

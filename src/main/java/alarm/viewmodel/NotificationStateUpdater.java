@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Refreshes the settings flag that shows whether notifications are off.
@@ -32,7 +32,7 @@ public final class NotificationStateUpdater extends SuspendLambda implements Ari
     public final Object invokeSuspend(Object $result) {
         boolean disabled;
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED ;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         SettingsViewModel settingsViewModel = this.viewModel;
         // The flag is the negation of the check, so true means the warning should show.
         disabled = !com.bumptech.glide.e_2.o(settingsViewModel.application);

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import app.alarm.notification.NotificationHelper;
 
 /**
@@ -33,7 +33,7 @@ public final class OverlayPermissionUpdater extends SuspendLambda implements Ari
     public final Object invokeSuspend(Object $result) {
         boolean disabled;
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED ;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         SettingsViewModel settingsViewModel = this.viewModel;
         // This reads the notification-enabled state, not an overlay check; true means the flag is
         // set.

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import app.model2.JobSpec;
 
 /**
@@ -35,7 +35,7 @@ public final class PreviewClickTracker extends SuspendLambda implements ArityFun
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED ;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The item's type is compared with the enum ordinal, so reordering AlarmType would change
         // which event is sent.
         CommonUtils.trackEvent$default(this.alarmItem.batchSize == AlarmType.Alarm.ordinal()  ?

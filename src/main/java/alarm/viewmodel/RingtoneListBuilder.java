@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import app.recycler.ItemModel;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class RingtoneListBuilder extends SuspendLambda implements ArityFun
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         List items = new ArrayList();
         RingtoneViewModel ringtoneViewModel = this.viewModel;

@@ -10,7 +10,7 @@ import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.notify.FcmUtils;
 
@@ -62,7 +62,7 @@ public final class SaveAlarmAction extends SuspendLambda implements ArityFunctio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AlarmListItem alarmListItem = alarm;
         DaysOfWeek daysOfWeek = new DaysOfWeek(alarmListItem.repeatDays);
         // -1 means "no skip"; the skip index is only asked for when skipping is requested and the

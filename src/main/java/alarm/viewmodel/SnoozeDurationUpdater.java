@@ -7,7 +7,7 @@ import core.Pair;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import di.module.Intrinsics;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ public final class SnoozeDurationUpdater extends SuspendLambda implements ArityF
         boolean canShowLabel;
         String next2;
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         AlarmEditViewModel alarmEditViewModel = this.alarm;
         alarmEditViewModel.snoozeDelay = this.snooze;

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Applies a volume slider position to the edit view model.
@@ -33,7 +33,7 @@ public final class SnoozeProgressUpdater extends SuspendLambda implements ArityF
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Integer percent: progress 7 of max 15 gives 46; maxVolume must not be zero.
         int volume = this.progress * 100 / this.alarm.maxVolume;
         // The raw slider value is stored, while the percent goes to the observable.

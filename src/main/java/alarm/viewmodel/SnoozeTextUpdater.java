@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.Pair;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public final class SnoozeTextUpdater extends SuspendLambda implements ArityFunct
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // String resources: formatted snooze minutes, or the text for no snooze
         this.alarm.snoozeText.set(this.minutes > 0 ? this.alarm.app.getString(2132017826, new Integer(this.minutes)) : this.alarm.app.getString(2132018289));
         // Zero or less means snooze is off; the value is stored as given.

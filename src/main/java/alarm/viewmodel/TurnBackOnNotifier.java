@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import di.module.Intrinsics;
 import kotlin.Unit;
 import app.connectivity.CommonUtils;
@@ -55,7 +55,7 @@ public final class TurnBackOnNotifier extends SuspendLambda implements ArityFunc
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AlarmListItem alarmListItem = alarm;
         // Non-recurring items and skipCheck return early and leave turnBackPending set for a later
         // run.

@@ -6,7 +6,7 @@ import app.stopwatch.functions.ArityFunction2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -35,7 +35,7 @@ public final class ApplyClockStyle extends SuspendLambda implements ArityFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The empty second argument passes no source for this selection; callers that need one
         // must go through selectClockStyle directly.
         this.$repository.selectClockStyle(this.$style, "");

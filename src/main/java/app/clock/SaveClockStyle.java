@@ -9,7 +9,7 @@ import app.stopwatch.functions.ArityFunction2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -38,7 +38,7 @@ public final class SaveClockStyle extends SuspendLambda implements ArityFunction
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PreferenceStore prefs = this.$repository.prefs;
         String style = this.$style;
         // apply() writes asynchronously, so a read right after this returns the new value from

@@ -8,7 +8,7 @@ import base.Pair2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class SendClockTypeEvent extends SuspendLambda implements ArityFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The source goes in as a single extra parameter under the "eventsrc" key.
         List singletonList = com.bumptech.glide.e_2.a0(new Pair2("eventsrc", this.$source));
         // The trailing 28 is a bitmask telling trackEvent which optional arguments to default;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import helpers.ContinuationHelpers;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import app.coroutines.context.Continuation;
 
@@ -33,7 +33,7 @@ public final class TaskRunnable implements Runnable {
                 ((ActivityAlarmAlertBinding) target).trySelect((TimestampHolder) obj, Unit.INSTANCE);
                 return;
             default:
-                ContinuationHelpers.intercepted((Continuation) target).resumeWith(ResultUtils.createFailure((Throwable) obj));
+                ContinuationHelpers.intercepted((Continuation) target).resumeWith(ResultKt.createFailure((Throwable) obj));
         }
     }
 }

@@ -15,7 +15,7 @@ import repository.HotwordsRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda of arity two (scope, continuation) that clears one placement in the SDK
@@ -45,7 +45,7 @@ public final class ClearPlacementCoroutine extends SuspendLambda implements Arit
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Result.Companion companion = Result.Companion;
         String placementId = this.placementId;
         HotwordsRepository repository = HotwordsSdk.repository;

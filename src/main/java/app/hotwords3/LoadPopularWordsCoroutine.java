@@ -21,7 +21,7 @@ import repository.HotwordsRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class LoadPopularWordsCoroutine extends SuspendLambda implements Ar
     @Override
     public final Object invokeSuspend(Object obj) {
         List<Hotword> wordsLoaded;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String placementId = this.placementId;
         Object words = null;
         HotwordsRepository repository = HotwordsSdk.repository;

@@ -9,7 +9,7 @@ import request.SyncContinuation;
 import http.HttpResponse;
 import http.HttpResponseBody;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
@@ -49,7 +49,7 @@ public final class PublicIpCallback implements ClickAction, ResultCallback {
         // here and not rethrown.
         if (continuation.isActive()) {
             try {
-                continuation.resumeWith(ResultUtils.createFailure(exception));
+                continuation.resumeWith(ResultKt.createFailure(exception));
             } catch (Exception e) {
                 if (e.getMessage() == null) {
                     String.valueOf(e.getCause());

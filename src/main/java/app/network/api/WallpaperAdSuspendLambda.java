@@ -8,7 +8,7 @@ import app.stopwatch.functions.ArityFunction2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -37,7 +37,7 @@ public final class WallpaperAdSuspendLambda extends SuspendLambda implements Ari
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WallpaperAdInserter wallpaperAdInserter = this.inserter;
         // The body has no suspension point of its own. It returns whatever loadAds returns,
         // whether that is a result or a suspension marker.
