@@ -46,7 +46,7 @@ public final class NotifyRingtoneJob extends kotlin.coroutines.jvm.internal.Susp
         int i = ringtoneId;
         // -1 means there is no ringtone to schedule
         if (i != -1) {
-            W6.e_2.I0(service2.mainScope, null, null, new ScheduleAndNotifyJob(service2, durationMillis, i, active, null), 3);
+            di.module.Intrinsics.launch(service2.mainScope, null, null, new ScheduleAndNotifyJob(service2, durationMillis, i, active, null), 3);
         }
         boolean z = AlarmRinger.running;
         AppSearchUtils.resetState(service2.context);

@@ -18,7 +18,7 @@ import app.launcher.helpers.LauncherUtils;
 
 import common.AppLogger;
 
-import di.module.NullChecks;
+import di.module.Intrinsics;
 
 import params.ParamsSupplier;
 
@@ -63,7 +63,7 @@ public final class CommonParams {
         HashMap params = new HashMap();
         params.put("event_value", String.valueOf(1));
         Context context = this.context;
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkParameter(context, "context");
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // A missing install time defaults to now, giving 0 days. toDays truncates, so 36 hours
         // since install gives 1.
@@ -71,15 +71,15 @@ public final class CommonParams {
         long currentDays = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - days);
         params.put("days", String.valueOf(currentDays));
         AnalyticsInitializer adAnalytics = AnalyticsInitializer.instance;
-        NullChecks.checkNotNull(adAnalytics);
+        Intrinsics.checkNotNull(adAnalytics);
         params.put("app_ver", String.valueOf(adAnalytics.config.getAppVersionCode()));
         AnalyticsInitializer adAnalytics2 = AnalyticsInitializer.instance;
-        NullChecks.checkNotNull(adAnalytics2);
+        Intrinsics.checkNotNull(adAnalytics2);
         String appVersionName = adAnalytics2.config.getAppVersionName();
-        NullChecks.checkExpression(appVersionName, "getAppVersionName(...)");
+        Intrinsics.checkExpression(appVersionName, "getAppVersionName(...)");
         params.put("app_vern", appVersionName);
         AnalyticsInitializer adAnalytics3 = AnalyticsInitializer.instance;
-        NullChecks.checkNotNull(adAnalytics3);
+        Intrinsics.checkNotNull(adAnalytics3);
         params.put("app_install_vern", adAnalytics3.config.getAppInstallVersionName());
         params.put("os_ver", Build.VERSION.RELEASE);
         params.put("api_level", String.valueOf(Build.VERSION.SDK_INT));
@@ -96,7 +96,7 @@ public final class CommonParams {
         AnalyticsNetworkHelper analyticsConfig = AnalyticsInitializer.defaultConfig;
         Context appContext = AnalyticsNetworkHelper.appContext();
         String launcherMode = PreferenceManager.getDefaultSharedPreferences(appContext).getString("current_launcher_mode", "just_once");
-        NullChecks.checkNotNull(launcherMode);
+        Intrinsics.checkNotNull(launcherMode);
         params.put("launcher_mode", launcherMode);
         String str = this.advertisingId;
         if (str != null) {

@@ -15,7 +15,7 @@ public final class HourlyScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(
             RecyclerView recyclerView, int newState) {
-        W6.e_2.a0(recyclerView, "recyclerView");
+        di.module.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // newState 0 is SCROLL_STATE_IDLE and 1 is SCROLL_STATE_DRAGGING. An idle state skips
         // every check.

@@ -35,7 +35,7 @@ public final class WeatherClickListener implements android.view.View.OnClickList
     public final void onClick(View clicked) {
         switch(this.mode) {
             case 0: {
-                W6.e_2.a0(this.view, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(this.view, "this$0");
                 WeatherInfoHolder listener = this.view.listener;
                 // With no listener attached, the click is ignored in either mode.
                 if(listener != null) {
@@ -43,7 +43,7 @@ public final class WeatherClickListener implements android.view.View.OnClickList
                     // A missing homeViewModel ends the click in an error. If Y0 returns, throw
                     // null raises NullPointerException.
                     if(homeViewModel == null) {
-                        W6.e_2.Y0("homeViewModel");
+                        di.module.Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
                         throw null;
                     }
                     // toggle between metric and imperial units
@@ -56,14 +56,14 @@ public final class WeatherClickListener implements android.view.View.OnClickList
                     homeViewModel.units = unitsType;
                     // The hourly and daily conversions get the io dispatcher, and the temperature
                     // update below gets defaultDispatcher.
-                    W6.e_2.I0(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertHourlyUnitsCoroutine(homeViewModel, unitsType, null), 2);
-                    W6.e_2.I0(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertDailyUnitsCoroutine(homeViewModel, unitsType, null), 2);
-                    W6.e_2.I0(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.defaultDispatcher, null, new UpdateTempUnitCoroutine(homeViewModel, unitsType, null), 2);
+                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertHourlyUnitsCoroutine(homeViewModel, unitsType, null), 2);
+                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertDailyUnitsCoroutine(homeViewModel, unitsType, null), 2);
+                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.defaultDispatcher, null, new UpdateTempUnitCoroutine(homeViewModel, unitsType, null), 2);
                 }
                 return;
             }
             default: {
-                W6.e_2.a0(this.view, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(this.view, "this$0");
                 if(this.view.listener != null) {
                     ((WeatherInfoListener)this.view.listener).activity.handleInfoClick();
                 }

@@ -39,7 +39,7 @@ public final class AlarmClickCoroutine extends kotlin.coroutines.jvm.internal.Su
          SelectionToggleCoroutine toggle = new SelectionToggleCoroutine(this.item, this.viewModel, null);
          // The toggle runs on the background scope, not the view-model scope like the analytics
          // below.
-         W6.e_2.I0(this.viewModel.backgroundScope, null, null, toggle, 3);
+         di.module.Intrinsics.launch(this.viewModel.backgroundScope, null, null, toggle, 3);
       } else {
          // Clears the row's highlight before the editor opens so it doesn't stay shown as
          // selected.
@@ -47,7 +47,7 @@ public final class AlarmClickCoroutine extends kotlin.coroutines.jvm.internal.Su
          EventBus.post(new OpenAlarmEditorEvent(this.item));
          EventBus.post(new SelectionModeEvent(false));
          EditAnalyticsCoroutine analytics = new EditAnalyticsCoroutine(this.item, null);
-         W6.e_2.I0(ViewModelKt.getViewModelScope(this.viewModel), null, null, analytics, 3);
+         di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, analytics, 3);
       }
 
       return kotlin.Unit.INSTANCE;

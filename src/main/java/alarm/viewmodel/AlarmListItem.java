@@ -51,7 +51,7 @@ public final class AlarmListItem implements Parcelable, DiffItem {
    public AlarmListItem(int id, String label, boolean enabled, int hour, int minute, long timeMillis, int repeatDays, boolean vibrate, boolean recurring, String ringtone, int snoozeMinutes, int snoozeCount, String memo, int volume, int fadeSeconds, TimeUnit timeUnit, AlarmType alarmType) {
       // Type is required up front because writeToParcel calls alarmType.name() without a null
       // check.
-      W6.e_2.a0(alarmType, "type");
+      di.module.Intrinsics.checkNotNullParameter(alarmType, "type");
       this.id = id;
       this.label = label;
       this.enabled = enabled;
@@ -91,7 +91,7 @@ public final class AlarmListItem implements Parcelable, DiffItem {
             otherItem = (AlarmListItem)other;
             if (this.enabled == otherItem.enabled) {
                String otherLabel = otherItem.label;
-               if (h9.m_2.j0(this.label, otherLabel, false) && this.hour == otherItem.hour && this.minute == otherItem.minute && this.timeMillis == otherItem.timeMillis && this.repeatDays == otherItem.repeatDays && W6.e_2.S(this.alarmState, otherItem.alarmState) && this.checked == otherItem.checked) {
+               if (h9.m_2.j0(this.label, otherLabel, false) && this.hour == otherItem.hour && this.minute == otherItem.minute && this.timeMillis == otherItem.timeMillis && this.repeatDays == otherItem.repeatDays && di.module.Intrinsics.areEqual(this.alarmState, otherItem.alarmState) && this.checked == otherItem.checked) {
                   same = true;
                   break compare;
                }
@@ -133,7 +133,7 @@ public final class AlarmListItem implements Parcelable, DiffItem {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      W6.e_2.a0(out, "out");
+      di.module.Intrinsics.checkNotNullParameter(out, "out");
       out.writeInt(this.id);
       out.writeString(this.label);
       // Booleans go out as 1 or 0 ints; the creator must read them back in this exact order.

@@ -33,7 +33,7 @@ public final class EditAnalyticsCoroutine extends kotlin.coroutines.jvm.internal
       X4.E_2.U(result);
       // Any type other than Alarm is reported with the reminder event name.
       CustomAnalyticsEvent event = CustomAnalyticsEvent.Event.newEvent(this.item.alarmType == AlarmType.Alarm ? "MinusOne_Alarm_Edit_Start" : "MinusOne_Reminder_Edit_Start").addProperty("strvalue3", this.item.getLabel());
-      W6.e_2.Z(event, "addProperty(...)");
+      di.module.Intrinsics.checkNotNullExpressionValue(event, "addProperty(...)");
       SearchAnalytics.sendCustomEvent(event);
       return kotlin.Unit.INSTANCE;
    }

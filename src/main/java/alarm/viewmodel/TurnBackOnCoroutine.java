@@ -42,7 +42,7 @@ public final class TurnBackOnCoroutine extends kotlin.coroutines.jvm.internal.Su
          CommonUtils.trackEvent$default("MinusOne_Alarm_TurnBackOn_Clicked", null, null, this.item.getLabel(), null, null, 54);
          // Set before the save starts, so the flag is already up when the background work runs.
          this.viewModel.turnBackPending = true;
-         W6.e_2.I0(ViewModelKt.getViewModelScope(this.viewModel), this.viewModel.dispatcher.background, null, new SaveAlarmAction(this.item, true, this.viewModel, true, null), 2);
+         di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this.viewModel), this.viewModel.dispatcher.background, null, new SaveAlarmAction(this.item, true, this.viewModel, true, null), 2);
          return kotlin.Unit.INSTANCE;
       }
    }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
-import di.module.NullChecks;
+import di.module.Intrinsics;
 import hashing.SignatureHashes;
 import reflect.PropertyRef;
 
@@ -20,7 +20,7 @@ public final class AllowlistedProviderInfo extends ProviderInfo {
 
     public AllowlistedProviderInfo(SearchProviderRegistry searchProviderRegistry, String str) {
         super(searchProviderRegistry, str, 0);
-        NullChecks.checkParameter(str, "packageName");
+        Intrinsics.checkParameter(str, "packageName");
         this.registry2 = searchProviderRegistry;
         Long l = (Long) SearchProviderRegistry.KNOWN_PACKAGES.get(str);
         this.version2 = l != null ? ((int) l.longValue()) : -1;
@@ -38,12 +38,12 @@ public final class AllowlistedProviderInfo extends ProviderInfo {
                     return false;
                 }
                 Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
-                NullChecks.checkValue(signingCertificateHistory, "getSigningCertificateHistory(...)");
+                Intrinsics.checkValue(signingCertificateHistory, "getSigningCertificateHistory(...)");
                 for (Signature signature : signingCertificateHistory) {
                     int hashCode2 = signature.hashCode();
                     byte[] table = SignatureHashes.TABLE;
                     String hexString = Integer.toHexString(hashCode2);
-                    NullChecks.checkValue(hexString, "toHexString(this)");
+                    Intrinsics.checkValue(hexString, "toHexString(this)");
                 }
             }
             if (this.isForced) {

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import app.stopwatch.functions.ArityFunction1;
 import app.search3.SearchProvider;
 import app.search3.SearchProviderController;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 import loader.LoadResult;
 import loader.TextLoader;
 import suggest.GestureHandler;
@@ -54,7 +54,7 @@ public final class BackgroundTask implements Callable {
         switch (this.switch_field) {
             case 0:
                 ArityFunction1 arityFunction1 = (ArityFunction1) this.arg1;
-                NullChecks.checkParameter(arityFunction1, "$creator");
+                Intrinsics.checkParameter(arityFunction1, "$creator");
                 return arityFunction1.invoke(this.arg2);
             case 1:
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.arg1;

@@ -37,7 +37,7 @@ import daylight.SunTimesFactory;
 import collections.ArrayJoiner;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 import text.StringSearch;
 
 public final class ColorProvider extends SingletonFactory {
@@ -93,7 +93,7 @@ public final class ColorProvider extends SingletonFactory {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(j);
         TimeZone timeZone = instance.getTimeZone();
-        NullChecks.checkValue(timeZone, "getTimeZone(...)");
+        Intrinsics.checkValue(timeZone, "getTimeZone(...)");
         android.support.v4.media.session.i_2 calculator = new android.support.v4.media.session.i_2(d, d2, timeZone);
         Calendar f = calculator.f(instance);
         Calendar g;
@@ -111,9 +111,9 @@ public final class ColorProvider extends SingletonFactory {
     }
 
     public static ArrayList getVisibleAppsWithSignature(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkParameter(context, "context");
         List<ResolveInfo> queryIntentServices = context.getPackageManager().queryIntentServices(new Intent("com.android.launcher3.WINDOW_OVERLAY").setData(Uri.parse("app://" + context.getPackageName())), 128);
-        NullChecks.checkValue(queryIntentServices, "queryIntentServices(...)");
+        Intrinsics.checkValue(queryIntentServices, "queryIntentServices(...)");
         ArrayList<ApplicationInfo> arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(queryIntentServices, 10));
         for (ResolveInfo resolveInfo : queryIntentServices) {
             arrayList.add(resolveInfo.serviceInfo.applicationInfo);
@@ -123,7 +123,7 @@ public final class ColorProvider extends SingletonFactory {
             ApplicationInfo info = (ApplicationInfo) obj;
             SearchProviderRegistry instance = (SearchProviderRegistry) SearchProviderRegistry.FACTORY.getInstance(context);
             String str = info.packageName;
-            NullChecks.checkValue(str, "packageName");
+            Intrinsics.checkValue(str, "packageName");
             if (new AllowlistedProviderInfo(instance, str).hasValidSignature()) {
                 arrayList2.add(obj);
             }
@@ -132,15 +132,15 @@ public final class ColorProvider extends SingletonFactory {
     }
 
     public static String toFontWeight(String str) {
-        NullChecks.checkParameter(str, "variant");
-        if (NullChecks.areEqual(str, "italic")) {
+        Intrinsics.checkParameter(str, "variant");
+        if (Intrinsics.areEqual(str, "italic")) {
             return "400";
         }
         return StringSearch.replace(false, StringSearch.replace(false, str, "italic", ""), "regular", "400");
     }
 
     public static boolean isItalicVariant(String str) {
-        NullChecks.checkParameter(str, "variant");
+        Intrinsics.checkParameter(str, "variant");
         return StringSearch.contains(str, "italic", false);
     }
 
@@ -154,12 +154,12 @@ public final class ColorProvider extends SingletonFactory {
     }
 
     public final AppTheme getMainInstance(Context context) {
-        NullChecks.checkParameter(context, "arg");
+        Intrinsics.checkParameter(context, "arg");
         return (AppTheme) super.getInstance(context);
     }
 
     public final Device getSecondaryInstance(Context context) {
-        NullChecks.checkParameter(context, "arg");
+        Intrinsics.checkParameter(context, "arg");
         return (Device) super.getInstance(context);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.launcher3.allapps.AllAppsRecyclerView;
 
-import di.module.NullChecks;
+import di.module.Intrinsics;
 
 public final class OneShotAttachListener implements View.OnAttachStateChangeListener {
     public final Runnable action;
@@ -17,14 +17,14 @@ public final class OneShotAttachListener implements View.OnAttachStateChangeList
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        NullChecks.checkParameter(view, "v");
+        Intrinsics.checkParameter(view, "v");
         this.action.run();
         this.view.removeOnAttachStateChangeListener(this);
     }
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        NullChecks.checkParameter(view, "v");
+        Intrinsics.checkParameter(view, "v");
         this.view.removeOnAttachStateChangeListener(this);
     }
 }

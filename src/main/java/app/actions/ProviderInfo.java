@@ -6,7 +6,7 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.net.Uri;
 
-import di.module.NullChecks;
+import di.module.Intrinsics;
 
 public class ProviderInfo {
     public final int version;
@@ -14,7 +14,7 @@ public class ProviderInfo {
     public final SearchProviderRegistry registry;
 
     public ProviderInfo(SearchProviderRegistry searchProviderRegistry, String str, int i) {
-        NullChecks.checkParameter(str, "packageName");
+        Intrinsics.checkParameter(str, "packageName");
         this.registry = searchProviderRegistry;
         this.packageName = str;
         int i2 = 0;
@@ -43,7 +43,7 @@ public class ProviderInfo {
                 return false;
             }
             Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
-            NullChecks.checkValue(signingCertificateHistory, "getSigningCertificateHistory(...)");
+            Intrinsics.checkValue(signingCertificateHistory, "getSigningCertificateHistory(...)");
             for (Signature signature : signingCertificateHistory) {
                 if (signature.hashCode() == getVersion()) {
                     return true;

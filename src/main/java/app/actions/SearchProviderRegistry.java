@@ -9,7 +9,7 @@ import java.util.Map;
 
 import collections.MapUtils;
 import di.module.Lazies;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 import lang.LazyValue;
 import lang.Pair2;
 import text.StringSearch;
@@ -23,7 +23,7 @@ public final class SearchProviderRegistry {
     public final LazyValue providers;
 
     public SearchProviderRegistry(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkParameter(context, "context");
         this.context = context;
         this.fallbackEnabled = (context.getApplicationInfo().flags & 3) == 0;
         this.prefs = ProviderUtils.openPreferences(context);

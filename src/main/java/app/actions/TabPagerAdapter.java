@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 import lang.Pair2;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 
 public final class TabPagerAdapter extends PagerAdapter {
     public final List items;
@@ -19,8 +19,8 @@ public final class TabPagerAdapter extends PagerAdapter {
     }
 
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        NullChecks.checkParameter(viewGroup, "container");
-        NullChecks.checkParameter(obj, "obj");
+        Intrinsics.checkParameter(viewGroup, "container");
+        Intrinsics.checkParameter(obj, "obj");
         viewGroup.removeView((View) obj);
     }
 
@@ -33,15 +33,15 @@ public final class TabPagerAdapter extends PagerAdapter {
     }
 
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "container");
+        Intrinsics.checkParameter(viewGroup, "container");
         View view = (View) ((Pair2) this.items.get(i)).second;
         viewGroup.addView(view);
         return view;
     }
 
     public final boolean isViewFromObject(View view, Object obj) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(obj, "obj");
+        Intrinsics.checkParameter(view, "view");
+        Intrinsics.checkParameter(obj, "obj");
         return view == obj;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.ListIterator;
 
 import app.markers.MutableListMarker;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 
 public final class ViewGroupIterator implements ListIterator, MutableListMarker {
     public int index;
@@ -41,7 +41,7 @@ public final class ViewGroupIterator implements ListIterator, MutableListMarker 
     }
 
     public ViewGroupIterator(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "viewGroup");
+        Intrinsics.checkParameter(viewGroup, "viewGroup");
         this.viewGroup = viewGroup;
         this.index = i;
     }
@@ -51,7 +51,7 @@ public final class ViewGroupIterator implements ListIterator, MutableListMarker 
         int i = this.index;
         this.index = i + 1;
         View childAt = viewGroup.getChildAt(i);
-        NullChecks.checkNotNull(childAt);
+        Intrinsics.checkNotNull(childAt);
         return childAt;
     }
 
@@ -60,7 +60,7 @@ public final class ViewGroupIterator implements ListIterator, MutableListMarker 
         int i = this.index - 1;
         this.index = i;
         View childAt = viewGroup.getChildAt(i);
-        NullChecks.checkNotNull(childAt);
+        Intrinsics.checkNotNull(childAt);
         return childAt;
     }
 }

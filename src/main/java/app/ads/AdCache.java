@@ -32,7 +32,7 @@ public final class AdCache extends ExpiringCache {
      * and the key is still added to expiredKeys.
      */
     public final boolean destroyAd(String adUnitId, boolean force, List expiredKeys) {
-        W6.e_2.a0(adUnitId, "adUnitId");
+        di.module.Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         if (!force) {
             AdCache adCache = AdCache.INSTANCE;
             adCache.getClass();
@@ -68,7 +68,7 @@ public final class AdCache extends ExpiringCache {
         boolean force = (defaultsMask & 2) != 0;
 
         adCache.getClass();
-        W6.e_2.a0(skipIds, "skipAdUnitIds");
+        di.module.Intrinsics.checkNotNullParameter(skipIds, "skipAdUnitIds");
         Set set = adCache.entries.keySet();
         ArrayList expiredKeys = new ArrayList();
 

@@ -35,9 +35,9 @@ public final class AdConfig implements DiffItem {
         if ((defaultsMask & 16) != 0) {
             eventSource = "MinusOne";
         }
-        W6.e_2.a0(adSource, "adSource");
-        W6.e_2.a0(adUnitId, "adUnitId");
-        W6.e_2.a0(eventSource, "eventSource");
+        di.module.Intrinsics.checkNotNullParameter(adSource, "adSource");
+        di.module.Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        di.module.Intrinsics.checkNotNullParameter(eventSource, "eventSource");
         boolean preLoading = (defaultsMask & 64) != 0 ? false : isPreLoadingEnabled;
         this.adSource = adSource;
         this.adSizes = adSizes;
@@ -68,7 +68,7 @@ public final class AdConfig implements DiffItem {
                 return false;
             }
             if (Arrays.equals(adSizes, config.adSizes)) {
-                if (W6.e_2.S(adUnitId, config.adUnitId)) {
+                if (di.module.Intrinsics.areEqual(adUnitId, config.adUnitId)) {
                     result = ready == config.ready;
                 }
             }
@@ -86,7 +86,7 @@ public final class AdConfig implements DiffItem {
         boolean result = false;
         if (isSame) {
             AdConfig config = (AdConfig) other;
-            result = W6.e_2.S(adUnitId, config.adUnitId);
+            result = di.module.Intrinsics.areEqual(adUnitId, config.adUnitId);
         }
         return result;
     }
@@ -104,19 +104,19 @@ public final class AdConfig implements DiffItem {
             return false;
         }
         AdConfig r6 = (AdConfig) obj;
-        if (!W6.e_2.S(this.adSource, r6.adSource)) {
+        if (!di.module.Intrinsics.areEqual(this.adSource, r6.adSource)) {
             return false;
         }
-        if (!W6.e_2.S(this.adSizes, r6.adSizes)) {
+        if (!di.module.Intrinsics.areEqual(this.adSizes, r6.adSizes)) {
             return false;
         }
-        if (!W6.e_2.S(this.adUnitId, r6.adUnitId)) {
+        if (!di.module.Intrinsics.areEqual(this.adUnitId, r6.adUnitId)) {
             return false;
         }
         if (this.isAdaptiveAd != r6.isAdaptiveAd) {
             return false;
         }
-        if (!W6.e_2.S(this.eventSource, r6.eventSource)) {
+        if (!di.module.Intrinsics.areEqual(this.eventSource, r6.eventSource)) {
             return false;
         }
         if (this.counterRetry != r6.counterRetry) {

@@ -44,7 +44,7 @@ public final class AdLoadCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         // Creates one AdPreloadCoroutine per map entry and hands each, with the scope, to
         // W6.e_2.I0. An empty map hands over nothing.
         for (Map.Entry entry : (Set<Map.Entry>) adUnitMap.entrySet()){
-            W6.e_2.I0(coroutineScope, null, null, new AdPreloadCoroutine(entry, application, adSource, null), 3);
+            di.module.Intrinsics.launch(coroutineScope, null, null, new AdPreloadCoroutine(entry, application, adSource, null), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -13,8 +13,8 @@ public final class AdRequestInfo {
      * directly, so a null adUnitId throws NullPointerException there.
      */
     public AdRequestInfo(String adUnitId, String adSource, String eventSource) {
-        W6.e_2.a0(adSource, "adSource");
-        W6.e_2.a0(eventSource, "eventSource");
+        di.module.Intrinsics.checkNotNullParameter(adSource, "adSource");
+        di.module.Intrinsics.checkNotNullParameter(eventSource, "eventSource");
         this.adUnitId = adUnitId;
         this.adSource = adSource;
         this.eventSource = eventSource;
@@ -28,13 +28,13 @@ public final class AdRequestInfo {
             return false;
         }
         AdRequestInfo adRequestInfo = (AdRequestInfo) object;
-        if (!W6.e_2.S(this.adUnitId, adRequestInfo.adUnitId)) {
+        if (!di.module.Intrinsics.areEqual(this.adUnitId, adRequestInfo.adUnitId)) {
             return false;
         }
-        if (!W6.e_2.S(this.adSource, adRequestInfo.adSource)) {
+        if (!di.module.Intrinsics.areEqual(this.adSource, adRequestInfo.adSource)) {
             return false;
         }
-        if (!W6.e_2.S(this.eventSource, adRequestInfo.eventSource)) {
+        if (!di.module.Intrinsics.areEqual(this.eventSource, adRequestInfo.eventSource)) {
             return false;
         }
         return true;

@@ -38,7 +38,7 @@ public final class BannerLayoutListener implements View.OnLayoutChangeListener {
             this.adView.setAdSizes(AdUtils.adaptiveSize(this.container));
             AdUtils.applyAdBackground(this.container, this.model, this.isAdaptive, this.preLoad);
             AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-            W6.e_2.Z(build, "build(...)");
+            di.module.Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             AdLoader.loadAd(this.context, this.adView, build);
         }
     }

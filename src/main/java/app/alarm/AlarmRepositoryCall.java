@@ -31,6 +31,6 @@ public final class AlarmRepositoryCall extends FcmUtils   {
         SnoozeRepositoryImpl repositoryImpl = (SnoozeRepositoryImpl) repository;
         p9.e_2 dispatcher = Q_2.c;
         // runs the repository work on the given dispatcher
-        return W6.e_2.f1(new AlarmBindingBase(repositoryImpl, id, null), dispatcher, $completion);
+        return di.module.Intrinsics.runWithContext(new AlarmBindingBase(repositoryImpl, id, null), dispatcher, $completion);
     }
 }

@@ -7,7 +7,7 @@ import app.actions.DispatchLambda;
 
 import core.LazyValue;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 import runtime.LazyFactory;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ public final class BackupSource {
     public final Uri uri;
 
     public BackupSource(Context context, Uri uri) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkParameter(context, "context");
         this.context = context;
         this.uri = uri;
         // The preview is built on the first getPreview call, which PreviewLoadTask makes on a

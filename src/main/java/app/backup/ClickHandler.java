@@ -52,7 +52,7 @@ import anim.AnimationTimings;
 import picker.PickerFragment;
 import app.sidebar.SidebarIntroCompleted;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 import events.EventHub;
 
@@ -85,18 +85,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // The static reads in several cases only touch the class, which forces its static
                 // initialization. The local values are never used.
                 int newBackupMarker = NewBackupActivity.INIT_MARKER;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkParameter(activity, "this$0");
                 activity.startBackup();
                 return;
             case 1:
                 RestoreBackupActivity restoreActivity = (RestoreBackupActivity) obj;
                 int restoreMarker = RestoreBackupActivity.INIT_MARKER;
-                Checks.checkParameter(restoreActivity, "this$0");
+                Intrinsics.checkParameter(restoreActivity, "this$0");
                 int messageRes = 0;
                 // Restore checks, in order: a null or empty name gives one message. A name with no
                 // checkbox ticked gives the other. Only when neither applies does the restore
                 // start.
-                if (!(((AppCompatEditText) restoreActivity.nameField.getValue()).getText() == null || Checks.equal(String.valueOf(((AppCompatEditText) restoreActivity.nameField.getValue()).getText()), ""))) {
+                if (!(((AppCompatEditText) restoreActivity.nameField.getValue()).getText() == null || Intrinsics.equal(String.valueOf(((AppCompatEditText) restoreActivity.nameField.getValue()).getText()), ""))) {
                     if (!((CheckBox) restoreActivity.dbCheckBox.getValue()).isChecked() && !((CheckBox) restoreActivity.prefsCheckBox.getValue()).isChecked() && !((CheckBox) restoreActivity.wallpaperCheckBox.getValue()).isChecked()) {
                         messageRes = 2132017386;
                     }
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 PlainPopularWordViewHolder plainPopularWordViewHolder = (PlainPopularWordViewHolder) obj;
                 int plainType = PlainPopularWordViewHolder.TYPE;
-                Checks.checkParameter(plainPopularWordViewHolder, "this$0");
+                Intrinsics.checkParameter(plainPopularWordViewHolder, "this$0");
                 PopularWord popularWord = plainPopularWordViewHolder.word;
                 // A holder with no bound word ignores the click, and no analytics event is sent.
                 if (popularWord != null) {
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                         source = "";
                     }
                     CustomAnalyticsEvent eventWithSource = event.addProperty("eventsrc", CommonUtils.mapSearchSource(source));
-                    Checks.checkExpression(eventWithSource, "addProperty(...)");
+                    Intrinsics.checkExpression(eventWithSource, "addProperty(...)");
                     SearchAnalytics.sendCustomEvent(eventWithSource);
                     return;
                 }
@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 AppDrawerPopularWordViewHolder appDrawerPopularWordViewHolder = (AppDrawerPopularWordViewHolder) obj;
                 int drawerType = AppDrawerPopularWordViewHolder.TYPE;
-                Checks.checkParameter(appDrawerPopularWordViewHolder, "this$0");
+                Intrinsics.checkParameter(appDrawerPopularWordViewHolder, "this$0");
                 PopularWord drawerWord = appDrawerPopularWordViewHolder.word;
                 if (drawerWord != null) {
                     appDrawerPopularWordViewHolder.clickListener.invoke(drawerWord);
@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                         drawerSource = "";
                     }
                     CustomAnalyticsEvent drawerEventWithSource = drawerEvent.addProperty("eventsrc", CommonUtils.mapSearchSource(drawerSource));
-                    Checks.checkExpression(drawerEventWithSource, "addProperty(...)");
+                    Intrinsics.checkExpression(drawerEventWithSource, "addProperty(...)");
                     SearchAnalytics.sendCustomEvent(drawerEventWithSource);
                     return;
                 }
@@ -156,13 +156,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 EditIconActivity editIconActivity = (EditIconActivity) obj;
                 int editIconMarker = EditIconActivity.INIT_MARKER;
-                Checks.checkParameter(editIconActivity, "this$0");
+                Intrinsics.checkParameter(editIconActivity, "this$0");
                 editIconActivity.applyIcon(null);
                 return;
             case 5:
                 SidebarIntroActivity sidebarIntroActivity = (SidebarIntroActivity) obj;
                 int notchHeight = SidebarIntroActivity.notchHeight;
-                Checks.checkParameter(sidebarIntroActivity, "this$0");
+                Intrinsics.checkParameter(sidebarIntroActivity, "this$0");
                 // The 3121 result is set before finish so the caller receives it. The completion
                 // event is published afterwards.
                 sidebarIntroActivity.setResult(3121);
@@ -184,12 +184,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 CustomAboutActivity customAboutActivity = (CustomAboutActivity) obj;
                 ShortcutRules companion = CustomAboutActivity.Companion;
-                Checks.checkParameter(customAboutActivity, "this$0");
+                Intrinsics.checkParameter(customAboutActivity, "this$0");
                 customAboutActivity.onBackPressed();
                 return;
             case 11:
                 ImageView imageView = (ImageView) obj;
-                Checks.checkParameter(imageView, "$this_apply");
+                Intrinsics.checkParameter(imageView, "$this_apply");
                 Context context = imageView.getContext();
                 // Opens SettingsActivity showing PickerFragment. The title travels inside the
                 // fragmentArgs bundle.
@@ -200,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 12:
                 SwitchSubPreference switchSubPreference = (SwitchSubPreference) obj;
-                Checks.checkParameter(switchSubPreference, "this$0");
+                Intrinsics.checkParameter(switchSubPreference, "this$0");
                 // handlingClick stays true for the whole toggle.
                 switchSubPreference.handlingClick = true;
                 // The new state is applied first, then offered to the change listener. If the
@@ -283,7 +283,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 AddLocation addLocation = (AddLocation) obj;
                 int addLocationMarker = AddLocation.INIT_MARKER;
-                Checks.checkParameter(addLocation, "this$0");
+                Intrinsics.checkParameter(addLocation, "this$0");
                 // Result code 1001 is set before finish so the caller receives it.
                 addLocation.setResult(1001);
                 addLocation.finish();

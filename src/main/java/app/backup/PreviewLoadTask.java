@@ -11,7 +11,7 @@ import com.android.launcher3.Utilities;
 
 import core.ValuePair;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 import java.io.FileInputStream;
 import java.util.zip.ZipEntry;
@@ -30,7 +30,7 @@ public final class PreviewLoadTask extends AsyncTask<Void, Void, NoOpResult> {
 
     @Override
     public NoOpResult doInBackground(Void[] params) {
-        Checks.checkParameter(params, "params");
+        Intrinsics.checkParameter(params, "params");
         // Called before the loadPreview check so the lazy preview is computed here, off the main
         // thread, even when images are not wanted.
         this.holder.backup.getPreview();
@@ -42,7 +42,7 @@ public final class PreviewLoadTask extends AsyncTask<Void, Void, NoOpResult> {
                 Bitmap wallpaper = null;
                 try {
                     ParcelFileDescriptor openFileDescriptor = this.holder.backup.context.getContentResolver().openFileDescriptor(uri, "r");
-                    Checks.checkPresent(openFileDescriptor);
+                    Intrinsics.checkPresent(openFileDescriptor);
                     FileInputStream fileInputStream = new FileInputStream(openFileDescriptor.getFileDescriptor());
                     ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
                     try {
@@ -52,10 +52,10 @@ public final class PreviewLoadTask extends AsyncTask<Void, Void, NoOpResult> {
                             ZipEntry nextEntry = zipInputStream.getNextEntry();
                             if (nextEntry == null) {
                                 break;
-                            } else if (Checks.equal(nextEntry.getName(), "screenshot.png")) {
+                            } else if (Intrinsics.equal(nextEntry.getName(), "screenshot.png")) {
                                 screenshot = BitmapFactory.decodeStream(zipInputStream);
                             } else {
-                                if (Checks.equal(nextEntry.getName(), "wallpaper.png")) {
+                                if (Intrinsics.equal(nextEntry.getName(), "wallpaper.png")) {
                                     wallpaper = BitmapFactory.decodeStream(zipInputStream);
                                 }
                             }
@@ -73,7 +73,7 @@ public final class PreviewLoadTask extends AsyncTask<Void, Void, NoOpResult> {
                 // If both images are null, for example when neither entry exists or the read
                 // failed, previewImages is null. Otherwise each image is scaled down with 1000 as
                 // the size limit.
-                preview.previewImages = !Checks.equal(screenshot, wallpaper)
+                preview.previewImages = !Intrinsics.equal(screenshot, wallpaper)
                         ? new ValuePair<>(Utilities.getScaledDownBitmap(screenshot, 1000, false), Utilities.getScaledDownBitmap(wallpaper, 1000, false))
                         : null;
             }

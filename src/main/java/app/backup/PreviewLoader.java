@@ -1,6 +1,6 @@
 package app.backup;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 public final class PreviewLoader {
     public final BackupSource backup;
@@ -11,7 +11,7 @@ public final class PreviewLoader {
     public boolean started = false;
 
     public PreviewLoader(BackupSource backup) {
-        Checks.checkParameter(backup, "backup");
+        Intrinsics.checkParameter(backup, "backup");
         this.backup = backup;
     }
 

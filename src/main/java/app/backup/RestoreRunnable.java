@@ -6,7 +6,7 @@ import ch.android.launcher.backup.RestoreBackupActivity;
 
 import com.android.launcher3.Utilities;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 /**
  * Work posted by the restore screen. Type 0 only finishes the activity. Any other type may
@@ -27,12 +27,12 @@ public final class RestoreRunnable implements Runnable {
         switch (i) {
             case 0:
                 int initMarker = RestoreBackupActivity.INIT_MARKER;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 int statusSuccess = RestoreTask.STATUS_SUCCESS;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkParameter(activity, "this$0");
                 if (activity.relaunch) {
                     // The relaunch intent is sent before the process exits. It carries
                     // success=true.

@@ -21,7 +21,7 @@ import com.android.launcher3.provider.RestoreDbTask;
 import app.actions.LauncherDataStore;
 import app.perf.AppSearchUtils;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 import text.StringSearch;
 
@@ -67,7 +67,7 @@ public final class RestoreTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void[] params) {
-        Checks.checkParameter(params, "params");
+        Intrinsics.checkParameter(params, "params");
         // Mask bits: 1 is the database, 2 the preferences, 4 the wallpaper. Database plus
         // wallpaper gives 5. The mask records what was requested, not what the zip contained.
         int i = this.restoreDb ? 1 : 0;
@@ -88,7 +88,7 @@ public final class RestoreTask extends AsyncTask<Void, Void, Integer> {
             // such entries, the last one read wins.
             File file = new File(contextWrapper.getCacheDir().getParent(), "shared_prefs/com.fenlerix.android.clock.alarm_preferences.xml");
             ParcelFileDescriptor openFileDescriptor = baseContext.getContentResolver().openFileDescriptor(uri, "r");
-            Checks.checkPresent(openFileDescriptor);
+            Intrinsics.checkPresent(openFileDescriptor);
             FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
             FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
             ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
@@ -101,7 +101,7 @@ public final class RestoreTask extends AsyncTask<Void, Void, Integer> {
                     }
                     nextEntry.getName();
                     File outputFile = null;
-                    if (Checks.equal(nextEntry.getName(), databasePath.getName())) {
+                    if (Intrinsics.equal(nextEntry.getName(), databasePath.getName())) {
                         if ((i & 1) != 0) {
                             // The existing database is deleted before the entry is written to its
                             // path.
@@ -110,12 +110,12 @@ public final class RestoreTask extends AsyncTask<Void, Void, Integer> {
                         }
                     } else {
                         String name = nextEntry.getName();
-                        Checks.checkExpression(name, "getName(...)");
+                        Intrinsics.checkExpression(name, "getName(...)");
                         if (StringSearch.endsWith(name, "_preferences.xml")) {
                             if ((i & 2) != 0) {
                                 outputFile = file;
                             }
-                        } else if (Checks.equal(nextEntry.getName(), "wallpaper.png") && (i & 4) != 0) {
+                        } else if (Intrinsics.equal(nextEntry.getName(), "wallpaper.png") && (i & 4) != 0) {
                             // The wallpaper is applied straight from the stream. It is never
                             // written to a file.
                             WallpaperManager.getInstance(baseContext).setBitmap(BitmapFactory.decodeStream(zipInputStream));

@@ -40,7 +40,7 @@ public final class ClockFormatJob extends SuspendLambda implements kotlin.jvm.fu
         X4.E_2.U(obj);
         str = (String) format;
         // Any value other than "24Hr", including null, turns 24-hour mode off.
-        clock.use24HourFormat = W6.e_2.S(str, "24Hr");
+        clock.use24HourFormat = di.module.Intrinsics.areEqual(str, "24Hr");
         return Unit.INSTANCE;
     }
 }

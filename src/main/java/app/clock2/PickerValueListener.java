@@ -17,11 +17,11 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
         switch (this.kind) {
             case 0:
                 // Checks the picker for null before use.
-                W6.e_2.a0(picker, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(picker, "this$0");
                 picker.onTimeValueChanged();
                 return;
             default:
-                W6.e_2.a0(picker, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(picker, "this$0");
                 picker.onTimeValueChanged();
                 return;
         }

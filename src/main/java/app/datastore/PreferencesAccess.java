@@ -50,13 +50,13 @@ public abstract class PreferencesAccess {
         PreferenceStore store = (PreferenceStore) getStore();
         BooleanWriteTask task = new BooleanWriteTask(store, key, value, null);
         // Launch the write on the store's coroutine scope.
-        W6.e_2.I0(store.scope, null, null, task, 3);
+        di.module.Intrinsics.launch(store.scope, null, null, task, 3);
     }
 
     public static void saveInt(String key, int value) {
         PreferenceStore store = (PreferenceStore) getStore();
         IntWriteTask task = new IntWriteTask(store, key, value, null);
-        W6.e_2.I0(store.scope, null, null, task, 3);
+        di.module.Intrinsics.launch(store.scope, null, null, task, 3);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class PreferencesAccess {
         // Empty or missing values are not written.
         if (value != null && value.length() != 0) {
             StringWriteTask task = new StringWriteTask(store, key, value, null);
-            W6.e_2.I0(store.scope, null, null, task, 3);
+            di.module.Intrinsics.launch(store.scope, null, null, task, 3);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.alarm.UpdateSnooze;
 import app.dispatch.Dispatcher;
 
 import di.inject.Lazy;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 import di.provider.Provider;
 
 import android.content.Context;
@@ -73,17 +73,17 @@ public final class AlarmViewModelFactory implements Provider {
         GetAlarmsCall getAllSnoozeUseCase = (GetAlarmsCall) this.getAllSnoozeUseCaseProvider.get();
         // Null checks run in the same order as the fetches above; each string passed is the name
         // of that local variable.
-        NullChecks.requireNonNullParam(context, "context");
-        NullChecks.requireNonNullParam(dispatcher, "dispatcher");
-        NullChecks.requireNonNullParam(alarmUpdateUseCase, "alarmUpdateUseCase");
-        NullChecks.requireNonNullParam(getAlarmByIdUseCase, "getAlarmByIdUseCase");
-        NullChecks.requireNonNullParam(getActiveAlarmsUseCase, "getActiveAlarmsUseCase");
-        NullChecks.requireNonNullParam(deleteSnoozeUseCase, "deleteSnoozeUseCase");
-        NullChecks.requireNonNullParam(getSnoozeAlarmUseCase, "getSnoozeAlarmUseCase");
-        NullChecks.requireNonNullParam(updateSnoozeUseCase, "updateSnoozeUseCase");
-        NullChecks.requireNonNullParam(insertSnoozeUseCase, "insertSnoozeUseCase");
-        NullChecks.requireNonNullParam(isAlarmExistUseCase, "isAlarmExistUseCase");
-        NullChecks.requireNonNullParam(getAllSnoozeUseCase, "getAllSnoozeUseCase");
+        Intrinsics.requireNonNullParam(context, "context");
+        Intrinsics.requireNonNullParam(dispatcher, "dispatcher");
+        Intrinsics.requireNonNullParam(alarmUpdateUseCase, "alarmUpdateUseCase");
+        Intrinsics.requireNonNullParam(getAlarmByIdUseCase, "getAlarmByIdUseCase");
+        Intrinsics.requireNonNullParam(getActiveAlarmsUseCase, "getActiveAlarmsUseCase");
+        Intrinsics.requireNonNullParam(deleteSnoozeUseCase, "deleteSnoozeUseCase");
+        Intrinsics.requireNonNullParam(getSnoozeAlarmUseCase, "getSnoozeAlarmUseCase");
+        Intrinsics.requireNonNullParam(updateSnoozeUseCase, "updateSnoozeUseCase");
+        Intrinsics.requireNonNullParam(insertSnoozeUseCase, "insertSnoozeUseCase");
+        Intrinsics.requireNonNullParam(isAlarmExistUseCase, "isAlarmExistUseCase");
+        Intrinsics.requireNonNullParam(getAllSnoozeUseCase, "getAllSnoozeUseCase");
         // Each call returns a fresh controller; whether its dependencies are shared depends on the
         // providers.
         return new AlarmController(context, dispatcher, alarmUpdateUseCase, getAlarmByIdUseCase, getActiveAlarmsUseCase, deleteSnoozeUseCase, getSnoozeAlarmUseCase, updateSnoozeUseCase, insertSnoozeUseCase, isAlarmExistUseCase, getAllSnoozeUseCase);

@@ -26,7 +26,7 @@ import fenlerix.timer.TimerViewModel2;
 import alarm.viewmodel.RingtoneViewModel;
 
 import di.inject.Lazy;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 import di.provider.Provider;
 
 import android.app.Application;
@@ -54,9 +54,9 @@ public final class RepositoryProvider implements Provider {
      * Checks all three arguments, then builds a new SnoozeRepositoryImpl on each call.
      */
     public static AlarmRepository provideAlarmRepository(Context context, AlarmDao alarmDao, ReminderDao snoozeDao) {
-        NullChecks.requireNonNullParam(alarmDao, "alarmDao");
-        NullChecks.requireNonNullParam(snoozeDao, "snoozeDao");
-        NullChecks.requireNonNullParam(context, "context");
+        Intrinsics.requireNonNullParam(alarmDao, "alarmDao");
+        Intrinsics.requireNonNullParam(snoozeDao, "snoozeDao");
+        Intrinsics.requireNonNullParam(context, "context");
         return (AlarmRepository)(new SnoozeRepositoryImpl(context, alarmDao, snoozeDao));
     }
 
@@ -78,9 +78,9 @@ public final class RepositoryProvider implements Provider {
                 Context repositoryContext = (Context)this.alarmDaoProvider.get();
                 SettingDao timeZoneDao = (SettingDao)this.snoozeDaoProvider.get();
                 RepositoryConfig fenleRixApiService = (RepositoryConfig)this.contextProvider.get();
-                NullChecks.requireNonNullParam(repositoryContext, "context");
-                NullChecks.requireNonNullParam(timeZoneDao, "timeZoneDao");
-                NullChecks.requireNonNullParam(fenleRixApiService, "fenleRixApiService");
+                Intrinsics.requireNonNullParam(repositoryContext, "context");
+                Intrinsics.requireNonNullParam(timeZoneDao, "timeZoneDao");
+                Intrinsics.requireNonNullParam(fenleRixApiService, "fenleRixApiService");
                 RingtoneDependencies deps = new RingtoneDependencies(repositoryContext, timeZoneDao, fenleRixApiService);
                 return deps;
             case 2:

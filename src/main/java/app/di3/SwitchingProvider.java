@@ -41,7 +41,7 @@ import app.timezone.TimezoneInserter;
 import com.welrovan.android.fenlerix.data.db.FenleRixDataBase;
 
 import di.inject.Lazy;
-import di.module.NullChecks;
+import di.module.Intrinsics;
 import di.provider.Provider;
 
 import android.content.Context;
@@ -70,7 +70,7 @@ public final class SwitchingProvider implements Provider {
         switch (this.id) {
             case 3:
                 AlarmRepository alarmRepository = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository, "alarmRepository");
                 return new GetEnabledAlarms(alarmRepository);
             default:
                 AlarmRepository repository = (AlarmRepository) this.dependencyProvider.get();
@@ -85,7 +85,7 @@ public final class SwitchingProvider implements Provider {
         switch (this.id) {
             case 4:
                 AlarmRepository alarmRepository = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository, "alarmRepository");
                 return new GetAlarmById(alarmRepository);
             default:
                 AlarmRepository repository = (AlarmRepository) this.dependencyProvider.get();
@@ -100,7 +100,7 @@ public final class SwitchingProvider implements Provider {
         switch (this.id) {
             case 6:
                 AlarmRepository alarmRepository = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository, "alarmRepository");
                 return new GetSnoozeByAlarm(alarmRepository);
             default:
                 AlarmRepository repository = (AlarmRepository) this.dependencyProvider.get();
@@ -114,17 +114,17 @@ public final class SwitchingProvider implements Provider {
             case 0:
                 // Ids 0, 11 and 12 each take one DAO from the same database type.
                 FenleRixDataBase alarmDataBase = (FenleRixDataBase) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmDataBase, "fenleRixDataBase");
+                Intrinsics.requireNonNullParam(alarmDataBase, "fenleRixDataBase");
                 AlarmDao alarmDao = alarmDataBase.alarmDao();
                 DotsStyler.track(alarmDao);
                 return alarmDao;
             case 1:
                 AlarmRepository alarmRepository = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository, "alarmRepository");
                 return new UpdateAlarm(alarmRepository);
             case 2:
                 AlarmRepository alarmRepository2 = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository2, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository2, "alarmRepository");
                 return new DeleteSnooze(alarmRepository2);
             case 3:
                 // Ids 3, 4 and 6 delegate to the helpers above, whose own switch decides whether
@@ -134,34 +134,34 @@ public final class SwitchingProvider implements Provider {
                 return this.createGetAlarmByIdUseCase();
             case 5:
                 AlarmRepository alarmRepository3 = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository3, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository3, "alarmRepository");
                 return new GetAlarmsCall(alarmRepository3);
             case 6:
                 return this.createGetSnoozeAlarmUseCase();
             case 7:
                 AlarmRepository alarmRepository4 = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository4, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository4, "alarmRepository");
                 return new InsertSnooze(alarmRepository4);
             case 8:
                 AlarmRepository alarmRepository5 = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository5, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository5, "alarmRepository");
                 return new IsAlarmExists(alarmRepository5);
             case 9:
                 Context preferenceContext = (Context) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(preferenceContext, "context");
+                Intrinsics.requireNonNullParam(preferenceContext, "context");
                 // getInstance receives the application context rather than the caller's context,
                 // so no shorter-lived context is handed on.
                 SingletonHolder preferenceStoreHolder = PreferenceStore.instanceHolder;
                 Context preferenceApplicationContext = preferenceContext.getApplicationContext();
-                NullChecks.requireNonNullValue(preferenceApplicationContext, "getApplicationContext(...)");
+                Intrinsics.requireNonNullValue(preferenceApplicationContext, "getApplicationContext(...)");
                 return preferenceStoreHolder.getInstance(preferenceApplicationContext);
             case 10:
                 Context context = (Context) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(context, "context");
+                Intrinsics.requireNonNullParam(context, "context");
                 // The application context keeps the database from referencing a shorter-lived
                 // context such as an Activity.
                 Context applicationContext = context.getApplicationContext();
-                NullChecks.requireNonNullValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.requireNonNullValue(applicationContext, "getApplicationContext(...)");
                 // Builds a new Room database each time this case runs. migration1 and migration2
                 // are tried first. For any version change they do not cover,
                 // fallbackToDestructiveMigration drops and recreates the tables, and stored data
@@ -171,23 +171,23 @@ public final class SwitchingProvider implements Provider {
                 return fenleRixDataBase;
             case 11:
                FenleRixDataBase reminderDataBase = (FenleRixDataBase) this.dependencyProvider.get();
-               NullChecks.requireNonNullParam(reminderDataBase, "fenleRixDataBase");
+               Intrinsics.requireNonNullParam(reminderDataBase, "fenleRixDataBase");
                ReminderDao s_dao = reminderDataBase.reminderDao();
                DotsStyler.track(s_dao);
                return s_dao;
             case 12:
                FenleRixDataBase settingDataBase = (FenleRixDataBase) this.dependencyProvider.get();
-               NullChecks.requireNonNullParam(settingDataBase, "fenleRixDataBase");
+               Intrinsics.requireNonNullParam(settingDataBase, "fenleRixDataBase");
                SettingDao settingDao = settingDataBase.settingDao();
                DotsStyler.track(settingDao);
                return settingDao;
             case 13:
-                NullChecks.requireNonNullParam((Context) this.dependencyProvider.get(), "context");
+                Intrinsics.requireNonNullParam((Context) this.dependencyProvider.get(), "context");
                 RingtonePlaceholder ringtonePlaceholder = new RingtonePlaceholder();
                 return (Object)ringtonePlaceholder;
             case 14:
                 AlarmRepository alarmRepository8 = (AlarmRepository) this.dependencyProvider.get();
-                NullChecks.requireNonNullParam(alarmRepository8, "alarmRepository");
+                Intrinsics.requireNonNullParam(alarmRepository8, "alarmRepository");
                 return new UpdateSnooze(alarmRepository8);
             case 15:
                 // Ids 15, 16, 19, 20 and 21 skip the null check and pass the repository on as

@@ -4,7 +4,6 @@ import app.alarm.ui.AlarmActivityListener;
 
 import alarm.viewmodel.AlarmViewModel;
 
-import W6.e_2;
 
 import android.view.View;
 
@@ -30,7 +29,7 @@ public final class DiscardClickListener implements View.OnClickListener {
             case 0:
                 final int DEFAULT_ARG = GenericAlertDialogFragment.DEFAULT_ARG;
                 // Throws if the dialog is null, before any field on it is read.
-                e_2.a0(dialog, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DialogListener dialogListener = dialog.listener;
                 if (dialogListener != null) {
                     // The cast assumes the listener is an AlarmActivityListener; any other
@@ -49,7 +48,7 @@ public final class DiscardClickListener implements View.OnClickListener {
                     } else {
                         // Fails when the view model is unset. This call throws, so the throw that
                         // follows never runs.
-                        e_2.Y0("viewModel");
+                        di.module.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -58,7 +57,7 @@ public final class DiscardClickListener implements View.OnClickListener {
                 return;
             default:
                 int DEFAULT_ARG2 = GenericAlertDialogFragment.DEFAULT_ARG;
-                e_2.a0(dialog, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DialogListener dialogListener2 = dialog.listener;
                 if (dialogListener2 != null) {
                     AddAlarmActivity activity = ((AlarmActivityListener) dialogListener2).activity;
@@ -73,7 +72,7 @@ public final class DiscardClickListener implements View.OnClickListener {
                         // the same path as a tap by the user.
                         activity.getBinding().saveButton.performClick();
                     } else {
-                        e_2.Y0("viewModel");
+                        di.module.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

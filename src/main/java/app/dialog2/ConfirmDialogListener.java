@@ -22,7 +22,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         // Kind 0 reports the request as granted, any other kind as denied.
         switch (kind) {
             case 0: {
-                W6.e_2.a0(dialog, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is removed from the active set before callbacks run, so a callback
                 // can open a new dialog under the same key.
                 PermissionDialog.activeDialogs.remove(dialog.key);
@@ -33,7 +33,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                W6.e_2.a0(dialog, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Same removal as the granted branch, so a denied dialog is also no longer
                 // tracked.
                 PermissionDialog.activeDialogs.remove(dialog.key);

@@ -25,7 +25,7 @@ public final class PermissionRequestView extends FrameLayout {
     public PermissionRequestView(Context context, int messageRes,
                                  int iconRes, Integer explanationRes) {
         super(context);
-        W6.e_2.a0(context, "context");
+        di.module.Intrinsics.checkNotNullParameter(context, "context");
         this.messageRes = messageRes;
         this.iconRes = iconRes;
         this.explanationRes = explanationRes;
@@ -39,16 +39,16 @@ public final class PermissionRequestView extends FrameLayout {
 
         // Inflated on every attach, so the binding is replaced each time the view is reattached.
         binding = PermRequestDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        W6.e_2.Z(binding, "inflate(...)");
+        di.module.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.message.setText(messageRes);
         binding.icon.setImageResource(iconRes);
         ImageView icon = binding.icon;
-        W6.e_2.Z(icon, "icon");
+        di.module.Intrinsics.checkNotNullExpressionValue(icon, "icon");
         Context context = getContext();
-        W6.e_2.Z(context, "getContext(...)");
+        di.module.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         DataStores.setTint(icon, DataStores.getTint(context));
         ImageView imageView = binding.iconInfo;
-        W6.e_2.Z(imageView, "iconInfo");
+        di.module.Intrinsics.checkNotNullExpressionValue(imageView, "iconInfo");
         // The info icon is shown only when an explanation resource was given.
         DataStores.setVisible(imageView, explanationRes != null);
         if (explanationRes != null) {

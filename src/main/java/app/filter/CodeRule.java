@@ -1,6 +1,6 @@
 package app.filter;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 import java.util.Arrays;
 
@@ -27,10 +27,10 @@ public final class CodeRule extends Filter {
             return false;
         }
         CodeRule other = (CodeRule) o;
-        if (!Checks.areEqual(rule, other.rule)) {
+        if (!Intrinsics.areEqual(rule, other.rule)) {
             return false;
         }
-        if (!Checks.areEqual(args, other.args)) {
+        if (!Intrinsics.areEqual(args, other.args)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.filter;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 import app.text.StringUtils;
 
@@ -25,7 +25,7 @@ public final class IntentActionFilter extends Filter {
             return false;
         }
         IntentActionFilter other = (IntentActionFilter) o;
-        if (!Checks.areEqual(action, other.action)) {
+        if (!Intrinsics.areEqual(action, other.action)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.filter;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 import app.text.StringUtils;
 
@@ -25,7 +25,7 @@ public final class IntentCategoryFilter extends Filter {
             return false;
         }
         IntentCategoryFilter other = (IntentCategoryFilter) o;
-        if (!Checks.areEqual(category, other.category)) {
+        if (!Intrinsics.areEqual(category, other.category)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.filter;
 
-import runtime.Checks;
+import di.module.Intrinsics;
 
 import app.text.StringUtils;
 
@@ -25,7 +25,7 @@ public final class PackageFilter extends Filter {
             return false;
         }
         PackageFilter other = (PackageFilter) o;
-        if (!Checks.areEqual(filter, other.filter)) {
+        if (!Intrinsics.areEqual(filter, other.filter)) {
             return false;
         }
         return true;

@@ -79,12 +79,12 @@ public final class HotwordsInitializer extends SuspendLambda implements kotlin.j
         ContextHolder sdkCallback = manager.networkStatus;
         // The network status provider must be set before this runs; a missing one throws here.
         if (sdkCallback == null) {
-            W6.e_2.Y0("networkStatusProvider");
+            di.module.Intrinsics.throwUninitializedPropertyAccessException("networkStatusProvider");
             throw null;
         }
         HotwordsContext configSource = new HotwordsContext(context, manager);
-        W6.e_2.a0(context, "context");
-        W6.e_2.a0(appName, "appName");
+        di.module.Intrinsics.checkNotNullParameter(context, "context");
+        di.module.Intrinsics.checkNotNullParameter(appName, "appName");
         HomeWidget.Companion.getClass();
         // Global SDK fields are overwritten on every run, even when the component below already
         // exists.
@@ -170,7 +170,7 @@ public final class HotwordsInitializer extends SuspendLambda implements kotlin.j
             // Blocking call that may throw, for example without Play services; any failure is
             // swallowed and leaves the ad id unset.
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-            W6.e_2.Z(advertisingIdInfo, "getAdvertisingIdInfo(...)");
+            di.module.Intrinsics.checkNotNullExpressionValue(advertisingIdInfo, "getAdvertisingIdInfo(...)");
             advertisingIdInfo.toString();
             kotlin.Lazy preferences = PreferencesAccess.preferences;
             // The id is stored locally before being handed to the SDK device config.

@@ -37,7 +37,7 @@ public final class HotwordsManager {
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
             version = packageManager.getPackageInfo(packageName, 0).versionName;
-            W6.e_2.X(version);
+            di.module.Intrinsics.checkNotNull(version);
         } catch (PackageManager.NameNotFoundException e) {
             version = "";
         }

@@ -2,7 +2,6 @@ package app.hotwords2;
 
 import J7.t_2;
 
-import W6.e_2;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
@@ -46,8 +45,8 @@ public final class HotwordListCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        e_2.a0(call, "call");
-        e_2.a0(response, "response");
+        di.module.Intrinsics.checkNotNullParameter(call, "call");
+        di.module.Intrinsics.checkNotNullParameter(response, "response");
         // Stays empty when the body or its seat bids are null, so success is still reported with
         // no hotwords.
         List<Hotword> hotwordList = new ArrayList<>();
@@ -104,8 +103,8 @@ public final class HotwordListCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        e_2.a0(call, "call");
-        e_2.a0(t, "t");
+        di.module.Intrinsics.checkNotNullParameter(call, "call");
+        di.module.Intrinsics.checkNotNullParameter(t, "t");
         // May be null; it is logged and passed on unchanged.
         String errorMessage = t.getMessage();
         repository.getClass();

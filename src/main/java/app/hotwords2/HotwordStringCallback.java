@@ -1,6 +1,5 @@
 package app.hotwords2;
 
-import W6.e_2;
 
 import com.app.retrofit.network.response.Either;
 import com.app.retrofit.network.response.ErrorModel;
@@ -25,8 +24,8 @@ public final class HotwordStringCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        e_2.a0(call, "call");
-        e_2.a0(response, "response");
+        di.module.Intrinsics.checkNotNullParameter(call, "call");
+        di.module.Intrinsics.checkNotNullParameter(response, "response");
 
         // A null body becomes an empty string, so callers cannot tell no body from an empty one.
         String body = (String) response.body();
@@ -37,8 +36,8 @@ public final class HotwordStringCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        e_2.a0(call, "call");
-        e_2.a0(t, "t");
+        di.module.Intrinsics.checkNotNullParameter(call, "call");
+        di.module.Intrinsics.checkNotNullParameter(t, "t");
 
         // The throwable is wrapped in a new Exception with its message copied into the error
         // model.

@@ -1,6 +1,5 @@
 package app.lifecycle;
 
-import W6.e_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,41 +15,41 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        e_2.a0(activity, "activity");
+        di.module.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        e_2.a0(activity, "activity");
+        di.module.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        e_2.a0(activity, "activity");
+        di.module.Intrinsics.checkNotNullParameter(activity, "activity");
         // Must pair with the pause below, so register this callback for every activity.
         Adjust.onResume();
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        e_2.a0(activity, "activity");
+        di.module.Intrinsics.checkNotNullParameter(activity, "activity");
         // Without this, Adjust keeps counting the session while no activity is in front.
         Adjust.onPause();
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        e_2.a0(activity, "activity");
+        di.module.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        e_2.a0(activity, "activity");
-        e_2.a0(outState, "outState");
+        di.module.Intrinsics.checkNotNullParameter(activity, "activity");
+        di.module.Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        e_2.a0(activity, "activity");
+        di.module.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

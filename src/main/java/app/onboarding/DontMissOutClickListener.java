@@ -23,7 +23,7 @@ public final class DontMissOutClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = DontMissOutFragment.DEFAULT_VALUE;
-                W6.e_2.a0(dontMissOutFragment, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(dontMissOutFragment, "this$0");
                 OnboardingViewModel onboardingViewModel = dontMissOutFragment.viewModel;
                 if (onboardingViewModel != null) {
                     // CHOOSER_SECOND_TIME is the second time the chooser is offered after the
@@ -38,7 +38,7 @@ public final class DontMissOutClickListener implements View.OnClickListener {
                 break;
             default:
                 int i4 = DontMissOutFragment.DEFAULT_VALUE;
-                W6.e_2.a0(dontMissOutFragment, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(dontMissOutFragment, "this$0");
                 OnboardingViewModel onboardingViewModel3 = dontMissOutFragment.viewModel;
                 if (onboardingViewModel3 != null) {
                     onboardingViewModel3.setState(OnboardingState.END);

@@ -25,7 +25,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int i) {
         IntroScreenItem introScreenItem = (IntroScreenItem) this.screens.get(i);
         int i2 = ScreenImageFragment.DEFAULT_VALUE;
-        W6.e_2.a0(introScreenItem, "position");
+        di.module.Intrinsics.checkNotNullParameter(introScreenItem, "position");
         Fragment create = new ScreenImageFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("screen_bundle", introScreenItem);

@@ -29,7 +29,7 @@ public final class OnboardingViewModel extends AndroidViewModel {
 
     public OnboardingViewModel(Application application) {
         super(application);
-        W6.e_2.a0(application, "appContext");
+        di.module.Intrinsics.checkNotNullParameter(application, "appContext");
         this.repository = (SharedPreferencesDataStore) PrefsProvider.getInstance(application).dataStore;
         this.state = new ObservedLiveData();
         // The initial INTRO is set but never saved, because setState skips persisting INTRO.
@@ -45,9 +45,9 @@ public final class OnboardingViewModel extends AndroidViewModel {
         if ((i & 4) != 0) {
             strValue = "";
         }
-        W6.e_2.a0(strValue, "strvalue");
+        di.module.Intrinsics.checkNotNullParameter(strValue, "strvalue");
         // A missing launcher mode counts as "just_once", so events are sent by default.
-        if (W6.e_2.S(onboardingViewModel.repository.getString("current_launcher_mode", "just_once"), "just_once")) {
+        if (di.module.Intrinsics.areEqual(onboardingViewModel.repository.getString("current_launcher_mode", "just_once"), "just_once")) {
             CustomAnalyticsEvent event = CustomAnalyticsEvent.Event.newEvent(str);
             // This test on an empty literal always fails, so eventsrc is never added.
             if (!("".length() <= 0)) {
@@ -57,7 +57,7 @@ public final class OnboardingViewModel extends AndroidViewModel {
             if (!(strValue.length() <= 0)) {
                 event.addProperty("strvalue", strValue);
             }
-            W6.e_2.X(event);
+            di.module.Intrinsics.checkNotNull(event);
             SearchAnalytics.sendCustomEvent(event);
         }
     }
@@ -74,10 +74,10 @@ public final class OnboardingViewModel extends AndroidViewModel {
      * Updates the live state right away, and saves any state other than INTRO in the background.
      */
     public final void setState(OnboardingState onboardingState) {
-        W6.e_2.a0(onboardingState, "state");
+        di.module.Intrinsics.checkNotNullParameter(onboardingState, "state");
         this.state.setValue(onboardingState);
         if (onboardingState != OnboardingState.INTRO) {
-            W6.e_2.I0(ViewModelKt.getViewModelScope(this), Q_2.a, null, new SaveOnboardingStateJob(this, onboardingState, null), 2);
+            di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), Q_2.a, null, new SaveOnboardingStateJob(this, onboardingState, null), 2);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = WelcomeFragment.DEFAULT_VALUE;
-                W6.e_2.a0(welcomeFragment, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 // With no activity, nothing is opened but the click is still logged.
                 FragmentActivity activity = welcomeFragment.getActivity();
                 if (activity != null) {
@@ -47,7 +47,7 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
                 break;
             default:
                 int i4 = WelcomeFragment.DEFAULT_VALUE;
-                W6.e_2.a0(welcomeFragment, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 FragmentActivity activity2 = welcomeFragment.getActivity();
                 if (activity2 != null) {
                     OnboardingViewModel onboardingViewModel3 = welcomeFragment.viewModel;

@@ -24,7 +24,7 @@ public final class SetDefaultClickListener implements View.OnClickListener {
             // the old one.
             case 0:
                 int i3 = SetDefaultScreenFragment.DEFAULT_VALUE;
-                W6.e_2.a0(setDefaultScreenFragment, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(setDefaultScreenFragment, "this$0");
                 OnboardingViewModel onboardingViewModel = setDefaultScreenFragment.viewModel;
                 if (onboardingViewModel != null) {
                     // Each call checks viewModel for null on its own, so a missing view model
@@ -39,7 +39,7 @@ public final class SetDefaultClickListener implements View.OnClickListener {
                 break;
             default:
                 int i4 = SetDefaultScreenFragment.DEFAULT_VALUE;
-                W6.e_2.a0(setDefaultScreenFragment, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(setDefaultScreenFragment, "this$0");
                 OnboardingViewModel onboardingViewModel3 = setDefaultScreenFragment.viewModel;
                 if (onboardingViewModel3 != null) {
                     OnboardingViewModel.logEvent$default(onboardingViewModel3, "Onboarding_SetDefaultScreen_Skip_clicked", null, 6);

@@ -21,7 +21,7 @@ public final class ViewPagerObserver implements Observer {
         WelcomeFragment welcomeFragment = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int i = WelcomeFragment.DEFAULT_VALUE;
-        W6.e_2.a0(welcomeFragment, "this$0");
+        di.module.Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
         AppLogger.debug$default(welcomeFragment.tag, "changeCurrentViewPagerItem", null, 4);
         // Any exception, including requireBinding failing after the view is gone, is only logged
         // and never rethrown.
@@ -35,7 +35,7 @@ public final class ViewPagerObserver implements Observer {
                 if (onboardingViewModel != null) {
                     // The delayed job runs in the view model scope, so it outlives the fragment's
                     // view.
-                    W6.e_2.I0(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new DelayedTrueCoroutine(4000L, onboardingViewModel, null), 3);
+                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new DelayedTrueCoroutine(4000L, onboardingViewModel, null), 3);
                 }
             }
         } catch (Exception e) {

@@ -35,8 +35,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
         Launcher launcher = this.launcher;
         switch (i) {
             case 0:
-                W6.e_2.a0(launcher, "$launcher");
-                W6.e_2.a0(itemInfo, "$itemInfo");
+                di.module.Intrinsics.checkNotNullParameter(launcher, "$launcher");
+                di.module.Intrinsics.checkNotNullParameter(itemInfo, "$itemInfo");
                 AbstractFloatingView.closeAllOpenViews(launcher, true);
                 // Page index is read before removal so the model reload returns to the page the
                 // user was on.
@@ -49,7 +49,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 launcher.pushAnalyticsEvent("Longpress_Menu_RemoveOption_Clicked", null, null);
                 return;
             case 1:
-                W6.e_2.a0(itemInfo, "$itemInfo");
+                di.module.Intrinsics.checkNotNullParameter(itemInfo, "$itemInfo");
                 // Only this branch tolerates a null launcher; with null, nothing happens, not even
                 // closing open views.
                 if (launcher != null) {
@@ -68,14 +68,14 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                W6.e_2.a0(launcher, "$launcher");
-                W6.e_2.a0(itemInfo, "$itemInfo");
+                di.module.Intrinsics.checkNotNullParameter(launcher, "$launcher");
+                di.module.Intrinsics.checkNotNullParameter(itemInfo, "$itemInfo");
                 AbstractFloatingView.closeAllOpenViews(launcher, true);
                 launcher.launchHelpPage(itemInfo);
                 return;
             case 3:
-                W6.e_2.a0(launcher, "$launcher");
-                W6.e_2.a0(itemInfo, "$itemInfo");
+                di.module.Intrinsics.checkNotNullParameter(launcher, "$launcher");
+                di.module.Intrinsics.checkNotNullParameter(itemInfo, "$itemInfo");
                 AbstractFloatingView.closeAllOpenViews(launcher, true);
                 int currentPage2 = launcher.getWorkspace().getCurrentPage();
                 launcher.removeItem(null, itemInfo, true);
@@ -95,8 +95,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                W6.e_2.a0(launcher, "$launcher");
-                W6.e_2.a0(itemInfo, "$itemInfo");
+                di.module.Intrinsics.checkNotNullParameter(launcher, "$launcher");
+                di.module.Intrinsics.checkNotNullParameter(itemInfo, "$itemInfo");
                 AbstractFloatingView.closeAllOpenViews(launcher, true);
                 launcher.launchHelpResetPage(itemInfo);
                 return;

@@ -58,8 +58,8 @@ public final class ShortcutFactory extends SystemShortcut {
         int i = this.type;
 
         if (i == 0) {
-            W6.e_2.a0(launcher, "launcher");
-            W6.e_2.a0(itemInfo, "itemInfo");
+            di.module.Intrinsics.checkNotNullParameter(launcher, "launcher");
+            di.module.Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
             // An id of -1 means the item has no stored workspace entry, so there is nothing to
             // remove.
             if (itemInfo.id == -1) {
@@ -71,7 +71,7 @@ public final class ShortcutFactory extends SystemShortcut {
                 return new ShortcutClickListener(launcher, itemInfo, 0);
             }
         } else if (i == 1) {
-            W6.e_2.a0(itemInfo, "itemInfo");
+            di.module.Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
             // The edit entry is hidden once the launcher data store is ready; with a null launcher
             // it stays eligible for the rule checks below.
             if (launcher != null && DataStores.forLauncher(launcher).isReady()) {
@@ -86,8 +86,8 @@ public final class ShortcutFactory extends SystemShortcut {
             }
             return new ShortcutClickListener(launcher, itemInfo, 1);
         } else if (i == 2) {
-            W6.e_2.a0(launcher, "launcher");
-            W6.e_2.a0(itemInfo, "itemInfo");
+            di.module.Intrinsics.checkNotNullParameter(launcher, "launcher");
+            di.module.Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
             // the value of this read is not used
             Map labels = LabelProvider.labels;
             // Help needs both an eligible item and the feature flag turned on.
@@ -95,8 +95,8 @@ public final class ShortcutFactory extends SystemShortcut {
                 return new ShortcutClickListener(launcher, itemInfo, 2);
             }
         } else if (i == 3) {
-            W6.e_2.a0(launcher, "launcher");
-            W6.e_2.a0(itemInfo, "itemInfo");
+            di.module.Intrinsics.checkNotNullParameter(launcher, "launcher");
+            di.module.Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
             if (itemInfo.id == -1) {
                 return null;
             }
@@ -104,8 +104,8 @@ public final class ShortcutFactory extends SystemShortcut {
                 return new ShortcutClickListener(launcher, itemInfo, 3);
             }
         } else if (i != 4) {
-            W6.e_2.a0(launcher, "launcher");
-            W6.e_2.a0(itemInfo, "itemInfo");
+            di.module.Intrinsics.checkNotNullParameter(launcher, "launcher");
+            di.module.Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
             // Only item type 0 is considered; the package comes from the target component, then
             // the intent package, then the intent component, and if all are null no shortcut is
             // shown.
@@ -133,8 +133,8 @@ public final class ShortcutFactory extends SystemShortcut {
                 }
             }
         } else {
-            W6.e_2.a0(launcher, "launcher");
-            W6.e_2.a0(itemInfo, "itemInfo");
+            di.module.Intrinsics.checkNotNullParameter(launcher, "launcher");
+            di.module.Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
             // the value of this read is not used
             Map labels = LabelProvider.labels;
             if (ShortcutRules.isEligible(launcher, itemInfo) && FeatureFlags.isEnabled("Platform_Icon_Longpress_Reset_Option_Enable")) {

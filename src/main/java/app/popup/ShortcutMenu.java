@@ -22,7 +22,7 @@ public final class ShortcutMenu {
     }
 
     public ShortcutMenu(Context context) {
-        W6.e_2.a0(context, "context");
+        di.module.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // List order sets menu order. Remove starts off by default, and uninstall's default comes
         // from a boolean resource.

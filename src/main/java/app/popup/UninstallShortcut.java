@@ -28,8 +28,8 @@ public final class UninstallShortcut extends SystemShortcut {
     @Override
     public final View.OnClickListener getOnClickListener(BaseDraggingActivity baseDraggingActivity, ItemInfo itemInfo) {
         Launcher launcher = (Launcher) baseDraggingActivity;
-        W6.e_2.a0(launcher, "launcher");
-        W6.e_2.a0(itemInfo, "itemInfo");
+        di.module.Intrinsics.checkNotNullParameter(launcher, "launcher");
+        di.module.Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
         // Items whose runtime flags have bit 64 set are skipped before any rule check.
         if (!(itemInfo instanceof ItemInfoWithIcon) || !com.bumptech.glide.e_2.T(((ItemInfoWithIcon) itemInfo).runtimeStatusFlags, 64)) {
             // the value of this read is not used

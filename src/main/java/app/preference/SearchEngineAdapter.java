@@ -1,6 +1,5 @@
 package app.preference;
 
-import W6.e_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -71,7 +70,7 @@ public final class SearchEngineAdapter extends RecyclerView.Adapter {
             SingletonHolder companion = SearchProviderRegistry.Companion;
             Context context2 = this.context;
             companion.getClass();
-            e_2.a0(context2, "context");
+            di.module.Intrinsics.checkNotNullParameter(context2, "context");
 
             // The order of this array is the display order of the fallback list. Every provider
             // gets the adapter's context.
@@ -96,21 +95,21 @@ public final class SearchEngineAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchEngineViewHolder holder2 = (SearchEngineViewHolder) holder;
-        e_2.a0(holder2, "holder");
+        di.module.Intrinsics.checkNotNullParameter(holder2, "holder");
         holder2.textView.setText(this.items.get(position).getName());
         // The check is matched by class, not by instance, so two rows of the same provider class
         // would both show as checked.
-        holder2.textView.setChecked(e_2.S(this.items.get(position).getClass().getName(), (String) this.dialog.valueArgument.getValue()));
+        holder2.textView.setChecked(di.module.Intrinsics.areEqual(this.items.get(position).getClass().getName(), (String) this.dialog.valueArgument.getValue()));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.a0(parent, "parent");
+        di.module.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still gives the row its layout params.
         View view = LayoutInflater.from(this.context).inflate(R.layout.search_engine_item_layout, parent, false);
 
-        e_2.Z(view, "inflate(...)");
+        di.module.Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new SearchEngineViewHolder(this, view);
     }
 }

@@ -1,6 +1,5 @@
 package app.preference;
 
-import W6.e_2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -31,12 +30,12 @@ public final class SearchEngineViewHolder extends RecyclerView.ViewHolder implem
         super(view);
         this.adapter = adapter;
         View viewFindViewById = view.findViewById(android.R.id.text1);
-        e_2.X(viewFindViewById);
+        di.module.Intrinsics.checkNotNull(viewFindViewById);
         CheckedTextView checkedTextView = (CheckedTextView) viewFindViewById;
         checkedTextView.setOnClickListener(this);
         SingletonHolder appTheme = AppTheme.Companion;
         Context context = checkedTextView.getContext();
-        e_2.Z(context, "getContext(...)");
+        di.module.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         // One tint list made from the theme's accent color is shared by the check mark drawable
         // and the row background.
@@ -48,7 +47,7 @@ public final class SearchEngineViewHolder extends RecyclerView.ViewHolder implem
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        e_2.a0(v, "v");
+        di.module.Intrinsics.checkNotNullParameter(v, "v");
         RecyclerPreferenceDialog recyclerPreferenceDialog = this.adapter.dialog;
         int bindingAdapterPosition = getBindingAdapterPosition();
         // The provider is looked up by the row's current adapter position. It is stored on the

@@ -20,7 +20,7 @@ public final class BindingAdapter extends RecyclerView.Adapter {
 
     public BindingAdapter(List dataList) {
         super();
-        W6.e_2.a0(dataList, "dataList");
+        di.module.Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.items = dataList;
     }
 
@@ -37,7 +37,7 @@ public final class BindingAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        W6.e_2.a0(bindingViewHolder, "holder");
+        di.module.Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
 
         ItemModel itemModel = (ItemModel) this.items.get(i);
         LinkedHashMap map;
@@ -61,15 +61,15 @@ public final class BindingAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        W6.e_2.a0(viewGroup, "parent");
+        di.module.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view type passed in is inflated directly as the layout resource.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), i, viewGroup, false);
-        W6.e_2.Z(inflate, "inflate(...)");
+        di.module.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         View root = inflate.getRoot();
         BindingViewHolder bindingViewHolder = new BindingViewHolder(root);
         bindingViewHolder.binding = inflate;
         View root2 = inflate.getRoot();
-        W6.e_2.Z(root2, "getRoot(...)");
+        di.module.Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         bindingViewHolder.root = root2;
 
         return bindingViewHolder;

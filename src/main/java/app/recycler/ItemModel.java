@@ -17,7 +17,7 @@ public final class ItemModel {
     public final void putValue(int key, Object data) {
         // Null values are rejected; putting an existing key replaces the value but keeps its place
         // in the order.
-        W6.e_2.a0(data, "data");
+        di.module.Intrinsics.checkNotNullParameter(data, "data");
         this.values.put(Integer.valueOf(key), data);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class RecyclerListBinder {
     public static final void bindList(RecyclerView recycleView, List list, boolean diffResults, boolean changeLayout) {
-        W6.e_2.a0(recycleView, "recycleView");
+        di.module.Intrinsics.checkNotNullParameter(recycleView, "recycleView");
         // A null list leaves the view as it is; an empty list still clears the adapter.
         if (list == null) {
             return;
@@ -31,7 +31,7 @@ public abstract class RecyclerListBinder {
         if (adapter == null) {
             if (recycleView.getLayoutManager() == null) {
                 Context context = recycleView.getContext();
-                W6.e_2.Z(context, "getContext(...)");
+                di.module.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 recycleView.setLayoutManager(new WrapContentLinearLayoutManager(context));
             }
             recycleView.setAdapter(new BindingAdapter(list));
@@ -40,13 +40,13 @@ public abstract class RecyclerListBinder {
                 BindingAdapter adapter2 = (BindingAdapter) adapter;
                 ListDiffCallback listDiffCallback = new ListDiffCallback();
                 List oldList = adapter2.items;
-                W6.e_2.a0(oldList, "oldList");
+                di.module.Intrinsics.checkNotNullParameter(oldList, "oldList");
                 // Both lists are copied into the callback before the adapter list is cleared, so
                 // the diff still sees the old contents.
                 listDiffCallback.newList = q_2.p1(list);
                 listDiffCallback.oldList = q_2.p1(oldList);
                 DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(listDiffCallback);
-                W6.e_2.Z(calculateDiff, "calculateDiff(...)");
+                di.module.Intrinsics.checkNotNullExpressionValue(calculateDiff, "calculateDiff(...)");
                 adapter2.items.clear();
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(list);

@@ -17,13 +17,13 @@ public final class ActionSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        W6.e_2.a0(view, "widget");
+        di.module.Intrinsics.checkNotNullParameter(view, "widget");
         this.action.invoke();
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        W6.e_2.a0(textPaint, "ds");
+        di.module.Intrinsics.checkNotNullParameter(textPaint, "ds");
         // Other draw state is left as the TextPaint gives it; only the underline is turned off.
         textPaint.setUnderlineText(false);
     }

@@ -55,7 +55,7 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
             List items = categories.items;
             if (flagRandomize) {
                 Random random = new Random();
-                W6.e_2.a0(items, "<this>");
+                di.module.Intrinsics.checkNotNullParameter(items, "<this>");
                 // Shuffles a mutable copy, so the list held by categories keeps its order.
                 List mutable = J7.q_2.q1(items);
                 Collections.shuffle(mutable, random);

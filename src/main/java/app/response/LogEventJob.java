@@ -66,7 +66,7 @@ public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLam
         if (value3 != null) {
             newEvent.addProperty("strvalue3", value3);
         }
-        W6.e_2.X(newEvent);
+        di.module.Intrinsics.checkNotNull(newEvent);
         SearchAnalytics.sendCustomEvent(newEvent);
         return Unit.INSTANCE;
     }

@@ -46,10 +46,10 @@ public final class WallpaperViewModel extends ViewModel {
     public final WallpaperLoadCallback loadCallback;
 
     public WallpaperViewModel(Context context, WallpapersUseCase wallpapersUseCase, String wallpaperApiBaseUrl, String wallpaperApiUrlPath) {
-        W6.e_2.a0(context, "context");
-        W6.e_2.a0(wallpapersUseCase, "wallpapersUseCase");
-        W6.e_2.a0(wallpaperApiBaseUrl, "wallpaperApiBaseUrl");
-        W6.e_2.a0(wallpaperApiUrlPath, "wallpaperApiUrlPath");
+        di.module.Intrinsics.checkNotNullParameter(context, "context");
+        di.module.Intrinsics.checkNotNullParameter(wallpapersUseCase, "wallpapersUseCase");
+        di.module.Intrinsics.checkNotNullParameter(wallpaperApiBaseUrl, "wallpaperApiBaseUrl");
+        di.module.Intrinsics.checkNotNullParameter(wallpaperApiUrlPath, "wallpaperApiUrlPath");
         this.appContext = context;
         this.useCase = wallpapersUseCase;
         this.baseUrl = wallpaperApiBaseUrl;
@@ -74,7 +74,7 @@ public final class WallpaperViewModel extends ViewModel {
         coroutineScope = ViewModelKt.getViewModelScope(wallpaperViewModel);
         // LogEventJob is started with prefix "wallpaper" and no source, so no eventsrc property is
         // added.
-        W6.e_2.I0(coroutineScope, j9.Q_2.c, null, new LogEventJob("wallpaper", eventName, null, strValue, strValue2, strValue3, null), 2);
+        di.module.Intrinsics.launch(coroutineScope, j9.Q_2.c, null, new LogEventJob("wallpaper", eventName, null, strValue, strValue2, strValue3, null), 2);
     }
 
     public final void loadWallpapers() {

@@ -7,7 +7,7 @@ import app.stopwatch.functions.ArityFunction0;
  */
 public final class NonEmptyStorage extends StorageBase {
     public NonEmptyStorage(X8.u_2 storageManager, ArityFunction0 arityFunction0) {
-        W6.e_2.a0(storageManager, "storageManager");
+        di.module.Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         super(storageManager, arityFunction0);
     }
 

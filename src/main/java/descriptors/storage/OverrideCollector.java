@@ -21,7 +21,7 @@ public final class OverrideCollector extends FcmUtils {
 
     @Override
     public final void bindMember(Sortable fakeOverride) {
-        W6.e_2.a0(fakeOverride, "fakeOverride");
+        di.module.Intrinsics.checkNotNullParameter(fakeOverride, "fakeOverride");
         // Called before the add so the member is prepared before it appears in the list.
         K8.r_2.s(fakeOverride, null);
         this.overrides.add(fakeOverride);
@@ -29,7 +29,7 @@ public final class OverrideCollector extends FcmUtils {
 
     @Override
     public final void overrideMember(Sortable superMember, Sortable fromCurrent) {
-        W6.e_2.a0(fromCurrent, "fromCurrent");
+        di.module.Intrinsics.checkNotNullParameter(fromCurrent, "fromCurrent");
         // Only extensible descriptors take their visibility from the super member; other kinds are
         // left as they are.
         if (fromCurrent instanceof ExtensibleDescriptor) {

@@ -79,9 +79,9 @@ public final class TimerViewModel2 extends ViewModel {
 
     public TimerViewModel2(Application application, Dispatcher dispatcher,
                            AlarmRepositoryCall getAllRingToneListUseCase) {
-        W6.e_2.a0(application, "application");
-        W6.e_2.a0(dispatcher, "dispatcher");
-        W6.e_2.a0(getAllRingToneListUseCase, "getAllRingToneListUseCase");
+        di.module.Intrinsics.checkNotNullParameter(application, "application");
+        di.module.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        di.module.Intrinsics.checkNotNullParameter(getAllRingToneListUseCase, "getAllRingToneListUseCase");
 
         super();
         this.application = application;
@@ -108,7 +108,7 @@ public final class TimerViewModel2 extends ViewModel {
 
         // Stores the default ringtone on the work dispatcher within the ViewModel scope, so it is
         // cancelled when the ViewModel is cleared.
-        W6.e_2.I0(ViewModelKt.getViewModelScope(this), dispatcher.workContext, null,
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), dispatcher.workContext, null,
                 new DefaultRingtoneSaver(this, null), 2);
     }
 
@@ -150,7 +150,7 @@ public final class TimerViewModel2 extends ViewModel {
                 // Builds a UTC epoch-day timestamp so the parsed time equals the duration in
                 // milliseconds, e.g. "00:01:30" gives 90000.
                 String dateStr = "1970-01-01 " + h + ":" + m + ":" + s;
-                W6.e_2.a0(dateStr, "dateStr");
+                di.module.Intrinsics.checkNotNullParameter(dateStr, "dateStr");
                 SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 // Without UTC the default zone offset would be added to the parsed value.
@@ -259,7 +259,7 @@ public final class TimerViewModel2 extends ViewModel {
         // Bit 2 of mask means the data argument was omitted and is replaced by null.
         if ((mask & 2) != 0) data = null;
         CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
-        W6.e_2.I0(scope, vm.dispatcher.workContext, null,
+        di.module.Intrinsics.launch(scope, vm.dispatcher.workContext, null,
                 new TrackEventJob(text, data, null, null, null, null), 2);
     }
 

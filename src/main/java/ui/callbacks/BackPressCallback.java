@@ -1,6 +1,5 @@
 package ui.callbacks;
 
-import W6.e_2;
 
 import alarm.AlarmViewModel;
 import alarm.RingtoneViewModel;
@@ -63,7 +62,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 addAlarmActivity.closeScreen();
                 AlarmViewModel alarmViewModel = addAlarmActivity.viewModel;
                 if (alarmViewModel == null) {
-                    e_2.Y0("viewModel");
+                    di.module.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // AlarmType.Alarm logs the alarm event. Every other type logs the reminder event.
@@ -115,7 +114,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 TimerViewModel viewModel = timerSettingsActivity.getViewModel();
                 // The save job runs on the view model's scope with the io dispatcher and is
                 // started before finish is called.
-                e_2.I0(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new SaveTimerSettingsJob(viewModel, null), 2);
+                di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new SaveTimerSettingsJob(viewModel, null), 2);
                 timerSettingsActivity.finish();
                 return;
             case 7:
@@ -141,7 +140,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         // throw, so the pop never happens.
                         WallpaperViewModel.logEvent$default(wallpaperViewModel, "_image_goback_clicked", null, null, null, 61);
                     } else {
-                        e_2.Y0("viewModel");
+                        di.module.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -1,6 +1,5 @@
 package ui.callbacks;
 
-import W6.e_2;
 
 import app.connectivity.ConnectivityTracker;
 import app.weather.databinding.WeatherMainBinding;
@@ -43,7 +42,7 @@ public final class WeatherInfoClickListener implements View.OnClickListener {
 
                 WeatherViewModel homeViewModel = activity.homeViewModel;
                 if (homeViewModel == null) {
-                    e_2.Y0("homeViewModel");
+                    di.module.Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
                     throw null;
                 }
                 ConnectivityTracker locationClient = homeViewModel.locationClient;
@@ -56,7 +55,7 @@ public final class WeatherInfoClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         viewModel.reload();
                     } else {
-                        e_2.Y0("homeViewModel");
+                        di.module.Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
                         throw null;
                     }
                 }
@@ -65,7 +64,7 @@ public final class WeatherInfoClickListener implements View.OnClickListener {
                     WeatherViewModel.storeValue(viewModel, "platform_weather_screen_tryagain_click", null, 30);
                     return;
                 } else {
-                    e_2.Y0("homeViewModel");
+                    di.module.Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
                     throw null;
                 }
 

@@ -15,7 +15,7 @@ public final class CharCounterWatcher implements TextViewBindingAdapter.OnTextCh
         String counterText;
         StringBuilder stringBuilder;
         AlarmEditViewModel model = this.viewModel;
-        W6.e_2.a0(charSequence, "s");
+        di.module.Intrinsics.checkNotNullParameter(charSequence, "s");
         ObservableField observableField = model.counterText;
         length = charSequence.length();
         stringBuilder = new StringBuilder().append(length);

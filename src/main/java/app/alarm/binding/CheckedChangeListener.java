@@ -29,7 +29,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (action) {
             case 0: {
                 AlarmEditViewModel viewModel = (AlarmEditViewModel) target;
-                W6.e_2.a0(compoundButton, "buttonView");
+                di.module.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 // Only presses by the user act, so setChecked calls from code, including the one
                 // below, do not restart work.
                 if (compoundButton.isPressed()) {
@@ -46,18 +46,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 AlarmEditViewModel viewModel = (AlarmEditViewModel) target;
-                W6.e_2.a0(compoundButton, "buttonView");
+                di.module.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 if (compoundButton.isPressed()) {
                     // Checked passes 5 to the snooze updater and unchecked passes -1.
                     int checked = isChecked ? 5 : -1;
                     SnoozeTextUpdater updater = new SnoozeTextUpdater(checked, viewModel, null);
-                    W6.e_2.I0(viewModel.mainScope, null, null, updater, 3);
+                    di.module.Intrinsics.launch(viewModel.mainScope, null, null, updater, 3);
                 }
                 break;
             }
             case 2: {
                 AlarmEditViewModel viewModel = (AlarmEditViewModel) target;
-                W6.e_2.a0(compoundButton, "buttonView");
+                di.module.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
                         List list = (List) viewModel.ringTones.getValue();
@@ -75,7 +75,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 AlarmListItem item = (AlarmListItem) target;
-                W6.e_2.a0(compoundButton, "buttonView");
+                di.module.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 if (compoundButton.isPressed()) {
                     ReminderSource reminderSource = item.source;
                     if (reminderSource != null) {
@@ -85,7 +85,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // notifications enabled.
                         if (NotificationHelper.checkNotificationsEnabled(context) || !isChecked) {
                             ToggleAlarmCoroutine toggleAlarmCoroutine = new ToggleAlarmCoroutine(alarmViewModel, item, isChecked, null);
-                            W6.e_2.I0(alarmViewModel.backgroundScope, null, null, toggleAlarmCoroutine, 3);
+                            di.module.Intrinsics.launch(alarmViewModel.backgroundScope, null, null, toggleAlarmCoroutine, 3);
                         } else {
                             // Otherwise the switch is reverted and FALSE is posted so observers
                             // can react to the refused toggle.

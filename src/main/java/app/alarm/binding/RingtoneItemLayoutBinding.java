@@ -61,11 +61,11 @@ public final class RingtoneItemLayoutBinding extends ItemCardBinding implements 
         ItemClickListener itemClickListener = (ItemClickListener)this.extraData;
         if (itemClickListener != null) {
             RingtoneItemListener ringtoneItemListener = (RingtoneItemListener)itemClickListener;
-            W6.e_2.a0(ringToneModel, "ringtoneModel");
+            di.module.Intrinsics.checkNotNullParameter(ringToneModel, "ringtoneModel");
             RingtonePreviewViewModel ringtonePreviewViewModel = ringtoneItemListener.viewModel;
             ringtonePreviewViewModel.selectedRingtone = ringToneModel;
             ringtonePreviewViewModel.playRingtone(true);
-            W6.e_2.I0(ViewModelKt.getViewModelScope(ringtonePreviewViewModel), null, null, new MarkRingtoneSelectedJob(ringtonePreviewViewModel, ringToneModel, null), 3);
+            di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(ringtonePreviewViewModel), null, null, new MarkRingtoneSelectedJob(ringtonePreviewViewModel, ringToneModel, null), 3);
         }
     }
 

@@ -34,9 +34,9 @@ public final class ClockSettingsViewModel extends ViewModel {
     public ClockSettingUIModel currentSetting;
 
     public ClockSettingsViewModel(Application application, Dispatcher dispatcher, PreferenceStore preferenceStore) {
-        W6.e_2.a0(application, "context");
-        W6.e_2.a0(dispatcher, "dispatcher");
-        W6.e_2.a0(preferenceStore, "pref");
+        di.module.Intrinsics.checkNotNullParameter(application, "context");
+        di.module.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        di.module.Intrinsics.checkNotNullParameter(preferenceStore, "pref");
         this.application = application;
         this.dispatcher = dispatcher;
         this.preferences = preferenceStore;
@@ -52,7 +52,7 @@ public final class ClockSettingsViewModel extends ViewModel {
         this.errorMessage = new MutableLiveData();
         this.navigation = new MutableLiveData();
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        W6.e_2.I0(viewModelScope, dispatcher.background, null, new SaveInstallDateJob(this, null), 2);
+        di.module.Intrinsics.launch(viewModelScope, dispatcher.background, null, new SaveInstallDateJob(this, null), 2);
     }
 
     public static void logEvent$default(ClockSettingsViewModel viewModel, String eventName, Object category, List parameters, int mask) {
@@ -60,15 +60,15 @@ public final class ClockSettingsViewModel extends ViewModel {
         Object eventCategory = (mask & 2) != 0 ? null : category;
         List eventParameters = (mask & 16) != 0 ? null : parameters;
         viewModel.getClass();
-        W6.e_2.I0(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.background, null, new TrackEventJob(eventName, eventCategory, null, null, eventParameters, null), 2);
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.background, null, new TrackEventJob(eventName, eventCategory, null, null, eventParameters, null), 2);
     }
 
     public final void onNotificationPermissionResult(String from, boolean granted) {
-        W6.e_2.a0(from, "from");
-        logEvent$default(this, W6.e_2.S(from, "Alarm") ? granted ? "MinusOne_Alarm_NotificationPermissionRequest_Granted" : "MinusOne_Alarm_NotificationPermissionRequest_Denied" : W6.e_2.S(from, "Timer") ? granted ? "MinusOne_Timer_NotificationPermissionRequest_Granted" : "MinusOne_Timer_NotificationPermissionRequest_Denied" : "", null, null, 30);
+        di.module.Intrinsics.checkNotNullParameter(from, "from");
+        logEvent$default(this, di.module.Intrinsics.areEqual(from, "Alarm") ? granted ? "MinusOne_Alarm_NotificationPermissionRequest_Granted" : "MinusOne_Alarm_NotificationPermissionRequest_Denied" : di.module.Intrinsics.areEqual(from, "Timer") ? granted ? "MinusOne_Timer_NotificationPermissionRequest_Granted" : "MinusOne_Timer_NotificationPermissionRequest_Denied" : "", null, null, 30);
     }
 
     public final void refreshWeather() {
-        W6.e_2.I0(ViewModelKt.getViewModelScope(this), null, null, new FiveStarRatingCheck(this, null), 3);
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, null, new FiveStarRatingCheck(this, null), 3);
     }
 }

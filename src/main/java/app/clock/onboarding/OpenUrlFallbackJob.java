@@ -30,9 +30,9 @@ public final class OpenUrlFallbackJob extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
         Application application = this.viewModel.application;
-        W6.e_2.a0(application, "context");
+        di.module.Intrinsics.checkNotNullParameter(application, "context");
         String url = this.url;
-        W6.e_2.a0(url, "url");
+        di.module.Intrinsics.checkNotNullParameter(url, "url");
         CommonUtils.openUrl(application, url);
         return kotlin.Unit.INSTANCE;
     }

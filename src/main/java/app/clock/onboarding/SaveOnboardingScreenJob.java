@@ -29,12 +29,12 @@ public final class SaveOnboardingScreenJob extends kotlin.coroutines.jvm.interna
         X4.E_2.U(result);
         OnboardingViewModel onboardingViewModel = this.viewModel;
         String string = onboardingViewModel.getPrefs().getString("Onboarding_screen_pref", null);
-        if (W6.e_2.S(onboardingViewModel.getPrefs().getString("current_launcher_mode", "just_once"), "always")) {
+        if (di.module.Intrinsics.areEqual(onboardingViewModel.getPrefs().getString("current_launcher_mode", "just_once"), "always")) {
             // In "always" mode the stored screen is left unchanged.
-            if (!W6.e_2.S(string, OnboardingScreen.EXIT_PLU_CONVERT_FROM_WELCOME.getScreenName())) {
-                W6.e_2.S(string, OnboardingScreen.EXIT_PLU_CONVERT_FROM_FALLBACK.getScreenName());
+            if (!di.module.Intrinsics.areEqual(string, OnboardingScreen.EXIT_PLU_CONVERT_FROM_WELCOME.getScreenName())) {
+                di.module.Intrinsics.areEqual(string, OnboardingScreen.EXIT_PLU_CONVERT_FROM_FALLBACK.getScreenName());
             }
-        } else if (!W6.e_2.S(onboardingViewModel.getPrefs().getString("Onboarding_screen_pref", null), this.screen.getScreenName())) {
+        } else if (!di.module.Intrinsics.areEqual(onboardingViewModel.getPrefs().getString("Onboarding_screen_pref", null), this.screen.getScreenName())) {
             onboardingViewModel.getPrefs().putString("Onboarding_screen_pref", this.screen.getScreenName());
         }
         return kotlin.Unit.INSTANCE;

@@ -9,11 +9,11 @@ public final class ScreenAnalyticsViewModel extends ViewModel {
     public final Dispatcher dispatcher;
 
     public ScreenAnalyticsViewModel(Dispatcher dispatcher) {
-        W6.e_2.a0(dispatcher, "dispatcher");
+        di.module.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.dispatcher = dispatcher;
     }
 
     public static void logScreen$default(ScreenAnalyticsViewModel screenAnalyticsViewModel, String eventName) {
-        W6.e_2.I0(ViewModelKt.getViewModelScope(screenAnalyticsViewModel), screenAnalyticsViewModel.dispatcher.background, null, new LogAnalyticsJob(eventName, null, null, null, null, null), 2);
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(screenAnalyticsViewModel), screenAnalyticsViewModel.dispatcher.background, null, new LogAnalyticsJob(eventName, null, null, null, null, null), 2);
     }
 }

@@ -7,6 +7,6 @@ import j9.Q_2;
 
 public final class SettingsAnalyticsViewModel extends ViewModel {
     public static void logEvent$default(SettingsAnalyticsViewModel settingsAnalyticsViewModel, String eventName) {
-        W6.e_2.I0(ViewModelKt.getViewModelScope(settingsAnalyticsViewModel), Q_2.c, null, new SendAnalyticsJob(eventName, null, null, null, null, null), 2);
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(settingsAnalyticsViewModel), Q_2.c, null, new SendAnalyticsJob(eventName, null, null, null, null, null), 2);
     }
 }

@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import W6.e_2;
 
 import pagers.PagerAttachment;
 import pagers.ViewPager2OnPageChangeCallback;
@@ -41,30 +40,30 @@ public final class PagerUpdateTask implements Runnable {
         InsertDefaultCitiesState insertDefaultCitiesState = this.owner;
         switch (i) {
             case 0:
-                e_2.a0(insertDefaultCitiesState, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(insertDefaultCitiesState, "this$0");
                 insertDefaultCitiesState.refresh();
                 return;
             case 1:
-                e_2.a0(insertDefaultCitiesState, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(insertDefaultCitiesState, "this$0");
                 ArrayList arrayList = insertDefaultCitiesState.dots;
                 SyncContinuation access$getPager$p = insertDefaultCitiesState.pager;
-                e_2.X(access$getPager$p);
+                di.module.Intrinsics.checkNotNull(access$getPager$p);
                 // The pager count is read again at each step rather than cached, so every read
                 // goes through the pager held at that moment.
                 int pagerCount = ((PagerAttachment) access$getPager$p).getCount();
                 // Grows by the difference. For example, 3 dots and 5 pages gives addDots(2).
                 if (arrayList.size() < pagerCount) {
                     SyncContinuation access$getPager$p2 = insertDefaultCitiesState.pager;
-                    e_2.X(access$getPager$p2);
+                    di.module.Intrinsics.checkNotNull(access$getPager$p2);
                     insertDefaultCitiesState.addDots(((PagerAttachment) access$getPager$p2).getCount() - arrayList.size());
                 } else {
                     int size = arrayList.size();
                     SyncContinuation access$getPager$p3 = insertDefaultCitiesState.pager;
-                    e_2.X(access$getPager$p3);
+                    di.module.Intrinsics.checkNotNull(access$getPager$p3);
                     if (size > ((PagerAttachment) access$getPager$p3).getCount()) {
                         int size2 = arrayList.size();
                         SyncContinuation access$getPager$p4 = insertDefaultCitiesState.pager;
-                        e_2.X(access$getPager$p4);
+                        di.module.Intrinsics.checkNotNull(access$getPager$p4);
                         // Shrinks from the end. For example, 5 dots and 3 pages removes 2. Each
                         // pass drops the last layout child and the last list entry together, so
                         // views and list stay paired.
@@ -75,7 +74,7 @@ public final class PagerUpdateTask implements Runnable {
                                 DotsIndicator indicator = (DotsIndicator) insertDefaultCitiesState;
                                 LinearLayout linearLayout = indicator.H;
                                 if (linearLayout == null) {
-                                    e_2.Y0("linearLayout");
+                                    di.module.Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
                                     throw null;
                                 }
                                 linearLayout.removeViewAt(linearLayout.getChildCount() - 1);
@@ -99,17 +98,17 @@ public final class PagerUpdateTask implements Runnable {
                     DotsStyler.setDotColor((int) insertDefaultCitiesState.dotsColor, imageView);
                 }
                 SyncContinuation access$getPager$p5 = insertDefaultCitiesState.pager;
-                e_2.X(access$getPager$p5);
+                di.module.Intrinsics.checkNotNull(access$getPager$p5);
                 // A nonzero pagerType means a ViewPager and zero means a ViewPager2. The same test
                 // picks the cast in each block below.
                 int i5 = ((PagerAttachment) access$getPager$p5).pagerType;
                 SyncContinuation access$getPager$p6 = insertDefaultCitiesState.pager;
-                e_2.X(access$getPager$p6);
+                di.module.Intrinsics.checkNotNull(access$getPager$p6);
                 ViewGroup viewGroup = ((PagerAttachment) access$getPager$p6).pagerView;
                 // Nothing to attach to while the pager has no pages
                 if (i5 != 0) {
                     ViewPager viewPager = (ViewPager) viewGroup;
-                    e_2.a0(viewPager, "<this>");
+                    di.module.Intrinsics.checkNotNullParameter(viewPager, "<this>");
                     PagerAdapter adapter = viewPager.getAdapter();
                     // A missing adapter counts as no pages. Returning here leaves any earlier
                     // listener registered.
@@ -118,14 +117,14 @@ public final class PagerUpdateTask implements Runnable {
                     }
                 } else {
                     ViewPager2 viewPager22 = (ViewPager2) viewGroup;
-                    e_2.a0(viewPager22, "<this>");
+                    di.module.Intrinsics.checkNotNullParameter(viewPager22, "<this>");
                     RecyclerView.Adapter adapter2 = viewPager22.getAdapter();
                     if (adapter2 == null || adapter2.getItemCount() <= 0) {
                         return;
                     }
                 }
                 SyncContinuation access$getPager$p7 = insertDefaultCitiesState.pager;
-                e_2.X(access$getPager$p7);
+                di.module.Intrinsics.checkNotNull(access$getPager$p7);
                 PagerAttachment pagerAttachment = (PagerAttachment) access$getPager$p7;
                 int i6 = pagerAttachment.pagerType;
                 ViewGroup viewGroup2 = pagerAttachment.pagerView;
@@ -145,7 +144,7 @@ public final class PagerUpdateTask implements Runnable {
                 DotsIndicator dotsIndicator = (DotsIndicator) insertDefaultCitiesState;
                 PagerAdapterObserver pagerAdapterObserver = new PagerAdapterObserver(dotsIndicator);
                 SyncContinuation access$getPager$p8 = insertDefaultCitiesState.pager;
-                e_2.X(access$getPager$p8);
+                di.module.Intrinsics.checkNotNull(access$getPager$p8);
                 PagerAttachment pagerAttachment2 = (PagerAttachment) access$getPager$p8;
                 int i7 = pagerAttachment2.pagerType;
                 ViewGroup viewGroup3 = pagerAttachment2.pagerView;
@@ -161,17 +160,17 @@ public final class PagerUpdateTask implements Runnable {
                     ((ViewPager2) viewGroup3).registerOnPageChangeCallback(viewPager2OnPageChangeCallback);
                 }
                 SyncContinuation access$getPager$p9 = insertDefaultCitiesState.pager;
-                e_2.X(access$getPager$p9);
+                di.module.Intrinsics.checkNotNull(access$getPager$p9);
                 // An initial call with 0 and the current item lets the dots start on the current
                 // page without waiting for a scroll.
                 pagerAdapterObserver.onPageScrolled(0.0f, ((PagerAttachment) access$getPager$p9).getCurrentItem());
                 return;
             case 2:
-                e_2.a0(insertDefaultCitiesState, "this$0");
+                di.module.Intrinsics.checkNotNullParameter(insertDefaultCitiesState, "this$0");
                 insertDefaultCitiesState.refresh();
                 return;
             default:
-                e_2.a0(insertDefaultCitiesState, "$baseDotsIndicator");
+                di.module.Intrinsics.checkNotNullParameter(insertDefaultCitiesState, "$baseDotsIndicator");
                 insertDefaultCitiesState.refresh();
                 return;
         }

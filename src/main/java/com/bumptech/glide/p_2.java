@@ -247,7 +247,7 @@ public final class p_2 implements Runnable {
                             Bitmap bitmap = (Bitmap) stateHolder.cursor;
                             LoadCallback loadCallback = (LoadCallback) resultCallback;
                             loadCallback.getClass();
-                            W6.e_2.a0(bitmap, "bitmap");
+                            di.module.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                             i_2 clientHolder = loadCallback.holder;
                             clientHolder.getClass();
                             PendingLoad pendingLoad = (PendingLoad) clientHolder.b;
@@ -269,7 +269,7 @@ public final class p_2 implements Runnable {
                         Throwable th = (Throwable) stateHolder.source;
                         LoadCallback loadCallback2 = (LoadCallback) resultCallback2;
                         loadCallback2.getClass();
-                        W6.e_2.X(th);
+                        di.module.Intrinsics.checkNotNull(th);
                         i_2 clientHolder2 = loadCallback2.holder;
                         clientHolder2.getClass();
                         PendingLoad pendingLoad2 = (PendingLoad) clientHolder2.b;
