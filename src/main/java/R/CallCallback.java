@@ -8,7 +8,7 @@ import app.licenses.Call;
 import di.module.Intrinsics;
 import coroutines.ResumableHandle;
 import coroutines.CoroutineUtils;
-import functions.Lazy;
+import kotlin.Lazy;
 
 import java.io.IOException;
 import java.util.Objects;

@@ -7,7 +7,7 @@ import alarmmodule.AlarmDependency;
 import app.di2.MiscProvider;
 import dispatchers.Dispatcher;
 import factory.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import app.alarm.AlarmListLoader;
 import app.alarm.AlarmRepositoryCall;
 import app.alarm.DeleteAlarm;

@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.AppOpenAdSignal;
 import alarm.AlarmScheduler;
 import dispatch.Dispatcher;
-import inject.Provider;
+import javax.inject.Provider;
 import supply.ValueProvider;
 import app.alarm.GetEnabledAlarms;
 import app.response.WallpaperViewModel;

@@ -15,7 +15,7 @@ import factories.FactoryProvider;
 import instances.InstanceProvider;
 import inject.DependencyProvider;
 import dispatchers.Dispatcher;
-import binding.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FenleRixViewModel from injected providers each time get() is called.

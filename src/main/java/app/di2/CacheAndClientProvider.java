@@ -8,13 +8,13 @@ import app.widget.ContextHolder;
 import android.app.Application;
 import android.content.Context;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import storage.DatabaseBuilder;
 
 import java.io.File;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * In every kind the lazy value must be an Application; kind 0 yields a FileCache, kind 1 a built

@@ -33,7 +33,7 @@ import dispatch.Dispatcher;
 
 import provision.ProvisionChecks;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.Comparator;
 import java.util.TreeSet;

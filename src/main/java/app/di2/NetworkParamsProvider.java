@@ -16,11 +16,11 @@ import app.widget.NetworkStatus;
 
 import android.app.Application;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import debugtools.ChuckInterceptor;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * The meaning of the four providers depends on kind, so the field names describe kind 0 only; kind

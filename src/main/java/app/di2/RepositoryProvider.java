@@ -20,9 +20,9 @@ import location.GetGeoCoderLocationUseCase;
 import location.GetIpBaseLocationUseCase;
 import location.SaveAppLocationUseCase;
 
-import inject.Lazy;
+import dagger.Lazy;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider class for eleven use cases; the kind selects the use case and fixes which

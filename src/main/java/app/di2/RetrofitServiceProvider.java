@@ -5,14 +5,14 @@ import app.network2.ApiClient;
 import app.network2.ApiConfig;
 import app.network2.ConverterType;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import provision.ProvisionChecks;
 
 import weather.api.GeoCodeService;
 import weather.api.WeatherService;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Kind 0 builds a GeoCodeService and other kinds build a WeatherService; both use Moshi conversion

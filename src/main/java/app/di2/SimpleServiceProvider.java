@@ -4,7 +4,7 @@ import app.callback.EmptyCallback;
 import app.launcher.helpers.LauncherUtils;
 import weather.model.CoroutineDispatcherProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Kind 0 yields an EmptyCallback and any other kind a CoroutineDispatcherProvider; each call

@@ -7,12 +7,12 @@ import app.weather2.WeatherRepository;
 
 import android.app.Application;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import weather.api.GeoCodeService;
 import weather.api.WeatherService;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Kind 0 builds a LocationGeocoder from an Application, kind 1 a CallbackHolder from a

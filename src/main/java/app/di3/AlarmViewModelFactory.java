@@ -14,9 +14,9 @@ import app.alarm.UpdateSnooze;
 
 import app.dispatch.Dispatcher;
 
-import di.inject.Lazy;
+import dagger.Lazy;
 import di.module.Intrinsics;
-import di.provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -25,9 +25,9 @@ import fenlerix.timer.TimerViewModel2;
 
 import alarm.viewmodel.RingtoneViewModel;
 
-import di.inject.Lazy;
+import dagger.Lazy;
 import di.module.Intrinsics;
-import di.provider.Provider;
+import javax.inject.Provider;
 
 import android.app.Application;
 import android.content.Context;

@@ -40,9 +40,9 @@ import app.timezone.TimezoneInserter;
 
 import com.welrovan.android.fenlerix.data.db.FenleRixDataBase;
 
-import di.inject.Lazy;
+import dagger.Lazy;
 import di.module.Intrinsics;
-import di.provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

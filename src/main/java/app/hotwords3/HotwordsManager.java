@@ -1,6 +1,6 @@
 package app.hotwords3;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.LazyHolder;
 
 import android.content.Context;

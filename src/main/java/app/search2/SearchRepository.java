@@ -5,7 +5,7 @@ import dao.InsertCallable;
 
 import daoholder.DaoHolder;
 
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import entities.SearchEntity;

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.dispatch.AdDispatcher;
-import app.runtime.Lazy;
+import kotlin.Lazy;
 import app.scope.CoroutineDispatchers;
 
 import di.module.RuntimeFactory;

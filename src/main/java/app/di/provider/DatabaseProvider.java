@@ -22,7 +22,7 @@ import inject.DependencyProvider;
 
 import nullsafety.NullChecks;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies news-related dependencies by type: 0 database, 1 article DAO, 3 source DAO, 4 shared

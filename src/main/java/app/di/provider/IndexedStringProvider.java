@@ -4,7 +4,7 @@ import android.content.Context;
 
 import checks.Checks;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies one value from ConfigModule, chosen by the fixed type given at construction: 0 is the

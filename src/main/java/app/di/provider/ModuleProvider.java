@@ -10,7 +10,7 @@ import inject.DependencyProvider;
 
 import nullsafety.NullChecks;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import repository.Repository;
 

@@ -16,7 +16,7 @@ import module.AppModule;
 
 import nullsafety.NullChecks;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import restbuilder.RestClientBuilder;
 

@@ -6,7 +6,7 @@ import cache.CacheBuilder;
 import app.perf.AppSearchUtils;
 import app.widget.ContextHolder;
 import di.module.Intrinsics;
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -7,7 +7,7 @@ import mode.Mode;
 import mode.ModeConfig;
 import clockdata.ClockRepository;
 import clockdata.ClockStore;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The int type picks which object get() builds; every call returns a new instance, except for

@@ -3,7 +3,7 @@ package app.settings.components;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import di.module.Intrinsics;
 import runtime.LazyKt;
 

@@ -1,6 +1,6 @@
 package app.wallpapers.ui;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import app.connectivity.ViewExtensions;
 

@@ -61,7 +61,7 @@ import guard.DataListener;
 import intents.IntentHandler;
 import intents.IntentLauncher;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.sync.watch.CrossProcessLockHolder;
 import app.sync.watch.DocumentVisitor;
