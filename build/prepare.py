@@ -85,19 +85,20 @@ def clean_xml(text, known, macros):
     return text
 
 
-def unpack_aars(paths, known):
+def unpack_aars(paths):
     paths = [p for p in paths if p.endswith('.aar')]
-    macros = library_macros(paths)
+    cleaning = []  # (known framework names, library macros), read once and only when an AAR is unpacked
     packages, res_dirs = [], []
     # javac reads the classes from target/classes, kotlinc from target/aar-classes (it skips its output folder)
     class_dirs = [os.path.join(TARGET, 'classes'), os.path.join(TARGET, 'aar-classes')]
     for path in paths:
-        if not path.endswith('.aar'):
-            continue
         name = os.path.basename(path)[:-4]
         out = os.path.join(TARGET, 'aars', name)
         stamp = os.path.join(out, '.done')
         if newer(path, stamp):
+            if not cleaning:
+                cleaning.extend((framework_names(), library_macros(paths)))
+            known, macros = cleaning
             shutil.rmtree(out, ignore_errors=True)
             os.makedirs(out)
             with zipfile.ZipFile(path) as aar:
@@ -241,7 +242,7 @@ def write_test_config():
 def main():
     with open(os.path.join(TARGET, 'classpath.txt')) as f:
         paths = f.read().strip().split(os.pathsep)
-    packages, res_dirs = unpack_aars(paths, framework_names())
+    packages, res_dirs = unpack_aars(paths)
     run_aapt(packages, res_dirs, [s for _, s in res_dirs])
     copy_sources()
     write_test_config()
