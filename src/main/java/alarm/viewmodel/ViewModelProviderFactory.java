@@ -12,12 +12,12 @@ import dispatch.Dispatcher;
  * One factory class serves three view models, chosen by kind; each provider's cast depends on
  * kind.
  */
-public final class ViewModelProviderFactory implements x7.b_2 {
+public final class ViewModelProviderFactory implements javax.inject.Provider {
    public final int kind;
    public final H7.a_2 firstProvider;
    public final H7.a_2 secondProvider;
 
-   public ViewModelProviderFactory(x7.b_2 firstProvider, x7.b_2 secondProvider, int kind) {
+   public ViewModelProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int kind) {
       this.kind = kind;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;

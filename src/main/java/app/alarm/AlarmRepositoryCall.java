@@ -6,7 +6,7 @@ import alarm.SnoozeRepositoryImpl;
 
 import app.notify.FcmUtils;
 
-import j9.Q_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ public final class AlarmRepositoryCall extends FcmUtils   {
 
     public  Object callAlarmRepository(int id,  Continuation $completion) {
         SnoozeRepositoryImpl repositoryImpl = (SnoozeRepositoryImpl) repository;
-        p9.e_2 dispatcher = Q_2.c;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // runs the repository work on the given dispatcher
         return di.module.Intrinsics.runWithContext(new AlarmBindingBase(repositoryImpl, id, null), dispatcher, $completion);
     }

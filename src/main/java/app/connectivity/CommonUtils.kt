@@ -13,7 +13,7 @@ import app.lazy.LazyDefaults
 import com.lorrovia.app.android.geolocation.model.LocationResponse
 import com.welrovan.android.model.CustomAnalyticsEvent
 import app.logging.AppLogger
-import j9.Q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.TimeZone
@@ -139,9 +139,9 @@ object CommonUtils {
         val lazyContext = LazyDefaults.lazyDefault.value
             .providedLazy.value
 
-        // The request runs on the Q_2.c dispatcher so the suspending caller's context is not
+        // The request runs on the Dispatchers.IO dispatcher so the suspending caller's context is not
         // blocked.
-        val location: LocationResponse? = withContext(Q_2.c) {
+        val location: LocationResponse? = withContext(Dispatchers.IO) {
             lazyContext.getLocationResponse("YOUR_GEOLOCATION_KEY")
         }.data
 

@@ -1,6 +1,6 @@
 package app.connectivity
 
-import a8.J_2
+import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,7 +10,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.savedstate.a_2
 import app.work.NetworkCallbackAdapter
 import app.logging.AppLogger
-import j9.Q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class ConnectivityTracker(context: Context) {
     /** Supply the default ConnectivityManager for the OS */
     private var connectivityManager: ConnectivityManager? = null
 
-    private val scope = CoroutineScope(J_2.b() + Q_2.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val isConnected = AtomicBoolean(false)
     private var listeners: ArrayList<NetworkStateReceiver>? = ArrayList()
     private val networkCallback = NetworkCallbackAdapter(this, 2)

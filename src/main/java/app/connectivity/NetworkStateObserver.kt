@@ -1,10 +1,10 @@
 package app.connectivity
 
-import a8.J_2
+import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import android.net.ConnectivityManager
 import app.hotwords.HotwordsManager
-import j9.Q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 object NetworkStateObserver {
     
-    private val scope = CoroutineScope(J_2.b() + Q_2.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val isStarted = AtomicBoolean(false)
     private val listenerCount = AtomicInteger(0)
     private val listeners = HashSet<AlarmModel>()

@@ -117,28 +117,28 @@ public final class HotwordsInitializer extends SuspendLambda implements kotlin.j
             HotwordsComponentImpl component = new HotwordsComponentImpl();
             // Providers are wired in dependency order: context and base network pieces first, then
             // the composite client, then the API, hotwords and services built on it.
-            component.contextProvider = x7.a_2.a(new MiscProvider(contextModule, 6));
-            component.networkConfigProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 1));
-            x7.b_2 contextProvider = component.contextProvider;
-            component.contextNetworkConfigProvider = x7.a_2.a(new PerfDependentFactory(appSearch, contextProvider, 0));
-            component.networkOptionsProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 3));
-            x7.b_2 optionsContextProvider = component.contextProvider;
-            component.contextNetworkOptionsProvider = x7.a_2.a(new PerfDependentFactory(appSearch, optionsContextProvider, 1));
-            component.networkExtrasProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 2));
-            x7.b_2 baseProvider = x7.a_2.a(new PerfProviderFactory(appSearch, 0));
-            x7.b_2 networkConfig = component.networkConfigProvider;
-            x7.b_2 contextNetworkConfig = component.contextNetworkConfigProvider;
-            x7.b_2 networkOptions = component.networkOptionsProvider;
-            x7.b_2 contextNetworkOptions = component.contextNetworkOptionsProvider;
-            x7.b_2 networkExtras = component.networkExtrasProvider;
-            x7.b_2 clientProvider = x7.a_2.a(new CompositeFactory(appSearch, networkConfig, contextNetworkConfig, networkOptions, contextNetworkOptions, networkExtras, baseProvider, 1));
-            x7.b_2 apiProvider = x7.a_2.a(new PerfDependentFactory(appSearch, clientProvider, 2));
-            x7.b_2 hotwordsContextProvider = component.contextProvider;
+            component.contextProvider = dagger.internal.DoubleCheck.provider(new MiscProvider(contextModule, 6));
+            component.networkConfigProvider = dagger.internal.DoubleCheck.provider(new PerfProviderFactory(appSearch, 1));
+            javax.inject.Provider contextProvider = component.contextProvider;
+            component.contextNetworkConfigProvider = dagger.internal.DoubleCheck.provider(new PerfDependentFactory(appSearch, contextProvider, 0));
+            component.networkOptionsProvider = dagger.internal.DoubleCheck.provider(new PerfProviderFactory(appSearch, 3));
+            javax.inject.Provider optionsContextProvider = component.contextProvider;
+            component.contextNetworkOptionsProvider = dagger.internal.DoubleCheck.provider(new PerfDependentFactory(appSearch, optionsContextProvider, 1));
+            component.networkExtrasProvider = dagger.internal.DoubleCheck.provider(new PerfProviderFactory(appSearch, 2));
+            javax.inject.Provider baseProvider = dagger.internal.DoubleCheck.provider(new PerfProviderFactory(appSearch, 0));
+            javax.inject.Provider networkConfig = component.networkConfigProvider;
+            javax.inject.Provider contextNetworkConfig = component.contextNetworkConfigProvider;
+            javax.inject.Provider networkOptions = component.networkOptionsProvider;
+            javax.inject.Provider contextNetworkOptions = component.contextNetworkOptionsProvider;
+            javax.inject.Provider networkExtras = component.networkExtrasProvider;
+            javax.inject.Provider clientProvider = dagger.internal.DoubleCheck.provider(new CompositeFactory(appSearch, networkConfig, contextNetworkConfig, networkOptions, contextNetworkOptions, networkExtras, baseProvider, 1));
+            javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new PerfDependentFactory(appSearch, clientProvider, 2));
+            javax.inject.Provider hotwordsContextProvider = component.contextProvider;
             // Both service providers share this one hotwords provider.
-            x7.b_2 hotwordsProvider = component.hotwordsProvider = x7.a_2.a(new HotwordsFactory(moduleHolder, hotwordsContextProvider, apiProvider, 1));
-            component.serviceProvider = x7.a_2.a(new ServiceFactory(moduleFive, hotwordsProvider, 0));
-            x7.b_2 secondaryHotwordsProvider = component.hotwordsProvider;
-            component.secondaryServiceProvider = x7.a_2.a(new ServiceFactory(moduleFive, secondaryHotwordsProvider, 1));
+            javax.inject.Provider hotwordsProvider = component.hotwordsProvider = dagger.internal.DoubleCheck.provider(new HotwordsFactory(moduleHolder, hotwordsContextProvider, apiProvider, 1));
+            component.serviceProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(moduleFive, hotwordsProvider, 0));
+            javax.inject.Provider secondaryHotwordsProvider = component.hotwordsProvider;
+            component.secondaryServiceProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(moduleFive, secondaryHotwordsProvider, 1));
             holder.component = component;
         }
 

@@ -5,11 +5,11 @@ import android.content.pm.PackageManager;
 
 import app.widget.ContextHolder;
 
-import a8.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.alarm.mode.AnalyticsNetworkHelper;
 
-import j9.Q_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ public final class HotwordsManager {
     /**
      * Coroutine scope combining two context elements for background work.
      */
-    public final o9.e_2 scope = W6.f_2.a(J_2.b().plus(Q_2.a()));
+    public final CoroutineScope scope = W6.f_2.a(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     public String sdkVersion = "";
     public String source = "";
     public WeakReference weakContext;

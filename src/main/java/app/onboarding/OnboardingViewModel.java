@@ -12,7 +12,7 @@ import app.parcel.PrefsProvider;
 
 import com.welrovan.android.model.CustomAnalyticsEvent;
 
-import j9.Q_2;
+import kotlinx.coroutines.Dispatchers;
 
 import onboarding.AppIntroData;
 import onboarding.OnboardingData;
@@ -77,7 +77,7 @@ public final class OnboardingViewModel extends AndroidViewModel {
         di.module.Intrinsics.checkNotNullParameter(onboardingState, "state");
         this.state.setValue(onboardingState);
         if (onboardingState != OnboardingState.INTRO) {
-            di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), Q_2.a, null, new SaveOnboardingStateJob(this, onboardingState, null), 2);
+            di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), null, new SaveOnboardingStateJob(this, onboardingState, null), 2);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.response;
 
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.Unit;
 
 import usecase.WallpapersUseCase;
@@ -74,7 +76,7 @@ public final class WallpaperViewModel extends ViewModel {
         coroutineScope = ViewModelKt.getViewModelScope(wallpaperViewModel);
         // LogEventJob is started with prefix "wallpaper" and no source, so no eventsrc property is
         // added.
-        di.module.Intrinsics.launch(coroutineScope, j9.Q_2.c, null, new LogEventJob("wallpaper", eventName, null, strValue, strValue2, strValue3, null), 2);
+        di.module.Intrinsics.launch(coroutineScope, Dispatchers.getIO(), null, new LogEventJob("wallpaper", eventName, null, strValue, strValue2, strValue3, null), 2);
     }
 
     public final void loadWallpapers() {

@@ -7,7 +7,7 @@ import checks.Checks;
 /**
  * Provider that returns one field of the alarm model chosen by providerId.
  */
-public final class FieldProvider implements x7.b_2 {
+public final class FieldProvider implements javax.inject.Provider {
     public final int providerId;
     public final AlarmModel model;
 

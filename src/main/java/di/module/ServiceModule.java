@@ -11,17 +11,17 @@ import java.util.Collections;
  */
 public final class ServiceModule implements GestureHandlerFactory {
 
-    public x7.b_2 colorProvider;
-    public x7.b_2 contextProvider;
+    public javax.inject.Provider colorProvider;
+    public javax.inject.Provider contextProvider;
     public LazyFactory cacheA;
     public LazyFactory cacheB;
-    public x7.b_2 coordProvider1;
-    public x7.b_2 coordProvider2;
-    public x7.b_2 coordProvider3;
-    public x7.b_2 coordProvider4;
-    public x7.b_2 auxProvider1;
-    public x7.b_2 auxProvider2;
-    public x7.b_2 auxProvider3;
+    public javax.inject.Provider coordProvider1;
+    public javax.inject.Provider coordProvider2;
+    public javax.inject.Provider coordProvider3;
+    public javax.inject.Provider coordProvider4;
+    public javax.inject.Provider auxProvider1;
+    public javax.inject.Provider auxProvider2;
+    public javax.inject.Provider auxProvider3;
     public AlarmViewModelFactory2 registry;
 
     /**

@@ -13,7 +13,7 @@ import app.base.BaseFragment
 import di.module.ViewModelFactory
 import di.module.findServiceModule
 import di.module.observe
-import j9.Q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import states.ScreenState
 
@@ -61,7 +61,7 @@ class WallpapersFragment : BaseFragment<WallpapersBinding>() {
         observe(viewModel.categoryList) { adapter.submitList(it) }
         // Runs on the model's scope, so loading continues when this view is destroyed and ends
         // only when the model is cleared.
-        viewModel.viewModelScope.launch(Q_2.c) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.loadCategories()
         }
     }

@@ -12,7 +12,7 @@ import com.welrovan.android.wallpapers.R
 import di.module.Lazy
 import di.module.ServiceModule
 import di.module.ViewModelFactory
-import j9.Q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import model.ClickAction
@@ -124,7 +124,7 @@ class WallpapersActivity : BaseActivity() {
         super.onStart()
         // This runs on every start, so returning from the background asks again whether to show
         // the app open ad.
-        viewModel.viewModelScope.launch(Q_2.c) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.checkAppOpenAd()
         }
     }
