@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.hotwords.AppComponent;
+import components.AppComponent;
 
 public abstract class AppHolder {
 

@@ -1,7 +1,7 @@
 package com.welrovan.android.fenlerix.presentation.alarm.ui
 
-import component.AppComponent
-import component.DataComponent
+import components.AppComponent
+import components.DataComponent
 import checks.ComponentChecks
 import locator.ComponentLocator
 import logging.AppLogger

@@ -3,8 +3,8 @@ package com.welrovan.android.fenlerix.presentation.alarm.ui
 import logging.AppLogger
 import observers.LiveDataObserver
 import injection.ComponentLocator
-import di.AppComponent
-import di.DataComponent
+import components.AppComponent
+import components.DataComponent
 import alarm.AlarmScheduler
 import app.abtest.FeatureFlags
 import databinding.ActivityAlarmAlertBinding

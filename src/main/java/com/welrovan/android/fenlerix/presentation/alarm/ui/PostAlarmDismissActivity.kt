@@ -1,7 +1,7 @@
 package com.welrovan.android.fenlerix.presentation.alarm.ui
 
 import injection.ComponentLocator
-import di.AppComponent
+import components.AppComponent
 import app.alarm.ui.DismissClickListener
 import app.parcel.PrefsProvider
 import alarm.viewmodel.AlarmHomeViewModel

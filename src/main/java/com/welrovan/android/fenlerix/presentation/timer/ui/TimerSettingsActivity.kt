@@ -1,7 +1,7 @@
 package com.welrovan.android.fenlerix.presentation.timer.ui
 
 import di.ComponentLocator
-import component.AppComponent
+import components.AppComponent
 import model.Pair2
 import listener.RingtoneSelectionCallback
 import app.alarm.ui.SeekBarProgressListener

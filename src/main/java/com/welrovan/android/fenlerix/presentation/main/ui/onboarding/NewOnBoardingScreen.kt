@@ -1,7 +1,7 @@
 package com.welrovan.android.fenlerix.presentation.main.ui.onboarding
 
 import di.ComponentLocator
-import component.AppComponent
+import components.AppComponent
 import screen.OnboardingScreen
 import app.base.OnboardingActivity
 import app.binding.ViewModelFactory
