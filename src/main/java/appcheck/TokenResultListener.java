@@ -1,6 +1,6 @@
 package appcheck;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import dependency.ItemListener;
 

@@ -1,6 +1,6 @@
 package resources;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum LineStyle {
     /**
      * Built once when the class loads; getEntries returns this same instance on every call.
      */
-    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<LineStyle> getEntries() {
         return entries;

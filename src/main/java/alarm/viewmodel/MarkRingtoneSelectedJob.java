@@ -4,7 +4,7 @@ import app.recycler.ItemModel;
 
 import com.welrovan.android.fenlerix.data.model.RingToneModel;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class MarkRingtoneSelectedJob extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List updatedList = new ArrayList();
         // When the list is null nothing is published and the selection is left as is.
         List<ItemModel> items = (List<ItemModel>) this.viewModel.ringtoneList.get();

@@ -8,7 +8,7 @@ import app.model2.JobSpec;
 import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.data.model.RingToneModel;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class SaveAlarmJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int existingRetryCount = -1;
         JobSpec job = this.viewModel.currentAlarm;
         if (job != null) {

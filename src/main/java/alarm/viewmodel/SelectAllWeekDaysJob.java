@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.welrovan.android.fenlerix.data.model.WeekDaysModel;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class SelectAllWeekDaysJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // A null list skips only the model update; daysOfWeek is still written for each index, so
         // the two can diverge.
         List<WeekDaysModel> days = (List<WeekDaysModel>) this.viewModel.weekDays.get();

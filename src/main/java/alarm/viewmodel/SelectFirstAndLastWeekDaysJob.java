@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.welrovan.android.fenlerix.data.model.WeekDaysModel;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class SelectFirstAndLastWeekDaysJob extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The list must hold at least seven entries or get(6) throws; a null list skips only the
         // model update.
         List<WeekDaysModel> days = (List<WeekDaysModel>) this.viewModel.weekDays.get();

@@ -42,7 +42,6 @@ import java.util.Locale
 import java.util.Objects
 import java.util.zip.ZipInputStream
 import org.json.JSONArray
-import streams.ResultUtils
 import holders.AppContextHolder
 import backup.BackupEntry
 import backup.BackupSource
@@ -116,7 +115,7 @@ class DispatchLambda(
                                         zipInputStream.available()
                                     )
                                 )
-                                ResultUtils.copy(zipInputStream, byteArrayOutputStream)
+                                zipInputStream.copyTo(byteArrayOutputStream)
                                 // The entry is read as UTF-8 JSON array; indexes 1, 2 and 3 feed
                                 // the entry, so an array shorter than four elements or a
                                 // non-integer at index 2 throws and is logged below, leaving null.

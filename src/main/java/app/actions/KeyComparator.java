@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Map;
 
 import app.model.ModelHandle;
-import app.results.ResultUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.stopwatch.functions.ArityFunction1;
 import app.values.ValueDefaults;
 
@@ -57,7 +57,7 @@ public final class KeyComparator implements Comparator
                 // when all selectors tie. Nulls are handled by compareNullable.
                 for (ArityFunction1 selector : selectors)
                 {
-                    int indexOfK = ResultUtils.compareNullable((Comparable)selector.invoke(key1),(Comparable)selector.invoke(key2));
+                    int indexOfK = ComparisonsKt.compareValues((Comparable)selector.invoke(key1),(Comparable)selector.invoke(key2));
                     if (indexOfK != 0)
                     {
                         result = indexOfK;

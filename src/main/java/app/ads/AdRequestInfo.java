@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 public final class AdRequestInfo {
 

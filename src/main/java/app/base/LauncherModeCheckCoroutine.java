@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.connectivity.CommonUtils;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import di.module.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class LauncherModeCheckCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         // Never returned here; the body completes without suspending.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A missing preference reads as "just_once", so the event is still tracked on first run.
         if (Intrinsics.areEqual((Object) this.carType.getPreferences().getString("current_launcher_mode", "just_once"), (Object) "always")) {
             return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.connectivity.CommonUtils;
 
 import app.onboarding.OnboardingScreen;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import di.module.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class OnboardingScreenAnalyticsCoroutine extends SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Falls back to the welcome screen name when nothing has been stored.
         String string = this.carType.getPreferences().getString("Onboarding_screen_pref", OnboardingScreen.WELCOME_SCREEN.getScreenName());
         // Both exit-convert and setting-screen names map to "WelcomeScreen" or "FallbackScreen";

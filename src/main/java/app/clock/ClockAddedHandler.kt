@@ -2,7 +2,7 @@ package app.clock
 
 import app.notify.FcmUtils
 import app.connectivity.CommonUtils
-import app.util.StringUtils
+import util.StringUtils
 import com.welrovan.android.fenlerix.data.db.entity.TimezoneEntity
 
 /**

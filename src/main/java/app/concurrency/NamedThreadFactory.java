@@ -1,7 +1,7 @@
 package app.concurrency;
 
 import app.text.FormatDateLabel;
-import app.text.StringUtils;
+import util.StringUtils;
 
 import threads.WrappedRunnable;
 

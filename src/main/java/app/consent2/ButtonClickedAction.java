@@ -10,7 +10,7 @@ import app.stopwatch.functions.ArityFunction2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 import net.consentmanager.sdk.consentlayer.model.valueObjects.CmpButtonEvent;
 
@@ -45,7 +45,7 @@ public final class ButtonClickedAction extends SuspendLambda implements ArityFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The callback field is read when the body runs, not when it is launched. A replacement
         // made by updateCallbacks in between is therefore used.
         CallbackRegistry.buttonClickedCallback.onButtonClicked(this.$event);

@@ -10,7 +10,7 @@ import app.stopwatch.functions.ArityFunction2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that notifies the currently registered close callback.
@@ -39,7 +39,7 @@ public final class CloseCallbackAction extends SuspendLambda implements ArityFun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure result, this rethrows it and the callback is not called.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Read at run time, so a callback swapped in after launch is still the one invoked.
         CallbackRegistry.closeCallback.onConsentLayerClosed();
         return Unit.INSTANCE;

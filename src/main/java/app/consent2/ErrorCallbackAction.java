@@ -10,7 +10,7 @@ import app.stopwatch.functions.ArityFunction2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 import net.consentmanager.sdk.common.CmpError;
 
@@ -49,7 +49,7 @@ public final class ErrorCallbackAction extends SuspendLambda implements ArityFun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure result, this rethrows it before any callback runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Read at run time. A callback replaced after launch but before execution receives the
         // error.
         CallbackRegistry.errorCallback.onErrorOccurred(this.$type, this.$message);

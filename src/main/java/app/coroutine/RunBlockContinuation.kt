@@ -1,6 +1,5 @@
 package app.coroutine
 
-import app.util.ResultUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
@@ -17,14 +16,14 @@ internal class RunBlockContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
-            ResultUtils.throwOnFailure(result)
+            result.getOrThrow()
             // The block may return COROUTINE_SUSPENDED; it is resumed through this same
             // continuation, landing in label 1.
             block(this)
         }
         1 -> {
             label = 2
-            ResultUtils.throwOnFailure(result)
+            result.getOrThrow()
             result.getOrNull()
         }
         else -> throw IllegalStateException("This coroutine had already completed")

@@ -1,6 +1,5 @@
 package app.coroutine
 
-import app.util.ResultUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -19,13 +18,13 @@ internal class RunBlockWithReceiverContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
-            ResultUtils.throwOnFailure(result)
+            result.getOrThrow()
             // Passing this as the continuation means a suspended block resumes here at label 1.
             block(this)
         }
         1 -> {
             label = 2
-            ResultUtils.throwOnFailure(result)
+            result.getOrThrow()
             result.getOrNull()
         }
         else -> throw IllegalStateException("This coroutine had already completed")

@@ -1,8 +1,8 @@
 package app.coroutine2;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum RegistrationResult {
     SUCCESSFUL,
@@ -14,9 +14,9 @@ public enum RegistrationResult {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntryList ENTRIES = ExceptionUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package app.drawing;
 
 import kotlin.enums.EnumEntries;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order. EnumSwitchMaps indexes its GradientType map by ordinal.
@@ -13,7 +13,7 @@ public enum GradientType {
     GradientRadial,
     GradientSweep;
 
-    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

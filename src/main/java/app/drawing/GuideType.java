@@ -2,7 +2,7 @@ package app.drawing;
 
 import kotlin.enums.EnumEntries;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order. EnumSwitchMaps indexes its GuideType map by ordinal.
@@ -14,7 +14,7 @@ public enum GuideType {
     Third,
     Quarter;
 
-    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -2,7 +2,7 @@ package app.drawing;
 
 import kotlin.enums.EnumEntries;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order. entries is built once from values().
@@ -11,7 +11,7 @@ public enum LineStyle {
     Solid,
     Dash;
 
-    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -2,7 +2,7 @@ package app.drawing;
 
 import kotlin.enums.EnumEntries;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order. entries is built once from values().
@@ -12,7 +12,7 @@ public enum PaintStyle {
     Stroke,
     FillStroke;
 
-    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

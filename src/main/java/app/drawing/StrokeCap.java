@@ -2,7 +2,7 @@ package app.drawing;
 
 import kotlin.enums.EnumEntries;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering constants changes ordinals, and EnumSwitchMaps keys its StrokeCap map by ordinal.
@@ -12,7 +12,7 @@ public enum StrokeCap {
     Butt,
     Round;
 
-    private static final EnumEntries entries = ExceptionUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 /**
  * Wraps an encoding name; two instances are equal exactly when their names are equal.

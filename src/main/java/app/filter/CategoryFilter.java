@@ -2,7 +2,7 @@ package app.filter;
 
 import android.content.pm.ApplicationInfo;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 /**
  * Matches apps whose ApplicationInfo.category equals the category named at construction.

@@ -2,7 +2,7 @@ package app.filter;
 
 import di.module.Intrinsics;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 /**
  * Filter keyed by a package filter string; instances with equal strings are equal.

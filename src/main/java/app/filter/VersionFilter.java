@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 /**
  * Filter keyed by one int version; equality and hash depend only on that value.

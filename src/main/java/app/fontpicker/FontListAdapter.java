@@ -11,7 +11,7 @@ import ch.android.launcher.font.settingsui.FontSelectionActivity;
 import app.actions.MultiLambda;
 import app.core.ChoiceListBuilder;
 import app.fonts.GoogleFontsLoader;
-import app.text.StringUtils;
+import util.StringUtils;
 import text.StringSearch;
 
 import kotlin.jvm.internal.Intrinsics;

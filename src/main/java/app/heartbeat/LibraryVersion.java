@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 public final class LibraryVersion {
 

@@ -1,8 +1,8 @@
 package app.layer;
 
-import app.alarm.ui.ExceptionUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 public enum LayerKind {
    RADAR("radar");
@@ -10,14 +10,14 @@ public enum LayerKind {
    /**
     * This list is built once from values(), so it follows declaration order.
     */
-   private static final EntryList $ENTRIES = ExceptionUtils.entriesOf(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    private final String tag;
 
    private LayerKind(String tag) {
       this.tag = tag;
    }
 
-   public static EntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 

@@ -161,7 +161,7 @@ class LocationController(
                     onSettingsFailed(6)
                 }
                 else -> {
-                    LocationLog.log("LocationSettings failing, status: " + ResultUtils.statusCodeString(statusCode))
+                    LocationLog.log("LocationSettings failing, status: " + com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(statusCode))
                     onSettingsFailed(7)
                 }
             }

@@ -14,7 +14,7 @@ import values.ProtoValue;
 import adloading.AdHolder;
 import adloading.AdType;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import appcore.DefaultApp;
 

@@ -6,7 +6,7 @@ import app.report.ErrorReporter;
 import app.report.core.LogWriteTask;
 import app.report.core.ReportController;
 import app.report.core.ReporterCore;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
@@ -42,7 +42,7 @@ public final class SyncElapsedTask extends SuspendLambda implements ArityFunctio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure result, before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReporterCore themeListViewModel = ((ErrorReporter) repository.stateFlow.getValue()).core;
         // Elapsed milliseconds since start; for example, a start time 1500 ms ago gives 1500.
         long currentTimeMillis = System.currentTimeMillis() - themeListViewModel.startTime;

@@ -7,7 +7,7 @@ import app.report.ErrorReporter;
 import app.report.core.MessagingRegistration;
 import app.report.core.ReportController;
 import app.report.log.ReportLogger;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
@@ -42,7 +42,7 @@ public final class SyncErrorReporter extends SuspendLambda implements ArityFunct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure result.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ErrorReporter widgetViewModel = (ErrorReporter) repository.stateFlow.getValue();
         Throwable th = this.error;
         // A null error produces no report, only a log entry at level 5.

@@ -2,7 +2,7 @@ package app.text
 
 import app.exception.ErrorResult
 import app.wallpaper.PrefsObserver
-import app.core.ResultUtils
+import kotlin.jvm.internal.Intrinsics
 import app.cache2.TypeAccessorCache
 import app.perf.RequestMetricBuilder
 import app.perf.RequestMetricLogger
@@ -52,7 +52,7 @@ object StringUtils {
         // size throws NegativeArraySizeException.
         val s = StringBuilder(builderSize).append(text).toString()
         // message goes only to the check and never appears in the returned string.
-        ResultUtils.checkNotNullValue(s, message)
+        Intrinsics.checkNotNullExpressionValue(s, message)
         return s
     }
 

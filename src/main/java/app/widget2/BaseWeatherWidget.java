@@ -7,7 +7,7 @@ import app.coroutines.AdDispatcher;
 
 import app.parcel.PrefsProvider;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import concurrency.AnalyticsEventFactory;
 

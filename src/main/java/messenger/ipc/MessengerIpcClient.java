@@ -7,7 +7,7 @@ import transport.Transport;
 import overview.AnimationListener;
 import overview.AnimationUpdateListener;
 import overview.TaskRectCalculator;
-import text.StringUtils;
+import util.StringUtils;
 import taskview.TaskIconController;
 import app.json.adapters.LoadAlarmSnooze;
 import app.recents.AnimationRects;

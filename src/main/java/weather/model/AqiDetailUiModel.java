@@ -1,6 +1,6 @@
 package weather.model;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.weather.model.WeatherModel;
 

@@ -1,6 +1,6 @@
 package weather.model;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

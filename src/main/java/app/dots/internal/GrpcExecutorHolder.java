@@ -8,7 +8,7 @@ import grpcutil.ExecutorSource;
 import grpcutil.ExecutorShutdown;
 import grpcutil.GrpcThreadFactories;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import com.google.protobuf.F_2;
 

@@ -2,7 +2,7 @@ package app.fenlerix.stopwatch;
 
 import app.connectivity.CommonUtils;
 import app.stopwatch.functions.ArityFunction2;
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,7 +31,7 @@ public final class LogMinusOneStartCoroutine extends SuspendLambda implements Ar
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // 62 is the default-argument mask passed with the five nulls.
         CommonUtils.trackEvent$default("MinusOne_Stopwatch_Started", null, null, null, null, null, 62);
         return Unit.INSTANCE;

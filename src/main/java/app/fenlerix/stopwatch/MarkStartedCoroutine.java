@@ -3,7 +3,7 @@ package app.fenlerix.stopwatch;
 import app.ads.StopwatchAdUnit;
 import app.alarm.ui.ExceptionUtils;
 import app.stopwatch.functions.ArityFunction2;
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +35,7 @@ public final class MarkStartedCoroutine extends SuspendLambda implements ArityFu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any flag changes.
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StopWatchViewModel stopWatchViewModel = this.viewModel;
         stopWatchViewModel.isRunning.set(true);
         // Rebuilds the ad items from the same unit used at construction, so observers see a new

@@ -1,7 +1,7 @@
 package app.fenlerix.stopwatch;
 
 import app.stopwatch.functions.ArityFunction2;
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +34,7 @@ public final class MarkStoppedCoroutine extends SuspendLambda implements ArityFu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so isRunning keeps its old value when the caller
         // failed.
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.isRunning.set(false);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.fenlerix.stopwatch;
 import app.events.EventBus;
 import app.events.StopwatchStateEvent;
 import app.stopwatch.functions.ArityFunction2;
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import com.welrovan.android.fenlerix.data.model.StopWatchState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class NotifyStateCoroutine extends SuspendLambda implements ArityFu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StopWatchViewModel stopWatchViewModel = this.viewModel;
         // Must run before the post, since it recomputes elapsedTime from pausedTime and launches
         // the tick job.

@@ -1,7 +1,7 @@
 package app.fenlerix.stopwatch;
 
 import app.stopwatch.functions.ArityFunction2;
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +36,7 @@ public final class RestorePauseStateCoroutine extends SuspendLambda implements A
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before touching the view model.
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StopWatchViewModel.restorePauseState(this.viewModel);
         return Unit.INSTANCE;
     }

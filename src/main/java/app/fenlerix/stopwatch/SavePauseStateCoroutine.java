@@ -1,7 +1,7 @@
 package app.fenlerix.stopwatch;
 
 import app.stopwatch.functions.ArityFunction2;
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import com.welrovan.android.fenlerix.data.model.StopWatchState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class SavePauseStateCoroutine extends SuspendLambda implements Arit
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StopWatchViewModel stopWatchViewModel = this.viewModel;
         // Only a PAUSE state saves true; every other state clears the flag, so a later restore
         // leaves state at RESET.

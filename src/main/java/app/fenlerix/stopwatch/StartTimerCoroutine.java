@@ -1,7 +1,7 @@
 package app.fenlerix.stopwatch;
 
 import app.stopwatch.functions.ArityFunction2;
-import app.utils.ResultUtils;
+import kotlin.ResultKt;
 import androidx.lifecycle.ViewModelKt;
 import di.module.Intrinsics;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class StartTimerCoroutine extends SuspendLambda implements ArityFun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so the ad job is never launched after a
         // failure.
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StopWatchViewModel stopWatchViewModel = this.viewModel;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(stopWatchViewModel);
         // The null continuation is filled in by launch when the job starts.

@@ -1,7 +1,7 @@
 package app.theme.core;
 
 import app.notifications.NotificationChannels;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class ThemeToggleCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result, before any host state is
         // touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The equality guard skips refresh when the flag already matches, so repeated launches
         // with the same value cost nothing.
         if (this.host.enabled != this.$enabled) {

@@ -115,7 +115,7 @@ import sql.RowMapper;
 
 import storage.StorageHolder;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import taskresult.TaskResult;
 
