@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 
-import analytics.AnalyticsEventFactory
+import app.abtest.FeatureFlags as AnalyticsEventFactory
 
 import app.abtest.FeatureFlags
 import app.widget.HomeWidget

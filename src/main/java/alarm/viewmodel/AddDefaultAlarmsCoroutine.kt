@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import app.abtest.FeatureFlags
 import app.datastore.PreferencesAccess
 import com.bumptech.glide.e_2
 import com.google.gson.Gson

@@ -34,7 +34,7 @@ import app.abtest.FeatureFlags
 import app.analytics.SearchAnalytics
 import app.chooser.LauncherOptionA
 import app.chooser.LauncherOptionC
-import app.config.AnalyticsEventFactory
+import app.abtest.FeatureFlags as AnalyticsEventFactory
 import app.connectivity.SharedPreferencesDataStore
 import app.parcel.PrefsProvider
 

@@ -49,7 +49,7 @@ class EventUploader(
     override suspend fun sendEvent(event: AnalyticsEvent?) {
         val params =
             commonParams.copyParams().apply { event?.let { putAll(it.toParamMap()) } }
-        val primaryFlag = FeatureFlags.getValue("enable_primary_analytics_base_url")
+        val primaryFlag = FeatureFlags.remoteConfig().getValue("enable_primary_analytics_base_url")
         val usePrimaryBaseUrl = primaryFlag.asBoolean()
 
         // A flag that still has its static default value (source 0) counts as enabled

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import onboarding.OnboardingScreen
 import app.parcel.PrefsProvider
-import resources.StringResources
+import app.abtest.FeatureFlags as StringResources
 import shortcuts.ShortcutRules
 import weather.TemperatureConverter
 import java.time.Instant

@@ -9,7 +9,7 @@ import app.analytics.SearchAnalytics
 import app.datastore.PreferencesAccess
 import app.parcel.PrefsProvider
 import app.worker.TypeTagFetchCallback
-import events.AnalyticsEventFactory
+import app.abtest.FeatureFlags as AnalyticsEventFactory
 import utils.ComponentLocator
 import R.HttpRequests
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
