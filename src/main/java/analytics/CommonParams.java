@@ -16,7 +16,7 @@ import app.analytics.AnalyticsInitializer;
 
 import app.launcher.helpers.LauncherUtils;
 
-import common.AppLogger;
+import logging.AppLogger;
 
 import di.module.Intrinsics;
 

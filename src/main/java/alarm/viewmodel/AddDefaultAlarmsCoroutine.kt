@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import logging.AppLogger
 import app.datastore.PreferencesAccess
 import com.bumptech.glide.e_2
 import com.google.gson.Gson

@@ -6,7 +6,7 @@ import com.app.retrofit.network.response.Either
 class DeleteMinusOneAlarms(private val viewModel: AlarmViewModel) {
     suspend operator fun invoke() {
         viewModel.selectedAlarms.forEach {
-            CommonUtils.trackEvent("MinusOne_Alarm_Deleted", alarmName = it.label)
+            CommonUtils.trackEvent("MinusOne_Alarm_Deleted", strvalue = it.label)
             // Only alarms whose snooze deletion succeeds get the refresh scheduled; failures are
             // skipped silently.
             when (viewModel.alarmDeleteUseCase.deleteSnooze(it.id)) {

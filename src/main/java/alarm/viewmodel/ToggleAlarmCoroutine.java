@@ -58,7 +58,7 @@ public final class ToggleAlarmCoroutine extends kotlin.coroutines.jvm.internal.S
          // Disabling always cancels the alarm's pending notification, whether or not it recurs.
          NotificationHelper.cancelNotification(this.item.getId(), application);
       } else {
-         m9.H_2 events = EventBus.events;
+         kotlinx.coroutines.flow.MutableSharedFlow events = EventBus.events;
          EventBus.post(AlarmEnabledEvent.INSTANCE);
       }
 

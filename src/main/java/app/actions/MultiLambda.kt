@@ -14,7 +14,7 @@ import app.clock.ClockItemActionReference
 import app.clock.ClockItemRow
 import app.clock.SearchViewModel
 import app.dialog2.PermissionStore
-import app.network2.AppLogger
+import logging.AppLogger
 import app.notify.FcmUtils
 import app.recycler.ItemModel
 import app.resource.ResolverInfo

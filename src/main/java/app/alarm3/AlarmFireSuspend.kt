@@ -21,7 +21,7 @@ import com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivi
 import com.welrovan.android.fenlerix.receiver.AlarmReceiver
 import com.welrovan.android.fenlerix.service.AlarmRinger
 
-import logger.AppLogger
+import logging.AppLogger
 
 import kotlin.random.Random
 

@@ -1,7 +1,7 @@
 package app.clock
 
 import androidx.lifecycle.ViewModel
-import app.event.EventBus
+import events.EventBus
 import app.event.SelectionEndedEvent
 import app.event.SelectionStartedEvent
 import com.welrovan.android.fenlerix.data.db.entity.TimezoneEntity

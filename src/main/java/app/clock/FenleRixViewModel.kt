@@ -17,7 +17,7 @@ import app.connectivity.CommonUtils
 import app.datastore.PreferencesAccess
 import app.dispatcher.Dispatcher
 import app.events.ClearSelectionEvent
-import app.events.EventBus
+import events.EventBus
 import app.events.SelectionEvent
 import app.model2.TimezoneInfo2
 import app.notify.FcmUtils

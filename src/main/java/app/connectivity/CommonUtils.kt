@@ -8,12 +8,14 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
 import app.analytics.SearchAnalytics
 import app.lazy.LazyDefaults
+import ch.android.launcher.R
 import com.lorrovia.app.android.geolocation.model.LocationResponse
 import com.welrovan.android.model.CustomAnalyticsEvent
-import app.logging.AppLogger
-import j9.Q_2
+import logging.AppLogger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.TimeZone
@@ -75,7 +77,7 @@ object CommonUtils {
 
         try {
             CustomTabsLauncher(context).apply {
-                openUrl(url, R.color.toolbar_bg, null)
+                openUrl(url, R.color.toolbar_bg, null, false)
             }
         } catch (e: Exception) {
             // Falls back to a plain VIEW intent when the custom tab cannot be launched; a
@@ -127,6 +129,89 @@ object CommonUtils {
     }
 
     /**
+     * Java's default-argument form of [trackEvent]: bit n of [mask] (n = 1..5) leaves the n-th
+     * value out, as Kotlin's defaults would.
+     */
+    @JvmStatic
+    fun trackEvent(
+        eventType: String,
+        strvalue: Any?,
+        strvalue2: Any?,
+        strvalue3: Any?,
+        strvalue4: Any?,
+        strvalue5: List<Pair<String, String>>?,
+        mask: Int
+    ) {
+        trackEvent(
+            eventType,
+            if (mask and 2 != 0) null else strvalue,
+            if (mask and 4 != 0) null else strvalue2,
+            if (mask and 8 != 0) null else strvalue3,
+            if (mask and 16 != 0) null else strvalue4,
+            if (mask and 32 != 0) null else strvalue5
+        )
+    }
+
+    @JvmStatic
+    fun `trackEvent$default`(
+        eventType: String,
+        strvalue: Any?,
+        strvalue2: Any?,
+        strvalue3: Any?,
+        strvalue4: Any?,
+        strvalue5: List<Pair<String, String>>?,
+        mask: Int
+    ) = trackEvent(eventType, strvalue, strvalue2, strvalue3, strvalue4, strvalue5, mask)
+
+    /** Another name for [trackEvent]: the event goes to the same analytics. */
+    @JvmStatic
+    fun logEvent(
+        eventType: String,
+        strvalue: Any? = null,
+        strvalue2: Any? = null,
+        strvalue3: Any? = null,
+        strvalue4: Any? = null,
+        strvalue5: List<Pair<String, String>>? = null
+    ) = trackEvent(eventType, strvalue, strvalue2, strvalue3, strvalue4, strvalue5)
+
+    @JvmStatic
+    fun logEvent(
+        eventType: String,
+        strvalue: Any?,
+        strvalue2: Any?,
+        strvalue3: Any?,
+        strvalue4: Any?,
+        strvalue5: List<Pair<String, String>>?,
+        mask: Int
+    ) = trackEvent(eventType, strvalue, strvalue2, strvalue3, strvalue4, strvalue5, mask)
+
+    /**
+     * The "fix" of the notifications recommendation: while the app's notifications are off, opens
+     * their settings page so the user can turn them on.
+     */
+    @JvmStatic
+    fun applyFix(appCompatActivity: AppCompatActivity) {
+        if (!NotificationManagerCompat.from(appCompatActivity).areNotificationsEnabled()) {
+            openNotificationSettings(appCompatActivity)
+        }
+    }
+
+    /**
+     * Opens the app's details page in the system settings, where a permission the user has
+     * denied for good can still be granted.
+     */
+    @JvmStatic
+    fun launchFor(activity: Activity) {
+        try {
+            activity.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+            )
+        } catch (e: ActivityNotFoundException) {
+            AppLogger.log("No settings screen for launchFor")
+        }
+    }
+
+    /**
      * Fetches the user's location.
      *
      * This is a suspending function and must be called from a coroutine.
@@ -139,9 +224,9 @@ object CommonUtils {
         val lazyContext = LazyDefaults.lazyDefault.value
             .providedLazy.value
 
-        // The request runs on the Q_2.c dispatcher so the suspending caller's context is not
+        // The request runs on the IO dispatcher so the suspending caller's context is not
         // blocked.
-        val location: LocationResponse? = withContext(Q_2.c) {
+        val location: LocationResponse? = withContext(Dispatchers.IO) {
             lazyContext.getLocationResponse("YOUR_GEOLOCATION_KEY")
         }.data
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.savedstate.a_2
 import app.work.NetworkCallbackAdapter
-import app.logging.AppLogger
+import logging.AppLogger
 import j9.Q_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

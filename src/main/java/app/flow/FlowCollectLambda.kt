@@ -1,6 +1,6 @@
 package app.flow
 
-import app.flow.EventBus
+import events.EventBus
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package app.hotwords;
 
 import app.connectivity.SharedPreferencesDataStore;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.parcel.PrefsProvider;
 import app.servertime.ServerTimeCallback;
 

@@ -3,7 +3,7 @@ package app.onboarding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
-import app.analytics.AppLogger;
+import logging.AppLogger;
 import app.ui.binding.OnboardingPagerBinding;
 
 /**

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import logging.AppLogger
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -1,6 +1,6 @@
 package app.perf2;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.perf.config.ConfigManager;
 import app.perf.limit.RateLimit;

@@ -8,7 +8,7 @@ import app.coroutine.Continuation2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.intercept.ContinuationInterceptors;
 import app.notify.FcmUtils;
-import app.log.AppLogger;
+import logging.AppLogger;
 import kotlin.Unit;
 
 import di.module.Intrinsics;

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.welrovan.android.fenlerix.data.model.RingToneModel
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.data.model.toRinToneModel
-import app.logging.AppLogger
+import logging.AppLogger
 
 suspend fun saveDefaultRingtone(viewModel: TimerViewModel) {
     val savedSettings = PreferencesAccess.getString("savedTimerSettings", null)

@@ -6,7 +6,7 @@ import app.datastore.PreferencesAccess
 import com.google.gson.Gson
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.service.TimerService
-import app.logging.AppLogger
+import logging.AppLogger
 
 suspend fun startTimerService(viewModel: TimerViewModel) {
     // The !! throws if no settings were saved, and it sits outside the try, so the exception

@@ -21,7 +21,7 @@ import app.binding.BindingAdaptersKt;
 import app.binding.PlayStateAnimator;
 import app.callback.ClickHandler;
 import app.fenlerix.stopwatch.StopWatchViewModel;
-import app.flow.EventBus;
+import events.EventBus;
 import app.flow.StopWatchStateEvent;
 import app.ads.AdConfig;
 import app.ads.AdUtils;

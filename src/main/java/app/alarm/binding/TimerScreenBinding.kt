@@ -28,7 +28,7 @@ import app.binding.bindVisibility
 import app.binding.setupNumberPicker
 import app.callback.ClickHandler
 import app.events.AlarmScreenEvent
-import app.events.EventBus
+import events.EventBus
 import app.events.SettingsRoute
 import fenlerix.timer.AddMinuteAction
 import fenlerix.timer.PickerChangeListener

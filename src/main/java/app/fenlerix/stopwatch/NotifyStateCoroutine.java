@@ -1,6 +1,6 @@
 package app.fenlerix.stopwatch;
 
-import app.events.EventBus;
+import events.EventBus;
 import app.events.StopwatchStateEvent;
 import app.stopwatch.functions.ArityFunction2;
 import app.utils.ResultUtils;

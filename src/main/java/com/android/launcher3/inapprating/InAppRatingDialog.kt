@@ -16,7 +16,7 @@ import app.abtest.FeatureFlags
 import connectivity.hide
 import connectivity.hideKeyboard
 import connectivity.show
-import connectivity.trackEvent
+import app.connectivity.CommonUtils.trackEvent
 import com.android.launcher3.R
 import com.android.launcher3.databinding.DialogInAppRatingBinding
 

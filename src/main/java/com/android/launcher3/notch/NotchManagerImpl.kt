@@ -21,7 +21,7 @@ import com.android.launcher3.Launcher
 import com.android.launcher3.R
 import com.android.launcher3.Utilities
 import app.connectivity.SharedPreferencesDataStore
-import connectivity.trackEvent
+import app.connectivity.CommonUtils.trackEvent
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -1,6 +1,6 @@
 package com.android.launcher3.help.page
 
-import util.AppLogger
+import logging.AppLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -20,7 +20,7 @@ import com.welrovan.android.fenlerix.data.model.ClockOnBoardingState
 import handlers.ItemCallback
 import dispatch.CoroutineDispatchers
 import navigation.SyncContinuation
-import util.AppLogger
+import logging.AppLogger
 import observer.LiveDataObserver
 import kotlinx.coroutines.launch
 
