@@ -1,6 +1,6 @@
 package appcheck;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import dependency.ItemListener;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.datastore.preferences.protobuf.a_2;
 
 import common.Checks;
-import util.StringUtils;
+import app.text.StringUtils;
 import parcel.CreatorFactory;
 
 /**

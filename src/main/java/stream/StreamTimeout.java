@@ -5,7 +5,7 @@ import java.net.SocketTimeoutException;
 
 import okio.AsyncTimeout;
 import tasks.ConnectionTask;
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Timeout for the connection: when it fires, the stream is cancelled and a ping is scheduled.

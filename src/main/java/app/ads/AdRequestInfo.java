@@ -1,6 +1,6 @@
 package app.ads;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 public final class AdRequestInfo {
 

@@ -2,7 +2,7 @@ package app.clock
 
 import app.notify.FcmUtils
 import app.connectivity.CommonUtils
-import util.StringUtils
+import app.text.StringUtils
 import com.welrovan.android.fenlerix.data.db.entity.TimezoneEntity
 
 /**

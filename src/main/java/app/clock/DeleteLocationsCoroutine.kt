@@ -1,7 +1,7 @@
 package app.clock
 
 import app.connectivity.CommonUtils
-import util.StringUtils
+import app.text.StringUtils
 import kotlinx.coroutines.withContext
 
 private suspend fun FenleRixViewModel.deleteLocations() = run {

@@ -1,7 +1,7 @@
 package app.concurrency;
 
 import app.text.FormatDateLabel;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import threads.WrappedRunnable;
 

@@ -1,6 +1,6 @@
 package app.event;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Wraps an encoding name; two instances are equal exactly when their names are equal.

@@ -2,7 +2,7 @@ package app.filter;
 
 import android.content.pm.ApplicationInfo;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Matches apps whose ApplicationInfo.category equals the category named at construction.

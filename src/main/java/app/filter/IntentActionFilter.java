@@ -2,7 +2,7 @@ package app.filter;
 
 import di.module.Intrinsics;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Filter keyed by an intent action string; instances with equal actions are equal.

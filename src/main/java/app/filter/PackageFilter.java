@@ -2,7 +2,7 @@ package app.filter;
 
 import di.module.Intrinsics;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Filter keyed by a package filter string; instances with equal strings are equal.

@@ -1,6 +1,6 @@
 package app.filter;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Filter keyed by one int version; equality and hash depend only on that value.

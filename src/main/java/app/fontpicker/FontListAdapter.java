@@ -11,7 +11,7 @@ import ch.android.launcher.font.settingsui.FontSelectionActivity;
 import app.actions.MultiLambda;
 import app.core.ChoiceListBuilder;
 import app.fonts.GoogleFontsLoader;
-import util.StringUtils;
+import app.text.StringUtils;
 import text.StringSearch;
 
 import kotlin.jvm.internal.Intrinsics;

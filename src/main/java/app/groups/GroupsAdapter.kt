@@ -13,7 +13,7 @@ import app.launcher.GestureHandlerFactory
 import app.launcher.GestureHandler
 import app.actions.LauncherCallbackHandler
 import theme.color.AppTheme
-import util.StringUtils
+import app.text.StringUtils
 import app.factory.HeaderItem
 import app.factory.FooterItem
 import app.factory.LoadAlarmSnooze

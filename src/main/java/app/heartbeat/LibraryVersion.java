@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 public final class LibraryVersion {
 

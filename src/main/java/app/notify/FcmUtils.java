@@ -14,7 +14,7 @@ import values.ProtoValue;
 import adloading.AdHolder;
 import adloading.AdType;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import appcore.DefaultApp;
 

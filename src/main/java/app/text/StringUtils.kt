@@ -1,5 +1,7 @@
 package app.text
 
+import android.view.View
+import android.view.ViewGroup
 import app.exception.ErrorResult
 import app.wallpaper.PrefsObserver
 import kotlin.jvm.internal.Intrinsics
@@ -161,5 +163,60 @@ object StringUtils {
     @JvmStatic fun checkIsNull(obj: Any?) {
         // Passes only for null; any non-null value throws.
         if (obj != null) throw ClassCastException()
+    }
+
+    /** Concatenate a string with the text of any value; a null part reads "null". */
+    @JvmStatic fun concat(prefix: String?, value: Any?): String = StringBuilder().append(prefix).append(value).toString()
+
+    /** Concatenate three strings; a null part reads "null". */
+    @JvmStatic fun concat(prefix: String?, value: String?, suffix: String?): String =
+        StringBuilder().append(prefix).append(value).append(suffix).toString()
+
+    /** Finish a builder the caller started with a value and a suffix. */
+    @JvmStatic fun concat(builder: StringBuilder, value: String?, suffix: String?): String =
+        builder.append(value).append(suffix).toString()
+
+    /** Append a value to a text. */
+    @JvmStatic fun append(text: String?, value: String?): String = concat(text, value)
+
+    /** Join two texts with a separator between them. */
+    @JvmStatic fun join(first: String?, separator: String?, second: String?): String = concat(first, separator, second)
+
+    /** An event name: the screen prefix followed by the action. */
+    @JvmStatic fun eventName(screen: String?, action: String?): String = concat(screen, action)
+
+    /** A message ending in an int. */
+    @JvmStatic fun format(prefix: String?, value: Int): String = StringBuilder().append(prefix).append(value).toString()
+
+    /** Builder holding prefix, int and suffix. */
+    @JvmStatic fun formatMessage(prefix: String?, value: Int, suffix: String?): StringBuilder =
+        StringBuilder().append(prefix).append(value).append(suffix)
+
+    /** Builder holding two strings. */
+    @JvmStatic fun builderOf(first: String?, second: String?): StringBuilder = StringBuilder().append(first).append(second)
+
+    /** Append the last value and the suffix to the builder and return its text. */
+    @JvmStatic fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String?): String =
+        builder.append(value).append(suffix).toString()
+
+    /** Same as appendAndBuild. */
+    @JvmStatic fun appendLast(builder: StringBuilder, value: Any?, suffix: String?): String = appendAndBuild(builder, value, suffix)
+
+    /** Same as appendAndBuild, for a string value. */
+    @JvmStatic fun appendAll(builder: StringBuilder, value: String?, suffix: String?): String = appendAndBuild(builder, value, suffix)
+
+    /** Append an int and the suffix to the builder and return its text. */
+    @JvmStatic fun appendIntAndBuild(builder: StringBuilder, value: Int, suffix: String?): String =
+        builder.append(value).append(suffix).toString()
+
+    /** Accept a value that has no use; nothing is done with it. */
+    @JvmStatic fun checkValue(value: Any?) {
+    }
+
+    /** Take a view out of the container it is shown in; null or a detached view is left alone. */
+    @JvmStatic fun release(view: Any?) {
+        if (view is View) {
+            (view.parent as? ViewGroup)?.removeView(view)
+        }
     }
 }

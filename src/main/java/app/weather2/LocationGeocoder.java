@@ -1,6 +1,6 @@
 package app.weather2;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import kotlin.Pair;
 

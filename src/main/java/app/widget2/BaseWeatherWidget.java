@@ -7,7 +7,7 @@ import app.coroutines.AdDispatcher;
 
 import app.parcel.PrefsProvider;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import concurrency.AnalyticsEventFactory;
 

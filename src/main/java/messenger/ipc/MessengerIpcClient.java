@@ -7,7 +7,7 @@ import transport.Transport;
 import overview.AnimationListener;
 import overview.AnimationUpdateListener;
 import overview.TaskRectCalculator;
-import util.StringUtils;
+import app.text.StringUtils;
 import taskview.TaskIconController;
 import app.json.adapters.LoadAlarmSnooze;
 import app.recents.AnimationRects;

@@ -1,6 +1,6 @@
 package weather.model;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import app.weather.model.WeatherModel;
 

@@ -8,7 +8,7 @@ import grpcutil.ExecutorSource;
 import grpcutil.ExecutorShutdown;
 import grpcutil.GrpcThreadFactories;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import com.google.protobuf.F_2;
 

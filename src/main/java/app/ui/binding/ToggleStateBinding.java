@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ads.AdConfig;
 import app.ads.AdUtils;
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Binding that pushes the ad model and three visibility flags into the ad container whenever any

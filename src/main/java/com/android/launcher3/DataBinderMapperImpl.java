@@ -75,7 +75,7 @@ import com.android.launcher3.databinding.ViewHelpSectionCardBindingImpl;
 import com.android.launcher3.databinding.ViewInappFeedbackItemBindingImpl;
 import com.android.launcher3.databinding.ViewRatingItemBindingImpl;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

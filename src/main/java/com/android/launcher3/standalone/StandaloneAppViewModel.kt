@@ -11,7 +11,7 @@ import app.notifications.NotificationChannels
 import app.parcel.PrefsProvider
 import com.android.launcher3.util.MiscUtils
 import com.welrovan.android.model.CustomAnalyticsEvent
-import util.StringUtils
+import app.text.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date

@@ -47,7 +47,7 @@ import app.alarm.binding.UpcomgSnoozeNotificationBinding;
 import app.alarm.binding.BigNotificationBinding;
 import app.alarm.binding.UpcomingAlarmNotificationBinding;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -13,7 +13,7 @@ import app.theme.core.GestureHandler
 import ch.android.launcher.search.SearchActivity
 import com.welrovan.android.model.CustomAnalyticsEvent
 import com.welrovan.android.model.CustomAnalyticsEvent.Event
-import util.StringUtils
+import app.text.StringUtils
 import deeplink.ResultUtils
 import text.StringSearch
 

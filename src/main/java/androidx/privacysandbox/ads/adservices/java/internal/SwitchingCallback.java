@@ -115,7 +115,7 @@ import sql.RowMapper;
 
 import storage.StorageHolder;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import taskresult.TaskResult;
 
