@@ -1,6 +1,7 @@
 package alarm.viewmodel
 
 import app.abtest.FeatureFlags
+import logging.AppLogger
 import app.datastore.PreferencesAccess
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
