@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
 import kotlin.ResultKt;
 import di.module.Intrinsics;
-import stdlib.Pair;
+import android.util.Pair;
 import kotlin.Unit;
 import app.alarm.notification.TimeUtils;
 

@@ -24,7 +24,7 @@ import ringtones.DefaultRingtones;
 import di.module.Intrinsics;
 import di.module.Lazy;
 import scopes.ContextScope;
-import stdlib.Pair;
+import android.util.Pair;
 import app.connectivity.ObservedLiveData;
 import app.alarm.AlarmListLoader;
 import app.alarm.AlarmRepositoryCall;

@@ -47,7 +47,7 @@ import config.RemoteConfigFetcher;
 
 import coroutines.CoroutineJob;
 
-import app.actions.LauncherDataStore;
+import app.connectivity.SharedPreferencesDataStore;
 
 import events.ItemListener;
 import events.ListenerEvent;
@@ -404,7 +404,7 @@ public final class SwitchingCallback implements CallbackToFutureAdapter.Resolver
                 if (task.isSuccessful()) {
                     String deviceId = (String) task.getResult();
                     PrefsProvider prefsProvider = PrefsProvider.forContext(pushNotificationService.getApplicationContext());
-                    LauncherDataStore dataStore = (LauncherDataStore) prefsProvider.store;
+                    SharedPreferencesDataStore dataStore = (SharedPreferencesDataStore) prefsProvider.store;
                     String userId = dataStore.getString("unique_user_id", "");
                     StackTraceElement callingElement = Thread.currentThread().getStackTrace()[2];
                     String className = callingElement.getClassName();

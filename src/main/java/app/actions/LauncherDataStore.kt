@@ -1,0 +1,103 @@
+package app.actions
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+
+/**
+ * The launcher's settings, one per process, kept in the app's default SharedPreferences (the file a
+ * backup restores). Change handlers run per key when a value changes; listeners registered for a
+ * key are told too, and once when they register.
+ */
+class LauncherDataStore private constructor(context: Context) :
+    SharedPreferences.OnSharedPreferenceChangeListener {
+
+    @JvmField
+    val context: Context = context
+
+    @JvmField
+    val sharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    /** Per-key reaction to a changed value (preference properties register theirs here). */
+    @JvmField
+    val changeHandlers: MutableMap<String, Function0<*>> = HashMap()
+
+    /** Set while a value that needs a launcher restart is written. */
+    @JvmField
+    var restartPending = false
+
+    /** Set while many values are written at once; per-key reactions wait for [refresh]. */
+    @JvmField
+    var bulkUpdate = false
+
+    private val listeners = HashMap<String, MutableSet<PreferenceChangeListener>>()
+
+    init {
+        sharedPrefs.registerOnSharedPreferenceChangeListener(this)
+    }
+
+    var imgWallpaper: Boolean
+        get() = sharedPrefs.getBoolean("pref_imgWallpaper", false)
+        set(value) = sharedPrefs.edit().putBoolean("pref_imgWallpaper", value).apply()
+
+    /** Theme flag bits, kept as a string so a ListPreference can show it. */
+    var launcherTheme: Int
+        get() = sharedPrefs.getString("pref_launcherTheme", null)?.toIntOrNull() ?: 0
+        set(value) = sharedPrefs.edit().putString("pref_launcherTheme", value.toString()).apply()
+
+    val separateWorkProfile: Boolean
+        get() = sharedPrefs.getBoolean("pref_separateWorkProfile", true)
+
+    fun showSummary(): Boolean = sharedPrefs.getBoolean("pref_showSummary", true)
+
+    fun isNotchVisible(): Boolean = sharedPrefs.getBoolean("pref_notchEnabled", false)
+
+    fun putNotchEnabled(enabled: Boolean) {
+        sharedPrefs.edit().putBoolean("pref_notchEnabled", enabled).apply()
+    }
+
+    fun addOnPreferenceChangeListener(key: String, listener: PreferenceChangeListener) {
+        listeners.getOrPut(key) { LinkedHashSet() }.add(listener)
+        listener.onValueChanged(key, this, true)
+    }
+
+    fun removeOnPreferenceChangeListener(key: String, listener: PreferenceChangeListener) {
+        val keyListeners = listeners[key] ?: return
+        keyListeners.remove(listener)
+        if (keyListeners.isEmpty()) listeners.remove(key)
+    }
+
+    /** Runs every key's reaction again, e.g. after a restore replaced the stored values. */
+    fun refresh(force: Boolean) {
+        for (key in ArrayList(changeHandlers.keys)) {
+            notifyChanged(key, force)
+        }
+    }
+
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
+        if (key == null || bulkUpdate) return
+        notifyChanged(key, false)
+    }
+
+    private fun notifyChanged(key: String, force: Boolean) {
+        changeHandlers[key]?.invoke()
+        listeners[key]?.let { keyListeners ->
+            for (listener in ArrayList(keyListeners)) {
+                listener.onValueChanged(key, this, force)
+            }
+        }
+    }
+
+    companion object {
+        private var instance: LauncherDataStore? = null
+
+        /** One per Application: a new Application (as a test host makes) gets a new store. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): LauncherDataStore {
+            val appContext = context.applicationContext ?: context
+            return instance?.takeIf { it.context === appContext }
+                ?: LauncherDataStore(appContext).also { instance = it }
+        }
+    }
+}
