@@ -24,7 +24,7 @@ import app.alarm.ui.ExceptionUtils
 import app.di3.ApplicationHolder
 import app.di3.ContextHolder
 import app.widget.IdGenerator
-import com.google.android.gms.common.api.l_2
+import com.google.android.gms.common.api.Result as l_2
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
