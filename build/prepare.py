@@ -189,6 +189,7 @@ def run_aapt(packages, res_dirs, stamp_inputs):
         sys.stderr.write(result.stderr)
         sys.exit('aapt failed')
     symbols = read_symbols(os.path.join(symbols_dir, 'R.txt'))
+    add_newer_framework_attrs(symbols, packages)
     by_name = {(s[0], s[2]): s for s in symbols}
     written = set()
     for package in [APP_PACKAGE] + APP_R_PACKAGES:
@@ -200,6 +201,46 @@ def run_aapt(packages, res_dirs, stamp_inputs):
         written.add(package)
         own = [by_name[(s[0], s[2])] for s in read_symbols(rtxt) if (s[0], s[2]) in by_name] if rtxt else []
         write_if_changed(os.path.join(rdir, package.replace('.', '/'), 'R.java'), r_java(package, own))
+
+
+def framework_attr_ids():
+    """android.R.attr of the runtime's android-all jar (newer than framework-res.apk), as name -> id."""
+    with open(os.path.join(TARGET, 'classpath.txt')) as f:
+        jar = next(p for p in f.read().strip().split(os.pathsep) if 'android-all' in p)
+    out = subprocess.run(['javap', '-classpath', jar, '-constants', 'android.R$attr'],
+                         capture_output=True, text=True, check=True).stdout
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (-?\d+);', out)}
+
+
+def add_newer_framework_attrs(symbols, packages):
+    """A library styleable keeps the android: attributes that framework-res.apk lacks (aapt drops them): each goes
+    into its array with the runtime's attribute id, and the array's indices are written anew in id order."""
+    have = {(s[0], s[2]) for s in symbols}
+    missing = {}
+    for _, rtxt in packages:
+        for typ, kind, name, _ in read_symbols(rtxt) if rtxt else []:
+            if typ == 'styleable' and kind == 'int' and '_android_' in name and ('styleable', name) not in have:
+                missing.setdefault(name.split('_android_')[0], set()).add(name.split('_android_')[1])
+    missing = {k: v for k, v in missing.items() if ('styleable', k) in have}
+    if not missing:
+        return
+    ids = framework_attr_ids()
+    i = 0
+    while i < len(symbols):
+        typ, kind, name, value = symbols[i]
+        if typ != 'styleable' or kind != 'int[]' or name not in missing:
+            i += 1
+            continue
+        array = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', value)]
+        end = i + 1
+        while end < len(symbols) and symbols[end][0] == 'styleable' and symbols[end][1] == 'int':
+            end += 1
+        entries = [(array[int(v)], n) for _, _, n, v in symbols[i + 1:end]]
+        entries += [(ids[a], name + '_android_' + a) for a in sorted(missing[name]) if a in ids]
+        entries.sort()
+        symbols[i] = (typ, kind, name, '{ %s }' % ', '.join('0x%08x' % e[0] for e in entries))
+        symbols[i + 1:end] = [('styleable', 'int', n, str(k)) for k, (_, n) in enumerate(entries)]
+        i += 1 + len(entries)
 
 
 def copy_sources():
