@@ -45,14 +45,13 @@ public final class SelectionToggleCoroutine extends kotlin.coroutines.jvm.intern
       } else {
          Iterator iterator = selected.iterator();
 
-         do {
-            if (!iterator.hasNext()) {
-               found = false;
+         found = false;
+         while (iterator.hasNext()) {
+            if (((AlarmListItem)iterator.next()).id == current.id) {
+               found = true;
                break;
             }
-         } while(((AlarmListItem)iterator.next()).id != current.id);
-
-         found = true;
+         }
       }
 
       if (found) {
