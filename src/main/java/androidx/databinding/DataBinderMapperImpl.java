@@ -1,0 +1,13 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that the data-binding compiler generates and DataBindingUtil loads by this
+ * name. It merges the mappers of the app's modules; they are added by name, so a module mapper
+ * that is not in the build yet is skipped and the rest keep working.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("com.android.launcher3.DataBinderMapperImpl");
+        addMapper("com.welrovan.android.fenlerix.DataBinderMapperImpl");
+    }
+}

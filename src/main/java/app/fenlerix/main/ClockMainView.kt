@@ -1,0 +1,460 @@
+package app.fenlerix.main
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.provider.Settings
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.alarm.binding.FabMenuBindingBase
+import app.alarm.binding.FabMenuBindingImpl
+import app.perf.AppSearchUtils
+import app.recycler.ItemModel
+import ch.android.launcher.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.welrovan.android.fenlerix.data.model.AlarmType
+import com.welrovan.android.fenlerix.data.model.FenleRixTabItem
+import com.welrovan.android.sidebar.SidebarHost
+import com.welrovan.android.sidebar.SidebarView
+
+/**
+ * The clock app's main view: the Alarm, Clock, Stopwatch and Timer pages in a pager, switched from
+ * the bottom navigation, with the FAB menu (add alarm or reminder; edit, delete, done and cancel for
+ * the alarm list) and the "alarm created" toast over them. The launcher's sidebar and the
+ * standalone activity build it from a plain Context and hand it their [SidebarHost]; the activity
+ * parts (result launchers, dialogs) start from [setSidebarHost].
+ */
+class ClockMainView(context: Context) :
+    FrameLayout(ContextThemeWrapper(context, R.style.ClockMainTheme)), SidebarView {
+
+    @JvmField
+    var activity: AppCompatActivity? = null
+
+    lateinit var mSidebarHost: SidebarHost
+
+    @JvmField
+    var currentTab: FenleRixTabItem = FenleRixTabItem.ALARM
+
+    /** One page a tab, in tab position order: its layout, and binding variable id to value. */
+    @JvmField
+    var pageList: ArrayList<ItemModel>? = null
+
+    lateinit var fabBinding: FabMenuBindingBase
+
+    /** The add-alarm / add-reminder choice while it is shown. */
+    @JvmField
+    var bottomSheet: BottomSheetDialogFragment? = null
+
+    /** Opens AddAlarmActivity (new or EDIT_ALARM); its result comes to [onNewAlarmResult]. */
+    @JvmField
+    var addLocationLauncher: ActivityResultLauncher<Intent>? = null
+
+    @JvmField
+    var hamburgerMenuLauncher: ActivityResultLauncher<Intent>? = null
+
+    @JvmField
+    var notificationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
+
+    /** "digital" or "analog", as the clock settings screen returns it. */
+    @JvmField
+    var clockStyle: String = "digital"
+
+    private val pager: ViewPager2
+    private val bottomNav: BottomNavigationView
+    private val fabBackground: View
+    private val toastContainer: View
+    private val pageViews = arrayOfNulls<View>(FenleRixTabItem.values().size)
+    private var fabMode = false
+    private var selectionMode = false
+    private var alarmListHidden = false
+    private var receiverRegistered = false
+
+    private val hideToast = Runnable { hideToastNow() }
+
+    /** The alarm layer broadcasts "UPDATE_ALARM" when an alarm is removed or snoozed. */
+    private val updateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            update()
+        }
+    }
+
+    init {
+        val root = LayoutInflater.from(getContext()).inflate(R.layout.clockly_main_view, this, false)
+        addView(root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        pager = root.findViewById<ViewPager2>(R.id.tabContainer)!!
+        bottomNav = root.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        fabBackground = root.findViewById<View>(R.id.fabBackground)!!
+        toastContainer = root.findViewById<View>(R.id.clock_toast_container)!!
+        fabBinding = FabMenuBindingImpl(null, root.findViewWithTag<View>("layout/clockly_floating_button_layout_0")!!)
+
+        pageList = ArrayList<ItemModel>().apply {
+            for (tab in FenleRixTabItem.values()) {
+                add(ItemModel(pageLayoutOf(tab)))
+            }
+        }
+        pager.isUserInputEnabled = false
+        pager.offscreenPageLimit = FenleRixTabItem.values().size - 1
+        pager.adapter = PageAdapter()
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                currentTab = FenleRixTabItem.values().first { it.position == position }
+                val itemId = navItemOf(currentTab)
+                if (bottomNav.selectedItemId != itemId) {
+                    bottomNav.selectedItemId = itemId
+                }
+                hideFabMenu()
+                updateFabForTab()
+            }
+        })
+        bottomNav.setOnItemSelectedListener { item -> onBottomNavItemSelected(this, item) }
+
+        fabBinding.fabAdd.setOnClickListener { handleFabClick() }
+        fabBinding.fabEdit.setOnClickListener { setSelectionMode(true) }
+        fabBinding.fabSave.setOnClickListener { setSelectionMode(false) }
+        fabBinding.fabCancel.setOnClickListener {
+            setSelectionMode(false)
+            hideFabMenu()
+        }
+        fabBackground.setOnClickListener { hideFabMenu() }
+        updateFabForTab()
+    }
+
+    override fun getView(): View = this
+
+    override fun setSidebarHost(host: SidebarHost) {
+        mSidebarHost = host
+        val hostActivity = host.activity()
+        activity = hostActivity
+        val registry = hostActivity.activityResultRegistry
+        addLocationLauncher = registry.register(
+            "clock_main_add_alarm",
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> onNewAlarmResult(this, result) }
+        hamburgerMenuLauncher = registry.register(
+            "clock_main_settings",
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> onClockSettingsResult(result) }
+        notificationPermissionLauncher = registry.register(
+            "clock_main_notification_permission",
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { refreshViews() }
+    }
+
+    /** The tab to open on, by its title ("Alarm", "Clock", "Stop Watch", "Timer"). */
+    fun selectTab(title: String?) {
+        val tab = FenleRixTabItem.values().firstOrNull { it.getTitle().equals(title, true) } ?: return
+        pager.setCurrentItem(tab.position, false)
+    }
+
+    /** The "+" button: on the Alarm tab, choose an alarm or a reminder and open the editor. */
+    fun handleFabClick() {
+        if (currentTab != FenleRixTabItem.ALARM) {
+            return
+        }
+        val host = activity ?: return
+        hideFabMenu()
+        if (!ensureNotificationPermission()) {
+            return
+        }
+        val types = arrayOf(AlarmType.Alarm, AlarmType.Reminder)
+        val labels = arrayOf(
+            getContext().getString(R.string.clock_add_alarm),
+            getContext().getString(R.string.clock_add_reminder)
+        )
+        AlertDialog.Builder(ContextThemeWrapper(host, R.style.ClockMainTheme))
+            .setTitle(R.string.clock_fab_title)
+            .setItems(labels) { dialog, which ->
+                dialog.dismiss()
+                openAlarmEditor(types[which], null)
+            }
+            .show()
+    }
+
+    /** Opens AddAlarmActivity for a new alarm of [type], or for the saved alarm [editId]. */
+    fun openAlarmEditor(type: AlarmType, editId: Int?) {
+        val host = activity ?: return
+        val intent = AppSearchUtils.createAddAlarmIntent(type, host)
+        if (editId != null) {
+            intent.putExtra("EDIT_ALARM", editId)
+        }
+        addLocationLauncher?.launch(intent) ?: host.startActivity(intent)
+    }
+
+    /** FAB mode is the opened FAB menu: the scrim over the page and the list actions shown. */
+    fun setFabMode(open: Boolean) {
+        fabMode = open
+        fabBackground.visibility = if (open) View.VISIBLE else View.GONE
+        val listActions = open && currentTab == FenleRixTabItem.ALARM && !selectionMode
+        fabBinding.fabEdit.visibility = if (listActions) View.VISIBLE else View.GONE
+        fabBinding.fabDelete.visibility = if (listActions || selectionMode) View.VISIBLE else View.GONE
+    }
+
+    fun hideFabMenu() {
+        setFabMode(false)
+    }
+
+    /** Selection mode of the alarm list: Done takes Edit's place, Cancel and Delete show. */
+    fun setSelectionMode(enabled: Boolean) {
+        selectionMode = enabled
+        fabBinding.fabSave.visibility = if (enabled) View.VISIBLE else View.GONE
+        fabBinding.fabCancel.visibility = if (enabled) View.VISIBLE else View.GONE
+        fabBinding.fabEdit.visibility = if (enabled || !fabMode) View.GONE else View.VISIBLE
+        fabBinding.fabDelete.visibility = if (enabled || fabMode) View.VISIBLE else View.GONE
+        fabBackground.visibility = if (fabMode) View.VISIBLE else View.GONE
+    }
+
+    fun hideAlarmEmptyState() {
+        fabBinding.emptyView.visibility = View.GONE
+    }
+
+    fun hideAlarmList() {
+        alarmListHidden = true
+        pageViews[FenleRixTabItem.ALARM.position]?.visibility = View.INVISIBLE
+    }
+
+    fun setClockStyle(style: String) {
+        clockStyle = style
+        refreshViews()
+    }
+
+    /** Rebinds every page with its current values. */
+    fun refreshViews() {
+        pager.adapter?.notifyDataSetChanged()
+    }
+
+    /** Alarms changed elsewhere: rebind the pages. */
+    @JvmOverloads
+    fun update(alarmId: Any? = null, scrollToTop: Boolean = false) {
+        refreshViews()
+        if (scrollToTop && currentTab == FenleRixTabItem.ALARM) {
+            pageViews[FenleRixTabItem.ALARM.position]?.scrollTo(0, 0)
+        }
+    }
+
+    /**
+     * True when notifications may be posted; otherwise asks for them (the runtime permission from
+     * Android 13, the app's notification settings before) and answers false.
+     */
+    fun ensureNotificationPermission(): Boolean {
+        if (NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
+            return true
+        }
+        val launcher = notificationPermissionLauncher
+        if (Build.VERSION.SDK_INT >= 33 && launcher != null) {
+            launcher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
+        } else {
+            val host = activity ?: return false
+            host.startActivity(
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, host.packageName)
+            )
+        }
+        return false
+    }
+
+    /** Shows the "alarm created" toast for a few seconds. */
+    fun showAlarmCreatedToast() {
+        removeCallbacks(hideToast)
+        toastContainer.visibility = View.VISIBLE
+        postDelayed(hideToast, TOAST_MILLIS)
+    }
+
+    private fun hideToastNow() {
+        toastContainer.visibility = View.GONE
+    }
+
+    private fun onClockSettingsResult(result: ActivityResult) {
+        if (result.resultCode == 111) {
+            refreshViews()
+        }
+    }
+
+    private fun updateFabForTab() {
+        val alarmTab = currentTab == FenleRixTabItem.ALARM
+        fabBinding.fabAdd.visibility = if (alarmTab) View.VISIBLE else View.GONE
+        fabBinding.titleView.visibility = if (alarmTab) View.VISIBLE else View.GONE
+        if (!alarmTab) {
+            setSelectionMode(false)
+        }
+    }
+
+    private fun pageLayoutOf(tab: FenleRixTabItem): Int {
+        val name = when (tab) {
+            FenleRixTabItem.ALARM -> "clockly_alarm_tab_layout"
+            FenleRixTabItem.Clock -> "clockly_clock_tab_layout"
+            FenleRixTabItem.STOP_WATCH -> "clockly_stop_watch_tab_layout"
+            FenleRixTabItem.TIMER -> "clockly_timer_tab_layout"
+        }
+        // Looked up by name: the other tabs' layouts come with their own pages.
+        return resources.getIdentifier(name, "layout", getContext().packageName)
+    }
+
+    override fun canProcessBack(): Boolean = fabMode || selectionMode
+
+    override fun onBackPressed() {
+        if (selectionMode) {
+            setSelectionMode(false)
+        }
+        hideFabMenu()
+    }
+
+    override fun onSidebarMove(progress: Float) {
+        // The page follows the overlay in; nothing to redraw until it settles.
+        if (progress >= 1f) {
+            onSidebarResume()
+        }
+    }
+
+    override fun onSidebarResume() {
+        refreshViews()
+    }
+
+    override fun onActivityResume() {
+        if (!receiverRegistered) {
+            ContextCompat.registerReceiver(
+                getContext(), updateReceiver, IntentFilter("UPDATE_ALARM"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+            receiverRegistered = true
+        }
+        refreshViews()
+    }
+
+    override fun onActivityPause() {
+        hideFabMenu()
+    }
+
+    override fun onActivityStop() {
+        removeCallbacks(hideToast)
+        toastContainer.visibility = View.GONE
+    }
+
+    override fun onActivityDestroy() {
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(updateReceiver)
+            receiverRegistered = false
+        }
+        addLocationLauncher?.unregister()
+        hamburgerMenuLauncher?.unregister()
+        notificationPermissionLauncher?.unregister()
+        addLocationLauncher = null
+        hamburgerMenuLauncher = null
+        notificationPermissionLauncher = null
+    }
+
+    private class PageHolder(view: View, val binding: ViewDataBinding?) : RecyclerView.ViewHolder(view)
+
+    /**
+     * One page a tab. A page whose layout has a data binding gets its values as binding variables;
+     * a tab without a layout shows its title.
+     */
+    private inner class PageAdapter : RecyclerView.Adapter<PageHolder>() {
+        override fun getItemCount(): Int = pageList?.size ?: 0
+
+        override fun getItemViewType(position: Int): Int = position
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+            val layout = pageList!![viewType].viewType
+            val inflater = LayoutInflater.from(parent.context)
+            var binding: ViewDataBinding? = null
+            val view: View = if (layout != 0) {
+                binding = DataBindingUtil.inflate(inflater, layout, parent, false)
+                binding?.root ?: inflater.inflate(layout, parent, false)
+            } else {
+                TextView(parent.context).apply {
+                    text = FenleRixTabItem.values().first { it.position == viewType }.getTitle()
+                    textSize = 22f
+                    gravity = android.view.Gravity.CENTER
+                    setTextColor(ContextCompat.getColor(parent.context, R.color.clock_text))
+                }
+            }
+            view.layoutParams = RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            pageViews[viewType] = view
+            if (viewType == FenleRixTabItem.ALARM.position && alarmListHidden) {
+                view.visibility = View.INVISIBLE
+            }
+            return PageHolder(view, binding)
+        }
+
+        override fun onBindViewHolder(holder: PageHolder, position: Int) {
+            val binding = holder.binding ?: return
+            val values = pageList!![position].values
+            for ((key, value) in values) {
+                binding.setVariable((key as Number).toInt(), value)
+            }
+            binding.executePendingBindings()
+        }
+    }
+
+    companion object {
+        private const val TOAST_MILLIS = 2500L
+
+        /** AddAlarmActivity answers 1000 when it saved an alarm. */
+        @JvmStatic
+        fun onNewAlarmResult(view: ClockMainView, result: ActivityResult) {
+            if (result.resultCode == 1000) {
+                view.showAlarmCreatedToast()
+                view.hideAlarmEmptyState()
+            }
+            view.update(null, true)
+        }
+
+        @JvmStatic
+        fun onBottomNavItemSelected(view: ClockMainView, item: MenuItem): Boolean {
+            val tab = when (item.itemId) {
+                R.id.clock_nav_clock -> FenleRixTabItem.Clock
+                R.id.clock_nav_stopwatch -> FenleRixTabItem.STOP_WATCH
+                R.id.clock_nav_timer -> FenleRixTabItem.TIMER
+                else -> FenleRixTabItem.ALARM
+            }
+            if (view.pager.currentItem != tab.position) {
+                view.pager.setCurrentItem(tab.position, false)
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun showAlarmList(view: ClockMainView) {
+            view.alarmListHidden = false
+            view.pageViews[FenleRixTabItem.ALARM.position]?.visibility = View.VISIBLE
+        }
+
+        /** Java callers pass the defaults mask: bit 1 drops alarmId, bit 2 drops scrollToTop. */
+        @JvmStatic
+        @JvmName("update\$default")
+        fun updateWithDefaults(view: ClockMainView, alarmId: Any?, scrollToTop: Boolean, mask: Int) {
+            view.update(
+                if (mask and 1 != 0) null else alarmId,
+                if (mask and 2 != 0) false else scrollToTop
+            )
+        }
+
+        private fun navItemOf(tab: FenleRixTabItem): Int = when (tab) {
+            FenleRixTabItem.ALARM -> R.id.clock_nav_alarm
+            FenleRixTabItem.Clock -> R.id.clock_nav_clock
+            FenleRixTabItem.STOP_WATCH -> R.id.clock_nav_stopwatch
+            FenleRixTabItem.TIMER -> R.id.clock_nav_timer
+        }
+    }
+}
