@@ -14,7 +14,7 @@ import app.alarm.mode.AnalyticsNetworkHelper;
 
 import app.analytics.AnalyticsInitializer;
 
-import app.launcher.helpers.LauncherUtils;
+import app.analytics.RemoteConfigCallback;
 
 import common.AppLogger;
 
@@ -59,7 +59,7 @@ public final class CommonParams {
         params = Collections.unmodifiableMap(new ParamsSupplier(this));
     }
 
-    public HashMap buildEventParams() {
+    public HashMap<String, Object> buildEventParams() {
         HashMap params = new HashMap();
         params.put("event_value", String.valueOf(1));
         Context context = this.context;
@@ -146,8 +146,8 @@ public final class CommonParams {
      * Parses analytics_default_params as key=value pairs joined by &. Example: "a=1&b=2&c&d=1=2"
      * gives {a=1, b=2}; c and d are skipped. Later duplicate keys win.
      */
-    public static Map getDefaultParams() {
-        LauncherUtils remoteConfig = (LauncherUtils) AnalyticsInitializer.remoteConfig;
+    public static Map<String, String> getDefaultParams() {
+        RemoteConfigCallback remoteConfig = AnalyticsInitializer.remoteConfigListener;
         // Throws NullPointerException if remoteConfig is unset, before any flag is read.
         remoteConfig.getClass();
         String config = FeatureFlags.getValue("analytics_default_params");

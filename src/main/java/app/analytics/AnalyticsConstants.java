@@ -1,10 +1,8 @@
 package app.analytics;
 
-import core.ValuePair;
-
-import com.bumptech.glide.MiscUtilsKt;
-
-import kotlinutil.KotlinFactories;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +12,7 @@ import java.util.Map;
  * given event name.
  */
 public abstract class AnalyticsConstants {
-    public static final List allowedEvents = MiscUtilsKt.listOfElements(new String[]{
+    public static final List allowedEvents = CollectionsKt.listOf(new String[]{
             "ad_impression",
             "InstallSuccess",
             "searchcount",
@@ -22,5 +20,5 @@ public abstract class AnalyticsConstants {
             "currentstatus",
             "UpdateSuccess"
     });
-    public static final Map eventAliases = KotlinFactories.mapOf(new ValuePair("currentstatus", "enabled"));
+    public static final Map eventAliases = MapsKt.mapOf(new Pair("currentstatus", "enabled"));
 }

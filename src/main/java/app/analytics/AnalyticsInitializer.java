@@ -15,16 +15,16 @@ import app.abtest.FeatureFlags;
 import app.alarm.mode.AnalyticsNetworkHelper;
 import app.analytics2.EventUploader;
 import reporters.FirebaseEventReporter;
-import app.parcel.PrefsProvider;
+import analytics.db.PrefsProvider;
 
 import com.welrovan.android.analytics.db.EventDatabase;
 import com.welrovan.android.analytics.model.AnalyticsConfig;
 
-import kotlinutil.KotlinChecks;
+import di.module.Intrinsics;
 
 import java.util.UUID;
 
-import params.CommonParams;
+import analytics.CommonParams;
 
 /**
  * Wires storage and sinks for analytics. remoteConfigListener must be set before construction or
@@ -66,7 +66,7 @@ public final class AnalyticsInitializer {
         }
 
         this.adIdProvider = new CommonParams(this.application, config.getAfId());
-        AnalyticsEventMigration migration = EventDatabase.migrationV0;
+        AnalyticsEventMigration migration = EventDatabase.MIGRATION_0_1;
 
         RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(
                 application.getApplicationContext(),
@@ -77,11 +77,11 @@ public final class AnalyticsInitializer {
         // fallbackToDestructiveMigration drops the stored events rather than failing.
         EventDatabase
                 database = (EventDatabase) databaseBuilder.addMigrations(
-                    EventDatabase.migrationV0,
-                    EventDatabase.migrationV2,
-                    EventDatabase.migrationV4,
-                    EventDatabase.migrationV3,
-                    EventDatabase.migrationV1)
+                    EventDatabase.MIGRATION_0_1,
+                    EventDatabase.MIGRATION_2_3,
+                    EventDatabase.MIGRATION_4_5,
+                    EventDatabase.MIGRATION_3_4,
+                    EventDatabase.MIGRATION_1_2)
                 .fallbackToDestructiveMigration()
                 .build();
 
@@ -103,7 +103,7 @@ public final class AnalyticsInitializer {
                 eventDao
         );
         if (remoteConfigListener == null) {
-            KotlinChecks.throwUninitializedPropertyAccessException("remoteConfigFetchCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfigFetchCallback");
             throw null;
         }
         EventUploader eventUploader = new EventUploader(adIdProvider, events, remoteConfigListener);

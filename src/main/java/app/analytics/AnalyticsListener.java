@@ -2,8 +2,6 @@ package app.analytics;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ResumableContinuation;
-
 import upload.UploadListener;
 
 /**
@@ -12,7 +10,7 @@ import upload.UploadListener;
 public final class AnalyticsListener implements UploadListener {
     public final Continuation continuation;
 
-    public AnalyticsListener(ResumableContinuation continuation) {
+    public AnalyticsListener(Continuation continuation) {
         this.continuation = continuation;
     }
 }

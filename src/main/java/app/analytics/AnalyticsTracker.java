@@ -1,22 +1,20 @@
 package app.analytics;
 
-import factory.AnalyticsEventFactory;
+import di.module.Intrinsics;
 
-import kotlinutil.KotlinChecks;
-import kotlinutil.KotlinFactories;
-
-import dispatchers.CoroutineDispatchers;
-
-import coroutinescope.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Sends analytics events off the calling thread on one shared scope that uses the IO dispatcher.
  */
 public abstract class AnalyticsTracker {
-    public static final CoroutineScopeImpl analyticsScope;
+    public static final CoroutineScope analyticsScope;
 
     static {
-        analyticsScope = KotlinFactories.createScope(AnalyticsEventFactory.getDefaultContext().plus(CoroutineDispatchers.getIo()));
+        analyticsScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
 
@@ -25,7 +23,7 @@ public abstract class AnalyticsTracker {
      * delivery.
      */
     public static void trackEvent(AnalyticsEvent analyticsEvent) {
-        KotlinChecks.checkNotNullParameter(analyticsEvent, "analyticsEvent");
-        KotlinChecks.launch(analyticsScope, null, null, new TrackEventBlock(analyticsEvent, null), 3);
+        Intrinsics.checkNotNullParameter(analyticsEvent, "analyticsEvent");
+        Intrinsics.launch(analyticsScope, null, null, new TrackEventBlock(analyticsEvent, null), 3);
     }
 }

@@ -5,20 +5,21 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.CoroutineScope
 import app.analytics2.EventUploader
+import analytics.db.AnalyticsEventEntity
 
 suspend fun CoroutineScope.batchUpload(
     batch: EventBatch
 ) {
     val list = ArrayList<Deferred<Unit>>()
 
-    batch.eventList.forEach {
-        list.add(async { eventFilter(it, batch) })
+    batch.events.forEach {
+        list.add(async { eventFilter(it as AnalyticsEventEntity, batch) })
     }
 
     // Clearing waits for every event's filter, then finishSync reports the batch.
     list.awaitAll()
 
-    batch.eventList.clear()
+    batch.events.clear()
 
     (batch.listener as EventUploader).finishSync()
 }

@@ -2,17 +2,12 @@ package app.analytics;
 
 import app.analytics2.EventUploader;
 
-import kotlinutil.KotlinChecks;
-import kotlinutil.KotlinFactories;
+import di.module.Intrinsics;
 
-import dispatchers.CoroutineDispatchers;
-
-import handler.HandlerDispatcher;
-
-import coroutinescope.CoroutineScopeImpl;
-import coroutinescope.MainDispatcherHolder;
-
-import scheduler.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,19 +20,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * variant.
  */
 public final class EventBatch {
-    public final EventBatchListener listener;
+    public final AnalyticsSource listener;
     public final AtomicBoolean flushed;
-    public final CoroutineScopeImpl scope;
+    public final CoroutineScope scope;
 
     public final List events;
 
     public EventBatch(List events, EventUploader listener) {
-        KotlinChecks.checkNotNullParameter(events, "events");
-        KotlinChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
 
-        SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        this.scope = KotlinFactories.createScope(((HandlerDispatcher) MainDispatcherHolder.dispatcher).immediate);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate());
         // The input list is copied into a synchronized list, so later changes by the caller do not
         // affect the batch and the batch can be accessed from several threads.
         this.events = Collections.synchronizedList((List) new ArrayList());

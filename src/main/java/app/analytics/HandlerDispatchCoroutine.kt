@@ -1,7 +1,7 @@
 package app.analytics
 
 suspend fun handlerDispatch(event: AnalyticsEvent) {
-    val networkHelper = AnalyticsInitializer.networkHelper
+    val networkHelper = AnalyticsInitializer.defaultConfig
     val instance = AnalyticsInitializer.instance
     // Without an initializer instance the event is silently dropped.
     if (instance != null) {

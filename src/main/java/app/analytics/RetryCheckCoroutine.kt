@@ -3,6 +3,7 @@ package app.analytics
 import analytics.db.AnalyticsEventEntity
 import android.provider.Settings
 import android.webkit.URLUtil
+import app.alarm.mode.AnalyticsNetworkHelper
 import okhttp3.Request
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -25,15 +26,12 @@ suspend fun retryCheck(
         URLUtil.isValidUrl(url)
 
         retry = suspendCoroutine { cont ->
-            val networkHelper = AnalyticsInitializer.networkHelper
+            val networkHelper = AnalyticsInitializer.defaultConfig
             // Firebase Test Lab devices never send the pixel
             if ("true" == Settings.System.getString(AnalyticsNetworkHelper.appContext().contentResolver, "firebase.test.lab"))
                 cont.resume(true)
             else {
-                val callback = AnalyticsListener { success, _ ->
-                    if (success) cont.resume(true)
-                    else cont.resume(false)
-                }
+                val callback = AnalyticsListener(cont)
 
                 if (URLUtil.isValidUrl(url)) {
                     val requestBuilder = Request.Builder().url(url).build()

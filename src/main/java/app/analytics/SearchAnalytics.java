@@ -1,7 +1,5 @@
 package app.analytics;
 
-import factory.AnalyticsEventFactory;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -15,12 +13,12 @@ import app.connectivity.CommonUtils;
 import com.welrovan.android.model.CustomAnalyticsEvent;
 import com.welrovan.android.model.CustomAnalyticsEventMapper;
 
-import kotlinutil.KotlinChecks;
-import kotlinutil.KotlinFactories;
+import di.module.Intrinsics;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import coroutinescope.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * first.
  */
 public abstract class SearchAnalytics {
-    public static final LazyValue lazyHelper = KotlinFactories.lazy(AnalyticsManagerInitializer.instance);
+    public static final Lazy lazyHelper = LazyKt.lazy(AnalyticsManagerInitializer.instance);
 
     /**
      * A stored affiliate_id wins. Otherwise the remote flag value is used, which requires
@@ -41,10 +39,10 @@ public abstract class SearchAnalytics {
         AnalyticsNetworkHelper companion = AnalyticsInitializer.defaultConfig;
         String prefProvider = PreferenceManager.getDefaultSharedPreferences(AnalyticsNetworkHelper.appContext()).getString("affiliate_id", null);
         if (!TextUtils.isEmpty(prefProvider)) {
-            KotlinChecks.checkNotNull(prefProvider);
+            Intrinsics.checkNotNull(prefProvider);
         } else {
             if (AnalyticsInitializer.remoteConfigListener == null) {
-                KotlinChecks.throwUninitializedPropertyAccessException("remoteConfigFetchCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfigFetchCallback");
                 throw null;
             }
             prefProvider = FeatureFlags.getString("analytics_affiliate_id");
@@ -60,7 +58,7 @@ public abstract class SearchAnalytics {
      * Returns "" when no partner type is saved, never null.
      */
     public static final String getPartnerType(Context context) {
-        KotlinChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AnalyticsManager helper = getHelper();
         helper.getClass();
         String savedPartner = PreferenceManager.getDefaultSharedPreferences(context).getString("partner_type_tag", "");
@@ -68,7 +66,7 @@ public abstract class SearchAnalytics {
     }
 
     public static final void sendCustomEvent(CustomAnalyticsEvent analyticsEvent) {
-        KotlinChecks.checkNotNullParameter(analyticsEvent, "analyticsEvent");
+        Intrinsics.checkNotNullParameter(analyticsEvent, "analyticsEvent");
         AnalyticsManager helper = getHelper();
         helper.getClass();
         AnalyticsTracker.trackEvent(CustomAnalyticsEventMapper.INSTANCE.toAnalyticsEvent(analyticsEvent));
@@ -80,16 +78,16 @@ public abstract class SearchAnalytics {
      * is sent.
      */
     public static final void sendSearchEvent(String query, int i, String searchMode, String searchInteraction, String source, String ray, String searchProvider, String strvalue) {
-        KotlinChecks.checkNotNullParameter(query, "query");
-        KotlinChecks.checkNotNullParameter(source, "source");
-        KotlinChecks.checkNotNullParameter(searchProvider, "searchProvider");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(searchProvider, "searchProvider");
         AnalyticsManager helper = getHelper();
         helper.getClass();
-        CoroutineScopeImpl scope = AnalyticsTracker.analyticsScope;
+        CoroutineScope scope = AnalyticsTracker.analyticsScope;
         String eventSource = CommonUtils.mapSearchSource(source);
-        if (!KotlinChecks.areEqual("text", searchMode) && !KotlinChecks.areEqual("audio", searchMode)) {
+        if (!Intrinsics.areEqual("text", searchMode) && !Intrinsics.areEqual("audio", searchMode)) {
             throw new IllegalArgumentException("Invalid search mode: ".concat(searchMode));
-        } else if (KotlinChecks.areEqual("web", searchInteraction) || KotlinChecks.areEqual("autosuggest", searchInteraction) || KotlinChecks.areEqual("custom", searchInteraction) || KotlinChecks.areEqual("popular", searchInteraction) || KotlinChecks.areEqual("recent", searchInteraction)) {
+        } else if (Intrinsics.areEqual("web", searchInteraction) || Intrinsics.areEqual("autosuggest", searchInteraction) || Intrinsics.areEqual("custom", searchInteraction) || Intrinsics.areEqual("popular", searchInteraction) || Intrinsics.areEqual("recent", searchInteraction)) {
             AnalyticsNetworkHelper companion = AnalyticsInitializer.defaultConfig;
             String hspart = PreferenceManager.getDefaultSharedPreferences(AnalyticsNetworkHelper.appContext()).getString("hspart_pref", (String) null);
             String hsimp = PreferenceManager.getDefaultSharedPreferences(AnalyticsNetworkHelper.appContext()).getString("hsimp_pref", (String) null);
@@ -101,7 +99,7 @@ public abstract class SearchAnalytics {
             long currentTime = System.currentTimeMillis();
             // As an example, a gap of 150000 ms gives 2, because toMinutes truncates.
             long minutesDiff = TimeUnit.MILLISECONDS.toMinutes(currentTime - lastSearchTime);
-            AnalyticsEvent analyticsEvent = AnalyticsEventFactory.create("searchcount");
+            AnalyticsEvent analyticsEvent = new AnalyticsEvent("searchcount", null);
             analyticsEvent.putParam(strvalue, "strvalue");
             analyticsEvent.putParam(lastSearchCount, "strvalue2");
             analyticsEvent.putParam(minutesDiff, "strvalue3");
@@ -124,7 +122,7 @@ public abstract class SearchAnalytics {
             // once even if tracking later fails.
             if (!PreferenceManager.getDefaultSharedPreferences(AnalyticsNetworkHelper.appContext()).getBoolean("first_search_attempt_sent", false)) {
                 PreferenceManager.getDefaultSharedPreferences(AnalyticsNetworkHelper.appContext()).edit().putBoolean("first_search_attempt_sent", true).apply();
-                AnalyticsEvent firstSearchEvent = AnalyticsEventFactory.create("FirstSearchPerformed");
+                AnalyticsEvent firstSearchEvent = new AnalyticsEvent("FirstSearchPerformed", null);
                 firstSearchEvent.putParam(query, "query");
                 firstSearchEvent.putParam(searchMode, "search_m");
                 firstSearchEvent.putParam(searchInteraction, "search_int");
@@ -139,7 +137,7 @@ public abstract class SearchAnalytics {
             // Reached only for an empty source, because a null source is already rejected above;
             // searchcount is still sent in that case.
             if (TextUtils.isEmpty(source)) {
-                AnalyticsEvent warningEvent = AnalyticsEventFactory.create("empty_search_source");
+                AnalyticsEvent warningEvent = new AnalyticsEvent("empty_search_source", null);
                 warningEvent.putParam(searchInteraction, "label");
                 AnalyticsTracker.trackEvent(warningEvent);
             }

@@ -10,15 +10,15 @@ import app.analytics.AnalyticsSource
 import app.analytics.EventBatch
 import app.analytics.EventCache
 import app.analytics.UploadGate
-import app.parcel.PrefsProvider
-import events.AnalyticsEventFactory
+import analytics.db.PrefsProvider
+import app.analytics.batchUpload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import params.CommonParams
-import supplier.ParamsSupplier
+import analytics.CommonParams
+import params.ParamsSupplier
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicLong
 
@@ -28,10 +28,10 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class EventUploader(
     private val commonParams: CommonParams,
-    private val configStore: PrefsProvider,
+    val configStore: PrefsProvider,
     private val eventCache: EventCache,
 ) : AnalyticsService, AnalyticsSource {
-    private val eventCount = AtomicLong(0)
+    val eventCount = AtomicLong(0)
     private var lastSyncTime = System.currentTimeMillis()
     private val uploadMutex = Mutex()
     private var uploadSession: EventBatch? = null
@@ -43,13 +43,14 @@ class EventUploader(
     init {
         CoroutineScope(Dispatchers.Main.immediate).launch(Dispatchers.IO) {
             lastSyncTime = eventCache.getLastSyncTimestamp() ?: 0L
+            initCounter()
         }
     }
 
     override suspend fun sendEvent(event: AnalyticsEvent?) {
         val params =
-            commonParams.copyParams().apply { event?.let { putAll(it.toParamMap()) } }
-        val primaryFlag = FeatureFlags.getValue("enable_primary_analytics_base_url")
+            commonParams.buildEventParams().apply { event?.let { putAll(it.toParamMap() as Map<String, Any>) } }
+        val primaryFlag = FeatureFlags.config().getValue("enable_primary_analytics_base_url")
         val usePrimaryBaseUrl = primaryFlag.asBoolean()
 
         // A flag that still has its static default value (source 0) counts as enabled
@@ -79,7 +80,7 @@ class EventUploader(
 
         // Static parameters are appended after the event parameters, so a repeated key appears
         // twice in the query string.
-        CommonParams.staticParams().forEach { (key, value) ->
+        CommonParams.getDefaultParams().forEach { (key, value) ->
             key?.let {
                 selectedUrl?.appendQueryParameter(
                     it,
@@ -105,7 +106,7 @@ class EventUploader(
         uploadMutex.lock()
         try {
             withContext(Dispatchers.IO) {
-                eventCache.cacheEvent(arg)
+                insertEvent(arg)
             }
 
             // The URL is already cached at this point, so returning early only defers the upload
@@ -113,7 +114,7 @@ class EventUploader(
             if (!shouldSync()) return
 
             val events = withContext(Dispatchers.IO) {
-                eventCache.getCachedEvents()
+                queryEvents()
             }
 
             // The batch is handed this uploader so it can call back into runLocked and finishSync.
@@ -125,7 +126,7 @@ class EventUploader(
                     // Deletion runs in the batch's own scope after this method has released the
                     // mutex; runLocked takes the mutex per event, so it waits for the current
                     // syncCache to finish.
-                    batch.scope.launch { batch.events.forEach { runLocked(it) } }
+                    batch.scope.launch { batchUpload(batch) }
                 }
             }
         } finally {
@@ -150,7 +151,7 @@ class EventUploader(
         longValue: Long,
         intValue: Int
     ) = sendEvent(
-        AnalyticsEventFactory.createEvent("ad_impression").apply {
+        AnalyticsEvent("ad_impression", null).apply {
             // putParam takes the value first and the key second.
             putParam(
                 longValue.toDouble(),
@@ -162,14 +163,14 @@ class EventUploader(
         })
 
     override fun clear() {
-        commonParams.cachedParams = Collections.unmodifiableMap(ParamsSupplier(commonParams))
+        commonParams.params = Collections.unmodifiableMap(ParamsSupplier(commonParams))
     }
 
     suspend fun runLocked(event: AnalyticsEventEntity) {
         uploadMutex.lock()
         try {
             withContext(Dispatchers.IO) {
-                eventCache.deleteEventRecords(listOf(event))
+                deleteOldEvents(event)
             }
         } finally {
             uploadMutex.unlock(null)

@@ -9,6 +9,7 @@ import com.google.firebase.perf.util.n_2
 import com.google.protobuf.c0_2
 import com.google.protobuf.g0_2
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AnalyticsNetworkHelper(@JvmField var kind: Int) : c0_2, g0_2 {
 
@@ -48,7 +49,7 @@ class AnalyticsNetworkHelper(@JvmField var kind: Int) : c0_2, g0_2 {
         if (AnalyticsInitializer.instance == null) {
             return false
         }
-        val appContext = getAppContext()
+        val appContext = appContext()
         try {
             val connectivityManager = appContext.getSystemService("connectivity") as ConnectivityManager
             val activeNetwork = connectivityManager.getActiveNetwork() ?: return false
@@ -72,7 +73,7 @@ class AnalyticsNetworkHelper(@JvmField var kind: Int) : c0_2, g0_2 {
 
     suspend fun fetchAdvertisingId() {
         // With no stored advertising ID the provider keeps its current value.
-        val advertisingId = PreferencesAccess.getString("advertising_id", null) as String?
+        val advertisingId = suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("advertising_id", null, it) } as String?
         if (advertisingId != null) {
             val initializer = AnalyticsInitializer.instance
             if (initializer != null) {
@@ -91,7 +92,7 @@ class AnalyticsNetworkHelper(@JvmField var kind: Int) : c0_2, g0_2 {
         }
 
         @JvmStatic
-        fun getAppContext(): Context {
+        fun appContext(): Context {
             val initializer: AnalyticsInitializer =
                 AnalyticsInitializer.instance ?: throw RuntimeException("Analytics is not initialized")
             return initializer.application.baseContext

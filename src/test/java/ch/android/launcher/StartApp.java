@@ -34,6 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        standin.StandInServer.start();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
