@@ -16,7 +16,7 @@ import app.analytics.AnalyticsInitializer;
 
 import app.analytics.RemoteConfigCallback;
 
-import common.AppLogger;
+import logging.AppLogger;
 
 import di.module.Intrinsics;
 

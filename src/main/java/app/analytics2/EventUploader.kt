@@ -50,7 +50,7 @@ class EventUploader(
     override suspend fun sendEvent(event: AnalyticsEvent?) {
         val params =
             commonParams.buildEventParams().apply { event?.let { putAll(it.toParamMap() as Map<String, Any>) } }
-        val primaryFlag = FeatureFlags.config().getValue("enable_primary_analytics_base_url")
+        val primaryFlag = FeatureFlags.remoteConfig().getValue("enable_primary_analytics_base_url")
         val usePrimaryBaseUrl = primaryFlag.asBoolean()
 
         // A flag that still has its static default value (source 0) counts as enabled
