@@ -37,7 +37,7 @@ public final class TimezoneInserter extends FcmUtils {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(timezoneInfo);
+            dao.insertAdapter.insert(timezoneInfo);
             // The insert commits only once it is marked successful; if it throws, endTransaction
             // rolls it back.
             database.setTransactionSuccessful();

@@ -41,7 +41,7 @@ public final class TimezoneUpdater extends FcmUtils {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            dao.updateAdapter.handle(timezoneInfo);
+            dao.deleteAdapter.handle(timezoneInfo);
             // Only marking success before endTransaction commits the update; if handle throws,
             // endTransaction rolls it back.
             database.setTransactionSuccessful();
