@@ -14,7 +14,7 @@ suspend fun addMinuteToTimer(viewModel: TimerViewModel) {
         progressValue.set(totalSeconds * 4)
         progressMax.set(totalSeconds * 4)
         withContext(dispatcher.ioDispatcher) {
-            RefreshDisplayJob(viewModel)
+            RefreshDisplayJob(viewModel, null).invokeSuspend(Unit)
         }
         CommonUtils.logEvent("MinusOne_Timer_AddMinute_Clicked")
     }

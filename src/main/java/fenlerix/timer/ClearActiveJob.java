@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears the active flag. It is the counterpart of SetActiveJob and does not
  * touch the status.
  */
-public final class ClearActiveJob extends SuspendLambda implements Function2 {
+public final class ClearActiveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerViewModel viewModel;
 
     public ClearActiveJob(TimerViewModel viewModel, Continuation continuation) {

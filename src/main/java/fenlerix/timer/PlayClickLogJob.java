@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the same play-click event as PlayClickTrackJob, with the same tracking
  * value.
  */
-public final class PlayClickLogJob extends SuspendLambda implements Function2 {
+public final class PlayClickLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerViewModel viewModel;
 
     public PlayClickLogJob(TimerViewModel viewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports a play click together with the view model's current tracking value.
  */
-public final class PlayClickTrackJob extends SuspendLambda implements Function2 {
+public final class PlayClickTrackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerViewModel viewModel;
 
     public PlayClickTrackJob(TimerViewModel viewModel, Continuation continuation) {

@@ -8,6 +8,6 @@ suspend fun loadPreloadingAds(vm: TimerViewModel) {
     // The feature flag is read before StartCountdownJob runs on Main.
     vm.preloadingAdsText.set(FeatureFlags.isEnabled("minusone_preloading_ads_enable"))
     withContext(Dispatchers.Main) {
-        StartCountdownJob(vm)
+        StartCountdownJob(vm, null).invokeSuspend(Unit)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rebuilds the timer display from the current hour, minute and second input
  * strings.
  */
-public final class RefreshDisplayJob extends SuspendLambda implements Function2 {
+public final class RefreshDisplayJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerViewModel viewModel;
 
     public RefreshDisplayJob(TimerViewModel viewModel, Continuation continuation) {

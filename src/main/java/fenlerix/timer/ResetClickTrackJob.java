@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the reset-click analytics event. The arity is fixed at 2 when it is
  * copied.
  */
-public final class ResetClickTrackJob extends SuspendLambda implements Function2 {
+public final class ResetClickTrackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ResetClickTrackJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }

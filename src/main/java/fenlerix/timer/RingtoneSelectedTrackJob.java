@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports which ringtone the user picked, identified by its name.
  */
-public final class RingtoneSelectedTrackJob extends SuspendLambda implements Function2 {
+public final class RingtoneSelectedTrackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingToneModel ringtone;
 
     public RingtoneSelectedTrackJob(RingToneModel ringtone, Continuation continuation) {

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Coroutine body that saves the timer settings as JSON under "savedTimerSettings" and then reports
  * volume, vibration and auto-dismiss analytics events.
  */
-public final class SaveTimerSettingsJob extends SuspendLambda implements Function2 {
+public final class SaveTimerSettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerSettingsViewModel viewModel;
 
     public SaveTimerSettingsJob(TimerSettingsViewModel viewModel, Continuation continuation) {

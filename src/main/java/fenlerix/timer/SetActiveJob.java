@@ -15,7 +15,7 @@ import status.StatusHelper;
  * Coroutine body that marks the timer as active and refreshes the status field from the shared
  * status source.
  */
-public final class SetActiveJob extends SuspendLambda implements Function2 {
+public final class SetActiveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerViewModel viewModel;
 
     public SetActiveJob(TimerViewModel viewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts the timer by launching a StartTimerJob in the view model scope,
  * instead of running it inline.
  */
-public final class StartCountdownJob extends SuspendLambda implements Function2 {
+public final class StartCountdownJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerViewModel viewModel;
 
     public StartCountdownJob(TimerViewModel viewModel, Continuation continuation) {

@@ -12,16 +12,16 @@ suspend fun resetTimer(viewModel: TimerViewModel, isPreloading: Boolean) {
         countDownTimer?.let { it.cancel() }
         countDownTimer = null
         timerMillis = 0L
-        inputMinutes = hours.toString()
-        inputSeconds = minutes.toString()
-        inputCentis = seconds.toString()
+        inputHours = hours.toString()
+        inputMinutes = minutes.toString()
+        inputSeconds = seconds.toString()
         displayText.set("")
         // State 3 is one of the states toggleStartPause treats as startable.
         pickerState.set(3)
         // During preloading the click track job is skipped.
         if (!isPreloading) {
             withContext(dispatcher.mainDispatcher) {
-                ResetClickTrackJob()
+                ResetClickTrackJob(2, null).invokeSuspend(Unit)
             }
         }
         setTime(hours, minutes, seconds)

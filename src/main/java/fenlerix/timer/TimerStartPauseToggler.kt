@@ -8,25 +8,25 @@ suspend fun toggleStartPause(viewModel: TimerViewModel) {
     // States 0, 3 and -1 start from the input fields and play the click track.
     if (state == 0 || viewModel.pickerState.get() == 3 || viewModel.pickerState.get() == -1) {
         viewModel.startTimer(
+            viewModel.inputHours,
             viewModel.inputMinutes,
-            viewModel.inputSeconds,
-            viewModel.inputCentis
+            viewModel.inputSeconds
         )
         withContext(viewModel.dispatcher.mainDispatcher) {
             PlayClickTrackJob(
-                viewModel
-            )
+                viewModel, null
+            ).invokeSuspend(Unit)
         }
     } else if (viewModel.pickerState.get() == 2) {
         viewModel.startTimer(
+            viewModel.inputHours,
             viewModel.inputMinutes,
-            viewModel.inputSeconds,
-            viewModel.inputCentis
+            viewModel.inputSeconds
         )
         withContext(viewModel.dispatcher.mainDispatcher) {
             PlayClickLogJob(
-                viewModel
-            )
+                viewModel, null
+            ).invokeSuspend(Unit)
         }
     } else {
         viewModel.countDownTimer?.let { it.cancel() }

@@ -8,11 +8,11 @@ suspend fun loadTimerTabAd(viewModel: TimerViewModel) {
     // dispatcher.
     if (FeatureFlags.isEnabled("fenlerix_minusone_timertab_ad_enable")) {
         withContext(viewModel.dispatcher.ioDispatcher) {
-            SetActiveJob(viewModel)
+            SetActiveJob(viewModel, null).invokeSuspend(Unit)
         }
     } else {
         withContext(viewModel.dispatcher.ioDispatcher) {
-            ClearActiveJob(viewModel)
+            ClearActiveJob(viewModel, null).invokeSuspend(Unit)
         }
     }
 }

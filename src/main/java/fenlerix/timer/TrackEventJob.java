@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that forwards one analytics event with up to three parameters and an extras list.
  */
-public final class TrackEventJob extends SuspendLambda implements Function2 {
+public final class TrackEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String eventName;
     public final Object param1;
     public final Object param2;

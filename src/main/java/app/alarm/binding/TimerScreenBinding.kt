@@ -30,10 +30,10 @@ import app.callback.ClickHandler
 import app.events.AlarmScreenEvent
 import events.EventBus
 import app.events.SettingsRoute
-import fenlerix.timer.AddMinuteAction
+import fenlerix.timer.addMinuteToTimer
 import fenlerix.timer.PickerChangeListener
-import fenlerix.timer.TimerResetter
-import fenlerix.timer.TimerViewModel2
+import fenlerix.timer.resetTimer
+import fenlerix.timer.TimerViewModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.launch
@@ -158,7 +158,7 @@ class TimerScreenBinding private constructor(
             3 -> {
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.viewModelScope.launch(block = TimerResetter(viewModel, false, null))
+                    viewModel.viewModelScope.launch { resetTimer(viewModel, false) }
                 }
             }
 
@@ -167,7 +167,7 @@ class TimerScreenBinding private constructor(
                 if (viewModel != null) {
                     // This one runs on the background dispatcher; TimerResetter in branch 3 uses
                     // the scope's default context.
-                    viewModel.viewModelScope.launch(viewModel.dispatcher.background, block = AddMinuteAction(viewModel, null))
+                    viewModel.viewModelScope.launch(viewModel.dispatcher.ioDispatcher) { addMinuteToTimer(viewModel) }
                 }
             }
 
@@ -655,7 +655,7 @@ class TimerScreenBinding private constructor(
         if (15 != i) {
             return false
         }
-        viewModel = obj as TimerViewModel2?
+        viewModel = obj as TimerViewModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4000L
         }
