@@ -13,7 +13,7 @@ suspend fun addMinuteToTimer(viewModel: TimerViewModel) {
         totalSeconds = TimeUnit.MILLISECONDS.toSeconds(timerMillis).toInt()
         progressValue.set(totalSeconds * 4)
         progressMax.set(totalSeconds * 4)
-        withContext(dispatcher.ioDispatcher) {
+        withContext(dispatcher.io) {
             RefreshDisplayJob(viewModel, null).invokeSuspend(Unit)
         }
         CommonUtils.logEvent("MinusOne_Timer_AddMinute_Clicked")

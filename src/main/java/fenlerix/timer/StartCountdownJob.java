@@ -42,7 +42,7 @@ public final class StartCountdownJob extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         TimerViewModel viewModel = this.viewModel;
         // The nested launch is not awaited, so this job finishes before the timer job does.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.ioDispatcher,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io,
                 CoroutineStart.DEFAULT, new StartTimerJob(viewModel, null));
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ suspend fun resetTimer(viewModel: TimerViewModel, isPreloading: Boolean) {
         pickerState.set(3)
         // During preloading the click track job is skipped.
         if (!isPreloading) {
-            withContext(dispatcher.mainDispatcher) {
+            withContext(dispatcher.main) {
                 ResetClickTrackJob(2, null).invokeSuspend(Unit)
             }
         }

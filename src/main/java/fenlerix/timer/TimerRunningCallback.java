@@ -24,7 +24,7 @@ public final class TimerRunningCallback extends Observable.OnPropertyChangedCall
     public final void onPropertyChanged(Observable sender, int propertyId) {
         TimerViewModel viewModel = this.viewModel;
         if (viewModel.stateFlag.get()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.ioDispatcher,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io,
                     CoroutineStart.DEFAULT, new RefreshClosure(viewModel, null));
         } else {
             ServiceUtils.syncTimerService(viewModel.app);

@@ -85,7 +85,7 @@ public final class TimerSettingsViewModel extends AndroidViewModel {
         }
         // Clearing the selection with null sends no analytics event.
         if (ringtone != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.ioDispatcher, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.io, CoroutineStart.DEFAULT,
                     new RingtoneSelectedTrackJob(ringtone, null));
         }
     }

@@ -12,7 +12,7 @@ suspend fun toggleStartPause(viewModel: TimerViewModel) {
             viewModel.inputMinutes,
             viewModel.inputSeconds
         )
-        withContext(viewModel.dispatcher.mainDispatcher) {
+        withContext(viewModel.dispatcher.main) {
             PlayClickTrackJob(
                 viewModel, null
             ).invokeSuspend(Unit)
@@ -23,7 +23,7 @@ suspend fun toggleStartPause(viewModel: TimerViewModel) {
             viewModel.inputMinutes,
             viewModel.inputSeconds
         )
-        withContext(viewModel.dispatcher.mainDispatcher) {
+        withContext(viewModel.dispatcher.main) {
             PlayClickLogJob(
                 viewModel, null
             ).invokeSuspend(Unit)

@@ -100,7 +100,7 @@ public final class TimerViewModel extends ViewModel {
         stateFlag.addOnPropertyChangedCallback(new TimerRunningCallback(this));
 
         // The default ringtone is stored once, off the main thread, before the timer first rings.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.ioDispatcher, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.io, CoroutineStart.DEFAULT,
                 (Function2) (scope, continuation) ->
                         DefaultRingtoneSaverKt.saveDefaultRingtone(this, (kotlin.coroutines.Continuation) continuation));
     }
@@ -223,7 +223,7 @@ public final class TimerViewModel extends ViewModel {
     /** Sends an analytics event off the main thread; bit 2 of mask drops the data argument. */
     public static void logEvent(TimerViewModel vm, String text, Object data, int mask) {
         if ((mask & 2) != 0) data = null;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), vm.dispatcher.ioDispatcher, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), vm.dispatcher.io, CoroutineStart.DEFAULT,
                 new TrackEventJob(text, data, null, null, null, null));
     }
 

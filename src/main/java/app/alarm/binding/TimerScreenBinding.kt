@@ -167,7 +167,7 @@ class TimerScreenBinding private constructor(
                 if (viewModel != null) {
                     // This one runs on the background dispatcher; TimerResetter in branch 3 uses
                     // the scope's default context.
-                    viewModel.viewModelScope.launch(viewModel.dispatcher.ioDispatcher) { addMinuteToTimer(viewModel) }
+                    viewModel.viewModelScope.launch(viewModel.dispatcher.background) { addMinuteToTimer(viewModel) }
                 }
             }
 

@@ -8,12 +8,12 @@ internal class AdRouteJob(private val viewModel: StopWatchViewModel) {
         val isAdEnabled =
             FeatureFlags.isEnabled("fenlerix_minusone_stopwatchtab_ad_enable")
 
-        val dispatcher = viewModel.dispatchers.dispatcher
+        val dispatcher = viewModel.dispatchers.main
         // Exactly one of the two coroutines runs, both on the view model's own dispatcher, chosen
         // by the ad flag.
         when {
-            isAdEnabled -> withContext(dispatcher, MarkStartedCoroutine(viewModel))
-            else -> withContext(dispatcher, MarkStoppedCoroutine(viewModel))
+            isAdEnabled -> withContext(dispatcher) { MarkStartedCoroutine(viewModel, null).invokeSuspend(Unit) }
+            else -> withContext(dispatcher) { MarkStoppedCoroutine(viewModel, null).invokeSuspend(Unit) }
         }
     }
 }

@@ -12,7 +12,7 @@ internal class PreloadAdsJob(private val viewModel: StopWatchViewModel) {
         viewModel.isPreloadingAdsEnabled.set(FeatureFlags.isEnabled("minusone_preloading_ads_enable"))
 
         // Starting the timer runs on the main dispatcher, after the preloading flag has been set.
-        withContext(Dispatchers.Main, StartTimerCoroutine(viewModel))
+        withContext(Dispatchers.Main) { StartTimerCoroutine(viewModel, null).invokeSuspend(Unit) }
 
     }
 }

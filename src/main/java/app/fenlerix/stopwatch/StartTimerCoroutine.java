@@ -40,10 +40,10 @@ public final class StartTimerCoroutine extends SuspendLambda implements ArityFun
         StopWatchViewModel stopWatchViewModel = this.viewModel;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(stopWatchViewModel);
         // The null continuation is filled in by launch when the job starts.
-        AdRouteJob adRouteJob = new AdRouteJob(stopWatchViewModel, null);
+        kotlin.jvm.functions.Function2 adRouteJob = (scope, c) -> new AdRouteJob(stopWatchViewModel).invoke((Continuation) c);
         // Runs on the IO dispatcher; the trailing 2 is the default-argument mask passed to launch,
         // as in the view model's other launch calls.
-        Intrinsics.launch(viewModelScope, stopWatchViewModel.dispatchers.ioDispatcher, null, adRouteJob, 2);
+        Intrinsics.launch(viewModelScope, stopWatchViewModel.dispatchers.io, null, adRouteJob, 2);
         return Unit.INSTANCE;
     }
 }

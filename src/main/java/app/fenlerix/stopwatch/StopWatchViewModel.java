@@ -4,7 +4,7 @@ import app.abtest.FeatureFlags;
 import app.alarm.notification.PreferenceStore;
 import app.alarm.ui.ExceptionUtils;
 import app.ads.StopwatchAdUnit;
-import app.dispatchers.Dispatcher;
+import dispatch.Dispatcher;
 import di.module.Intrinsics;
 
 import android.app.Application;
@@ -52,7 +52,7 @@ public final class StopWatchViewModel extends AndroidViewModel {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // The restore runs asynchronously on IO and may set PAUSE after the RESET below, before
         // the idle callback is added, so isIdle does not react to that change.
-        Intrinsics.launch(viewModelScope, dispatcher.ioDispatcher, null, new RestorePauseStateCoroutine(this, null), 2);
+        Intrinsics.launch(viewModelScope, dispatcher.io, null, new RestorePauseStateCoroutine(this, null), 2);
         this.state.set(StopWatchState.RESET);
         // Registered after the initial set, so isIdle keeps its initial true until the next state
         // change.
@@ -108,8 +108,8 @@ public final class StopWatchViewModel extends AndroidViewModel {
             }
             viewModel.seconds.set(s);
             viewModel.displayTime.set(timeString);
-            // Each call adds 100 ms to pausedTime.
-            viewModel.pausedTime += 100;
+            // pausedTime keeps the elapsed time shown, so a pause or resume continues from it.
+            viewModel.pausedTime = elapsedTime;
         }
     }
 
@@ -117,6 +117,6 @@ public final class StopWatchViewModel extends AndroidViewModel {
         // Elapsed time is the realtime clock minus pausedTime, so raising pausedTime lowers the
         // next reading.
         this.elapsedTime = SystemClock.elapsedRealtime() - this.pausedTime;
-        Intrinsics.launch(ViewModelKt.getViewModelScope(this), this.dispatchers.ioDispatcher, null, new StopwatchTickJob(this, null), 2);
+        Intrinsics.launch(ViewModelKt.getViewModelScope(this), this.dispatchers.io, null, (kotlin.jvm.functions.Function2) (scope, c) -> new StopwatchTickJob(this).invoke((kotlin.coroutines.Continuation) c), 2);
     }
 }

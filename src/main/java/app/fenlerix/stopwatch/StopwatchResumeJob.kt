@@ -7,8 +7,8 @@ internal class StopwatchResumeJob(private val viewModel: StopWatchViewModel) {
     suspend operator fun invoke() {
         // The pause state is restored before the state becomes RESUME, so observers never see
         // RESUME with stale pause data.
-        viewModel.restorePauseState()
+        StopWatchViewModel.restorePauseState(viewModel)
         viewModel.state.set(StopWatchState.RESUME)
-        withContext(viewModel.dispatchers.dispatcher, NotifyStateCoroutine(viewModel))
+        withContext(viewModel.dispatchers.main) { NotifyStateCoroutine(viewModel, null).invokeSuspend(Unit) }
     }
 }

@@ -12,7 +12,7 @@ internal class StopwatchTickJob(private val viewModel: StopWatchViewModel) {
             while(viewModel.state.get() == StopWatchState.START || viewModel.state.get() == StopWatchState.RESUME) {
                 // Shown time is now minus elapsedTime, so elapsedTime acts as the start reference,
                 // not a duration.
-                viewModel.updateDisplay(SystemClock.elapsedRealtime() - viewModel.elapsedTime)
+                StopWatchViewModel.updateDisplay(viewModel, SystemClock.elapsedRealtime() - viewModel.elapsedTime)
                 // With a 100 ms delay the display refreshes about ten times per second.
                 delay(100L)
             }

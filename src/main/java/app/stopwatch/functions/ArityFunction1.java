@@ -1,10 +1,10 @@
 package app.stopwatch.functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function of one argument.
  */
-public interface ArityFunction1 extends Function {
+public interface ArityFunction1 extends Function1<Object, Object> {
     Object invoke(Object p0);
 }

@@ -1,10 +1,10 @@
 package app.stopwatch.functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function of three arguments.
  */
-public interface ArityFunction3 extends Function {
+public interface ArityFunction3 extends Function3<Object, Object, Object, Object> {
     Object invoke(Object p0, Object p1, Object p2);
 }

@@ -1,10 +1,10 @@
 package app.stopwatch.functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Function of four arguments.
  */
-public interface ArityFunction4 extends Function {
+public interface ArityFunction4 extends Function4<Object, Object, Object, Object, Object> {
     Object invoke(Object p0, Object p1, Object p2, Object p3);
 }
