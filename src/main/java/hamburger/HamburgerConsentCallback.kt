@@ -31,10 +31,10 @@ class HamburgerConsentCallback(
                         val clockStyle: String? =
                             viewModel.preferences.sharedPreferences.getString("clock_style", "digital")
                         val settings = ClockSettingUIModel(enabled, clockStyle.toString())
-                        viewModel.initialSettings = settings
+                        viewModel.pendingSetting = settings
                         // currentSettings starts as a separate copy of initialSettings so later
                         // edits can be compared against the starting values.
-                        viewModel.currentSettings = settings.copy()
+                        viewModel.currentSetting = settings.copy()
                     }
                 }
             }

@@ -2,6 +2,7 @@ package hamburger
 
 import android.content.Intent
 import android.view.View
+import app.clock.onboarding.ClockSettingsViewModel
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity
 
 /**
@@ -25,7 +26,7 @@ class HamburgerMenuClickListener(
                 // to another app.
                 aboutUsLaunchIntent.setPackage(context.packageName)
                 context.startActivity(aboutUsLaunchIntent)
-                context.viewModel?.logEvent("hamburger_item_click", "AboutUs")
+                context.viewModel?.let { ClockSettingsViewModel.`logEvent$default`(it, "hamburger_item_click", "AboutUs", null, 16) }
             }
 
             1 -> {
@@ -36,14 +37,14 @@ class HamburgerMenuClickListener(
                 // Help starts in a new task, unlike the about page which stays in the current one.
                 helpPageLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(helpPageLaunchIntent)
-                context.viewModel?.logEvent("hamburger_item_click", "Help")
+                context.viewModel?.let { ClockSettingsViewModel.`logEvent$default`(it, "hamburger_item_click", "Help", null, 16) }
             }
 
             2 -> context.selectClockStyle("analog")
 
             3 -> context.selectClockStyle("digital")
             4 -> {
-                context.viewModel?.logEvent("minusone_hamburger_back_click")
+                context.viewModel?.let { ClockSettingsViewModel.`logEvent$default`(it, "minusone_hamburger_back_click", null, null, 30) }
                 context.handleBack()
                 // handleBack runs before finish so its work is done while the activity is still
                 // live.
@@ -55,7 +56,7 @@ class HamburgerMenuClickListener(
                 if (viewModel != null) {
                     // Only currentSettings changes here; a null currentSettings stays null while
                     // the toggle still updates.
-                    viewModel.currentSettings = viewModel.currentSettings?.copy(false)
+                    viewModel.currentSetting = viewModel.currentSetting?.copy(false)
                 }
             }
 
@@ -63,7 +64,7 @@ class HamburgerMenuClickListener(
                 context.updateToggle(true)
                 val viewModel = context.viewModel
                 if (viewModel != null) {
-                    viewModel.currentSettings = viewModel.currentSettings?.copy(true)
+                    viewModel.currentSetting = viewModel.currentSetting?.copy(true)
                 }
             }
         }
