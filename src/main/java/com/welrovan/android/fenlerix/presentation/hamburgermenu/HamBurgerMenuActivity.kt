@@ -11,7 +11,7 @@ import app.clock.onboarding.ClockSettingsViewModel
 import app.datastore.PreferencesAccess
 import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel
-import component.AppComponent
+import components.AppComponent
 import di.ComponentLocator
 import hamburger.HamburgerConsentCallback
 import hamburger.HamburgerMenuClickListener
