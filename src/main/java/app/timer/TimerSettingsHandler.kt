@@ -22,7 +22,7 @@ class TimerSettingsHandler(activity: TimerSettingsActivity, code: Int) : (Any?) 
                     // Passes the current ringtone id, or null when none is selected.
                     putExtra(
                         "selected ringtone id",
-                        activity.viewModel.selectedRingtone?.id
+                        activity.getViewModel().selectedRingtone?.id
                     )
                 }
                 activity.activityLauncher?.launch(intent)
@@ -30,45 +30,45 @@ class TimerSettingsHandler(activity: TimerSettingsActivity, code: Int) : (Any?) 
             else -> {
                 // p1 must be a TimerSettingsModel or null; any other type throws here.
                 var it = ((p1 as TimerSettingsModel?)?.let { it ->
-                    activity.viewModel.setDuration(
+                    activity.getViewModel().setDuration(
                         Pair(
                             it.dismissTime,
                             it.dismissTimeUnit
                         )
                     )
-                    activity.viewModel.vibrationEnabled.set(it.vibrate)
-                    activity.viewModel.setVolumeProgress(it.volumeLevel)
+                    activity.getViewModel().vibrationEnabled.set(it.vibrate)
+                    activity.getViewModel().setVolumeProgress(it.volumeLevel)
                     // Ringtone lookup runs on the IO dispatcher, so it may finish after the switch
                     // and seek bar below are updated.
-                    activity.viewModel.viewModelScope.launch(activity.viewModel.dispatcher.io) {
+                    activity.getViewModel().viewModelScope.launch(activity.getViewModel().dispatcher.io) {
                         selectRingtone(
-                            viewModel = activity.viewModel,
+                            viewModel = activity.getViewModel(),
                             timer = it
                         )
                     }
-                    activity.binding.vibrationSwitch.isChecked = it.vibrate
+                    activity.getBinding().vibrationSwitch.isChecked = it.vibrate
 
                     // Reads the progress back from the view model and writes the same value again
                     // after moving the seek bar.
-                    val mProgress = activity.viewModel.volumeProgress.get()
-                    activity.binding.volumeSeekBar.setProgress(mProgress, false)
-                    activity.viewModel.setVolumeProgress(mProgress)
+                    val mProgress = activity.getViewModel().volumeProgress.get()
+                    activity.getBinding().volumeSeekBar.setProgress(mProgress, false)
+                    activity.getViewModel().setVolumeProgress(mProgress)
                     it.toString()
                 }) ?: run {
-                    activity.viewModel.viewModelScope.launch(activity.viewModel.dispatcher.io) {
+                    activity.getViewModel().viewModelScope.launch(activity.getViewModel().dispatcher.io) {
                         selectRingtone(
-                            viewModel = activity.viewModel,
+                            viewModel = activity.getViewModel(),
                             timer = null
                         )
                     }
-                    activity.binding.volumeSeekBar.setProgress(
-                        activity.viewModel.maxProgress,
+                    activity.getBinding().volumeSeekBar.setProgress(
+                        activity.getViewModel().maxProgress,
                         false
                     )
-                    activity.viewModel.setVolumeProgress(
-                        activity.viewModel.maxProgress
+                    activity.getViewModel().setVolumeProgress(
+                        activity.getViewModel().maxProgress
                     )
-                    activity.viewModel.maxProgress
+                    activity.getViewModel().maxProgress
                 }
             }
         }

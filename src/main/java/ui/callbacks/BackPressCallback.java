@@ -6,7 +6,7 @@ import alarm.RingtoneViewModel;
 import app.clock.onboarding.ClockSettingsViewModel;
 import onboarding.OnboardingViewModel;
 import fenlerix.timer.SaveTimerSettingsJob;
-import fenlerix.timer.TimerViewModel;
+import fenlerix.timer.TimerSettingsViewModel;
 import app.response.WallpaperViewModel;
 import wallpaper.details.CategoriesFragment;
 import wallpaper.details.WallpaperDetailFragment;
@@ -111,10 +111,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             case 6:
                 TimerSettingsActivity timerSettingsActivity = (TimerSettingsActivity) activity;
-                TimerViewModel viewModel = timerSettingsActivity.getViewModel();
+                TimerSettingsViewModel viewModel = timerSettingsActivity.getViewModel();
                 // The save job runs on the view model's scope with the io dispatcher and is
                 // started before finish is called.
-                di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new SaveTimerSettingsJob(viewModel, null), 2);
+                di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io, null, new SaveTimerSettingsJob(viewModel, null), 2);
                 timerSettingsActivity.finish();
                 return;
             case 7:

@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.databinding.ActivityTimerSetingsBinding
-import fenlerix.timer.SavedSettingsRestorer
-import com.welrovan.android.fenlerix.presentation.timer.viewModel.TimerSettingsViewModel
+import fenlerix.timer.restoreSavedSettings
+import fenlerix.timer.TimerSettingsViewModel
 import ext.observeEvent
 import app.binding.ViewModelFactory
-import navigation.SyncContinuation
+import ui.callbacks.BackPressCallback as SyncContinuation
 import kotlinx.coroutines.launch
 
 /**
@@ -33,15 +33,15 @@ class TimerSettingsActivity : AppCompatActivity() ,RingtoneSelectionCallback{
 
     private var viewModel: TimerSettingsViewModel? = null
     private var binding: ActivityTimerSetingsBinding? = null
-    private var activityLauncher: ActivityResultLauncher<Intent>? = null
+    var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     private lateinit var daggerViewModelFactory: ViewModelFactory
 
     /**
      * These casts throw if called after onDestroy has nulled the fields.
      */
-    private fun getViewModel() = viewModel as TimerSettingsViewModel
-    private fun getBinding() = binding as ActivityTimerSetingsBinding
+    fun getViewModel() = viewModel as TimerSettingsViewModel
+    fun getBinding() = binding as ActivityTimerSetingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class TimerSettingsActivity : AppCompatActivity() ,RingtoneSelectionCallback{
         // Saved settings load on the view model's io dispatcher, keeping disk work off the main
         // thread.
         getViewModel().viewModelScope.launch(getViewModel().dispatcher.io) {
-            SavedSettingsRestorer(
+            restoreSavedSettings(
                 getViewModel()
             )
         }
@@ -86,7 +86,7 @@ class TimerSettingsActivity : AppCompatActivity() ,RingtoneSelectionCallback{
         // Stops playback and clears the flag before the references are nulled; getViewModel()
         // would throw afterwards.
         getViewModel().ringtonePlayer?.stop()
-        getViewModel().flagEnabled.set(false)
+        getViewModel().loading.set(false)
         binding = null
         viewModel = null
     }
