@@ -4,15 +4,15 @@ import app.connectivity.CommonUtils
 import app.text.StringUtils
 import kotlinx.coroutines.withContext
 
-private suspend fun FenleRixViewModel.deleteLocations() = run {
+internal suspend fun FenleRixViewModel.deleteLocations() = run {
     selectedTimezones.forEach {
         deleteTimeZone.update(it.timezone)
         with(it.timezone) { CommonUtils.trackEvent("MinusOne_Clock_LocationDelete", StringUtils.builderOf(city, ", ").append(country).toString()) }
     }
     // Clearing happens after every selected row has been deleted and tracked, since the loop reads
     // this list.
-    withContext(coroutineDispatcherProvider.io) {
+    withContext(dispatchers.io) {
         selectedTimezones.clear()
     }
-    refreshList
+    refreshWeather()
 }

@@ -15,12 +15,12 @@ import app.alarm.notification.TimeUtils
 import alarm.viewmodel.ViewModelEntry
 import app.connectivity.CommonUtils
 import app.datastore.PreferencesAccess
-import app.dispatcher.Dispatcher
+import dispatch.Dispatcher
 import app.events.ClearSelectionEvent
 import events.EventBus
 import app.events.SelectionEvent
 import app.model2.TimezoneInfo2
-import app.notify.FcmUtils
+import com.app.retrofit.network.response.Either
 import app.recycler.ItemModel
 import app.timezone.AllTimezonesQuery
 import app.timezone.CityWiseTimezoneLoader
@@ -102,7 +102,7 @@ class FenleRixViewModel(
                     city.country,
                     city.province,
                     gmtOffset,
-                    dayNight,
+                    timeZone.rawOffset / 60000,
                     city.lat,
                     city.lng,
                     city.stateAnsi,
@@ -111,7 +111,7 @@ class FenleRixViewModel(
                 )
                 // The insert runs on scope and is not awaited, so the flag below may be saved
                 // before the rows are written.
-                FcmUtils.launchWithCallbacks(insertTimeZone, scope, timezoneInfo) { }
+                insertTimeZone.start(scope, timezoneInfo)
             }
         }
         // The flag is set after any run, so default cities are seeded at most once per install.
@@ -140,14 +140,14 @@ class FenleRixViewModel(
     }
 
     suspend fun fetchCityWeather(city: CityMapModel): List<TimezoneInfo2>? {
-        return getSavedTimeZoneById.queryById(city.pop).successValue()
+        return (getSavedTimeZoneById.run(city.pop) as Either<List<TimezoneInfo2>>).successValue()
     }
 
     fun toggleSelection(timezoneEntity: BaseRowHolder) {
         val isSelected = timezoneEntity.isSelected
         // Membership is matched by pop, not by holder identity; remove() still takes this exact
         // holder, so an equal-pop holder from an earlier refresh may stay in the list.
-        if (selectedTimezones.any { it.timezoneInfo.pop == timezoneEntity.timezoneInfo.pop }) {
+        if (selectedTimezones.any { it.timezoneInfo.entityId == timezoneEntity.timezoneInfo.entityId }) {
             isSelected.set(false)
             selectedTimezones.remove(timezoneEntity)
         } else {
@@ -169,7 +169,7 @@ class FenleRixViewModel(
             val items = ArrayList<ItemModel>()
             // Nothing is built while the sidebar is hidden or no host is set, and timezoneItems
             // keeps its old value.
-            FcmUtils.launchWithCallbacks(getAllSavedTimeZones, scope, Unit) { savedTimezones: List<TimezoneInfo2>? ->
+            getAllSavedTimeZones.start(scope, Unit, onSuccess = { result -> val savedTimezones = result as List<TimezoneInfo2>?
                 if (savedTimezones != null) {
                     val timezoneRows = ArrayList<ItemModel>()
                     val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -201,7 +201,7 @@ class FenleRixViewModel(
                         )
                         // A row fetches now when the whole refresh is forced or when it is the row
                         // just added, matched by pop; an idValue of 0.0 never matches.
-                        if (holder.isForced || (holder.newItemId != 0.0 && holder.newItemId == holder.timezoneInfo.pop)) {
+                        if (holder.isForced || (holder.newItemId != 0.0 && holder.newItemId == holder.timezoneInfo.entityId)) {
                             holder.fetchRequested = true
                             holder.fetchWeather()
                         }
@@ -237,7 +237,7 @@ class FenleRixViewModel(
                 // Only the header means no timezone or ad rows are shown.
                 hasMultipleItems.set(items.size > 1)
                 timezoneItems.set(items)
-            }
+            })
         }
     }
 
@@ -246,7 +246,7 @@ class FenleRixViewModel(
         if (!isFirstTime) return false
         // Any timezone row already on screen means the user has data, so seeding is skipped.
         if (timezoneItems.get()?.any { it.getVariable(15) is BaseRowHolder } == true) return false
-        val savedCityInfo = getAllSavedTimeZones.queryAll().successValue()
+        val savedCityInfo = (getAllSavedTimeZones.run(Unit) as Either<List<TimezoneInfo2>>).successValue()
         // A failed query (null) also skips seeding; only a known-empty table continues.
         if (savedCityInfo == null || savedCityInfo.isNotEmpty()) return false
         val isMigrationDone = PreferencesAccess.getBoolean("isMigrationDone", false)
@@ -258,7 +258,7 @@ class FenleRixViewModel(
         headerItem.clockStyle.set(style)
         // Persist the selection
         viewModelScope.launch(dispatchers.main) {
-            SaveClockStyle(this@FenleRixViewModel, style)
+            SaveClockStyle(this@FenleRixViewModel, style, null).invokeSuspend(Unit)
         }
         // The change is logged only when a source is given; the saved style is applied in every
         // case.

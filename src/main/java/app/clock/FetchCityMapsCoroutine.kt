@@ -1,12 +1,14 @@
 package app.clock
 
-private suspend fun FenleRixViewModel.fetchCityMaps() {
+import com.app.retrofit.network.response.Either
+import com.welrovan.android.fenlerix.data.model.CityMapModel
+
+internal suspend fun FenleRixViewModel.fetchCityMaps() {
     // A failed load leaves predefined cities and defaults untouched.
-    getCityMappingUseCase.loadCityMapModels()
+    (getAllTimeZonesCityWise.run(Unit) as Either<Array<CityMapModel>>)
         .successValue()
         ?.let {
-            predefinedTimezones.addAll(it)
-            cityMaping.postValue(it)
+            majorCities.addAll(it)
             insertDefaultCities()
         }
 }

@@ -18,7 +18,7 @@ class ToggleClockStyleReference(
      */
     override fun invoke() {
         val viewModel = receiver as FenleRixViewModel
-        viewModel.viewModelScope.launch(viewModel.coroutineDispatcherProvider.main) {
+        viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
             viewModel.toggleClockStyle()
         }
     }

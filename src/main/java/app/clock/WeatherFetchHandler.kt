@@ -9,7 +9,7 @@ import com.welrovan.android.fenlerix.domain.models.WeatherInfoResponse
  * kind 0 handles a WeatherInfoResponse success, any other kind an IFailure; a mismatched result
  * type throws ClassCastException.
  */
-private class WeatherFetchHandler(
+internal class WeatherFetchHandler(
     private val row: RowSavedTimeZone,
     private val kind: Int,
 ) : (Any?) -> Unit {

@@ -1,6 +1,6 @@
 package app.timer;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,10 +32,10 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
                 VolumeListDialog newInstance = new VolumeListDialog();
                 // The first element is read as a Number for the delay, the second must be
                 // Serializable to go into the bundle.
-                Pair2 pair2 = activity.getViewModel().autoDismissDelay;
+                Pair pair2 = activity.getViewModel().duration;
                 Bundle bundle = new Bundle();
-                bundle.putInt("selectedDelay", ((Number) pair2.first).intValue());
-                bundle.putSerializable("timeunit", (Serializable) pair2.second);
+                bundle.putInt("selectedDelay", ((Number) pair2.getFirst()).intValue());
+                bundle.putSerializable("timeunit", (Serializable) pair2.getSecond());
                 // "AutoDismissList" selects which list the shared VolumeListDialog shows.
                 bundle.putString("dialogType", "AutoDismissList");
                 newInstance.setArguments(bundle);

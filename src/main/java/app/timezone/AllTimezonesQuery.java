@@ -6,7 +6,7 @@ import alarm.RingtoneSource;
 import app.alarm.db.TimezoneDaoImpl;
 import kotlin.coroutines.Continuation;
 import app.model2.TimezoneInfo2;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 import kotlin.Unit;
 
 import di.module.Intrinsics;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Returns every timezone row in the database, ordered by timeDiff ascending.
  */
-public final class AllTimezonesQuery extends FcmUtils {
+public final class AllTimezonesQuery extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 

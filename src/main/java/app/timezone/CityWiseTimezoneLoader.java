@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import app.coroutine.Continuation2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.intercept.ContinuationInterceptors;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 import logging.AppLogger;
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ import java.lang.reflect.Type;
  * Reads the bundled `timezones.json` asset into an array of `CityMapModel`s.
  * Any failure yields an empty array.
  */
-public final class CityWiseTimezoneLoader extends FcmUtils {
+public final class CityWiseTimezoneLoader extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 

@@ -6,7 +6,7 @@ import alarm.RingtoneSource;
 import app.abtest.FeatureFlags;
 import app.alarm.preview.LoadAlarmPreview;
 import kotlin.coroutines.Continuation;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 import kotlin.Unit;
 
 import di.module.Intrinsics;
@@ -19,7 +19,7 @@ import com.welrovan.android.fenlerix.data.model.CityMapModel;
  * Returns the list of popular locations, parsed from the JSON string
  * stored under the "clockscreen_popular_location_list" key.
  */
-public final class PopularLocationsLoader extends FcmUtils {
+public final class PopularLocationsLoader extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 

@@ -6,7 +6,7 @@ import alarm.RingtoneSource;
 import app.alarm.db.TimezoneDaoImpl;
 import kotlin.coroutines.Continuation;
 import app.model2.TimezoneInfo2;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import di.module.Intrinsics;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Looks up timezone rows by their id.
  * Returns the list of matching timezones.
  */
-public final class TimezoneByIdQuery extends FcmUtils {
+public final class TimezoneByIdQuery extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 

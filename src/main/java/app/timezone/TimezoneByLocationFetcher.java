@@ -7,7 +7,7 @@ import alarm.PassThroughFunction;
 
 import kotlin.coroutines.Continuation;
 import app.network.SafeApiCall;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 import app.util.Pair2;
 
 import di.module.Intrinsics;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Requests the timezone for a `(latitude, longitude)` pair.
  * The input is a pair of numbers `(latitude, longitude)`.
  */
-public final class TimezoneByLocationFetcher extends FcmUtils {
+public final class TimezoneByLocationFetcher extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 

@@ -6,7 +6,7 @@ import alarm.RingtoneSource;
 import app.alarm.db.TimezoneDaoImpl;
 import kotlin.coroutines.Continuation;
 import app.model2.TimezoneInfo2;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 import kotlin.Unit;
 
 import di.module.Intrinsics;
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Inserts a timezone row into Room inside a transaction.
  */
-public final class TimezoneInserter extends FcmUtils {
+public final class TimezoneInserter extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 

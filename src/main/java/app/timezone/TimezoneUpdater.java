@@ -6,7 +6,7 @@ import alarm.RingtoneSource;
 import app.alarm.db.TimezoneDaoImpl;
 import kotlin.coroutines.Continuation;
 import app.model2.TimezoneInfo2;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 import kotlin.Unit;
 
 import di.module.Intrinsics;
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Applies a timezone row change through the DAO's update adapter inside a Room transaction.
  */
-public final class TimezoneUpdater extends FcmUtils {
+public final class TimezoneUpdater extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 
