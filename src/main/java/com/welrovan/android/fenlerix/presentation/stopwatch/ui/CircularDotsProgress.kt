@@ -1,7 +1,7 @@
 package com.welrovan.android.fenlerix.presentation.stopwatch.ui
 
-import stopwatch.StopWatchStateCallback
-import stopwatch.TimeInSecCallback
+import app.stopwatch.binding.StopWatchStateCallback
+import app.stopwatch.binding.TimeInSecCallback
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.BitmapFactory
@@ -28,7 +28,7 @@ class CircularDotsProgress(context: Context?, attrs: AttributeSet?) : View(conte
      * -1 and 0 both leave every dot inactive, and no bitmap is drawn, since index progress - 1 is
      * never reached.
      */
-    var progress = -1 // Number of active dots
+    @JvmField var progress = -1 // Number of active dots
     private val dotCount = 59 // Total number of dots
     private val paint = Paint()
     private val activeColor: Int = ContextCompat.getColor(this.context,R.color.white) // Color for active dots
@@ -88,7 +88,7 @@ class CircularDotsProgress(context: Context?, attrs: AttributeSet?) : View(conte
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Fixed 7 * 3 + 100 = 121 px regardless of measure specs, while the ring radius is larger,
         // so dots can fall outside the measured bounds.
-        val size = dotRadius * 3 + 100
+        val size = (radius + dotRadius * 3) * 2
         setMeasuredDimension(size, size)
     }
 }
