@@ -6,7 +6,7 @@ import app.notify.FcmUtils;
  * Runs once with a ring tone id and hands it to launchWithCallbacks on the snooze store and IO
  * scope, so the work happens off this coroutine.
  */
-public final class ApplyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ApplyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AlarmController service;
     public final int ringtoneId;
 

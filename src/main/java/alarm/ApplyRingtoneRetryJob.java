@@ -6,7 +6,7 @@ import app.notify.FcmUtils;
  * Has the same body as ApplyRingtoneJob: one launchWithCallbacks call with the id, the snooze
  * store and the IO scope.
  */
-public final class ApplyRingtoneRetryJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ApplyRingtoneRetryJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AlarmController service;
     public final int ringtoneId;
 

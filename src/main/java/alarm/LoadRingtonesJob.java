@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Lists the ringtones of one RingtoneManager type and always returns them wrapped in a success
  * result, empty when the cursor has no rows.
  */
-public final class LoadRingtonesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadRingtonesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SnoozeRepositoryImpl host;
     public final int ringtoneType;
 

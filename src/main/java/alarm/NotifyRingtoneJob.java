@@ -7,7 +7,7 @@ import app.perf.AppSearchUtils;
 
 import com.welrovan.android.fenlerix.service.AlarmRinger;
 
-public final class NotifyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NotifyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AlarmController service;
     public final String message;
     public final int ringtoneId;

@@ -5,7 +5,7 @@ import app.alarm.notification.NotificationHelper;
 /**
  * Has the same body as UpdateWidgetJob: it only cancels the notification with widgetId.
  */
-public final class RefreshWidgetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshWidgetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AlarmController service;
     public final int widgetId;
 

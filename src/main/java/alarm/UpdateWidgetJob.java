@@ -5,7 +5,7 @@ import app.alarm.notification.NotificationHelper;
 /**
  * Cancels the notification whose id is widgetId. It does nothing else, despite its name.
  */
-public final class UpdateWidgetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateWidgetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AlarmController service;
     public final int widgetId;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Decides the ad state for the alarm list: an in-feed ad inside a non-empty list, or an
  * empty-screen ad when there are no alarms.
  */
-public final class AdInjectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AdInjectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final List alarms;
    public final AlarmViewModel viewModel;
    public final boolean hasItems;

@@ -9,7 +9,7 @@ import events.SelectionModeEvent;
 /**
  * Handles a row tap; the result depends on whether a multi-select is in progress.
  */
-public final class AlarmClickCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AlarmClickCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final AlarmListItem item;
    public final AlarmViewModel viewModel;
 

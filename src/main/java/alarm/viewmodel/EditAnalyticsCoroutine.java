@@ -9,7 +9,7 @@ import app.analytics.SearchAnalytics;
  * Logs an edit-start event named by whether the item is an alarm or a reminder, carrying the
  * label.
  */
-public final class EditAnalyticsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditAnalyticsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final AlarmListItem item;
 
    public EditAnalyticsCoroutine(AlarmListItem item, kotlin.coroutines.Continuation completion) {

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Coroutine body that marks exactly one ringtone in the shown list as selected by matching ids.
  */
-public final class MarkRingtoneSelectedJob extends SuspendLambda implements Function2 {
+public final class MarkRingtoneSelectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingtonePreviewViewModel viewModel;
     public final RingToneModel ringtone;
 

@@ -6,7 +6,7 @@ import app.connectivity.CommonUtils;
  * Sends one analytics event for the add-alarm tap on the empty screen; it has no state, so create
  * always builds a new instance with arity two.
  */
-public final class NoAlarmScreenAnalyticsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NoAlarmScreenAnalyticsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public NoAlarmScreenAnalyticsCoroutine(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }

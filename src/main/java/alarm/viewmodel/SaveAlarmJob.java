@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Coroutine body that builds a JobSpec from the edit screen state and passes it to the update use
  * case.
  */
-public final class SaveAlarmJob extends SuspendLambda implements Function2 {
+public final class SaveAlarmJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmEditViewModel viewModel;
     public final int hour;
     public final int minute;

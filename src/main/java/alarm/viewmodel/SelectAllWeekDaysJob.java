@@ -18,7 +18,7 @@ import java.util.List;
  * Coroutine body that sets indexes 1 to 5 of the week-day list and of daysOfWeek to one selected
  * value, then signals the change.
  */
-public final class SelectAllWeekDaysJob extends SuspendLambda implements Function2 {
+public final class SelectAllWeekDaysJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmEditViewModel viewModel;
     public final boolean selected;
 

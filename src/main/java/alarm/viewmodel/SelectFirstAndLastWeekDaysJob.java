@@ -18,7 +18,7 @@ import java.util.List;
  * Coroutine body that sets indexes 0 and 6 of the week-day list and of daysOfWeek, the two ends of
  * the week, to one value.
  */
-public final class SelectFirstAndLastWeekDaysJob extends SuspendLambda implements Function2 {
+public final class SelectFirstAndLastWeekDaysJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmEditViewModel viewModel;
     public final boolean selected;
 

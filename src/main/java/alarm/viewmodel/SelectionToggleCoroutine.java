@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * Flips one item's membership in the selection, matching by id rather than by reference.
  */
-public final class SelectionToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SelectionToggleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final AlarmListItem item;
    public final AlarmViewModel viewModel;
 

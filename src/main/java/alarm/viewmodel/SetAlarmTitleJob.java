@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that stores a new alarm title and reports it.
  */
-public final class SetAlarmTitleJob extends SuspendLambda implements Function2 {
+public final class SetAlarmTitleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmEditViewModel viewModel;
     public final String title;
 

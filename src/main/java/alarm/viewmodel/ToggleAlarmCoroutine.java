@@ -17,7 +17,7 @@ import lambdas.ItemLambda;
 /**
  * Saves an enabled or disabled alarm, updates the row, and drops it from any selection.
  */
-public final class ToggleAlarmCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ToggleAlarmCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final AlarmListItem item;
    public final boolean enabled;
    public final AlarmViewModel viewModel;

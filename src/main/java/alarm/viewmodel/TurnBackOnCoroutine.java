@@ -10,7 +10,7 @@ import com.welrovan.android.fenlerix.data.model.TurnBackOnAlarmState;
  * Turn-back-on action: skipped while the card already shows the next ring, otherwise saves the
  * alarm as enabled.
  */
-public final class TurnBackOnCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TurnBackOnCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final AlarmListItem item;
    public final AlarmViewModel viewModel;
 

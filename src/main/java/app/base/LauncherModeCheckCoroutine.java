@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that logs the welcome-screen event unless the launcher mode is already "always".
  */
-public final class LauncherModeCheckCoroutine extends SuspendLambda implements Function2 {
+public final class LauncherModeCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnboardingActivity carType;
 
     public LauncherModeCheckCoroutine(OnboardingActivity onboardingActivity, Continuation continuation) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs the settings conversion event, tagged with the screen the user
  * converted from.
  */
-public final class OnboardingScreenAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class OnboardingScreenAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnboardingActivity carType;
 
     public OnboardingScreenAnalyticsCoroutine(OnboardingActivity onboardingActivity, Continuation continuation) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrovan.android.fenlerix.widget.CustomDigitalClock;
 
 // Receives the clock format setting and switches the clock to 24-hour mode for "24Hr".
-public final class ClockFormatJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClockFormatJob extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object format;
     public final CustomDigitalClock clock;
 

@@ -21,7 +21,7 @@ class FlowCollectWrapper(
             )
             else -> source.collect(
                 m9.u_2(
-                    kotlin.jvm.internal.v_2(),
+                    kotlin.jvm.internal.Ref.ObjectRef<Any?>(),
                     collector,
                     arg as Function2<Any?, Any?, Boolean>
                 )

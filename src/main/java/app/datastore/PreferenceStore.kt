@@ -22,7 +22,8 @@ class PreferenceStore : PreferenceReader {
     // Held weakly; every read falls back to its default while no context is set.
     var contextRef: WeakReference<Context>? = null
 
-    private val scope: CoroutineScope = CoroutineScope(
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(
         SupervisorJob().plus(
             Dispatchers.Main
         )
@@ -36,10 +37,13 @@ class PreferenceStore : PreferenceReader {
      * preferencesDataStore allows one instance per file name in a process; the delegate keeps it
      * as a singleton, so a second delegate naming the same file would fail when used.
      */
+    @get:JvmName("appPreferenceDataStore")
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
         name = "app_preference",
         produceMigrations = { listOf() }
     )
+
+    fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
 
     suspend fun readBoolean(key: String, default: Boolean): Boolean {
         val context = getContext() ?: return default

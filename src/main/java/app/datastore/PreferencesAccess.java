@@ -13,12 +13,12 @@ public abstract class PreferencesAccess {
      */
     public static final kotlin.Lazy storeLazy = W6.f_2.S(PreferencesStoreProvider.INSTANCE);
 
-    public static PreferenceStoreBase getStore() {
-        return (PreferenceStoreBase) storeLazy.getValue();
+    public static PreferenceReader getStore() {
+        return (PreferenceReader) storeLazy.getValue();
     }
 
     public static Object getBoolean(String key, kotlin.coroutines.Continuation continuation, boolean defaultValue) {
-        return ((PreferenceStore) getStore()).readBoolean(key, continuation, defaultValue);
+        return ((PreferenceStore) getStore()).readBoolean(key, defaultValue, continuation);
     }
 
     /**
@@ -32,10 +32,10 @@ public abstract class PreferencesAccess {
         if (context != null) {
             DataStore dataStore = store.getDataStore(context);
             if (dataStore != null) {
-                m9.g_2 data = dataStore.getData();
+                kotlinx.coroutines.flow.Flow data = dataStore.getData();
                 if (data != null) {
                     new FlowErrorHandler(3, null);
-                    flow = new FlowCollectWrapper(data, key, 0);
+                    flow = new FlowCollectWrapper(0, data, key);
                 }
             }
         }

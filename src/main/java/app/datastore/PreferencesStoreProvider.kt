@@ -3,6 +3,6 @@ package app.datastore
 /**
  * Each call makes a fresh PreferenceStore.
  */
-class PreferencesStoreProvider : Function0<PreferenceStore> {
+object PreferencesStoreProvider : Function0<PreferenceStore> {
     override fun invoke(): PreferenceStore = PreferenceStore()
 }

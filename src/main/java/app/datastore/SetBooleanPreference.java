@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 /**
  * Edit block that stores one boolean under the given key inside a preferences edit transaction.
  */
-public final class SetBooleanPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetBooleanPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $value;
     public Object preferences;
     public final String $key;

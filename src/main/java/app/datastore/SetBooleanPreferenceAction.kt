@@ -13,7 +13,7 @@ class SetBooleanPreferenceAction(
      */
     suspend operator fun invoke() {
         val context = store.getContext() ?: return
-        val dataStore = store.getDataStore2(context) ?: return
+        val dataStore = store.getDataStore(context)
         dataStore.edit { prefs ->
             prefs[booleanPreferencesKey(key)] = value
         }

@@ -13,7 +13,7 @@ class SetIntPreferenceAction(
      */
     suspend operator fun invoke() {
         val context = store.getContext() ?: return
-        val dataStore = store.getDataStore2(context) ?: return
+        val dataStore = store.getDataStore(context)
         dataStore.edit { prefs ->
             prefs[intPreferencesKey(key)] = value
         }

@@ -13,7 +13,7 @@ class SetStringPreferenceAction(
      */
     suspend operator fun invoke() {
         val context = store.getContext() ?: return
-        val dataStore = store.getDataStore2(context) ?: return
+        val dataStore = store.getDataStore(context)
         dataStore.edit { prefs ->
             prefs[stringPreferencesKey(key)] = value
         }

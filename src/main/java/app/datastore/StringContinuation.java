@@ -21,6 +21,6 @@ public final class StringContinuation extends kotlin.coroutines.jvm.internal.Con
         // Setting the sign bit marks this as a resumption, so the read continues from its saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.store.readBoolean((String) null, this, false);
+        return this.store.readBoolean((String) null, false, this);
     }
 }

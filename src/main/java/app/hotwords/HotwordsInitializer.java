@@ -39,7 +39,7 @@ import com.welrovan.android.hotwords.domain.models.AppConfig;
 
 import java.lang.ref.WeakReference;
 
-public final class HotwordsInitializer extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HotwordsInitializer extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final HotwordsManager manager;
 

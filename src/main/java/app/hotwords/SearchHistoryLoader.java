@@ -25,7 +25,7 @@ import com.welrovan.android.model.CustomSearch;
 
 import java.util.ArrayList;
 
-public final class SearchHistoryLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchHistoryLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public SearchHistoryLoader(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);

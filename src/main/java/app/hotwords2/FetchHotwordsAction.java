@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs the hotword request for one query on the given repository.
  */
-public final class FetchHotwordsAction extends SuspendLambda implements Function2 {
+public final class FetchHotwordsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HotwordRepository repository;
     public final String query;
 

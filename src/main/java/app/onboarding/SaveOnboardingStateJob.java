@@ -3,7 +3,7 @@ package app.onboarding;
 /**
  * Writes the state name to preferences under "Onboarding_state_pref".
  */
-public final class SaveOnboardingStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveOnboardingStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OnboardingViewModel owner;
     public final OnboardingState state;
 

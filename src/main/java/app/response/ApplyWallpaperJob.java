@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import target.ApplyTarget;
 
-public final class ApplyWallpaperJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ApplyWallpaperJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ApplyTarget target;
     public final WallpaperManager manager;

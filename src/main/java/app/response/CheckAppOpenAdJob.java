@@ -8,7 +8,7 @@ import app.parcel.PrefsProvider;
 
 import app.abtest.FeatureFlags;
 
-public final class CheckAppOpenAdJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckAppOpenAdJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final WallpaperViewModel viewModel;
 

@@ -17,7 +17,7 @@ import model.WallpaperItem;
 
 import app.notify.FcmUtils;
 
-public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final WallpaperViewModel viewModel;
 

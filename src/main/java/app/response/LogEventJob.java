@@ -6,7 +6,7 @@ import com.welrovan.android.model.CustomAnalyticsEvent;
 
 import app.analytics.SearchAnalytics;
 
-public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LogEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String prefix;
     public final String name;

@@ -2,7 +2,7 @@ package app.clock.onboarding;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearWeatherFetchTimeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearWeatherFetchTimeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClockSettingsViewModel viewModel;
 
     public ClearWeatherFetchTimeJob(ClockSettingsViewModel clockSettingsViewModel, kotlin.coroutines.Continuation continuation) {

@@ -3,7 +3,7 @@ package app.clock.onboarding;
 import app.abtest.FeatureFlags;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadTermsPrivacyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadTermsPrivacyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public LoadTermsPrivacyJob(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.connectivity.CommonUtils;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class OpenUrlFallbackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenUrlFallbackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClockSettingsViewModel viewModel;
     public final String url;
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
-public final class SaveInstallDateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveInstallDateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClockSettingsViewModel viewModel;
 
     public SaveInstallDateJob(ClockSettingsViewModel clockSettingsViewModel, kotlin.coroutines.Continuation continuation) {

@@ -3,7 +3,7 @@ package app.clock.onboarding;
 import common.OnboardingScreen;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveOnboardingScreenJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveOnboardingScreenJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OnboardingViewModel viewModel;
     public final OnboardingScreen screen;
 

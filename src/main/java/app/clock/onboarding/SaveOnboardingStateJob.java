@@ -4,7 +4,7 @@ import com.welrovan.android.fenlerix.data.model.ClockOnBoardingState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveOnboardingStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveOnboardingStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OnboardingViewModel viewModel;
     public final ClockOnBoardingState state;
 

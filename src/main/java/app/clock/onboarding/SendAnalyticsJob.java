@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class SendAnalyticsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SendAnalyticsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object category;
     public final String eventName;
     public final Object label;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets the host's enabled flag to the captured value and refreshes the host
  * only when the value actually changes.
  */
-public final class ThemeToggleCoroutine extends SuspendLambda implements Function2 {
+public final class ThemeToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final GestureHandler host;
 
