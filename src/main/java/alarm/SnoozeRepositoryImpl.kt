@@ -3,11 +3,13 @@ package alarm
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.app.retrofit.network.response.Either
 import app.alarm.db.AlarmDao
 import app.alarm.db.ReminderDao
-import db.ReminderDao_Impl
+import app.alarm.db.SnoozeDaoImpl as ReminderDao_Impl
+import app.alarm.db.AlarmDaoImpl
+import app.model2.JobSpec
 import app.model2.Slot
 import app.alarms.tasks.RoomQueryTask
 
@@ -15,7 +17,7 @@ class SnoozeRepositoryImpl(
     @JvmField val applicationContext: Context,
     @JvmField val alarmDao: AlarmDao,
     @JvmField val snoozeDao: ReminderDao
-) : RingtoneSource {
+) : AlarmRepository {
 
     /**
      * Snoozes come back newest first, sorted by timemillis in descending order.
@@ -24,11 +26,23 @@ class SnoozeRepositoryImpl(
         // The cast needs the generated implementation to reach its database handle.
         val dao = snoozeDao as ReminderDao_Impl
         val query = RoomSQLiteQuery.acquire("SELECT * from snoozes ORDER BY timemillis DESC", 0)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
 
-        val snoozes = CoroutinesRoom.execute(dao.__db, false, cancellationSignal,
+        val snoozes = CoroutinesRoom.execute(dao.database, false, cancellationSignal,
             RoomQueryTask(8, dao, query))
         // Always returns Success here; a query exception is thrown, not wrapped.
-        return Either.Success(snoozes)
+        return Either.Success(snoozes as List<Slot>)
+    }
+
+    /**
+     * Every row of `alarms`; AlarmListLoader sorts them for the list.
+     */
+    override suspend fun getAllAlarms(): Either<List<JobSpec>> {
+        val dao = alarmDao as AlarmDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * from alarms", 0)
+        val cancellationSignal = createCancellationSignal()
+        val alarms = CoroutinesRoom.execute(dao.database, false, cancellationSignal,
+            RoomQueryTask(7, dao, query))
+        return Either.Success(alarms as List<JobSpec>)
     }
 }

@@ -3,8 +3,7 @@ package app.alarm
 import alarm.AlarmRepository
 import alarm.SnoozeRepositoryImpl
 import app.model2.JobSpec
-import app.notify.FcmUtils
-import app.actions.KeyComparator
+import usecase.BaseUseCase as FcmUtils
 import com.app.retrofit.network.response.Either
 import com.app.retrofit.network.response.ErrorModel
 import com.app.retrofit.network.response.Failure
@@ -27,7 +26,7 @@ class AlarmListLoader(@JvmField val alarmRepository: AlarmRepository) : FcmUtils
                     AlarmFieldSelector.idSelector
             )
             // Sorted by initialDelay, then backoffDelay, then jobId, with jobId breaking ties.
-            result = result.sortedWith(KeyComparator(fieldSelectors, 2))
+            result = result.sortedWith(compareBy(*fieldSelectors))
         }
         if (result != null) {
             return Either.Success(result)

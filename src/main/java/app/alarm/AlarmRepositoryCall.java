@@ -4,7 +4,7 @@ import alarm.AlarmBindingBase;
 import alarm.AlarmRepository;
 import alarm.SnoozeRepositoryImpl;
 
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs the repository work for one alarm id on the dispatcher below and returns its result.
  */
-public final class AlarmRepositoryCall extends FcmUtils   {
+public final class AlarmRepositoryCall extends BaseUseCase   {
     public final AlarmRepository repository;
 
     public AlarmRepositoryCall(AlarmRepository alarmRepository) {

@@ -4,7 +4,7 @@ import alarm.AlarmRepository;
 import alarm.SnoozeRepositoryImpl;
 
 import app.alarm.db.AlarmDaoImpl;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Deletes one alarm row by id and reports success with Unit.
  */
-public final class DeleteAlarm extends FcmUtils {
+public final class DeleteAlarm extends BaseUseCase {
 
     public final AlarmRepository  repository;
 
@@ -27,7 +27,7 @@ public final class DeleteAlarm extends FcmUtils {
         // The argument must be a Number; a null or non-numeric argument throws before any database
         // work.
         int alarmId = ((Number) obj).intValue();
-        ((AlarmDaoImpl) ((SnoozeRepositoryImpl) repository).alarmDao).deleteAlarm(alarmId);
+        ((AlarmDaoImpl) ((SnoozeRepositoryImpl) repository).alarmDao).deleteById(alarmId);
         Unit unit = Unit.INSTANCE;
         return (new Either.Success(unit));
     }

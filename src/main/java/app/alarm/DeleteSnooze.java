@@ -4,7 +4,7 @@ import alarm.AlarmRepository;
 import alarm.SnoozeRepositoryImpl;
 
 import app.alarm.db.SnoozeDaoImpl;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Deletes a snooze row by id and always answers Success with Unit.
  */
-public final class DeleteSnooze extends FcmUtils {
+public final class DeleteSnooze extends BaseUseCase {
     public final AlarmRepository repository;
 
     public DeleteSnooze(AlarmRepository alarmRepository) {
@@ -27,7 +27,7 @@ public final class DeleteSnooze extends FcmUtils {
         // The argument must be a Number; a null or non-numeric argument throws before any database
         // work.
         int id = ((Number) obj).intValue();
-        ((SnoozeDaoImpl) ((SnoozeRepositoryImpl) repository).snoozeDao).deleteSnooze(id);
+        ((SnoozeDaoImpl) ((SnoozeRepositoryImpl) repository).snoozeDao).deleteByAlarmId(id);
         Unit unit = Unit.INSTANCE;
         return (new Either.Success(unit));
     }

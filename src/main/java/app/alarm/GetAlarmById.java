@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import app.alarm.db.AlarmDaoImpl;
 import app.model2.JobSpec;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads one alarm by primary key.
  */
-public final class GetAlarmById extends  FcmUtils {
+public final class GetAlarmById extends BaseUseCase {
     public final AlarmRepository repository;
 
     public GetAlarmById(AlarmRepository repository) {

@@ -3,14 +3,14 @@ package app.alarm;
 import alarm.AlarmRepository;
 import alarm.SnoozeRepositoryImpl;
 
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Delegates to getSnoozes, passing the continuation through.
  */
-public final class GetAlarmsCall extends FcmUtils {
+public final class GetAlarmsCall extends BaseUseCase {
 
     public final AlarmRepository repository;
     public GetAlarmsCall( AlarmRepository snoozeRepository) {

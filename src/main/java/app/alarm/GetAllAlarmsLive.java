@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.alarm.db.AlarmDaoImpl;
 import app.alarms.tasks.RoomQueryTask;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
  * Exposes all alarms, newest timemillis first, as LiveData that Room re-queries whenever the
  * alarms table changes.
  */
-public final class GetAllAlarmsLive extends FcmUtils {
+public final class GetAllAlarmsLive extends BaseUseCase {
 
     public final AlarmRepository repository;
 

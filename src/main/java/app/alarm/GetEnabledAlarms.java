@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import app.alarm.db.AlarmDaoImpl;
 import app.model2.JobSpec;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Reads all enabled alarms, earliest timemillis first, as JobSpec objects.
  */
-public final class GetEnabledAlarms extends  FcmUtils   {
+public final class GetEnabledAlarms extends BaseUseCase   {
 
     public final AlarmRepository repository;
 

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import app.alarm.db.SnoozeDaoImpl;
 import app.model2.Slot;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +21,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Finds the snooze attached to an alarm.
  */
-public final class GetSnoozeByAlarm extends FcmUtils {
+public final class GetSnoozeByAlarm extends BaseUseCase {
 
     public final AlarmRepository repository;
 

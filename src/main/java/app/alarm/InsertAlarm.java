@@ -5,7 +5,7 @@ import alarm.SnoozeRepositoryImpl;
 
 import app.alarm.db.AlarmDaoImpl;
 import app.model2.JobSpec;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Inserts one alarm row inside a Room transaction.
  */
-public final class InsertAlarm extends FcmUtils {
+public final class InsertAlarm extends BaseUseCase {
 
 
     public final AlarmRepository  repository;
@@ -43,7 +43,7 @@ public final class InsertAlarm extends FcmUtils {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            alarmDao.alarmInsertAdapter.insert(alarm);
+            alarmDao.insertAdapter.insert(alarm);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

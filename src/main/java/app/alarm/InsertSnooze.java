@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import app.alarm.db.SnoozeDaoImpl;
 import app.model2.Slot;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Inserts a snooze row within a transaction; a failing insert rolls back and throws.
  */
-public final class InsertSnooze extends FcmUtils {
+public final class InsertSnooze extends BaseUseCase {
 
     public final AlarmRepository repository;
 
@@ -36,7 +36,7 @@ public final class InsertSnooze extends FcmUtils {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            snoozeDao.snoozeInsertAdapter.insert(snoozeRequest);
+            snoozeDao.insertAdapter.insert(snoozeRequest);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

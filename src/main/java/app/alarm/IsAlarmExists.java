@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.alarm.db.AlarmDaoImpl;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Answers whether an alarm with the given id exists.
  */
-public final class IsAlarmExists extends FcmUtils  {
+public final class IsAlarmExists extends BaseUseCase  {
     public final AlarmRepository repository;
 
     public IsAlarmExists(AlarmRepository repository) {

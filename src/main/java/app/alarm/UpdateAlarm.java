@@ -5,7 +5,7 @@ import alarm.SnoozeRepositoryImpl;
 
 import app.alarm.db.AlarmDaoImpl;
 import app.model2.JobSpec;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Updates an existing alarm row in a transaction; the adapter matches rows by primary key.
  */
-public final class UpdateAlarm extends  FcmUtils{
+public final class UpdateAlarm extends BaseUseCase{
     public final AlarmRepository repository;
     public UpdateAlarm(AlarmRepository alarmRepository) {
         repository = alarmRepository;
@@ -33,7 +33,7 @@ public final class UpdateAlarm extends  FcmUtils{
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            alarmDao.alarmUpdateAdapter.handle(alarm);
+            alarmDao.updateAdapter.handle(alarm);
             // Without this flag endTransaction rolls the update back.
             database.setTransactionSuccessful();
         } finally {

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import app.alarm.db.SnoozeDaoImpl;
 import app.model2.Slot;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Updates a snooze row by primary key in a transaction.
  */
-public final class UpdateSnooze extends FcmUtils {
+public final class UpdateSnooze extends BaseUseCase {
 
     public final AlarmRepository repository;
 
@@ -35,7 +35,7 @@ public final class UpdateSnooze extends FcmUtils {
         database.beginTransaction();
         try {
             // A missing row updates nothing and still reports success.
-            snoozeDao.snoozeUpdateAdapter.handle(snoozeRequest);
+            snoozeDao.updateAdapter.handle(snoozeRequest);
             // Omitting this mark would roll back the update in endTransaction.
             database.setTransactionSuccessful();
         } finally {

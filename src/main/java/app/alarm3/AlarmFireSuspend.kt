@@ -18,6 +18,7 @@ import app.perf.AppSearchUtils
 
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivity
+import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.receiver.AlarmReceiver
 import com.welrovan.android.fenlerix.service.AlarmRinger
 

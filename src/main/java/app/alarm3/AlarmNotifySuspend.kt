@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 
 import app.alarm.notification.NotificationHelper
 
+import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.receiver.AlarmReceiver
 
 import kotlinx.coroutines.Dispatchers
@@ -28,22 +29,22 @@ suspend fun Context?.alarmNotifySuspend(
         this?.let { context ->
             val remoteViewSmall =
                 NotificationHelper.upcomingAlarmViews(
-                    alarmId = alarmId,
+                    alarmClockId = alarmId,
                     notificationId = alarmId,
-                    upcomingAlarmData = upcomingAlarmData,
+                    nextRun = upcomingAlarmData,
                     context = context,
-                    isDeviceScreenLocked = isDeviceScreenLocked,
-                    useBigContentView = true,
+                    repeatAlarm = isDeviceScreenLocked,
+                    hasSnoozed = true,
                 )
 
             val remoteViewLarge =
                 NotificationHelper.upcomingAlarmViews(
-                    alarmId = alarmId,
+                    alarmClockId = alarmId,
                     notificationId = alarmId,
-                    upcomingAlarmData = upcomingAlarmData,
+                    nextRun = upcomingAlarmData,
                     context = context,
-                    isDeviceScreenLocked = isDeviceScreenLocked,
-                    useBigContentView = false,
+                    repeatAlarm = isDeviceScreenLocked,
+                    hasSnoozed = false,
                 )
 
             val notification =

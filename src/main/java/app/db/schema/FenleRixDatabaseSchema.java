@@ -52,7 +52,7 @@ public final class FenleRixDatabaseSchema extends RoomOpenHelper.Delegate {
     db.execSQL("DROP TABLE IF EXISTS `timezone`");
     // Drop callbacks run after the tables are gone, so they see an empty schema. A null list means
     // none were registered and is skipped.
-    final List<? extends RoomDatabase.Callback> _callbacks = FenleRixDataBase_Impl.getDropCallbacks(database);
+    final List<? extends RoomDatabase.Callback> _callbacks = FenleRixDataBase_Impl.getCallbacks(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
         _callback.onDestructiveMigration(db);
@@ -64,7 +64,7 @@ public final class FenleRixDatabaseSchema extends RoomOpenHelper.Delegate {
   public void onCreate(final SupportSQLiteDatabase db) {
     // Runs only when the database file is first created, after createAllTables. A null callback
     // list is skipped.
-    final List<? extends RoomDatabase.Callback> _callbacks = FenleRixDataBase_Impl.getCreateCallbacks(database);
+    final List<? extends RoomDatabase.Callback> _callbacks = FenleRixDataBase_Impl.getCallbackList(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
         _callback.onCreate(db);
@@ -78,8 +78,8 @@ public final class FenleRixDatabaseSchema extends RoomOpenHelper.Delegate {
     // before user open callbacks run. Callbacks can then query through the database and observers
     // are notified.
     FenleRixDataBase_Impl.setDatabase(database, db);
-    database.internalInitInvalidationTracker(db);
-    final List<? extends RoomDatabase.Callback> _callbacks = FenleRixDataBase_Impl.getOpenCallbacks(database);
+    FenleRixDataBase_Impl.initInvalidationTracker(database, db);
+    final List<? extends RoomDatabase.Callback> _callbacks = FenleRixDataBase_Impl.getDatabaseCallbacks(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {
         _callback.onOpen(db);

@@ -53,6 +53,11 @@ public final class FenleRixDataBase_Impl extends FenleRixDataBase {
         return impl.mCallbacks;
     }
 
+    // The open helper delegate lives in another package and cannot call the protected method.
+    public static void initInvalidationTracker(FenleRixDataBase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The two strings are the schema identity hashes Room compares with those stored in the

@@ -104,9 +104,9 @@ class FullScreenAlertActivity : AppCompatActivity() {
             val nextTime = alarmController.nextAlarmTime(
                 alarm.initialDelay,
                 alarm.backoffDelay,
-                DaysOfWeek(alarm.retryCount),
+                DaysOfWeek(alarm.maxRetries),
                 alarm.attempts,
-                alarm.retryLimit
+                alarm.retryCount
             )
             val cal = Calendar.getInstance()
             cal.timeInMillis = nextTime.timeInMillis

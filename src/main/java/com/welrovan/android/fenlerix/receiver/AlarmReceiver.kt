@@ -1,0 +1,76 @@
+package com.welrovan.android.fenlerix.receiver
+
+import alarm.AlarmController
+import android.app.KeyguardManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.alarm.notification.NotificationHelper
+import app.alarm3.alarmFireSuspend
+import app.alarm3.alarmNotifySuspend
+import di.component.AppComponentImpl
+import di.component.UseCaseComponent
+import di.locator.ComponentLocator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Receives the alarm clock's broadcasts: the alarm / snooze firing (ALARM_ALERT), the
+ * upcoming-alarm alert (ALARM_UPCOMING), Snooze and swipe-away Dismiss of the ringing
+ * notification, and Stop on the upcoming-alarm and snooze notifications. The work runs in
+ * app/alarm3 and [AlarmController] while the broadcast is kept pending.
+ */
+class AlarmReceiver : BroadcastReceiver() {
+
+    lateinit var alarmController: AlarmController
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (!::alarmController.isInitialized) {
+            val component = ComponentLocator.getComponent(context) as AppComponentImpl
+            alarmController = (component.useCaseComponent as UseCaseComponent).alarmController()
+        }
+        val alarmId = intent.getIntExtra("alarm_id", -1)
+        val notificationId = intent.getIntExtra("notification_id", alarmId)
+        val pending = goAsync()
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+            try {
+                when (intent.action) {
+                    ACTION_ALERT -> context.alarmFireSuspend(this@AlarmReceiver, alarmId)
+                    ACTION_UPCOMING -> {
+                        val locked = (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
+                        context.alarmNotifySuspend(this@AlarmReceiver, alarmId, intent.getLongExtra("alarm_time", 0L), locked)
+                    }
+                    ACTION_SNOOZE -> {
+                        NotificationHelper.cancelNotification(notificationId, context)
+                        alarmController.refreshAlarm(alarmId)
+                    }
+                    ACTION_DISMISS -> {
+                        NotificationHelper.cancelNotification(notificationId, context)
+                        alarmController.dismissAlarm(alarmId, intent.getBooleanExtra("repeat_alarm", false)).join()
+                    }
+                    ACTION_STOP_UPCOMING_ALARM -> {
+                        NotificationHelper.cancelNotification(notificationId, context)
+                        alarmController.stopUpcomingAlarm(alarmId)
+                    }
+                    ACTION_STOP_UPCOMING_SNOOZE -> {
+                        NotificationHelper.cancelNotification(notificationId, context)
+                        alarmController.stopUpcomingSnooze(alarmId)
+                    }
+                }
+            } finally {
+                pending.finish()
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_ALERT = AlarmController.ACTION_ALERT
+        const val ACTION_UPCOMING = AlarmController.ACTION_UPCOMING
+        const val ACTION_SNOOZE = "com.multiutility.android.alarm.ALARM_SNOOZE"
+        const val ACTION_DISMISS = "com.multiutility.android.alarm.ALARM_DISMISS"
+        const val ACTION_STOP_UPCOMING_ALARM = "com.fenlerix.android.alarm.STOP_UPCOMING_ALARM"
+        const val ACTION_STOP_UPCOMING_SNOOZE = "com.fenlerix.android.alarm.STOP_UPCOMING_SNOOZE"
+    }
+}

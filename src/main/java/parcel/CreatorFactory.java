@@ -1,0 +1,45 @@
+package parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.concurrent.TimeUnit;
+
+import app.model2.JobSpec;
+
+/**
+ * One Parcelable.Creator shared by several parcelable classes; {@code kind}, fixed at
+ * construction, picks the class it rebuilds. Kind 9 is the alarm row {@link JobSpec}, read in the
+ * order of JobSpec.writeToParcel.
+ */
+public final class CreatorFactory implements Parcelable.Creator {
+    public final int kind;
+
+    public CreatorFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) {
+        switch (kind) {
+            case 9:
+                return new JobSpec(in.readInt(), in.readString(), in.readInt() != 0, in.readInt() != 0,
+                        in.readInt(), in.readInt(), in.readLong(), in.readInt(), in.readInt(),
+                        in.readInt() != 0, in.readInt() != 0, in.readString(), in.readInt(), in.readInt(),
+                        in.readInt(), in.readInt(), in.readInt(),
+                        in.readInt() == 0 ? null : TimeUnit.valueOf(in.readString()));
+            default:
+                throw new IllegalArgumentException("No parcel reader for kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 9:
+                return new JobSpec[size];
+            default:
+                return new Object[size];
+        }
+    }
+}
