@@ -12,7 +12,7 @@ import app.alarm.IsAlarmExists;
 import app.alarm.UpdateAlarm;
 import app.alarm.UpdateSnooze;
 
-import app.dispatch.Dispatcher;
+import dispatch.Dispatcher;
 
 import dagger.Lazy;
 import di.module.Intrinsics;

@@ -5,7 +5,7 @@ import observers.LiveDataObserver
 import injection.ComponentLocator
 import di.AppComponent
 import di.DataComponent
-import alarm.AlarmScheduler
+import alarm.AlarmController as AlarmScheduler
 import app.abtest.FeatureFlags
 import databinding.ActivityAlarmAlertBinding
 import app.alarm.notification.TimeUtils
