@@ -8,9 +8,8 @@ import android.content.Intent
 import app.alarm.notification.NotificationHelper
 import app.alarm3.alarmFireSuspend
 import app.alarm3.alarmNotifySuspend
-import di.component.AppComponentImpl
-import di.component.UseCaseComponent
-import di.locator.ComponentLocator
+import components.DataComponent
+import util.android.ComponentLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,8 +27,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (!::alarmController.isInitialized) {
-            val component = ComponentLocator.getComponent(context) as AppComponentImpl
-            alarmController = (component.useCaseComponent as UseCaseComponent).alarmController()
+            alarmController = (ComponentLocator.getAppComponent(context) as DataComponent).alarmScheduler()
         }
         val alarmId = intent.getIntExtra("alarm_id", -1)
         val notificationId = intent.getIntExtra("notification_id", alarmId)

@@ -5,9 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.alarm3.bootAlarmRestoreSuspend
-import di.component.AppComponentImpl
-import di.component.UseCaseComponent
-import di.locator.ComponentLocator
+import components.DataComponent
+import util.android.ComponentLocator
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,8 +29,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
             action != Intent.ACTION_MY_PACKAGE_REPLACED
         ) return
         if (!::alarmController.isInitialized) {
-            val component = ComponentLocator.getComponent(context) as AppComponentImpl
-            alarmController = (component.useCaseComponent as UseCaseComponent).alarmController()
+            alarmController = (ComponentLocator.getAppComponent(context) as DataComponent).alarmScheduler()
         }
         val pending = goAsync()
         job = CompletableDeferred()
