@@ -1,6 +1,9 @@
 package ch.android.launcher
 
 import android.app.Application
+import app.datastore.PreferenceStore
+import app.datastore.PreferencesAccess
+import java.lang.ref.WeakReference
 
 /** The app's Application, declared in the manifest. */
 class LawnchairApp : Application() {
@@ -8,6 +11,8 @@ class LawnchairApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The app_preference store reads and writes through the app's context.
+        (PreferencesAccess.getStore() as PreferenceStore).contextRef = WeakReference(this)
     }
 
     companion object {
