@@ -222,7 +222,7 @@ object CommonUtils {
      */
     suspend fun fetchLocation(): Triple<Double, Double, String>? {
         val lazyContext = LazyDefaults.lazyDefault.value
-            .providedLazy.value
+            .lazyValue.value
 
         // The request runs on the IO dispatcher so the suspending caller's context is not
         // blocked.

@@ -6,7 +6,7 @@ import W6.f_2;
 
 public abstract class LazyDefaults {
 
-    public static final Lazy lazyDefault;
+    public static final Lazy<LazyScopeHolder> lazyDefault;
 
     static {
         // Created lazily once per class load.

@@ -8,5 +8,5 @@ public final class LazyScopeHolder {
     /**
      * Value created lazily on first access.
      */
-    public final Lazy lazyValue = f_2.S(LocationSdkSupplier.LOCATION_SDK);
+    public final Lazy<LocationSdkSupplier.LocationSdk> lazyValue = f_2.S(LocationSdkSupplier.LOCATION_SDK);
 }

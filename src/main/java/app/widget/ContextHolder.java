@@ -2,13 +2,13 @@ package app.widget;
 
 import android.content.Context;
 
-import di.module.KotlinSupport;
+import di.module.Intrinsics;
 
 public final class ContextHolder implements ContextProvider {
     public final Context context;
 
     public ContextHolder(Context context) {
-        KotlinSupport.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }
