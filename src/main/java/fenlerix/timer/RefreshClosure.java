@@ -1,53 +1,27 @@
 package fenlerix.timer;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutine.SuspendCallLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs when the countdown reaches zero: starts TimerService, which rings.
  */
-public final class RefreshClosure extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RefreshClosure extends SuspendCallLambda {
     public final TimerViewModel viewModel;
-    private int label;
 
     public RefreshClosure(TimerViewModel viewModel, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    protected Object call(Continuation continuation) {
+        return TimerServiceStarterKt.startTimerService(viewModel, continuation);
+    }
+
+    @Override
+    protected SuspendCallLambda copy(Continuation continuation) {
         return new RefreshClosure(viewModel, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshClosure) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        switch (label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                label = 1;
-                if (TimerServiceStarterKt.startTimerService(viewModel, this) == suspended) {
-                    return suspended;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return Unit.INSTANCE;
     }
 }
