@@ -1,8 +1,12 @@
 package ch.android.launcher
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
+import app.analytics.AnalyticsInitializer
+import app.analytics.RemoteConfigCallback
 import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
+import com.welrovan.android.analytics.model.AnalyticsConfig
 import java.lang.ref.WeakReference
 
 /** The app's Application, declared in the manifest. */
@@ -13,6 +17,11 @@ class LawnchairApp : Application() {
         instance = this
         // The app_preference store reads and writes through the app's context.
         (PreferencesAccess.getStore() as PreferenceStore).contextRef = WeakReference(this)
+        // Analytics: the remote-config hook first (the initializer needs it), then the initializer.
+        AnalyticsInitializer.remoteConfigListener = object : RemoteConfigCallback {}
+        val info = packageManager.getPackageInfo(packageName, 0)
+        AnalyticsInitializer.instance = AnalyticsInitializer(this, AnalyticsConfig(null, info.versionName ?: "",
+            info.versionCode, applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0))
     }
 
     companion object {
