@@ -2,6 +2,7 @@
 // loopback address (port 8089, or -Dstandin.port=N). The app's own settings point at it (remote-config
 // default analytics_base_url = http://127.0.0.1:8089/analytics/). Routes so far:
 //   /analytics/...  the analytics pixel server: every pixel request is answered 200 with a 1x1 GIF.
+//   /geolocation/... the IP geolocation service (remote-config geolocation_base_url): one fixed place, geoplugin JSON.
 // Any other path is answered 404. Every request is kept in memory (received()) and appended to
 // target/standin-received.log. The start (StartApp) and the tests start it.
 package standin;
@@ -74,6 +75,13 @@ public final class StandInServer {
         routes.put("/analytics/", (request, answer) -> {
             answer.body = PIXEL;
             answer.contentType = "image/gif";
+            return 200;
+        });
+        routes.put("/geolocation/", (request, answer) -> {
+            answer.body = ("{\"geoplugin_latitude\":47.3769,\"geoplugin_longitude\":8.5417,\"geoplugin_city\":\"Zurich\","
+                    + "\"geoplugin_regionName\":\"Zurich\",\"geoplugin_countryName\":\"Switzerland\","
+                    + "\"geoplugin_countryCode\":\"CH\"}").getBytes(StandardCharsets.UTF_8);
+            answer.contentType = "application/json";
             return 200;
         });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
