@@ -2,7 +2,8 @@
 // loopback address (port 8089, or -Dstandin.port=N). The app's own settings point at it (remote-config
 // default analytics_base_url = http://127.0.0.1:8089/analytics/). Routes so far:
 //   /analytics/...  the analytics pixel server: every pixel request is answered 200 with a 1x1 GIF.
-//   /geolocation/... the IP geolocation service (remote-config geolocation_base_url): one fixed place, geoplugin JSON.
+//   /geolocation/... the IP geolocation service (remote-config geolocation_base_url): the place the run gives with
+//                    -Dstandin.location=LAT,LON,CITY,COUNTRY, as JSON; 404 while none is given.
 // Any other path is answered 404. Every request is kept in memory (received()) and appended to
 // target/standin-received.log. The start (StartApp) and the tests start it.
 package standin;
@@ -78,9 +79,13 @@ public final class StandInServer {
             return 200;
         });
         routes.put("/geolocation/", (request, answer) -> {
-            answer.body = ("{\"geoplugin_latitude\":47.3769,\"geoplugin_longitude\":8.5417,\"geoplugin_city\":\"Zurich\","
-                    + "\"geoplugin_regionName\":\"Zurich\",\"geoplugin_countryName\":\"Switzerland\","
-                    + "\"geoplugin_countryCode\":\"CH\"}").getBytes(StandardCharsets.UTF_8);
+            String[] place = System.getProperty("standin.location", "").split(",");
+            if (place.length < 4) {
+                return 404;
+            }
+            answer.body = String.format("{\"geoplugin_latitude\":%s,\"geoplugin_longitude\":%s,\"geoplugin_city\":\"%s\","
+                    + "\"geoplugin_countryName\":\"%s\"}", place[0].trim(), place[1].trim(), place[2].trim(), place[3].trim())
+                    .getBytes(StandardCharsets.UTF_8);
             answer.contentType = "application/json";
             return 200;
         });
