@@ -20,7 +20,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.alarm.ui.ExceptionUtils
 import app.di3.ApplicationHolder
 import app.di3.ContextHolder
 import app.widget.IdGenerator
@@ -73,15 +72,17 @@ abstract class ComponentLocator {
 
     open fun onSizeChanged(width: Int, height: Int) {}
 
-    abstract fun toApiTimeout(timeUnit: TimeUnit): l_2
+    open fun toApiTimeout(timeUnit: TimeUnit): l_2? = null
 
     companion object {
 
-        var reflectionHelper: ComponentHelper? = null
+        private var reflectionHelper: ComponentHelper? = null
 
         var appComponent: DataComponent? = null
 
         var sharedComponent: AppComponent? = null
+
+        var pendingList: ArrayList<(String) -> Unit>? = null
 
         @Volatile
         var useNativeDrawables: Boolean = true
@@ -139,8 +140,8 @@ abstract class ComponentLocator {
         }
 
         fun notifyListeners(message: String) {
-            (ExceptionUtils.pendingList ?: ArrayList()).forEach {
-                it.onMessage(message)
+            (pendingList ?: ArrayList()).forEach {
+                it(message)
             }
         }
 
@@ -198,7 +199,7 @@ abstract class ComponentLocator {
                     // نحصل على حجم الشاشة في الإصدارات السابقة
                     val screenSize = getScreenSize(context)
                     // getScreenSize hands width and height back as id and generatorId.
-                    screenWidth = screenSize.id
+                    screenWidth = screenSize.currentId
                     screenHeight = screenSize.generatorId
                 }
 
