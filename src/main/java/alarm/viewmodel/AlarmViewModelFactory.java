@@ -6,7 +6,7 @@ import alarm.AlarmScheduler;
 import alarmmodule.AlarmDependency;
 import app.di2.MiscProvider;
 import dispatchers.Dispatcher;
-import factory.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.alarm.AlarmListLoader;
 import app.alarm.AlarmRepositoryCall;

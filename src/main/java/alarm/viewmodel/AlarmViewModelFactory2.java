@@ -6,7 +6,6 @@ import ads.AppOpenAdSignal;
 import alarm.AlarmScheduler;
 import dispatch.Dispatcher;
 import javax.inject.Provider;
-import supply.ValueProvider;
 import app.alarm.GetEnabledAlarms;
 import app.response.WallpaperViewModel;
 import app.timezone.TimezoneByLocationFetcher;
@@ -16,10 +15,10 @@ import app.timezone.TimezoneByLocationFetcher;
  * for each id.
  */
 public final class AlarmViewModelFactory2 implements Provider {
-    public final ValueProvider firstProvider;
-    public final ValueProvider secondProvider;
-    public final ValueProvider thirdProvider;
-    public final ValueProvider fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
     public final int providerId;
 

@@ -13,7 +13,6 @@ import app.timezone.TimezoneUpdater;
 
 import factories.FactoryProvider;
 import instances.InstanceProvider;
-import inject.DependencyProvider;
 import dispatchers.Dispatcher;
 import javax.inject.Provider;
 
@@ -21,15 +20,15 @@ import javax.inject.Provider;
  * Builds a FenleRixViewModel from injected providers each time get() is called.
  */
 public final class ClockViewModelProvider implements Provider {
-    public final DependencyProvider applicationProvider;
-    public final DependencyProvider clockProvider;
-    public final DependencyProvider colorProvider;
-    public final DependencyProvider fontProvider;
-    public final DependencyProvider layoutProvider;
-    public final DependencyProvider prefsProvider;
-    public final DependencyProvider settingsProvider;
-    public final DependencyProvider statsProvider;
-    public final DependencyProvider themeProvider;
+    public final Provider applicationProvider;
+    public final Provider clockProvider;
+    public final Provider colorProvider;
+    public final Provider fontProvider;
+    public final Provider layoutProvider;
+    public final Provider prefsProvider;
+    public final Provider settingsProvider;
+    public final Provider statsProvider;
+    public final Provider themeProvider;
 
     public ClockViewModelProvider(
             Provider applicationProvider,

@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import app.lazy.LazyValue;
+import dagger.Lazy;
 
-public final class ContextProvider implements ProviderBinding, LazyValue {
+public final class ContextProvider implements ProviderBinding, Lazy {
     public final Object context;
 
     /**

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Marker for providers that may be wrapped by ScopedProvider.of.
  */
-public interface ProviderBinding extends ValueProvider {}
+public interface ProviderBinding extends Provider {}

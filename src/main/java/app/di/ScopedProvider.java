@@ -1,24 +1,24 @@
 package app.di;
 
-import app.inject.ValueProvider;
-import app.lazy.LazyValue;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /** Provider that calls its factory once and caches the result. */
-public final class ScopedProvider implements ValueProvider, LazyValue {
+public final class ScopedProvider implements Provider, Lazy {
   /**
    * Sentinel distinct from every factory result, so a factory may return null and still be cached.
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile ValueProvider factory;
+  public volatile Provider factory;
   public volatile Object instance = UNINITIALIZED;
 
-  public ScopedProvider(ValueProvider factory) {
+  public ScopedProvider(Provider factory) {
     this.factory = factory;
   }
 
   /** Wraps {@code factory} in a scoped provider, if it is not already. */
-  public static ValueProvider of(ProviderBinding factory) {
+  public static Provider of(ProviderBinding factory) {
     // Scoped providers are memoized by definition and so don't need to be wrapped.
     if ((Object) factory instanceof ScopedProvider) {
       return factory;

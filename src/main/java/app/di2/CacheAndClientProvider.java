@@ -8,7 +8,6 @@ import app.widget.ContextHolder;
 import android.app.Application;
 import android.content.Context;
 
-import dagger.Lazy;
 
 import storage.DatabaseBuilder;
 
@@ -21,7 +20,7 @@ import javax.inject.Provider;
  * database, and other kinds a ContextHolder.
  */
 public final class CacheAndClientProvider implements Provider {
-    public final Lazy contextProvider;
+    public final Provider contextProvider;
     public final int kind;
     public final LauncherUtils module;
 
@@ -34,7 +33,7 @@ public final class CacheAndClientProvider implements Provider {
     @Override
     public final Object get() {
         LauncherUtils launcherUtils = this.module;
-        Lazy lazy = this.contextProvider;
+        Provider lazy = this.contextProvider;
         switch (this.kind) {
             case 0:
                 {

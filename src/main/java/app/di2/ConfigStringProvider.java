@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -29,19 +29,19 @@ public final class ConfigStringProvider implements Provider {
         switch (kind) {
             case 0:
                 String authToken = appConfig.authToken;
-                ProvisionChecks.checkProvided(authToken);
+                Preconditions.checkNotNullFromProvides(authToken);
                 return authToken;
             case 1:
                 String baseUrl = appConfig.baseUrl;
-                ProvisionChecks.checkProvided(baseUrl);
+                Preconditions.checkNotNullFromProvides(baseUrl);
                 return baseUrl;
             case 2:
                 String apiKey = appConfig.apiKey;
-                ProvisionChecks.checkProvided(apiKey);
+                Preconditions.checkNotNullFromProvides(apiKey);
                 return apiKey;
             default:
                 String flavourName = appConfig.flavourName;
-                ProvisionChecks.checkProvided(flavourName);
+                Preconditions.checkNotNullFromProvides(flavourName);
                 return flavourName;
         }
     }
@@ -59,7 +59,7 @@ public final class ConfigStringProvider implements Provider {
                 return selectString();
             case 3:
                 Application application = this.config.application;
-                ProvisionChecks.checkProvided(application);
+                Preconditions.checkNotNullFromProvides(application);
                 return application;
             default:
                 return selectString();

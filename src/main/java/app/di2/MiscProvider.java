@@ -31,7 +31,7 @@ import storage.DatabaseBuilder;
 
 import dispatch.Dispatcher;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -63,19 +63,19 @@ public final class MiscProvider implements Provider {
             case 3:
                 {
                     Context context = ((ContextSource) target).context;
-                    ProvisionChecks.checkProvided(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
             case 6:
                 {
                     Context context = ((DatabaseBuilder) target).context;
-                    ProvisionChecks.checkProvided(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
             default:
                 {
                     Context context = ((ActivityContextHolder) target).context;
-                    ProvisionChecks.checkProvided(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return context;
                 }
         }
@@ -138,7 +138,7 @@ public final class MiscProvider implements Provider {
                 return new SharedLoaderCache(clientBuilder);
             case 2:
                 Application application = ((ApplicationSource) target).application;
-                ProvisionChecks.checkProvided(application);
+                Preconditions.checkNotNullFromProvides(application);
                 return application;
             case 3:
                 return provideContext();

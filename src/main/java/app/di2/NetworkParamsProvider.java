@@ -16,7 +16,6 @@ import app.widget.NetworkStatus;
 
 import android.app.Application;
 
-import dagger.Lazy;
 
 import debugtools.ChuckInterceptor;
 
@@ -27,12 +26,12 @@ import javax.inject.Provider;
  * 0 returns a header interceptor and other kinds an ApiConfig.
  */
 public final class NetworkParamsProvider implements Provider {
-    public final Lazy applicationProvider;
-    public final Lazy flavourProvider;
+    public final Provider applicationProvider;
+    public final Provider flavourProvider;
     public final int kind;
     public final LauncherUtils module;
-    public final Lazy networkStatusProvider;
-    public final Lazy tokenProvider;
+    public final Provider networkStatusProvider;
+    public final Provider tokenProvider;
 
     public NetworkParamsProvider(LauncherUtils launcherUtils, Provider applicationProvider, Provider flavourProvider, Provider tokenProvider, Provider networkStatusProvider, int kind) {
         this.kind = kind;
@@ -46,10 +45,10 @@ public final class NetworkParamsProvider implements Provider {
     @Override
     public final Object get() {
         LauncherUtils launcherUtils = this.module;
-        Lazy networkStatusProvider = this.networkStatusProvider;
-        Lazy tokenProvider = this.tokenProvider;
-        Lazy flavourProvider = this.flavourProvider;
-        Lazy applicationProvider = this.applicationProvider;
+        Provider networkStatusProvider = this.networkStatusProvider;
+        Provider tokenProvider = this.tokenProvider;
+        Provider flavourProvider = this.flavourProvider;
+        Provider applicationProvider = this.applicationProvider;
         switch (this.kind) {
             case 0:
                 {

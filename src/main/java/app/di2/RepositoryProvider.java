@@ -20,7 +20,6 @@ import location.GetGeoCoderLocationUseCase;
 import location.GetIpBaseLocationUseCase;
 import location.SaveAppLocationUseCase;
 
-import dagger.Lazy;
 
 import javax.inject.Provider;
 
@@ -31,9 +30,9 @@ import javax.inject.Provider;
 public final class RepositoryProvider implements Provider {
     public final int kind;
     public final LauncherUtils module;
-    public final Lazy repositoryProvider;
+    public final Provider repositoryProvider;
 
-    public RepositoryProvider(LauncherUtils launcherUtils, Lazy lazy, int kind) {
+    public RepositoryProvider(LauncherUtils launcherUtils, Provider lazy, int kind) {
         this.kind = kind;
         this.module = launcherUtils;
         this.repositoryProvider = lazy;
@@ -42,7 +41,7 @@ public final class RepositoryProvider implements Provider {
     @Override
     public final Object get() {
         LauncherUtils launcherUtils = this.module;
-        Lazy lazy = this.repositoryProvider;
+        Provider lazy = this.repositoryProvider;
         // Kinds 0 to 4, 8 and any kind above 9 expect a CurrentWeatherModel, kind 5 a
         // WeatherLocationSource, kind 6 a DailyForecastModel, and kinds 7 and 9 a
         // HourlyForecastModel.

@@ -5,9 +5,8 @@ import app.network2.ApiClient;
 import app.network2.ApiConfig;
 import app.network2.ConverterType;
 
-import dagger.Lazy;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import weather.api.GeoCodeService;
 import weather.api.WeatherService;
@@ -21,8 +20,8 @@ import javax.inject.Provider;
 public final class RetrofitServiceProvider implements Provider {
     public final int kind;
     public final LauncherUtils module;
-    public final Lazy paramsProvider;
-    public final Lazy urlProvider;
+    public final Provider paramsProvider;
+    public final Provider urlProvider;
 
     public RetrofitServiceProvider(LauncherUtils launcherUtils, Provider paramsProvider, Provider urlProvider, int kind) {
         this.kind = kind;
@@ -34,8 +33,8 @@ public final class RetrofitServiceProvider implements Provider {
     @Override
     public final Object get() {
         LauncherUtils launcherUtils = this.module;
-        Lazy urlProvider = this.urlProvider;
-        Lazy paramsProvider = this.paramsProvider;
+        Provider urlProvider = this.urlProvider;
+        Provider paramsProvider = this.paramsProvider;
         // The URL provider differs per kind, so each service is built against its own base URL.
         switch (this.kind) {
             case 0:
@@ -46,7 +45,7 @@ public final class RetrofitServiceProvider implements Provider {
                     // Each call builds a new client and service; the check makes a missing service
                     // fail here instead of in the callers.
                     GeoCodeService service = (GeoCodeService) new ApiClient(cloudFunctionUrl, GeoCodeService.class, retrofitParams, false, ConverterType.MOSHI, 8).fetch();
-                    ProvisionChecks.checkProvided(service);
+                    Preconditions.checkNotNullFromProvides(service);
                     return service;
                 }
             default:
@@ -55,7 +54,7 @@ public final class RetrofitServiceProvider implements Provider {
                     String url = (String) urlProvider.get();
                     launcherUtils.getClass();
                     WeatherService service = (WeatherService) new ApiClient(url, WeatherService.class, retrofitParams, false, ConverterType.MOSHI, 8).fetch();
-                    ProvisionChecks.checkProvided(service);
+                    Preconditions.checkNotNullFromProvides(service);
                     return service;
                 }
         }

@@ -7,7 +7,6 @@ import app.weather2.WeatherRepository;
 
 import android.app.Application;
 
-import dagger.Lazy;
 
 import weather.api.GeoCodeService;
 import weather.api.WeatherService;
@@ -21,7 +20,7 @@ import javax.inject.Provider;
 public final class WeatherServiceProvider implements Provider {
     public final int kind;
     public final LauncherUtils module;
-    public final Lazy provider;
+    public final Provider provider;
 
     public WeatherServiceProvider(LauncherUtils launcherUtils, Provider provider, int kind) {
         this.kind = kind;
@@ -32,7 +31,7 @@ public final class WeatherServiceProvider implements Provider {
     @Override
     public final Object get() {
         LauncherUtils launcherUtils = this.module;
-        Lazy lazy = this.provider;
+        Provider lazy = this.provider;
         // The lazy provider's result is cast per kind, so it must supply the type that kind
         // expects.
         switch (this.kind) {

@@ -14,7 +14,6 @@ import app.alarm.UpdateSnooze;
 
 import app.dispatch.Dispatcher;
 
-import dagger.Lazy;
 import di.module.Intrinsics;
 import javax.inject.Provider;
 
@@ -25,21 +24,21 @@ import android.content.Context;
  * own provider.
  */
 public final class AlarmViewModelFactory implements Provider {
-    public final Lazy contextProvider;
-    public final Lazy dispatcherProvider;
-    public final Lazy alarmUpdateUseCaseProvider;
-    public final Lazy getAlarmByIdUseCaseProvider;
-    public final Lazy getActiveAlarmsUseCaseProvider;
-    public final Lazy deleteSnoozeUseCaseProvider;
-    public final Lazy getSnoozeAlarmUseCaseProvider;
-    public final Lazy updateSnoozeUseCaseProvider;
-    public final Lazy insertSnoozeUseCaseProvider;
-    public final Lazy isAlarmExistUseCaseProvider;
-    public final Lazy getAllSnoozeUseCaseProvider;
+    public final Provider contextProvider;
+    public final Provider dispatcherProvider;
+    public final Provider alarmUpdateUseCaseProvider;
+    public final Provider getAlarmByIdUseCaseProvider;
+    public final Provider getActiveAlarmsUseCaseProvider;
+    public final Provider deleteSnoozeUseCaseProvider;
+    public final Provider getSnoozeAlarmUseCaseProvider;
+    public final Provider updateSnoozeUseCaseProvider;
+    public final Provider insertSnoozeUseCaseProvider;
+    public final Provider isAlarmExistUseCaseProvider;
+    public final Provider getAllSnoozeUseCaseProvider;
 
 
     /**
-     * Providers are stored in Lazy fields, which compiles only because Provider is a Lazy subtype.
+     * Providers are stored in Provider fields, which compiles only because Provider is a Provider subtype.
      * No provider is called until get() runs.
      */
     public AlarmViewModelFactory(Provider contextProvider, Provider dispatcherProvider, Provider alarmUpdateUseCaseProvider, Provider getAlarmByIdUseCaseProvider, Provider getActiveAlarmsUseCaseProvider, Provider deleteSnoozeUseCaseProvider, Provider getSnoozeAlarmUseCaseProvider, Provider updateSnoozeUseCaseProvider, Provider insertSnoozeUseCaseProvider, Provider isAlarmExistUseCaseProvider, Provider getAllSnoozeUseCaseProvider) {

@@ -25,7 +25,6 @@ import fenlerix.timer.TimerViewModel2;
 
 import alarm.viewmodel.RingtoneViewModel;
 
-import dagger.Lazy;
 import di.module.Intrinsics;
 import javax.inject.Provider;
 
@@ -39,9 +38,9 @@ import android.content.Context;
  */
 public final class RepositoryProvider implements Provider {
     public final int id;
-    public final Lazy alarmDaoProvider;
-    public final Lazy snoozeDaoProvider;
-    public final Lazy contextProvider;
+    public final Provider alarmDaoProvider;
+    public final Provider snoozeDaoProvider;
+    public final Provider contextProvider;
 
     public RepositoryProvider(Provider alarmDaoProvider, Provider snoozeDaoProvider, Provider contextProvider, int id) {
         this.id = id;

@@ -40,7 +40,6 @@ import app.timezone.TimezoneInserter;
 
 import com.welrovan.android.fenlerix.data.db.FenleRixDataBase;
 
-import dagger.Lazy;
 import di.module.Intrinsics;
 import javax.inject.Provider;
 
@@ -55,9 +54,9 @@ import androidx.room.Room;
  */
 public final class SwitchingProvider implements Provider {
     public final int id;
-    public final Lazy dependencyProvider;
+    public final Provider dependencyProvider;
 
-    public SwitchingProvider(Lazy dependencyProvider, int id) {
+    public SwitchingProvider(Provider dependencyProvider, int id) {
         this.id = id;
         this.dependencyProvider = dependencyProvider;
     }

@@ -6,8 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import a8.J_2;
-
 import app.alarm.mode.AnalyticsNetworkHelper;
 import app.analytics.AnalyticsEventDaoImpl;
 import app.connectivity.SharedPreferencesDataStore;
@@ -64,7 +62,7 @@ public final class HotwordsInitializer extends SuspendLambda implements kotlin.j
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
-        boolean enabled = J_2.X().c("is_hotwords_enabled");
+        boolean enabled = app.abtest.FeatureFlags.getBoolean("is_hotwords_enabled");
         Unit unit = Unit.INSTANCE;
         if (!enabled) {
             AnalyticsNetworkHelper companion = HotwordsManager.emptyState;

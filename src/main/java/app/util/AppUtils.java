@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.Checks;
+import java.util.Objects;
 
 import packages.PackageHelper;
 
@@ -29,8 +29,8 @@ public abstract class AppUtils {
     public static void reportCrash(Context context, Throwable throwable) {
         // A null context or throwable is only logged, and nothing leaves this method.
         try {
-            Checks.checkNotNull(context);
-            Checks.checkNotNull(throwable);
+            Objects.requireNonNull(context);
+            Objects.requireNonNull(throwable);
         } catch (Exception e) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", e);
         }

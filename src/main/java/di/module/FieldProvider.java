@@ -2,7 +2,7 @@ package di.module;
 
 import android.content.Context;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that returns one field of the alarm model chosen by providerId.
@@ -24,15 +24,15 @@ public final class FieldProvider implements javax.inject.Provider {
         switch (this.providerId) {
             case 0:
                 String str = this.model.primaryValue;
-                Checks.checkNotNull(str);
+                Preconditions.checkNotNullFromProvides(str);
                 return str;
             case 1:
                 String str2 = this.model.secondaryValue;
-                Checks.checkNotNull(str2);
+                Preconditions.checkNotNullFromProvides(str2);
                 return str2;
             default:
                 String str3 = this.model.tertiaryValue;
-                Checks.checkNotNull(str3);
+                Preconditions.checkNotNullFromProvides(str3);
                 return str3;
         }
     }
@@ -49,7 +49,7 @@ public final class FieldProvider implements javax.inject.Provider {
             // IDs above 2 return the model's context instead of a string.
             default:
                 Context context = this.model.context;
-                Checks.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return context;
         }
     }

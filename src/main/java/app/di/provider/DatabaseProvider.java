@@ -12,15 +12,13 @@ import api.ApiServiceImpl;
 
 import casts.Casts;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import dao.ArticleDao;
 import dao.FavoriteDao;
 import dao.SourceDao;
 
-import inject.DependencyProvider;
-
-import nullsafety.NullChecks;
+import di.module.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -34,7 +32,7 @@ public final class DatabaseProvider implements Provider {
 
   public final NewsModule module;
 
-  public final DependencyProvider contextProvider;
+  public final Provider contextProvider;
 
   public DatabaseProvider(final NewsModule module, final Provider contextProvider,
       final int type) {
@@ -71,12 +69,12 @@ public final class DatabaseProvider implements Provider {
 
   private Object getRoomDatabase() {
     Context context = (Context) contextProvider.get();
-    NullChecks.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // With destructive fallback, a version change without a matching migration deletes the stored
     // news data instead of failing.
     NewsDB db = Room.databaseBuilder(context, NewsDB.class, "news_db")
         .fallbackToDestructiveMigration().build();
-    Checks.checkNotNull(db);
+    Preconditions.checkNotNullFromProvides(db);
     return db;
   }
 
@@ -84,47 +82,47 @@ public final class DatabaseProvider implements Provider {
     // The DAOs come from the shared NewsDB instance, so they all use the same database connection
     // pool.
     NewsDB db = (NewsDB) contextProvider.get();
-    NullChecks.checkParameterNotNull(db, "newsDB");
+    Intrinsics.checkNotNullParameter(db, "newsDB");
     ArticleDao dao = db.articleDao();
-    Checks.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
   private Object getNewsService() {
     Casts.checkCast(contextProvider.get());
-    NullChecks.checkParameterNotNull(null, "newsService");
+    Intrinsics.checkNotNullParameter(null, "newsService");
     return new ApiServiceImpl();
   }
 
   private Object getSourceDao() {
     NewsDB db = (NewsDB) contextProvider.get();
-    NullChecks.checkParameterNotNull(db, "newsDB");
+    Intrinsics.checkNotNullParameter(db, "newsDB");
     SourceDao dao = db.sourceDao();
-    Checks.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
   private Object getSharedPreferences() {
     Context context = (Context) contextProvider.get();
-    NullChecks.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Uses the app-wide default preferences file, which is shared with any other code reading the
     // default preferences.
     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    NullChecks.checkExpressionNotNull(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+    Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
     return defaultSharedPreferences;
   }
 
   private Object getFavoriteDao() {
     NewsDB db = (NewsDB) contextProvider.get();
-    NullChecks.checkParameterNotNull(db, "newsDB");
+    Intrinsics.checkNotNullParameter(db, "newsDB");
     FavoriteDao dao = db.favoriteDao();
-    Checks.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
   private Object getWeatherService() {
     Casts.checkCast(contextProvider.get());
-    NullChecks.checkParameterNotNull(null, "weatherService");
+    Intrinsics.checkNotNullParameter(null, "weatherService");
     return new ApiServiceImpl();
   }
 }

@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class IndexedStringProvider implements Provider {
       case 0: {
         Context _context = module.context;
         // A null value from the module fails here instead of being handed to dependents.
-        Checks.checkNotNull(_context);
+        Preconditions.checkNotNullFromProvides(_context);
         return _context;
       }
       case 1:
@@ -50,27 +50,27 @@ public final class IndexedStringProvider implements Provider {
     switch (type) {
       case 1: {
         String _result = module.newsBaseUrl;
-        Checks.checkNotNull(_result);
+        Preconditions.checkNotNullFromProvides(_result);
         return _result;
       }
       case 2: {
         String _result = module.newsApiUrlPath;
-        Checks.checkNotNull(_result);
+        Preconditions.checkNotNullFromProvides(_result);
         return _result;
       }
       case 3: {
         String _result = module.weatherBaseUrl;
-        Checks.checkNotNull(_result);
+        Preconditions.checkNotNullFromProvides(_result);
         return _result;
       }
       case 4: {
         String _result = module.wallpaperBaseUrl;
-        Checks.checkNotNull(_result);
+        Preconditions.checkNotNullFromProvides(_result);
         return _result;
       }
       default: {
         String _result = module.wallpaperApiUrlPath;
-        Checks.checkNotNull(_result);
+        Preconditions.checkNotNullFromProvides(_result);
         return _result;
       }
     }

@@ -6,9 +6,7 @@ import api.NewsApiService;
 
 import app.widget.ContextHolder;
 
-import inject.DependencyProvider;
-
-import nullsafety.NullChecks;
+import di.module.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -27,7 +25,7 @@ public final class ModuleProvider implements Provider {
 
   public final Object module;
 
-  public final DependencyProvider provider;
+  public final Provider provider;
 
   public ModuleProvider(final Object module, final Provider provider, final int type) {
     this.type=type;
@@ -52,15 +50,15 @@ public final class ModuleProvider implements Provider {
   private Object getContextHolder() {
     // The cast fails if the wrapped provider does not return a Context for this type.
     Context context = (Context) provider.get();
-    NullChecks.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return new ContextHolder(context);
   }
 
   private Object getNewsApiService() {
     RestClient restClient = (RestClient) provider.get();
-    NullChecks.checkParameterNotNull(restClient, "retrofit");
+    Intrinsics.checkNotNullParameter(restClient, "retrofit");
     Object service = restClient.createService(NewsApiService.class);
-    NullChecks.checkExpressionNotNull(service, "create(...)");
+    Intrinsics.checkNotNullExpressionValue(service, "create(...)");
     androidx.datastore.preferences.protobuf.a_2.t(service);
     // The created service is never handed out; this path always ends in an exception.
     throw null;
@@ -68,7 +66,7 @@ public final class ModuleProvider implements Provider {
 
   private Object getNewsFeedUseCase() {
     Repository repository = (Repository) provider.get();
-    NullChecks.checkParameterNotNull(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     return new FeedUseCase(repository);
   }
 }

@@ -8,13 +8,11 @@ import converter.GsonConverter;
 
 import http.HttpClient;
 
-import inject.DependencyProvider;
-
 import java.util.List;
 
 import module.AppModule;
 
-import nullsafety.NullChecks;
+import di.module.Intrinsics;
 
 import javax.inject.Provider;
 
@@ -34,11 +32,11 @@ public final class NetworkProvider implements Provider {
 
   public final Object module;
 
-  public final DependencyProvider okHttpClientProvider;
+  public final Provider okHttpClientProvider;
 
-  public final DependencyProvider gsonProvider;
+  public final Provider gsonProvider;
 
-  public final DependencyProvider urlProvider;
+  public final Provider urlProvider;
 
   public NetworkProvider(final AppModule module, final Provider okHttpClientProvider,
       final Provider gsonProvider, final Provider urlProvider, final int type) {
@@ -66,9 +64,9 @@ public final class NetworkProvider implements Provider {
     String url = (String) urlProvider.get();
     // The null checks run after all three get calls, so every provider is invoked even when an
     // earlier value is null.
-    NullChecks.checkParameterNotNull(client, "okHttpClient");
-    NullChecks.checkParameterNotNull(gson, "gson");
-    NullChecks.checkParameterNotNull(url, "newsBaseUrl");
+    Intrinsics.checkNotNullParameter(client, "okHttpClient");
+    Intrinsics.checkNotNullParameter(gson, "gson");
+    Intrinsics.checkNotNullParameter(url, "newsBaseUrl");
     RestClientBuilder builder = new RestClientBuilder();
     GsonConverter converter = new GsonConverter(gson);
     ((List) builder.converterFactories).add(converter);
@@ -81,9 +79,9 @@ public final class NetworkProvider implements Provider {
     Context context = (Context) okHttpClientProvider.get();
     WallpaperApi api = (WallpaperApi) gsonProvider.get();
     String path = (String) urlProvider.get();
-    NullChecks.checkParameterNotNull(context, "context");
-    NullChecks.checkParameterNotNull(api, "apiService");
-    NullChecks.checkParameterNotNull(path, "wallpaperApiUrlPath");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(api, "apiService");
+    Intrinsics.checkNotNullParameter(path, "wallpaperApiUrlPath");
     return new WallpaperRepository(context, api, path);
   }
 }

@@ -1,6 +1,5 @@
 package app.di.providers;
 
-import provision.ContextProvider;
 import httpcore.FileCache;
 import cache.CacheBuilder;
 import app.perf.AppSearchUtils;
@@ -16,7 +15,7 @@ import java.io.File;
  * The int type picks the product; the context is fetched anew on each get().
  */
 public final class CacheFactory implements Provider {
-    public final ContextProvider contextProvider;
+    public final Provider contextProvider;
     public final AppSearchUtils appSearchUtils;
     public final int type;
 

@@ -8,6 +8,8 @@ class LawnchairApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Builds the DI graph (DataComponent, then the AppComponent over it) once, at start.
+        util.android.ComponentLocator.getSharedComponent(this)
     }
 
     companion object {
