@@ -6,7 +6,7 @@ import alarm.RingtoneSource;
 import app.alarm.db.TimezoneDaoImpl;
 import kotlin.coroutines.Continuation;
 import app.model2.TimezoneInfo2;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 import kotlin.Unit;
 
 import di.module.Intrinsics;
@@ -18,7 +18,7 @@ import com.app.retrofit.network.response.Either;
 /**
  * Inserts a timezone row into Room inside a transaction.
  */
-public final class TimezoneInserter extends FcmUtils {
+public final class TimezoneInserter extends BaseUseCase {
 
     public final RingtoneSource timezoneRepository;
 
@@ -37,7 +37,7 @@ public final class TimezoneInserter extends FcmUtils {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(timezoneInfo);
+            dao.insertAdapter.insert(timezoneInfo);
             // The insert commits only once it is marked successful; if it throws, endTransaction
             // rolls it back.
             database.setTransactionSuccessful();
