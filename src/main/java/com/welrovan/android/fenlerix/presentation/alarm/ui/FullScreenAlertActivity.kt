@@ -5,7 +5,7 @@ import observers.LiveDataObserver
 import injection.ComponentLocator
 import components.AppComponent
 import components.DataComponent
-import alarm.AlarmScheduler
+import alarm.AlarmController as AlarmScheduler
 import app.abtest.FeatureFlags
 import databinding.ActivityAlarmAlertBinding
 import app.alarm.notification.TimeUtils
@@ -104,9 +104,9 @@ class FullScreenAlertActivity : AppCompatActivity() {
             val nextTime = alarmController.nextAlarmTime(
                 alarm.initialDelay,
                 alarm.backoffDelay,
-                DaysOfWeek(alarm.retryCount),
+                DaysOfWeek(alarm.maxRetries),
                 alarm.attempts,
-                alarm.retryLimit
+                alarm.retryCount
             )
             val cal = Calendar.getInstance()
             cal.timeInMillis = nextTime.timeInMillis
