@@ -22,6 +22,8 @@ class LawnchairApp : Application() {
         val info = packageManager.getPackageInfo(packageName, 0)
         AnalyticsInitializer.instance = AnalyticsInitializer(this, AnalyticsConfig(null, info.versionName ?: "",
             info.versionCode, applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0))
+        // Builds the DI graph (DataComponent, then the AppComponent over it) once, at start.
+        util.android.ComponentLocator.getSharedComponent(this)
     }
 
     companion object {
