@@ -1,6 +1,7 @@
 package ch.android.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
+import app.analytics.AnalyticsInitializer;
+import components.AppComponent;
+import components.DataComponent;
+import util.android.ComponentLocator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +32,14 @@ import org.robolectric.android.controller.ActivityController;
 public class AppStartTest {
 
     @Test
-    public void appStartsAndLauncherIsResumedAndDrawn() throws Exception {
+    public void appStartsWithItsGraphAndLauncherIsResumedAndDrawn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LawnchairApp);
+
+        // The start sets up analytics and builds the DI graph over the application.
+        assertNotNull(AnalyticsInitializer.instance);
+        AppComponent graph = ComponentLocator.Companion.getSharedComponent();
+        // (one graph a process: an earlier test's application may hold it)
+        assertTrue(((DataComponent) graph.dataComponent).applicationProvider.get() instanceof LawnchairApp);
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
