@@ -4,9 +4,9 @@ package alarm.viewmodel;
  * Click listener for ringtone rows; it holds a reference to its view model.
  */
 public final class RingtoneItemListener implements ItemClickListener {
-    public final RingtoneViewModel viewModel;
+    public final RingtonePreviewViewModel viewModel;
 
-    public RingtoneItemListener(RingtoneViewModel ringtoneViewModel){
+    public RingtoneItemListener(RingtonePreviewViewModel ringtoneViewModel){
         viewModel = ringtoneViewModel;
     }
 }

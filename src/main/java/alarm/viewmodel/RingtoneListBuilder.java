@@ -17,11 +17,11 @@ import java.util.List;
  * Builds the ringtone list rows; the returned list replaces Unit as the result.
  */
 public final class RingtoneListBuilder extends SuspendLambda implements ArityFunction2 {
-    public final RingtoneViewModel viewModel;
+    public final RingtonePreviewViewModel viewModel;
     public final int selectedId;
     public final List ringtones;
 
-    public RingtoneListBuilder(RingtoneViewModel ringtoneViewModel, int num, List list, Continuation $completion) {
+    public RingtoneListBuilder(RingtonePreviewViewModel ringtoneViewModel, int num, List list, Continuation $completion) {
         super(2, $completion);
         this.viewModel = ringtoneViewModel;
         this.selectedId = num;
@@ -44,7 +44,7 @@ public final class RingtoneListBuilder extends SuspendLambda implements ArityFun
         ResultKt.throwOnFailure($result);
 
         List items = new ArrayList();
-        RingtoneViewModel ringtoneViewModel = this.viewModel;
+        RingtonePreviewViewModel ringtoneViewModel = this.viewModel;
         // The first row is the default ringtone; all rows use the ringtone item layout
         ItemModel itemModel = new ItemModel(2131624346);
         RingToneModel defaultRingTone = com.bumptech.glide.e_2.N(ringtoneViewModel.app);

@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import alarm.viewmodel.RingtonePreviewViewModel as RingtoneViewModel
 import com.welrovan.android.fenlerix.data.model.RingToneModel
 import kotlinx.coroutines.withContext
 

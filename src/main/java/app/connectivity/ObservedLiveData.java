@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.actions.MultiLambda;
+import app.livedata.MultiLambda;
 import di.module.Intrinsics;
-import livedata.LiveDataObserver;
+import app.livedata.LiveDataObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

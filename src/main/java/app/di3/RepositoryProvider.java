@@ -20,7 +20,6 @@ import app.fenlerix.stopwatch.StopWatchViewModel;
 
 import app.dispatch.Dispatcher;
 
-import fenlerix.timer.TimerViewModel;
 import fenlerix.timer.TimerViewModel2;
 
 import alarm.viewmodel.RingtoneViewModel;
@@ -108,7 +107,7 @@ public final class RepositoryProvider implements Provider {
                 Application appContext2 = (Application)this.alarmDaoProvider.get();
                 Dispatcher vmDispatcher = (Dispatcher)this.snoozeDaoProvider.get();
                 AlarmRepositoryCall alarmUseCases = (AlarmRepositoryCall)this.contextProvider.get();
-                TimerViewModel timerViewModel = new TimerViewModel(appContext2, vmDispatcher, alarmUseCases);
+                TimerViewModel2 timerViewModel = new TimerViewModel2(appContext2, vmDispatcher, alarmUseCases);
                 return timerViewModel;
             // Any id not listed, including negatives, builds a TimerViewModel2.
             default:

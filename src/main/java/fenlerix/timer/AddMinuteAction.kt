@@ -4,7 +4,7 @@ import app.connectivity.CommonUtils
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-suspend fun addMinuteToTimer(viewModel: TimerViewModel) {
+suspend fun addMinuteToTimer(viewModel: TimerViewModel2) {
     // The old countdown is cancelled before the time changes, so two timers never run.
     viewModel.countDownTimer?.let { it.cancel() }
     viewModel.run {

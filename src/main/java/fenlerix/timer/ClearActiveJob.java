@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  * touch the status.
  */
 public final class ClearActiveJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public ClearActiveJob(TimerViewModel viewModel, Continuation continuation) {
+    public ClearActiveJob(TimerViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }

@@ -12,17 +12,17 @@ import java.util.concurrent.TimeUnit;
  * view model.
  */
 public final class CountdownTicker extends CountDownTimer {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
     // Ticks every 250 ms until the given duration has elapsed
-    public CountdownTicker(TimerViewModel viewModel, long duration) {
+    public CountdownTicker(TimerViewModel2 viewModel, long duration) {
         super(duration, 250L);
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onFinish() {
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         // On finish, the progress, the remaining time and the inputs are zeroed before stateFlag
         // triggers its callbacks.
         viewModel.progressSteps = 0;
@@ -34,12 +34,12 @@ public final class CountdownTicker extends CountDownTimer {
         viewModel.inputSeconds = "00";
         viewModel.stateFlag.set(true);
         viewModel.pickerState.set(-1);
-        TimerViewModel.logEvent(viewModel, "MinusOne_Timer_Triggered", null, 30);
+        TimerViewModel2.logEvent(viewModel, "MinusOne_Timer_Triggered", null, 30);
     }
 
     @Override
     public final void onTick(long remaining) {
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         viewModel.timerMillis = remaining;
         // The post-decrement publishes the current step, then counts down once per 250 ms tick.
         viewModel.progressValue.set(viewModel.progressSteps--);

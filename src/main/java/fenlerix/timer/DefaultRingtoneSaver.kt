@@ -8,7 +8,7 @@ import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.data.model.toRinToneModel
 import logging.AppLogger
 
-suspend fun saveDefaultRingtone(viewModel: TimerViewModel) {
+suspend fun saveDefaultRingtone(viewModel: TimerViewModel2) {
     val savedSettings = PreferencesAccess.getString("savedTimerSettings", null)
     // Runs only when nothing is saved yet, so existing settings are never overwritten.
     if (savedSettings != null) return

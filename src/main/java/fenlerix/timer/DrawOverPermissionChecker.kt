@@ -4,7 +4,7 @@ import app.alarm.notification.NotificationHelper
 import app.datastore.PreferencesAccess
 import com.bumptech.glide.e_2
 
-suspend fun checkDrawOverPermissionBanner(viewModel: TimerViewModel) {
+suspend fun checkDrawOverPermissionBanner(viewModel: TimerViewModel2) {
     viewModel.run {
         // Pickers show when the banner flag and e_2.o are both false, or when notifications are
         // disabled.

@@ -8,9 +8,9 @@ import android.widget.NumberPicker;
  */
 public final class PickerChangeListener implements NumberPicker.OnValueChangeListener {
     public final int pickerId;
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public PickerChangeListener(TimerViewModel viewModel, int pickerId) {
+    public PickerChangeListener(TimerViewModel2 viewModel, int pickerId) {
         this.pickerId = pickerId;
         this.viewModel = viewModel;
     }
@@ -18,7 +18,7 @@ public final class PickerChangeListener implements NumberPicker.OnValueChangeLis
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         int pickerId = this.pickerId;
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         switch (pickerId) {
             case 0:
                 {

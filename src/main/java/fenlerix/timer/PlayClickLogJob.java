@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  * value.
  */
 public final class PlayClickLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public PlayClickLogJob(TimerViewModel viewModel, Continuation continuation) {
+    public PlayClickLogJob(TimerViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -39,7 +39,7 @@ public final class PlayClickLogJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Launching both jobs for one click would send two identical events.
-        CommonUtils.trackEvent("MinusOne_Timer_PlayClick", TimerViewModel.getTrackingValue(viewModel), null, null, null, null, 60);
+        CommonUtils.trackEvent("MinusOne_Timer_PlayClick", TimerViewModel2.getTrackingValue(viewModel), null, null, null, null, 60);
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports a play click together with the view model's current tracking value.
  */
 public final class PlayClickTrackJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public PlayClickTrackJob(TimerViewModel viewModel, Continuation continuation) {
+    public PlayClickTrackJob(TimerViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -38,7 +38,7 @@ public final class PlayClickTrackJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The value is read when the job runs, not when it is launched.
-        CommonUtils.trackEvent("MinusOne_Timer_PlayClick", TimerViewModel.getTrackingValue(viewModel), null, null, null, null, 60);
+        CommonUtils.trackEvent("MinusOne_Timer_PlayClick", TimerViewModel2.getTrackingValue(viewModel), null, null, null, null, 60);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  * Runs when the countdown reaches zero: starts TimerService, which rings.
  */
 public final class RefreshClosure extends SuspendCallLambda {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public RefreshClosure(TimerViewModel viewModel, Continuation continuation) {
+    public RefreshClosure(TimerViewModel2 viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  * strings.
  */
 public final class RefreshDisplayJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public RefreshDisplayJob(TimerViewModel viewModel, Continuation continuation) {
+    public RefreshDisplayJob(TimerViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -36,10 +36,10 @@ public final class RefreshDisplayJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         // The inputs are read when the job runs, not when it is launched, so later picker edits
         // are included.
-        TimerViewModel.refreshDisplay(viewModel, viewModel.inputHours, viewModel.inputMinutes, viewModel.inputSeconds);
+        TimerViewModel2.refreshDisplay(viewModel, viewModel.inputHours, viewModel.inputMinutes, viewModel.inputSeconds);
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import events.LoadAlarmSnooze;
  * snooze reload event.
  */
 public final class ResetEnabledCallback extends Observable.OnPropertyChangedCallback {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public ResetEnabledCallback(TimerViewModel viewModel) {
+    public ResetEnabledCallback(TimerViewModel2 viewModel) {
         super();
         this.viewModel = viewModel;
     }
@@ -20,7 +20,7 @@ public final class ResetEnabledCallback extends Observable.OnPropertyChangedCall
     @Override
     public final void onPropertyChanged(Observable sender, int propertyId) {
         EventBus.post(LoadAlarmSnooze.INSTANCE);
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         // The flag is disabled only while pickerState is 1 or 2.
         viewModel.enabledFlag.set(viewModel.pickerState.get() != 1 && viewModel.pickerState.get() != 2);
     }

@@ -16,9 +16,9 @@ import status.StatusHelper;
  * status source.
  */
 public final class SetActiveJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public SetActiveJob(TimerViewModel viewModel, Continuation continuation) {
+    public SetActiveJob(TimerViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -39,7 +39,7 @@ public final class SetActiveJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         // The flag is set before the status is read, so observers of the flag fire first.
         viewModel.flagEnabled.set(true);
         viewModel.status.set(StatusHelper.getStatus(StatusSource.INSTANCE));

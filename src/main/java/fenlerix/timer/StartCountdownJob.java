@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineStart;
  * instead of running it inline.
  */
 public final class StartCountdownJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public StartCountdownJob(TimerViewModel viewModel, Continuation continuation) {
+    public StartCountdownJob(TimerViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -40,7 +40,7 @@ public final class StartCountdownJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         // The nested launch is not awaited, so this job finishes before the timer job does.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io,
                 CoroutineStart.DEFAULT, new StartTimerJob(viewModel, null));

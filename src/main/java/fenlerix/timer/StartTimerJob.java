@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  * Loads (or hides) the timer tab's ad once the preloading flag is known.
  */
 public final class StartTimerJob extends SuspendCallLambda {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public StartTimerJob(TimerViewModel viewModel, Continuation continuation) {
+    public StartTimerJob(TimerViewModel2 viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -3,7 +3,7 @@ package fenlerix.timer
 import app.perf.AppSearchUtils
 import kotlinx.coroutines.withContext
 
-suspend fun resetTimer(viewModel: TimerViewModel, isPreloading: Boolean) {
+suspend fun resetTimer(viewModel: TimerViewModel2, isPreloading: Boolean) {
     viewModel.run {
         progressSteps = 0
         progressMax.set(0)

@@ -13,16 +13,16 @@ import services.ServiceUtils;
  * the timer service is synced.
  */
 public final class TimerRunningCallback extends Observable.OnPropertyChangedCallback {
-    public final TimerViewModel viewModel;
+    public final TimerViewModel2 viewModel;
 
-    public TimerRunningCallback(TimerViewModel viewModel) {
+    public TimerRunningCallback(TimerViewModel2 viewModel) {
         super();
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onPropertyChanged(Observable sender, int propertyId) {
-        TimerViewModel viewModel = this.viewModel;
+        TimerViewModel2 viewModel = this.viewModel;
         if (viewModel.stateFlag.get()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io,
                     CoroutineStart.DEFAULT, new RefreshClosure(viewModel, null));

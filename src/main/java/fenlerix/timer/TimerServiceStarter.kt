@@ -8,7 +8,7 @@ import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.service.TimerService
 import logging.AppLogger
 
-suspend fun startTimerService(viewModel: TimerViewModel) {
+suspend fun startTimerService(viewModel: TimerViewModel2) {
     // The !! throws if no settings were saved, and it sits outside the try, so the exception
     // reaches the caller.
     val settings = Gson().fromJson(

@@ -3,7 +3,7 @@ package fenlerix.timer
 import app.connectivity.CommonUtils
 import kotlinx.coroutines.withContext
 
-suspend fun toggleStartPause(viewModel: TimerViewModel) {
+suspend fun toggleStartPause(viewModel: TimerViewModel2) {
     val state = viewModel.pickerState.get()
     // States 0, 3 and -1 start from the input fields and play the click track.
     if (state == 0 || viewModel.pickerState.get() == 3 || viewModel.pickerState.get() == -1) {

@@ -3,7 +3,7 @@ package fenlerix.timer
 import app.abtest.FeatureFlags
 import kotlinx.coroutines.withContext
 
-suspend fun loadTimerTabAd(viewModel: TimerViewModel) {
+suspend fun loadTimerTabAd(viewModel: TimerViewModel2) {
     // The flag chooses between setting and clearing the active state, and both run on the IO
     // dispatcher.
     if (FeatureFlags.isEnabled("fenlerix_minusone_timertab_ad_enable")) {

@@ -18,7 +18,7 @@ import adunits.TimerAdUnit;
 import app.alarm.AlarmRepositoryCall;
 import app.connectivity.CommonUtils;
 import convert.ValueConverters;
-import dispatchers.Dispatcher;
+import dispatch.Dispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.text.SimpleDateFormat;
@@ -35,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 public final class TimerViewModel2 extends ViewModel {
 
     public final Application application;
+    /** The same application, under the name the state callback reads. */
+    public final Application app;
     public final Dispatcher dispatcher;
     public final AlarmRepositoryCall ringtoneUseCase;
 
@@ -45,9 +47,9 @@ public final class TimerViewModel2 extends ViewModel {
 
     // Internal time fields
     public int hours, minutes, seconds;
+    public String inputHours = "00";
     public String inputMinutes = "00";
     public String inputSeconds = "00";
-    public String inputCentis = "00";
     public long timerMillis;
     public int totalSeconds, progressSteps;
     public boolean presetSelected;
@@ -57,7 +59,11 @@ public final class TimerViewModel2 extends ViewModel {
     public final ObservableField displayText = new ObservableField();
     public final ObservableInt progressValue = new ObservableInt();
     public final ObservableInt progressMax = new ObservableInt();
+    /** Binding names of the progress value and the picker state. */
+    public final ObservableInt currProgress = progressValue;
     public final ObservableField titleText = new ObservableField(ValueConverters.convert(TimerAdUnit.DEFAULT));
+    /** The tab's ad placement, as SetActiveJob names it. */
+    public final ObservableField status = titleText;
     public final ObservableField preloadingAdsText = new ObservableField(FeatureFlags.isEnabled("minusone_preloading_ads_enable"));
 
     // Visibility and preset flags
@@ -74,17 +80,22 @@ public final class TimerViewModel2 extends ViewModel {
     // Timer state
     public final ObservableBoolean stateFlag = new ObservableBoolean(false);
     public final ObservableBoolean readyFlag = new ObservableBoolean();
+    /** Whether the tab's ad is shown (set by SetActiveJob / ClearActiveJob, read by the binding). */
+    public final ObservableBoolean flagEnabled = readyFlag;
+    public final ObservableBoolean adsEnabled = readyFlag;
     public final ObservableInt pickerState = new ObservableInt(-1);
+    public final ObservableInt timerState = pickerState;
     public final ObservableBoolean enabledFlag = new ObservableBoolean(true);
 
     public TimerViewModel2(Application application, Dispatcher dispatcher,
                            AlarmRepositoryCall getAllRingToneListUseCase) {
+        super();
         di.module.Intrinsics.checkNotNullParameter(application, "application");
         di.module.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         di.module.Intrinsics.checkNotNullParameter(getAllRingToneListUseCase, "getAllRingToneListUseCase");
 
-        super();
         this.application = application;
+        this.app = application;
         this.dispatcher = dispatcher;
         this.ringtoneUseCase = getAllRingToneListUseCase;
         ObservableField label = new ObservableField();
@@ -108,8 +119,8 @@ public final class TimerViewModel2 extends ViewModel {
 
         // Stores the default ringtone on the work dispatcher within the ViewModel scope, so it is
         // cancelled when the ViewModel is cleared.
-        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), dispatcher.workContext, null,
-                new DefaultRingtoneSaver(this, null), 2);
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), dispatcher.io, null,
+                (kotlin.jvm.functions.Function2) (scope, c) -> DefaultRingtoneSaverKt.saveDefaultRingtone(this, (kotlin.coroutines.Continuation) c), 2);
     }
 
     // ── Core timer logic ──────────────────────────────────────────────────────
@@ -119,9 +130,9 @@ public final class TimerViewModel2 extends ViewModel {
         // With no display text, the time is built from the stored minute, second and centisecond
         // strings, which must parse as numbers or Long.parseLong throws.
         if (vm.displayText.get() == null) {
-            long min = Long.parseLong(vm.inputMinutes);
-            long sec = Long.parseLong(vm.inputSeconds);
-            long cs = Long.parseLong(vm.inputCentis);
+            long min = Long.parseLong(vm.inputHours);
+            long sec = Long.parseLong(vm.inputMinutes);
+            long cs = Long.parseLong(vm.inputSeconds);
             text = String.format("%02d:%02d.%02d",
                     Arrays.copyOf(new Object[]{min, sec, cs}, 3));
         } else {
@@ -174,6 +185,20 @@ public final class TimerViewModel2 extends ViewModel {
             // this rethrow.
             throw rethrowUnchecked(t);
         }
+    }
+
+    /** The time the play-click event reports. */
+    public static String getTrackingValue(TimerViewModel2 vm) {
+        return formatTime(vm);
+    }
+
+    /** Starts (or resumes, from timerMillis) the countdown; RefreshDisplayJob's name for startTimer. */
+    public static void refreshDisplay(TimerViewModel2 vm, String h, String m, String s) {
+        startTimer(vm, h, m, s);
+    }
+
+    public final void startTimer(String h, String m, String s) {
+        startTimer(this, h, m, s);
     }
 
     public final int setTime(int h, int m, int s) {
@@ -259,8 +284,16 @@ public final class TimerViewModel2 extends ViewModel {
         // Bit 2 of mask means the data argument was omitted and is replaced by null.
         if ((mask & 2) != 0) data = null;
         CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
-        di.module.Intrinsics.launch(scope, vm.dispatcher.workContext, null,
+        di.module.Intrinsics.launch(scope, vm.dispatcher.io, null,
                 new TrackEventJob(text, data, null, null, null, null), 2);
+    }
+
+    public static void logEvent(TimerViewModel2 vm, String text, Object data, int mask) {
+        emitEvent(vm, text, data, mask);
+    }
+
+    public final void emitEvent(String text) {
+        emitEvent(this, text, null, 2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package ui.callbacks;
 
 
 import alarm.AlarmViewModel;
-import alarm.RingtoneViewModel;
+import alarm.viewmodel.RingtonePreviewViewModel;
 import app.clock.onboarding.ClockSettingsViewModel;
 import onboarding.OnboardingViewModel;
 import fenlerix.timer.SaveTimerSettingsJob;
@@ -73,7 +73,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ((RecommendationsActivity) activity).finish();
                 return;
             case 3:
-                RingtoneViewModel ringtoneViewModel = ((SelectRingtoneActivity) activity).viewModel;
+                RingtonePreviewViewModel ringtoneViewModel = ((SelectRingtoneActivity) activity).viewModel;
                 if (ringtoneViewModel != null) {
                     // Back here does not finish the activity. It only pushes the selected ringtone
                     // into playStateLiveData, and does nothing when the view model is null.

@@ -32,7 +32,7 @@ import com.welrovan.android.fenlerix.data.model.RingToneModel;
 import kotlin.Unit;
 import di.module.Intrinsics;
 import app.alarm2.AlarmClickListener;
-import fenlerix.timer.TimerViewModel;
+import fenlerix.timer.TimerViewModel2;
 
 import java.math.BigDecimal;
 
@@ -80,7 +80,7 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TimerViewModel timerViewModel = this.viewModel;
+        TimerViewModel2 timerViewModel = this.viewModel;
         // 63 is the union of bits 1 to 32. Each mask below is one field bit plus 16, so swapping
         // the view model refreshes every field.
         if ((63 & j) != 0) {
@@ -251,12 +251,12 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
         if (15 != i) {
             return false;
         }
-        setViewModel((TimerViewModel) obj);
+        setViewModel((TimerViewModel2) obj);
         return true;
     }
 
     @Override
-    public final void setViewModel(TimerViewModel timerViewModel) {
+    public final void setViewModel(TimerViewModel2 timerViewModel) {
         this.viewModel = timerViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -267,10 +267,10 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
 
     @Override
     public final void handleCallback(int i) {
-        TimerViewModel timerViewModel;
+        TimerViewModel2 timerViewModel;
         Unit unit = Unit.INSTANCE;
         if (i == 1) {
-            TimerViewModel timerViewModel2 = this.viewModel;
+            TimerViewModel2 timerViewModel2 = this.viewModel;
             if (timerViewModel2 != null) {
                 timerViewModel2.messageEvent.setValue(unit);
                 Ringtone ringtone = timerViewModel2.ringtonePlayer;
@@ -280,7 +280,7 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
                 timerViewModel2.flagEnabled.set(false);
             }
         } else if (i == 2) {
-            TimerViewModel timerViewModel3 = this.viewModel;
+            TimerViewModel2 timerViewModel3 = this.viewModel;
             if (timerViewModel3 != null) {
                 timerViewModel3.messageEvent.setValue(unit);
                 Ringtone ringtone2 = timerViewModel3.ringtonePlayer;

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import fenlerix.timer.TimerViewModel;
+import fenlerix.timer.TimerViewModel2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Base binding for the timer card screen. It holds the card's views and the TimerViewModel
+ * Base binding for the timer card screen. It holds the card's views and the TimerViewModel2
  * variable, which subclasses fill from their mapped views.
  */
 public abstract class ScreenBindingBase extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
     public final ImageView statusIcon;
     public final TextView hintText;
 
-    public TimerViewModel viewModel;
+    public TimerViewModel2 viewModel;
 
     public ScreenBindingBase(Object dataBindingComponent, View rootView, CardView cardView, FrameLayout frameLayout, CircularProgressIndicator progressIndicator, MaterialCardView cardContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView timeText, ImageView iconView, LinearLayout buttonsContainer, ImageView arrowIcon, ImageView statusIcon, TextView hintText) {
         // 14 observable registration slots are reserved for the subclass's updateRegistration

@@ -33,7 +33,7 @@ import app.events.SettingsRoute
 import fenlerix.timer.addMinuteToTimer
 import fenlerix.timer.PickerChangeListener
 import fenlerix.timer.resetTimer
-import fenlerix.timer.TimerViewModel
+import fenlerix.timer.TimerViewModel2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.launch
@@ -655,7 +655,7 @@ class TimerScreenBinding private constructor(
         if (15 != i) {
             return false
         }
-        viewModel = obj as TimerViewModel?
+        viewModel = obj as TimerViewModel2?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4000L
         }

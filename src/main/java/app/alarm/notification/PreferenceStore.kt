@@ -10,6 +10,10 @@ class PreferenceStore private constructor(context: Context) {
     @JvmField
     val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
+    /** The same preferences, under the name the clock settings jobs read. */
+    @JvmField
+    val prefs: SharedPreferences = sharedPreferences
+
     fun putLong(key: String, value: Long) = sharedPreferences.edit().putLong(key, value).apply()
 
     fun putBoolean(key: String, value: Boolean) = sharedPreferences.edit().putBoolean(key, value).apply()

@@ -12,7 +12,7 @@ import app.alarm.notification.PreferenceStore;
 import app.connectivity.ObservedLiveData;
 import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel;
 
-import common.Dispatcher;
+import dispatch.Dispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -69,6 +69,6 @@ public final class ClockSettingsViewModel extends ViewModel {
     }
 
     public final void refreshWeather() {
-        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, null, new FiveStarRatingCheck(this, null), 3);
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> FiveStarRatingCheckKt.fiveStarRatingCheck(this, (kotlin.coroutines.Continuation) c), 3);
     }
 }

@@ -1,7 +1,7 @@
 package app.fenlerix.stopwatch;
 
 import app.ads.StopwatchAdUnit;
-import app.alarm.ui.ExceptionUtils;
+import app.ads.ExceptionUtils;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.fenlerix.stopwatch;
 
 import app.abtest.FeatureFlags;
 import app.alarm.notification.PreferenceStore;
-import app.alarm.ui.ExceptionUtils;
+import app.ads.ExceptionUtils;
 import app.ads.StopwatchAdUnit;
 import dispatch.Dispatcher;
 import di.module.Intrinsics;

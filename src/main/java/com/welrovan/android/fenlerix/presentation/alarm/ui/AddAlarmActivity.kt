@@ -20,7 +20,7 @@ import handler.AlarmValueListener
 import dialog.ButtonListener
 import app.dialog.DialogBuilder
 import app.dialog.GenericAlertDialogFragment
-import app.binding.ViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import alarm.viewmodel.AlarmEditViewModel
 import alarm.viewmodel.ApplyRingtones
 import alarm.viewmodel.LoadAlarmDetails

@@ -12,7 +12,7 @@ import app.alarm.notification.TimeUtils
 import listeners.AlarmAlertClickListener
 import app.alarm.ui.DisabledBackPressedCallback
 import viewmodel.AlarmViewModel2
-import app.binding.ViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import common.hide
 import app.model2.JobSpec
 import ch.android.launcher.iconpack.MultiReceiver

@@ -9,7 +9,7 @@ import app.connectivity.SharedPreferencesDataStore
 import databinding.PostAlarmDismissBinding
 import app.alarm.notification.NotificationHelper
 import app.perf.AppSearchUtils
-import app.binding.ViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import callbacks.ItemCallback
 import extensions.bindObserver
 import logging.AppLogger

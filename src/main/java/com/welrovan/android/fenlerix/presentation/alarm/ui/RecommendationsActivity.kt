@@ -7,7 +7,7 @@ import viewmodel.SettingsViewModel2
 import app.connectivity.CommonUtils
 import databinding.ActivityRecommendationsBinding
 import navigation.BackPressedHandler
-import app.binding.ViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil

@@ -5,14 +5,14 @@ import alarm.viewmodel.loadRingtonesForUi
 import app.alarm.binding.ActivitySelectRingtoneBinding
 import app.alarm.ui.RingtoneSelectionHandler
 import app.alarm.ui.SeekBarProgressListener
-import app.binding.ViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.welrovan.android.fenlerix.R
-import component.AppComponent
+import components.AppComponent
 import di.ComponentLocator
 import kotlinx.coroutines.launch
 import ui.callbacks.BackPressCallback

@@ -21,7 +21,7 @@ import com.welrovan.android.fenlerix.databinding.ActivityTimerSetingsBinding
 import fenlerix.timer.restoreSavedSettings
 import fenlerix.timer.TimerSettingsViewModel
 import ext.observeEvent
-import app.binding.ViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import ui.callbacks.BackPressCallback as SyncContinuation
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import di.ComponentLocator
 import components.AppComponent
 import screen.OnboardingScreen
 import app.base.OnboardingActivity
-import app.binding.ViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import app.clock.onboarding.OnBoardingStateLoader
 import app.clock.onboarding.OnboardingViewModel
 import app.ui.binding.EmptyBaseBinding
