@@ -127,7 +127,7 @@ public final class TimerViewModel2 extends ViewModel {
 
     public static final String formatTime(TimerViewModel2 vm) {
         String text;
-        // With no display text, the time is built from the stored minute, second and centisecond
+        // With no display text, the time is built from the stored hour, minute and second input
         // strings, which must parse as numbers or Long.parseLong throws.
         if (vm.displayText.get() == null) {
             long min = Long.parseLong(vm.inputHours);
