@@ -50,7 +50,7 @@ public final class NewsDbOpenHelperDelegate extends RoomOpenHelper.Delegate {
         database.execSQL("DROP TABLE IF EXISTS `news_story_config`");
         database.execSQL("DROP TABLE IF EXISTS `story_child_state`");
         // Callbacks run only after every table is dropped; a null list means none were registered.
-        List callbacks = NewsDB_Impl.getDropCallbacks(this.database);
+        List callbacks = NewsDB_Impl.getCallbacks(this.database);
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
 
@@ -64,7 +64,7 @@ public final class NewsDbOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(SupportSQLiteDatabase database) {
-        List callbacks = NewsDB_Impl.getCreateCallbacks(this.database);
+        List callbacks = NewsDB_Impl.getCallbackList(this.database);
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
 
@@ -80,9 +80,9 @@ public final class NewsDbOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public void onOpen(SupportSQLiteDatabase database) {
         // The opened handle is stored before the invalidation tracker is set up and before the
         // open callbacks run, so those callbacks see a ready database.
-        NewsDB_Impl.setOpenedDatabase(this.database, database);
+        NewsDB_Impl.setDatabase(this.database, database);
         this.database.internalInitInvalidationTracker(database);
-        List callbacks = NewsDB_Impl.getOpenCallbacks(this.database);
+        List callbacks = NewsDB_Impl.getDatabaseCallbacks(this.database);
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
 

@@ -1,0 +1,13 @@
+package com.bumptech.glide;
+
+/** Shared static state and helpers the app's code reaches under this name (only the members its files use). */
+public final class e_2 {
+    private e_2() {
+    }
+
+    /**
+     * A string value the DI graph hands out (app.di.providers.LazyFactory type 3, read as "" while unset); nothing in
+     * the tree sets it.
+     */
+    public static String d_2;
+}

@@ -1,0 +1,6 @@
+package mode;
+
+/** Holds the current {@link Mode}. */
+public final class ModeConfig {
+    public Mode mode = Mode.NONE;
+}
