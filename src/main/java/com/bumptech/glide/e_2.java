@@ -6,8 +6,8 @@ public final class e_2 {
     }
 
     /**
-     * A string value the DI graph hands out (app.di.providers.LazyFactory type 3, read as "" while unset); nothing in
-     * the tree sets it.
+     * The wallpaper API base URL the DI graph hands the wallpaper screen (app.di.providers.LazyFactory type 3, read as
+     * "" while unset); nothing in the tree sets it.
      */
     public static String d_2;
 }
