@@ -11,7 +11,7 @@ import app.alarm.db.SnoozeDaoImpl as ReminderDao_Impl
 import app.alarm.db.AlarmDaoImpl
 import app.model2.JobSpec
 import app.model2.Slot
-import app.alarms.tasks.RoomQueryTask
+import app.alarm.db.RoomQueryTask
 
 class SnoozeRepositoryImpl(
     @JvmField val applicationContext: Context,

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 
 import app.alarm.db.AlarmDaoImpl;
-import app.alarms.tasks.RoomQueryTask;
+import app.alarm.db.RoomQueryTask;
 import usecase.BaseUseCase;
 
 import kotlin.coroutines.Continuation;

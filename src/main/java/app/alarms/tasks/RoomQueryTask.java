@@ -12,7 +12,7 @@ import app.alarm.db.AlarmDaoImpl;
 import app.alarm.db.SnoozeDaoImpl;
 import app.model2.JobSpec;
 import app.model2.Slot;
-import analyticsdb.AnalyticsEventDaoImpl;
+import dao.AnalyticsEventDaoImpl;
 import analytics.db.AnalyticsEventEntity;
 import async.DeferredResult;
 import async.TaskHolder;
