@@ -14,6 +14,9 @@ import app.datastore.PreferencesAccess
 import dispatch.Dispatcher
 import app.model2.JobSpec
 import app.model2.Slot
+import app.perf.AppSearchUtils
+import com.app.retrofit.network.response.Either
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +61,7 @@ class AlarmScheduler(
         // An id of -1 means no particular alarm: the stored snooze notification is cleared, if
         // any.
         if (alarmId == -1) {
-            val notificationId = (PreferencesAccess.get() as PreferenceStore).getInt("snooze_notification_id", -1)
+            val notificationId = (PreferencesAccess.getStore() as PreferenceStore).readInt("snooze_notification_id", -1)
             if (notificationId != -1) {
                 withContext(dispatchers.main, ClearNotificationTask(this, notificationId))
             }
@@ -69,8 +72,8 @@ class AlarmScheduler(
             return
         }
         val snooze = snoozeResult.successValue() ?: return
-        val snoozeId = snooze.id
-        val notificationId = (PreferencesAccess.get() as PreferenceStore).getInt("snooze_notification_id", -1)
+        val snoozeId = snooze.first
+        val notificationId = (PreferencesAccess.getStore() as PreferenceStore).readInt("snooze_notification_id", -1)
         // Only clears the notification when it belongs to this alarm's snooze.
         if (notificationId != -1 && notificationId == snoozeId) {
             withContext(dispatchers.main, ClearSnoozeNotificationTask(this, notificationId))
@@ -78,7 +81,7 @@ class AlarmScheduler(
     }
 
     fun setAlarmEnabled(jobSpec: JobSpec, enabled: Boolean) {
-        jobSpec.enabled = enabled
+        jobSpec.isEnabled = enabled
         if (enabled) {
             val timestamp: Long
             // Repeating (active) jobs get timestamp 0 instead of a computed next time.
@@ -116,8 +119,8 @@ class AlarmScheduler(
         val alarmManager = context.getSystemService("alarm") as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.action = "com.multiutility.android.alarm.ALARM_ALERT"
-        intent.putExtra("alarm_id", snooze.alarmId)
-        intent.putExtra("alarm_time", snooze.timeMillis)
+        intent.putExtra("alarm_id", snooze.second)
+        intent.putExtra("alarm_time", snooze.timestamp)
         val broadcast = PendingIntent.getBroadcast(context, 0, intent, 335544320)
         if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
             alarmManager.setAndAllowWhileIdle(0, triggerAt, broadcast)
@@ -154,13 +157,13 @@ class AlarmScheduler(
         var earliest = Long.MAX_VALUE
         val snoozes = ioScope.async(block = LoadSnoozesTask(this)).await() as ArrayList<Slot>
         for (snooze in snoozes) {
-            val time = snooze.timeMillis
+            val time = snooze.timestamp
             if (time < earliest) {
                 earliest = time
                 nearest = snooze
             }
         }
-        nearest?.alarmId
+        nearest?.second
         return nearest
     }
 
@@ -203,7 +206,7 @@ class AlarmScheduler(
     }
 
     fun removeAlarm(alarmId: Int, reload: Boolean) {
-        cancelAlarm(alarmId, EmptyAction.instance)
+        cancelAlarm(alarmId, EmptyAction)
         // Without reload the alarm row is deleted; with reload all alarms are rescheduled instead.
         if (!reload) {
             mainScope.launch(dispatchers.io, block = DeleteAlarmTask(this, alarmId))
@@ -240,7 +243,97 @@ class AlarmScheduler(
         getAlarmById.start(ioScope, alarmId, AlarmActionLambda(alarmId, 0, this))
     }
 
+
+    /** The alarm row of this id (Success(null) when there is none). */
+    suspend fun fetchAlarmJob(alarmId: Int): Either<JobSpec?> = withContext(dispatchers.io, GetAlarmTask(this, alarmId))
+
+    /**
+     * Dismiss: stops the ringing, drops the alarm's snooze and its notification, turns a one-off
+     * alarm off (a repeating one loses its skipped day) and schedules the next alarm.
+     */
+    fun dismissAlarm(alarmId: Int, repeat: Boolean): Job {
+        AppSearchUtils.clearAlarmState(context)
+        return ioScope.launch {
+            cancelSnoozedAlarm(alarmId)
+            deleteSnooze.call<Unit>(alarmId)
+            val alarm = fetchAlarmJob(alarmId).successValue()
+            if (alarm != null) {
+                if (!repeat && alarm.isEnabled) {
+                    alarm.isEnabled = false
+                    updateAlarm.call<Unit>(alarm)
+                } else if (repeat && alarm.count != 0) {
+                    alarm.count = 0
+                    updateAlarm.call<Unit>(alarm)
+                }
+            }
+            loadAlarms()
+            context.sendBroadcast(Intent("UPDATE_ALARM"))
+        }
+    }
+
+    /**
+     * "Stop" on the upcoming-alarm notification: a repeating alarm skips this one day, a one-off
+     * alarm is turned off.
+     */
+    suspend fun stopUpcomingAlarm(alarmId: Int) {
+        val alarm = fetchAlarmJob(alarmId).successValue() ?: return
+        if (alarm.isActive) {
+            alarm.count = 1
+        } else {
+            alarm.isEnabled = false
+        }
+        updateAlarm.call<Unit>(alarm)
+        loadAlarms()
+        context.sendBroadcast(Intent("UPDATE_ALARM"))
+    }
+
+    /** "Stop" on the snooze notification: the snooze is dropped and the next alarm scheduled. */
+    suspend fun stopUpcomingSnooze(alarmId: Int) {
+        cancelSnoozedAlarm(alarmId)
+        deleteSnooze.call<Unit>(alarmId)
+        loadAlarms()
+        context.sendBroadcast(Intent("UPDATE_ALARM"))
+    }
+
     companion object {
+        /** nextAlarmTime with its defaults chosen by [mask]: bit 16 the skipped day, bit 32 now. */
+        @JvmStatic
+        fun at(
+            scheduler: AlarmScheduler,
+            hour: Int,
+            minute: Int,
+            daysOfWeek: DaysOfWeek,
+            extraDays: Int,
+            skipDays: Int,
+            mask: Int
+        ): Calendar = scheduler.nextAlarmTime(
+            hour, minute, daysOfWeek, extraDays, if (mask and 16 != 0) -1 else skipDays, System.currentTimeMillis()
+        )
+
+        /**
+         * The next time [hour]:[minute] rings on the allowed [daysOfWeek], [extraDays] later (the
+         * calendar of nextAlarmTime, without a skipped day).
+         */
+        @JvmStatic
+        fun getAlarmCalendar(context: Context, hour: Int, minute: Int, daysOfWeek: DaysOfWeek, extraDays: Int): Calendar {
+            val calendar = Calendar.getInstance()
+            if (extraDays == 0 && (hour < calendar.get(Calendar.HOUR_OF_DAY) ||
+                    (hour == calendar.get(Calendar.HOUR_OF_DAY) && minute <= calendar.get(Calendar.MINUTE)))
+            ) {
+                calendar.add(Calendar.DAY_OF_YEAR, 1)
+            }
+            calendar.set(Calendar.HOUR_OF_DAY, hour)
+            calendar.set(Calendar.MINUTE, minute)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            val addDays = daysOfWeek.getNextAlarm(calendar)
+            if (addDays > 0) {
+                calendar.add(Calendar.DAY_OF_WEEK, addDays)
+            }
+            calendar.add(Calendar.DAY_OF_WEEK, extraDays)
+            return calendar
+        }
+
         @JvmStatic
         fun cancelScheduledAlarm(context: Context) {
             val alarmManager = context.getSystemService("alarm") as AlarmManager

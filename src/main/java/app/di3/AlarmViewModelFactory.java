@@ -1,6 +1,6 @@
 package app.di3;
 
-import alarm.AlarmController;
+import alarm.AlarmScheduler;
 
 import app.alarm.DeleteSnooze;
 import app.alarm.GetAlarmById;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Builds a new AlarmController on every get(), pulling each of its eleven dependencies from its
+ * Builds a new AlarmScheduler on every get(), pulling each of its eleven dependencies from its
  * own provider.
  */
 public final class AlarmViewModelFactory implements Provider {
@@ -85,7 +85,7 @@ public final class AlarmViewModelFactory implements Provider {
         Intrinsics.requireNonNullParam(getAllSnoozeUseCase, "getAllSnoozeUseCase");
         // Each call returns a fresh controller; whether its dependencies are shared depends on the
         // providers.
-        return new AlarmController(context, dispatcher, alarmUpdateUseCase, getAlarmByIdUseCase, getActiveAlarmsUseCase, deleteSnoozeUseCase, getSnoozeAlarmUseCase, updateSnoozeUseCase, insertSnoozeUseCase, isAlarmExistUseCase, getAllSnoozeUseCase);
+        return new AlarmScheduler(context, dispatcher, alarmUpdateUseCase, getAlarmByIdUseCase, getActiveAlarmsUseCase, deleteSnoozeUseCase, getSnoozeAlarmUseCase, updateSnoozeUseCase, insertSnoozeUseCase, isAlarmExistUseCase, getAllSnoozeUseCase);
     }
 
 }

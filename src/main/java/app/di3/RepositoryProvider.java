@@ -18,7 +18,7 @@ import app.clock.onboarding.ClockSettingsViewModel;
 
 import app.fenlerix.stopwatch.StopWatchViewModel;
 
-import app.dispatch.Dispatcher;
+import dispatch.Dispatcher;
 
 import fenlerix.timer.TimerViewModel;
 import fenlerix.timer.TimerViewModel2;

@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import alarm.AlarmController
+import alarm.AlarmScheduler
 import app.alarm.notification.TimeUtils
 import app.connectivity.DisplayUtils
 import com.welrovan.android.fenlerix.data.model.DaysOfWeek
@@ -136,7 +136,7 @@ class AddAlarmLambda(
                     // other than "AM" or "PM", such as a localized one, falls back to AM.
                     val amPm = TimeUtils.formatTime(
                         "aa",
-                        AlarmController.getAlarmCalendar(
+                        AlarmScheduler.getAlarmCalendar(
                             viewModel.context,
                             alarm.hour,
                             alarm.minute,

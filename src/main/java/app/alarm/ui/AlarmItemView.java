@@ -1,6 +1,6 @@
 package app.alarm.ui;
 
-import alarm.AlarmController;
+import alarm.AlarmScheduler;
 
 import alarm.viewmodel.AlarmViewModel2;
 
@@ -58,7 +58,7 @@ public final class AlarmItemView extends FrameLayout {
     public ViewModelFactory viewModelFactory;
     public GetAllAlarmsLive getAllAlarmEntitiesUseCase;
     public GetAlarmById getAlarmByIdUseCase;
-    public AlarmController alarmController;
+    public AlarmScheduler alarmController;
 
     public AlarmItemView(int alarmId, AlarmRinger alarmRinger, JobSpec alarm) {
         super(alarmRinger);
@@ -80,7 +80,7 @@ public final class AlarmItemView extends FrameLayout {
             UseCaseComponent useCaseComponent = (UseCaseComponent) componentImpl.useCaseComponent;
             this.getAllAlarmEntitiesUseCase = new GetAllAlarmsLive(useCaseComponent.alarmRepository());
             this.getAlarmByIdUseCase = new GetAlarmById(useCaseComponent.alarmRepository());
-            AlarmController controller = useCaseComponent.alarmController();
+            AlarmScheduler controller = useCaseComponent.alarmController();
             ProvisionChecks.checkNotNull(controller);
             this.alarmController = controller;
         }
@@ -110,11 +110,11 @@ public final class AlarmItemView extends FrameLayout {
         // A zero timestamp means no fixed date, so the next occurrence is computed from the
         // controller and shown one day earlier.
         if(date == 0L) {
-            AlarmController controller = this.getAlarmController();
+            AlarmScheduler controller = this.getAlarmController();
             DaysOfWeek daysOfWeek = new DaysOfWeek(alarm.maxRetries);
             // The trailing 32 is passed through unchanged to the controller's at helper along with
             // the alarm's schedule fields.
-            long nextAlarmTime = AlarmController.at(controller, alarm.initialDelay, alarm.backoffDelay, daysOfWeek, alarm.attempts, alarm.retryCount, 32).getTimeInMillis();
+            long nextAlarmTime = AlarmScheduler.at(controller, alarm.initialDelay, alarm.backoffDelay, daysOfWeek, alarm.attempts, alarm.retryCount, 32).getTimeInMillis();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(nextAlarmTime);
             // Subtracting a day rolls the month when needed, e.g. a next time of Mar 1 is shown as
@@ -179,10 +179,10 @@ public final class AlarmItemView extends FrameLayout {
     /**
      * Each getter throws rather than returning null when its field was never set.
      */
-    public final AlarmController getAlarmController() {
+    public final AlarmScheduler getAlarmController() {
         Object controller = this.alarmController;
         if(controller != null) {
-            return ((AlarmController)controller);
+            return ((AlarmScheduler)controller);
         }
 
         // throwUninitialized always throws, so the throw null only satisfies the compiler.
@@ -223,7 +223,7 @@ public final class AlarmItemView extends FrameLayout {
     /**
      * Setters reject null, so once set a field can be read through its getter without failing.
      */
-    public final void setAlarmController(AlarmController alarmController) {
+    public final void setAlarmController(AlarmScheduler alarmController) {
         KotlinHelpers.checkNotNullParameter(alarmController, "<set-?>");
         this.alarmController = alarmController;
     }

@@ -1,6 +1,6 @@
 package com.welrovan.android.fenlerix.receiver
 
-import alarm.AlarmController
+import alarm.AlarmScheduler
 import android.app.KeyguardManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
  * Receives the alarm clock's broadcasts: the alarm / snooze firing (ALARM_ALERT), the
  * upcoming-alarm alert (ALARM_UPCOMING), Snooze and swipe-away Dismiss of the ringing
  * notification, and Stop on the upcoming-alarm and snooze notifications. The work runs in
- * app/alarm3 and [AlarmController] while the broadcast is kept pending.
+ * app/alarm3 and [AlarmScheduler] while the broadcast is kept pending.
  */
 class AlarmReceiver : BroadcastReceiver() {
 
-    lateinit var alarmController: AlarmController
+    lateinit var alarmController: AlarmScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
         if (!::alarmController.isInitialized) {
@@ -64,8 +64,8 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        const val ACTION_ALERT = AlarmController.ACTION_ALERT
-        const val ACTION_UPCOMING = AlarmController.ACTION_UPCOMING
+        const val ACTION_ALERT = "com.multiutility.android.alarm.ALARM_ALERT"
+        const val ACTION_UPCOMING = "com.fenlerix.android.alarm.ALARM_UPCOMING"
         const val ACTION_SNOOZE = "com.multiutility.android.alarm.ALARM_SNOOZE"
         const val ACTION_DISMISS = "com.multiutility.android.alarm.ALARM_DISMISS"
         const val ACTION_STOP_UPCOMING_ALARM = "com.fenlerix.android.alarm.STOP_UPCOMING_ALARM"

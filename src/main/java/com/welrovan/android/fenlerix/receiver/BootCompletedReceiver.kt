@@ -1,6 +1,6 @@
 package com.welrovan.android.fenlerix.receiver
 
-import alarm.AlarmController
+import alarm.AlarmScheduler
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class BootCompletedReceiver : BroadcastReceiver() {
 
-    lateinit var alarmController: AlarmController
+    lateinit var alarmController: AlarmScheduler
 
     @JvmField
     var job: CompletableDeferred<Unit>? = null

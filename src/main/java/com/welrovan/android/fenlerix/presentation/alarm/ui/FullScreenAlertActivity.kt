@@ -5,7 +5,7 @@ import observers.LiveDataObserver
 import injection.ComponentLocator
 import components.AppComponent
 import components.DataComponent
-import alarm.AlarmController as AlarmScheduler
+import alarm.AlarmScheduler
 import app.abtest.FeatureFlags
 import databinding.ActivityAlarmAlertBinding
 import app.alarm.notification.TimeUtils
