@@ -253,22 +253,24 @@ class AlarmScheduler(
      */
     fun dismissAlarm(alarmId: Int, repeat: Boolean): Job {
         AppSearchUtils.clearAlarmState(context)
-        return ioScope.launch {
-            cancelSnoozedAlarm(alarmId)
-            deleteSnooze.call<Unit>(alarmId)
-            val alarm = fetchAlarmJob(alarmId).successValue()
-            if (alarm != null) {
-                if (!repeat && alarm.isEnabled) {
-                    alarm.isEnabled = false
-                    updateAlarm.call<Unit>(alarm)
-                } else if (repeat && alarm.count != 0) {
-                    alarm.count = 0
-                    updateAlarm.call<Unit>(alarm)
-                }
+        return ioScope.launch { dismiss(alarmId, repeat) }
+    }
+
+    suspend fun dismiss(alarmId: Int, repeat: Boolean) {
+        cancelSnoozedAlarm(alarmId)
+        deleteSnooze.call<Unit>(alarmId)
+        val alarm = fetchAlarmJob(alarmId).successValue()
+        if (alarm != null) {
+            if (!repeat && alarm.isEnabled) {
+                alarm.isEnabled = false
+                updateAlarm.call<Unit>(alarm)
+            } else if (repeat && alarm.count != 0) {
+                alarm.count = 0
+                updateAlarm.call<Unit>(alarm)
             }
-            loadAlarms()
-            context.sendBroadcast(Intent("UPDATE_ALARM"))
         }
+        loadAlarms()
+        context.sendBroadcast(Intent("UPDATE_ALARM"))
     }
 
     /**

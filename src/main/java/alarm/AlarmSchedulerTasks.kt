@@ -74,14 +74,13 @@ class CancelAlarmTask(
     }
 }
 
-/** Deletes the alarm row, then schedules the next alarm. */
+/** Deletes the alarm row (removeAlarm without reload). */
 class DeleteAlarmTask(
     @JvmField val scheduler: AlarmScheduler,
     @JvmField val alarmId: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ((scheduler.getAlarmById.repository as SnoozeRepositoryImpl).alarmDao as AlarmDaoImpl).deleteById(alarmId)
-        scheduler.loadAlarms()
     }
 }
 

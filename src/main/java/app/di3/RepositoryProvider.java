@@ -12,7 +12,7 @@ import app.alarm.db.SettingDao;
 
 import app.alarm.notification.PreferenceStore;
 
-import app.api.RepositoryConfig;
+import config.RepositoryConfig;
 
 import app.clock.onboarding.ClockSettingsViewModel;
 
