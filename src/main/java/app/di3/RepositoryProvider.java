@@ -12,13 +12,13 @@ import app.alarm.db.SettingDao;
 
 import app.alarm.notification.PreferenceStore;
 
-import app.api.RepositoryConfig;
+import config.RepositoryConfig;
 
 import app.clock.onboarding.ClockSettingsViewModel;
 
 import app.fenlerix.stopwatch.StopWatchViewModel;
 
-import app.dispatch.Dispatcher;
+import dispatch.Dispatcher;
 
 import fenlerix.timer.TimerViewModel2;
 
