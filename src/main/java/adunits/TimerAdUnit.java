@@ -3,8 +3,8 @@ package adunits;
 import app.ads.AdConfig;
 
 /**
- * The timer tab's banner placement (source "timer_tab", event source "MinusOne"); the ad itself
- * comes from the ad stand-in, which shows a placeholder.
+ * The timer tab's banner placement (source "timer_tab", event source "MinusOne"); no ad is
+ * fetched: the Google Mobile Ads stand-in reports no fill, so the banner stays empty.
  */
 public final class TimerAdUnit {
     public static final String AD_UNIT_ID = "fenlerix_minusone_timertab";

@@ -1,8 +1,8 @@
 package app.ads;
 
 /**
- * The stopwatch tab's banner placement (source "stopwatch_tab", event source "MinusOne"); the ad
- * itself comes from the ad stand-in, which shows a placeholder.
+ * The stopwatch tab's banner placement (source "stopwatch_tab", event source "MinusOne"); no ad
+ * is fetched: the Google Mobile Ads stand-in reports no fill, so the banner stays empty.
  */
 public final class StopwatchAdUnit {
     public static final String AD_UNIT_ID = "fenlerix_minusone_stopwatchtab";
