@@ -1,6 +1,6 @@
 package app.callback;
 
-import forecast.DailyForecastModel;
+import domain.DailyForecastModel;
 import weather.api.GeoCodeService;
 
 /**

@@ -1,6 +1,6 @@
 package app.callback;
 
-import forecast.HourlyForecastModel;
+import domain.HourlyForecastModel;
 
 /**
  * Forecast model with no members of its own.

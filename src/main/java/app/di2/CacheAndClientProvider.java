@@ -1,6 +1,6 @@
 package app.di2;
 
-import http.FileCache;
+import okhttp3.Cache;
 
 import app.launcher.helpers.LauncherUtils;
 import app.widget.ContextHolder;
@@ -42,7 +42,7 @@ public final class CacheAndClientProvider implements Provider {
                     // The cache lives in the application's cache directory, which the system may
                     // clear.
                     File cacheDir = application.getCacheDir();
-                    return new FileCache(cacheDir);
+                    return new Cache(cacheDir, 10L * 1024 * 1024); // OkHttp needs a size cap: 10 MiB
                 }
             case 1:
                 {

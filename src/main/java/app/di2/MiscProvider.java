@@ -5,8 +5,7 @@ import appcontext.ContextSource;
 
 import activitycontext.ActivityContextHolder;
 
-import http.ClientBuilder;
-import http.SharedLoaderCache;
+import okhttp3.OkHttpClient;
 
 import app.launcher.helpers.LauncherUtils;
 import app.perf.AppSearchUtils;
@@ -22,10 +21,7 @@ import sync.SyncContinuation;
 
 import headers.DefaultHeaders;
 
-import logging.HttpClientConfig;
-import logging.LogLevel;
-
-import collections.CollectionMergeKt;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import storage.DatabaseBuilder;
 
@@ -85,33 +81,29 @@ public final class MiscProvider implements Provider {
      * Kind 5 gives a plain config; other kinds, reached through kind 7, also add the auth token
      * header. Both turn logging off.
      */
-    public final HttpClientConfig provideHttpClientConfig() {
+    public final HttpLoggingInterceptor provideHttpClientConfig() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 5:
                 {
                     ((LauncherUtils) target).getClass();
-                    HttpClientConfig httpClientConfig = new HttpClientConfig();
-                    LogLevel logLevel = LogLevel.NONE;
-                    httpClientConfig.logLevel = logLevel;
+                    HttpLoggingInterceptor httpClientConfig = new HttpLoggingInterceptor();
+                    HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
+                    httpClientConfig.setLevel(logLevel);
                     return httpClientConfig;
                 }
             default:
                 {
                     ((AppSearchUtils) target).getClass();
                     DefaultHeaders defaultHeaders = new DefaultHeaders();
-                    HttpClientConfig httpClientConfig = new HttpClientConfig(defaultHeaders);
+                    HttpLoggingInterceptor httpClientConfig = new HttpLoggingInterceptor(defaultHeaders);
                     // Keep the existing header names and add the auth token header, compared case-insensitively.
-                    Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-                    // The case-insensitive TreeSet drops a header that differs only in letter
-                    // case, such as X-Auth-Token already being present.
-                    TreeSet treeSet = new TreeSet(comparator);
-                    CollectionMergeKt.mergeInto((Iterable) httpClientConfig.headers, treeSet);
-                    treeSet.add("x-auth-token");
-                    httpClientConfig.headers = treeSet;
-                    LogLevel logLevel = LogLevel.NONE;
-                    httpClientConfig.logLevel = logLevel;
+                    // redactHeader copies the names into a case-insensitive TreeSet, which drops a
+                    // header that differs only in letter case, such as X-Auth-Token already being present.
+                    httpClientConfig.redactHeader("x-auth-token");
+                    HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
+                    httpClientConfig.setLevel(logLevel);
                     return httpClientConfig;
                 }
         }
@@ -129,13 +121,13 @@ public final class MiscProvider implements Provider {
                 return new WeatherCacheInterceptor();
             case 1:
                 ((AppSearchUtils) target).getClass();
-                ClientBuilder clientBuilder = new ClientBuilder();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // The connect, read and write timeouts are all 60 seconds.
                 clientBuilder.connectTimeout(60L, timeUnit);
                 clientBuilder.readTimeout(60L, timeUnit);
                 clientBuilder.writeTimeout(60L, timeUnit);
-                return new SharedLoaderCache(clientBuilder);
+                return new OkHttpClient(clientBuilder);
             case 2:
                 Application application = ((ApplicationSource) target).application;
                 Preconditions.checkNotNullFromProvides(application);

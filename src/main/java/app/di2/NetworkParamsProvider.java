@@ -2,17 +2,17 @@ package app.di2;
 
 import app.connectivity.SharedPreferencesDataStore;
 
-import http.AlarmBindingBase;
-import http.FileCache;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
 import app.launcher.helpers.LauncherUtils;
 import app.network2.ApiConfig;
 import app.parcel.PrefsProvider;
 import app.weather.WeatherCacheInterceptor;
-import app.widget.HeaderModifierInterceptor;
 import app.widget.HomeWidget;
 import app.widget.HomeWidgetCompanion;
-import app.widget.NetworkStatus;
+import app.widget.ContextHolder;
+import app.widget.RequestHeaderInterceptor;
 
 import android.app.Application;
 
@@ -55,7 +55,7 @@ public final class NetworkParamsProvider implements Provider {
                     Application application = (Application) applicationProvider.get();
                     String flavourName = (String) flavourProvider.get();
                     String token = (String) tokenProvider.get();
-                    NetworkStatus networkStatus = (NetworkStatus) networkStatusProvider.get();
+                    ContextHolder networkStatus = (ContextHolder) networkStatusProvider.get();
                     launcherUtils.getClass();
                     // The saved value defaults to an empty string when the key is absent.
                     String savedValue = ((SharedPreferencesDataStore) PrefsProvider.getPrefs(application).store).getString("app_vern", "");
@@ -67,22 +67,22 @@ public final class NetworkParamsProvider implements Provider {
                     HomeWidget.Companion.getClass();
                     // The flavour name is converted to its typed value before it reaches the
                     // interceptor.
-                    return new HeaderModifierInterceptor(savedValue, HomeWidgetCompanion.fromValue(flavourName), networkStatus, token);
+                    return new RequestHeaderInterceptor(savedValue, HomeWidgetCompanion.fromValue(flavourName), networkStatus, token);
                 }
             default:
                 {
                     // In this kind the four providers supply the cache and the three interceptors.
-                    FileCache cache = (FileCache) applicationProvider.get();
+                    Cache cache = (Cache) applicationProvider.get();
                     WeatherCacheInterceptor requestCacheInterceptor = (WeatherCacheInterceptor) flavourProvider.get();
                     ChuckInterceptor chuckInterceptor = (ChuckInterceptor) tokenProvider.get();
-                    HeaderModifierInterceptor headerModifierInterceptor = (HeaderModifierInterceptor) networkStatusProvider.get();
+                    RequestHeaderInterceptor headerModifierInterceptor = (RequestHeaderInterceptor) networkStatusProvider.get();
                     launcherUtils.getClass();
                     ApiConfig apiConfig = new ApiConfig();
                     // The FileCache from the first provider is stored as the cookie jar.
                     apiConfig.cookieJar = cache;
                     // The chuck interceptor is listed before the header interceptor, and the cache
                     // interceptor is set apart from this list.
-                    apiConfig.interceptors = com.bumptech.glide.e_2.b0(new AlarmBindingBase[]{chuckInterceptor, headerModifierInterceptor});
+                    apiConfig.interceptors = kotlin.collections.CollectionsKt.listOf(new Interceptor[]{chuckInterceptor, headerModifierInterceptor});
                     apiConfig.interceptor = requestCacheInterceptor;
                     // Retries are off and all three timeouts are 30, unlike the 60 seconds set on
                     // the client builder in MiscProvider.

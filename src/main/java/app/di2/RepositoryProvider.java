@@ -1,9 +1,9 @@
 package app.di2;
 
 import weatherdata.CurrentWeatherModel;
-import locationdata.DailyForecastModel;
-import locationdata.HourlyForecastModel;
-import locationdata.WeatherLocationSource;
+import domain.DailyForecastModel;
+import domain.HourlyForecastModel;
+import domain.WeatherLocationSource;
 
 import app.launcher.helpers.LauncherUtils;
 import app.weather3.AddToCacheUseCase;

@@ -1,13 +1,13 @@
 package app.network2;
 
-import R9.F_2;
-import R9.K_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import W6.f_2;
 
 import app.functions.ReceiverLambda;
 
-import app.network.Y_2;
+import retrofit2.Retrofit;
 
 import java.util.Collection;
 import java.util.List;
@@ -48,31 +48,31 @@ public final class ApiClient {
         // A null or empty interceptor list adds nothing.
         if (collection != null && !collection.isEmpty()) {
             for (int index=0;index<interceptors.size();index++) {
-                F_2 interceptor = (F_2)interceptors.get(index);
-                getClient().a(interceptor);
+                Interceptor interceptor = (Interceptor)interceptors.get(index);
+                getClient().addInterceptor(interceptor);
             }
         }
         // A timeout of zero leaves the client's own default in place; nonzero values are taken as
         // seconds.
         if (config.readTimeout != 0) {
-            getClient().b(config.readTimeout, TimeUnit.SECONDS);
+            getClient().readTimeout(config.readTimeout, TimeUnit.SECONDS);
         }
 
         if (config.connectTimeout != 0) {
-            getClient().c(config.connectTimeout, TimeUnit.SECONDS);
+            getClient().connectTimeout(config.connectTimeout, TimeUnit.SECONDS);
         }
 
         if (config.writeTimeout != 0) {
-            getClient().d(config.writeTimeout, TimeUnit.SECONDS);
+            getClient().writeTimeout(config.writeTimeout, TimeUnit.SECONDS);
         }
         // Assigned without a check, so false is always applied even when left unset.
-        getClient().f = config.retryOnFailure;
+        getClient().retryOnConnectionFailure(config.retryOnFailure);
         if (config.cookieJar != null) {
-            getClient().k = config.cookieJar;
+            getClient().cache(config.cookieJar);
         }
 
         if (config.interceptor != null) {
-            getClient().d_2.add(config.interceptor);
+            getClient().addNetworkInterceptor(config.interceptor);
         }
     }
 
@@ -80,10 +80,10 @@ public final class ApiClient {
      * Builds the service implementation for serviceClass from the lazily created converter.
      */
     public final Object fetch() {
-        return ((Y_2) converterHolder.getValue()).b(serviceClass);
+        return ((Retrofit) converterHolder.getValue()).create(serviceClass);
     }
 
-    public final K_2 getClient() {
-        return (K_2) clientHolder.getValue();
+    public final OkHttpClient.Builder getClient() {
+        return (OkHttpClient.Builder) clientHolder.getValue();
     }
 }

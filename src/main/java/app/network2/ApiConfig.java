@@ -1,7 +1,7 @@
 package app.network2;
 
-import R9.F_2;
-import R9.h_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * defaults.
  */
 public final class ApiConfig {
-    public F_2 interceptor;
+    public Interceptor interceptor;
     public long readTimeout;
     public long connectTimeout;
     public long writeTimeout;
     public boolean retryOnFailure;
-    public h_2 cookieJar;
+    public Cache cookieJar;
     public List interceptors;
 }

@@ -11,7 +11,7 @@ import app.connectivity.CommonUtils;
 import android.app.Application;
 import android.location.Address;
 
-import location.WeatherLocationSource;
+import domain.WeatherLocationSource;
 
 import com.android.weather.domain.models.CurrentLocation;
 import com.android.weather.domain.models.GeoData;
@@ -93,7 +93,7 @@ public final class LocationGeocoder implements WeatherLocationSource {
         Either potential;
         // Empty map, i.e. no address found, maps to an error rather than a blank location.
         if (linkedHashMap.isEmpty()) {
-            ErrorModel model = new ErrorModel(null, null, null, 7, null);
+            ErrorModel model = new ErrorModel(null, null, null);
             Failure.Other other = new Failure.Other(model);
             potential = new Either.Error<>(other);
         } else {

@@ -1,6 +1,7 @@
 package app.weather5;
 
-import L5.s;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a readable label through getValue.
@@ -15,7 +16,7 @@ public enum WeatherFeature {
     AIR_QUALITY("Air Quality"),
     WEATHER_ADAPTER("Weather Adapter");
 
-    private static final P7.a_2 ENTRIES;
+    private static final EnumEntries ENTRIES;
     private final String value;
 
 
@@ -27,12 +28,12 @@ public enum WeatherFeature {
         return this.value;
     }
 
-    public static P7.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     static {
         // Built from values(), so entries follow declaration order.
-        ENTRIES = s.p(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

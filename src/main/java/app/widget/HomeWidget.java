@@ -1,7 +1,7 @@
 package app.widget;
 
-import app.alarm.ui.FormatDateLabel;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HomeWidget {
     RADAR("radarhome"),
@@ -16,7 +16,7 @@ public enum HomeWidget {
     NOTES("noteshome"),
     CALCULATOR("calculator");
 
-    private static final EnumEntryList entries = FormatDateLabel.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final HomeWidgetCompanion Companion = new HomeWidgetCompanion();
     private final String value;
 
@@ -24,7 +24,7 @@ public enum HomeWidget {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

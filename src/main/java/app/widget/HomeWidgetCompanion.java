@@ -1,11 +1,11 @@
 package app.widget;
 
-import di.module.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeWidgetCompanion {
     public static HomeWidget fromValue(String value) {
         for (HomeWidget homeWidget : HomeWidget.values()) {
-            if (KotlinSupport.areEqual(homeWidget.getValue(), value)) {
+            if (Intrinsics.areEqual(homeWidget.getValue(), value)) {
                 return homeWidget;
             }
         }

@@ -1,9 +1,7 @@
 package app.widget
 
-import R9.F_2
-import R9.S_2
-import R9.U_2
-import W9.e_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,7 +13,7 @@ class RequestHeaderInterceptor(
     private val valueProvider: HomeWidget?,
     private val networkContext: ContextHolder?,
     private val authToken: String
-) : F_2 {
+) : Interceptor {
 
     companion object {
         /**
@@ -25,7 +23,7 @@ class RequestHeaderInterceptor(
         val USER_AGENT = System.getProperty("http.agent") ?: ""
     }
 
-    override fun a(chain: e_2): U_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var brand = Build.BRAND
         // When BRAND is empty, MANUFACTURER fills the brand header.
         if (TextUtils.isEmpty(brand)) {
@@ -35,7 +33,7 @@ class RequestHeaderInterceptor(
         // Without networkContext the header is empty; with it, no active network or no
         // capabilities give "unknown".
         val network = if (networkContext != null) run {
-            val connectivityManager = (networkContext as ContextHolderImpl).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = (networkContext as ContextHolder).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork ?: return@run "unknown"
             val nc = connectivityManager.getNetworkCapabilities(network) ?: return@run "unknown"
             // Checks run in order, so a network with several transports reports the first match,
@@ -51,17 +49,17 @@ class RequestHeaderInterceptor(
             ""
         }
 
-        val request = chain.e
-        val requestBuilder = request.q()
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
         // A null valueProvider or null value sends an empty app_name.
-        requestBuilder.b("app_name", valueProvider?.value ?: "")
-        requestBuilder.b("version", appVersion)
-        requestBuilder.b("os_ver", Build.VERSION.RELEASE)
-        requestBuilder.b("brand", brand)
-        requestBuilder.b("network", network)
-        requestBuilder.b("user_agent", USER_AGENT)
-        requestBuilder.b("Authorization", "Bearer $authToken")
-        requestBuilder.c(request.c as String, request.e_3 as S_2?)
-        return chain.f(requestBuilder.a().also { it.toString(); it.d.toString() })
+        requestBuilder.header("app_name", valueProvider?.value ?: "")
+        requestBuilder.header("version", appVersion)
+        requestBuilder.header("os_ver", Build.VERSION.RELEASE)
+        requestBuilder.header("brand", brand)
+        requestBuilder.header("network", network)
+        requestBuilder.header("user_agent", USER_AGENT)
+        requestBuilder.header("Authorization", "Bearer $authToken")
+        requestBuilder.method(request.method, request.body)
+        return chain.proceed(requestBuilder.build().also { it.toString(); it.headers.toString() })
     }
 }

@@ -1,10 +1,10 @@
 package weather.api
 
 import com.android.weather.domain.models.GeoData
-import na.f_2
-import na.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 interface GeoCodeService {
-    @f_2("GetCurrGeoCode")
-    suspend fun fetchGeoCode(@i_2("Cache-Control") cacheControl: String): GeoData
+    @GET("GetCurrGeoCode")
+    suspend fun fetchGeoCode(@Header("Cache-Control") cacheControl: String): GeoData
 }

@@ -5,46 +5,46 @@ import com.android.weather.domain.models.CurrentWeatherData
 import com.android.weather.domain.models.DailyWeatherData
 import com.android.weather.domain.models.HourlyWeatherData
 import com.android.weather.domain.models.TimezoneInfo
-import app.network.W_2
-import na.f_2
-import na.i_2
-import na.u_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.QueryMap
 
 /**
  * Every call takes its Cache-Control header and query values from the caller.
  */
 interface WeatherService {
 
-    @f_2("currentWeather")
+    @GET("currentWeather")
     suspend fun fetchCurrentWeather(
-        @i_2("Cache-Control") cacheControl: String,
-        @u_2 map: Map<String, Double>
+        @Header("Cache-Control") cacheControl: String,
+        @QueryMap map: Map<String, Double>
     ): CurrentWeatherData
 
-    @f_2("dailyForecast")
+    @GET("dailyForecast")
     suspend fun fetchDailyForecast(
-        @i_2("Cache-Control") cacheControl: String,
-        @u_2 map: Map<String, Double>
-    ): W_2<DailyWeatherData>
+        @Header("Cache-Control") cacheControl: String,
+        @QueryMap map: Map<String, Double>
+    ): Response<DailyWeatherData>
 
-    @f_2("hourlyForecast")
+    @GET("hourlyForecast")
     suspend fun fetchHourlyForecast(
-        @i_2("Cache-Control") cacheControl: String,
-        @u_2 map: Map<String, Double>
+        @Header("Cache-Control") cacheControl: String,
+        @QueryMap map: Map<String, Double>
     ): HourlyWeatherData
 
     /**
      * The timezone lookup goes to the "weatherAdapter" endpoint.
      */
-    @f_2("weatherAdapter")
+    @GET("weatherAdapter")
     suspend fun fetchTimezone(
-        @i_2("Cache-Control") cacheControl: String,
-        @u_2 map: Map<String, Double>
+        @Header("Cache-Control") cacheControl: String,
+        @QueryMap map: Map<String, Double>
     ): TimezoneInfo
 
-    @f_2("getAirPollution")
+    @GET("getAirPollution")
     suspend fun fetchAirPollution(
-        @i_2("Cache-Control") cacheControl: String,
-        @u_2 map: Map<String, Double>
+        @Header("Cache-Control") cacheControl: String,
+        @QueryMap map: Map<String, Double>
     ): AirPollutionResponse
 }

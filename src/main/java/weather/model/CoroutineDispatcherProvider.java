@@ -23,8 +23,8 @@ public final class CoroutineDispatcherProvider {
         // The main dispatcher is read from the loader directly instead of through
         // Dispatchers.Main.
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
-        DefaultIoScheduler ioDispatcher = Dispatchers.IO;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
         Intrinsics.checkNotNullParameter(mainDispatcher, "main");
         Intrinsics.checkNotNullParameter(defaultDispatcher, "default");

@@ -1,0 +1,8 @@
+package weatherdata;
+
+/**
+ * Contract of the weather repository (app.weather2.WeatherRepository) that the weather use cases
+ * (current, daily, hourly, timezone, air pollution, cache) run on.
+ */
+public interface CurrentWeatherModel {
+}
