@@ -25,11 +25,11 @@ internal class CurrentMainInfoJsonAdapter : JsonAdapter<CurrentMainInfo> {
         "temp_max", "temp_min")
     // The primitive double type is requested, so the adapter never yields a usable null; a JSON
     // null still reaches the unexpectedNull check below.
-    this.doubleAdapter = moshi.adapter<Double>(Double::class.java.javaPrimitiveType!!, emptySet(),
+    this.doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(),
         "feelsLike")
     // Humidity and pressure share this primitive Int adapter; a fractional value such as 1013.5
     // fails to parse instead of being truncated.
-    this.intAdapter = moshi.adapter<Int>(Int::class.java.javaPrimitiveType!!, emptySet(), "humidity")
+    this.intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "humidity")
   }
 
   override fun toJson(writer: JsonWriter, value: CurrentMainInfo?) {

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  */
 class RainJsonAdapter(moshi: Moshi) : JsonAdapter<Rain>() {
     private val options = JsonReader.Options.of("1h")
-    private val inLastHourAdapter = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "inLastHour")
+    private val inLastHourAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType, emptySet(), "inLastHour")
 
     override fun fromJson(reader: JsonReader): Rain {
         var inLastHour: Double? = null

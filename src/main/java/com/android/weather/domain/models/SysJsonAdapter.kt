@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  */
 class SysJsonAdapter(moshi: Moshi) : JsonAdapter<Sys>() {
     private val options = JsonReader.Options.of("pod")
-    private val dayOrNightAdapter = moshi.adapter(String::class.java, emptySet(), "dayOrNight")
+    private val dayOrNightAdapter = moshi.adapter<String>(String::class.java, emptySet(), "dayOrNight")
 
     override fun fromJson(reader: JsonReader): Sys {
         var dayOrNight: String? = null

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  */
 class TempJsonAdapter(moshi: Moshi) : JsonAdapter<Temp>() {
     private val options = JsonReader.Options.of("day", "eve", "max", "min", "morn", "night")
-    private val doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "day")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType, emptySet(), "day")
 
     /**
      * Fields may arrive in any order; each is held as nullable until the object ends, then all six

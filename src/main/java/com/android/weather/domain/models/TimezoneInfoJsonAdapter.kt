@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  */
 class TimezoneInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TimezoneInfo>() {
     private val options = JsonReader.Options.of("timezone")
-    private val timezoneAdapter = moshi.adapter(String::class.java, emptySet(), "timezone")
+    private val timezoneAdapter = moshi.adapter<String>(String::class.java, emptySet(), "timezone")
 
     override fun fromJson(reader: JsonReader): TimezoneInfo {
         var timezone: String? = null

@@ -12,8 +12,8 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  */
 class WeatherJsonAdapter(moshi: Moshi) : JsonAdapter<Weather>() {
     private val options = JsonReader.Options.of("description", "icon", "id", "main")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "description")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): Weather {
         var description: String? = null
