@@ -35,7 +35,7 @@ public final class ReverseGeocodeListener implements Geocoder.GeocodeListener {
         Continuation continuation = this.continuation;
         // The geocoder message becomes a Failure.Other so callers handle it like other network
         // errors.
-        Either.Error error = new Either.Error<>(new Failure.Other(new ErrorModel(string, null, null, 6, null)));
+        Either.Error error = new Either.Error<>(new Failure.Other(new ErrorModel(string, null, null)));
         continuation.resumeWith(error);
     }
 
@@ -54,7 +54,7 @@ public final class ReverseGeocodeListener implements Geocoder.GeocodeListener {
             continuation.resumeWith(either);
         } catch (Exception e) {
             String message = e.getMessage();
-            ErrorModel model = new ErrorModel(message, null, null, 6, null);
+            ErrorModel model = new ErrorModel(message, null, null);
             Failure.Other other = new Failure.Other(model);
             either = new Either.Error<>(other);
             continuation.resumeWith(either);
