@@ -5,7 +5,7 @@ import app.clock.onboarding.ClockSettingsViewModel;
 import app.fenlerix.main.ClockMainView;
 import app.fenlerix.main.FragmentRefHolder;
 
-import app.common.ClickHandler;
+import callback.ClickHandler;
 
 import app.menu.MenuItemHolder;
 

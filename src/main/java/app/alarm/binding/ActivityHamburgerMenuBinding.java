@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
 import common.Signal;
-import handlers.ClickHandler;
+import callback.ClickHandler;
 import app.alarm2.AlarmClickListener;
 import app.clock.onboarding.ClockSettingsViewModel;
 import app.clock.onboarding.PrivacyPolicyOpener;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdaptersKt;
-import handlers.ClickHandler;
+import callback.ClickHandler;
 import app.alarm2.AlarmClickListener;
 import util.KotlinHelpers;
 import alarm.viewmodel.AlarmHomeViewModel;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import alarm.viewmodel.RingtonePreviewViewModel;
 import app.alarm2.AlarmClickListener;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.recycler.RecyclerListBinder;
 
 /**

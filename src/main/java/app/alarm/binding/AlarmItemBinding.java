@@ -31,7 +31,7 @@ import app.alarm2.AlarmClickListener;
 import app.binding.BindingAdaptersKt;
 import di.module.CoroutineLauncher;
 import app.reminder.ReminderSource;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.gesture.LongClickListener;
 
 /**

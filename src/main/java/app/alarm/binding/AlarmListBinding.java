@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import handlers.ClickHandler;
+import callback.ClickHandler;
 import events.AlarmScreenEvent;
 import events.EventBus;
 import events.ToggleEvent;

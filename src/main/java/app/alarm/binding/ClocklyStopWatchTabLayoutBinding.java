@@ -19,16 +19,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.alarm2.AlarmClickListener;
 import app.binding.BindingAdaptersKt;
 import app.binding.PlayStateAnimator;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.fenlerix.stopwatch.StopWatchViewModel;
 import events.EventBus;
-import app.flow.StopWatchStateEvent;
+import app.events.StopwatchStateEvent;
 import app.ads.AdConfig;
 import app.ads.AdUtils;
 import app.ui.binding.AdCardBaseBinding;
 import com.welrovan.android.fenlerix.data.model.StopWatchState;
 import com.welrovan.android.fenlerix.presentation.stopwatch.ui.CircularDotsProgress;
 import di.module.ParameterChecks;
+import com.welrovan.android.fenlerix.R;
 
 /**
  * Binding for the stopwatch tab. It maps the view model's observables onto the time text, progress
@@ -417,7 +418,7 @@ public final class ClocklyStopWatchTabLayoutBinding extends AdCardBaseBinding im
             vm.displayTime.set("00 : 00 . 00");
             StopWatchState currentState = state.get();
             if (currentState != null) {
-                EventBus.post(new StopWatchStateEvent(currentState));
+                EventBus.post(new StopwatchStateEvent(currentState));
             }
         }
     }

@@ -22,7 +22,7 @@ import alarm.viewmodel.MarkRingtoneSelectedJob;
 import alarm.viewmodel.RingtoneItemListener;
 import alarm.viewmodel.RingtonePreviewViewModel;
 import app.alarm2.AlarmClickListener;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds one ringtone row. Dirty bits: 1 means data was set, 2 means extraData was set and 4 means

@@ -17,7 +17,7 @@ import com.welrovan.android.fenlerix.widget.CustomDigitalClock;
 import app.alarm2.AlarmClickListener;
 import app.binding.base.RowBindingBase;
 import app.clock.DigitalClockItem;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Clock tab header that shows either the analog clock or the digital container, depending on the

@@ -26,7 +26,7 @@ import app.binding.bindNumberPickerValue
 import app.binding.bindSelected
 import app.binding.bindVisibility
 import app.binding.setupNumberPicker
-import app.callback.ClickHandler
+import callback.ClickHandler
 import app.events.AlarmScreenEvent
 import events.EventBus
 import app.events.SettingsRoute

@@ -21,11 +21,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.alarm.binding.FabMenuBindingBase
 import app.alarm.binding.FabMenuBindingImpl
+import app.events.StopwatchStateEvent
+import app.fenlerix.stopwatch.LogMinusOneStartCoroutine
+import app.fenlerix.stopwatch.NotifyStateCoroutine
+import app.fenlerix.stopwatch.PreloadAdsJob
+import app.fenlerix.stopwatch.SavePauseStateCoroutine
+import app.fenlerix.stopwatch.StopWatchViewModel
+import app.fenlerix.stopwatch.StopwatchResumeJob
 import app.perf.AppSearchUtils
 import app.recycler.ItemModel
 import ch.android.launcher.R
@@ -33,8 +45,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem
+import com.welrovan.android.fenlerix.data.model.StopWatchState
 import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
+import components.AppComponent
+import components.DataComponent
+import events.EventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The clock app's main view: the Alarm, Clock, Stopwatch and Timer pages in a pager, switched from
@@ -74,6 +93,10 @@ class ClockMainView(context: Context) :
     @JvmField
     var notificationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
+    /** The Stopwatch page's view model (its binding variable 12), made once the host activity is known. */
+    @JvmField
+    var stopWatchViewModel: StopWatchViewModel? = null
+
     /** "digital" or "analog", as the clock settings screen returns it. */
     @JvmField
     var clockStyle: String = "digital"
@@ -87,6 +110,15 @@ class ClockMainView(context: Context) :
     private var selectionMode = false
     private var alarmListHidden = false
     private var receiverRegistered = false
+    private var addIcon: android.graphics.drawable.Drawable? = null
+    private var stopwatchEvents: Job? = null
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val stopWatchRepaint = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            // The tick sets the time from an IO thread; the views change on the main thread.
+            mainHandler.post { updateStopWatchUi() }
+        }
+    }
 
     private val hideToast = Runnable { hideToastNow() }
 
@@ -127,6 +159,7 @@ class ClockMainView(context: Context) :
         })
         bottomNav.setOnItemSelectedListener { item -> onBottomNavItemSelected(this, item) }
 
+        addIcon = fabBinding.fabAdd.drawable
         fabBinding.fabAdd.setOnClickListener { handleFabClick() }
         fabBinding.fabEdit.setOnClickListener { setSelectionMode(true) }
         fabBinding.fabSave.setOnClickListener { setSelectionMode(false) }
@@ -157,6 +190,88 @@ class ClockMainView(context: Context) :
             "clock_main_notification_permission",
             ActivityResultContracts.RequestMultiplePermissions()
         ) { refreshViews() }
+        attachStopWatch(hostActivity)
+    }
+
+    /**
+     * Puts the stopwatch's view model on its page and follows the stopwatch's state events (the
+     * binding's reset posts one too): each is saved for the next start and shown on the FAB.
+     */
+    private fun attachStopWatch(hostActivity: AppCompatActivity) {
+        val data = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
+            ?.dataComponent as? DataComponent ?: return
+        // Stands in for AppComponent.viewModelFactory() (the graph's StopWatchViewModel provider
+        // over the application, the dispatchers and the preference store).
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = StopWatchViewModel(
+                data.applicationProvider.get(), data.dispatcherProvider.get(), data.preferenceStoreProvider.get()
+            ) as T
+        }
+        val viewModel = ViewModelProvider(hostActivity, factory).get(StopWatchViewModel::class.java)
+        stopWatchViewModel = viewModel
+        pageList!![FenleRixTabItem.STOP_WATCH.position].putValue(12, viewModel)
+        viewModel.displayTime.addOnPropertyChangedCallback(stopWatchRepaint)
+        viewModel.state.addOnPropertyChangedCallback(stopWatchRepaint)
+        stopwatchEvents?.cancel()
+        stopwatchEvents = hostActivity.lifecycleScope.launch {
+            EventBus.events.collect { event ->
+                if (event is StopwatchStateEvent) {
+                    SavePauseStateCoroutine(viewModel, null).invokeSuspend(Unit)
+                    updateStopwatchFab(this@ClockMainView, event.state)
+                }
+            }
+        }
+        refreshViews()
+    }
+
+    /**
+     * The Stopwatch tab's FAB: starts from zero, pauses a running stopwatch and resumes a paused
+     * one. Each step announces the new state on the EventBus.
+     */
+    fun toggleStopWatch() {
+        val viewModel = stopWatchViewModel ?: return
+        when (viewModel.state.get() as StopWatchState?) {
+            StopWatchState.START, StopWatchState.RESUME -> {
+                viewModel.state.set(StopWatchState.PAUSE)
+                EventBus.post(StopwatchStateEvent(StopWatchState.PAUSE))
+            }
+            StopWatchState.PAUSE -> viewModel.viewModelScope.launch { StopwatchResumeJob(viewModel)() }
+            else -> {
+                viewModel.pausedTime = 0L
+                viewModel.state.set(StopWatchState.START)
+                NotifyStateCoroutine(viewModel, null).invokeSuspend(Unit)
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    LogMinusOneStartCoroutine(2, null).invokeSuspend(Unit)
+                }
+                viewModel.viewModelScope.launch { PreloadAdsJob(viewModel)() }
+            }
+        }
+    }
+
+    /**
+     * Shows the stopwatch's time on its page and lets its reset row reset it. The page's data
+     * binding does this itself; this serves the page while it is shown without one.
+     */
+    fun updateStopWatchUi() {
+        val viewModel = stopWatchViewModel ?: return
+        val page = pageViews[FenleRixTabItem.STOP_WATCH.position] ?: return
+        updateStopwatchFab(this, viewModel.state.get() as StopWatchState?)
+        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
+            return
+        }
+        page.findViewById<TextView>(R.id.stopwatchTime)?.text = viewModel.displayTime.get() as String?
+        val resetRow = page.findViewById<View>(R.id.stopwatchResetRow) ?: return
+        resetRow.visibility = if (viewModel.state.get() == StopWatchState.PAUSE) View.VISIBLE else View.GONE
+        if (page.getTag(R.id.stopwatchResetRow) == null) {
+            page.setTag(R.id.stopwatchResetRow, true)
+            resetRow.setOnClickListener {
+                viewModel.pausedTime = 0L
+                viewModel.state.set(StopWatchState.RESET)
+                viewModel.displayTime.set("00 : 00 . 00")
+                EventBus.post(StopwatchStateEvent(StopWatchState.RESET))
+            }
+        }
     }
 
     /** The tab to open on, by its title ("Alarm", "Clock", "Stop Watch", "Timer"). */
@@ -167,6 +282,10 @@ class ClockMainView(context: Context) :
 
     /** The "+" button: on the Alarm tab, choose an alarm or a reminder and open the editor. */
     fun handleFabClick() {
+        if (currentTab == FenleRixTabItem.STOP_WATCH) {
+            toggleStopWatch()
+            return
+        }
         if (currentTab != FenleRixTabItem.ALARM) {
             return
         }
@@ -290,8 +409,14 @@ class ClockMainView(context: Context) :
 
     private fun updateFabForTab() {
         val alarmTab = currentTab == FenleRixTabItem.ALARM
-        fabBinding.fabAdd.visibility = if (alarmTab) View.VISIBLE else View.GONE
+        val stopWatchTab = currentTab == FenleRixTabItem.STOP_WATCH && stopWatchViewModel != null
+        fabBinding.fabAdd.visibility = if (alarmTab || stopWatchTab) View.VISIBLE else View.GONE
         fabBinding.titleView.visibility = if (alarmTab) View.VISIBLE else View.GONE
+        if (stopWatchTab) {
+            updateStopwatchFab(this, stopWatchViewModel!!.state.get() as StopWatchState?)
+        } else {
+            fabBinding.fabAdd.setImageDrawable(addIcon)
+        }
         if (!alarmTab) {
             setSelectionMode(false)
         }
@@ -353,6 +478,12 @@ class ClockMainView(context: Context) :
             getContext().unregisterReceiver(updateReceiver)
             receiverRegistered = false
         }
+        stopWatchViewModel?.let {
+            // The view model lives on in the activity's store; this view stops following it.
+            it.displayTime.removeOnPropertyChangedCallback(stopWatchRepaint)
+            it.state.removeOnPropertyChangedCallback(stopWatchRepaint)
+        }
+        stopwatchEvents?.cancel()
         addLocationLauncher?.unregister()
         hamburgerMenuLauncher?.unregister()
         notificationPermissionLauncher?.unregister()
@@ -398,6 +529,9 @@ class ClockMainView(context: Context) :
         }
 
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
+            if (position == FenleRixTabItem.STOP_WATCH.position) {
+                updateStopWatchUi()
+            }
             val binding = holder.binding ?: return
             val values = pageList!![position].values
             for ((key, value) in values) {
@@ -432,6 +566,18 @@ class ClockMainView(context: Context) :
                 view.pager.setCurrentItem(tab.position, false)
             }
             return true
+        }
+
+        /** The Stopwatch tab's FAB shows pause while the stopwatch runs and play otherwise. */
+        @JvmStatic
+        fun updateStopwatchFab(view: ClockMainView, state: StopWatchState?) {
+            if (view.currentTab != FenleRixTabItem.STOP_WATCH) {
+                return
+            }
+            val running = state == StopWatchState.START || state == StopWatchState.RESUME
+            view.fabBinding.fabAdd.setImageResource(
+                if (running) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
+            )
         }
 
         @JvmStatic

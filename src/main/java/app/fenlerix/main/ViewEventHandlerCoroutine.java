@@ -22,7 +22,7 @@ import events.FabModeClose;
 import events.FabModeOpen;
 import events.PendingAlarmPermission;
 import events.SettingsRoute;
-import events.StopwatchUpdate;
+import app.events.StopwatchStateEvent;
 import events.TimerFabUpdate;
 import events.ToastEvent;
 import events.ToggleEvent;
@@ -113,8 +113,8 @@ public final class ViewEventHandlerCoroutine extends SuspendBlock implements Ari
                 // happened.
                 activity.overridePendingTransition(2130771980, 2130771981);
             }
-        } else if (event instanceof StopwatchUpdate) {
-            ClockMainView.updateStopwatchFab(fragment, ((StopwatchUpdate) event).state);
+        } else if (event instanceof StopwatchStateEvent) {
+            ClockMainView.updateStopwatchFab(fragment, ((StopwatchStateEvent) event).state);
         } else if (event instanceof TimerFabUpdate) {
             fragment.updateTimerFab();
         } else if (event instanceof ToggleEvent) {
