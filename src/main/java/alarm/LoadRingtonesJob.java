@@ -38,7 +38,7 @@ public final class LoadRingtonesJob extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
         ArrayList arrayList = new ArrayList();
-        RingtoneManager ringtoneManager = new RingtoneManager(host.context);
+        RingtoneManager ringtoneManager = new RingtoneManager(host.applicationContext);
         ringtoneManager.setType(ringtoneType);
         Cursor cursor = ringtoneManager.getCursor();
         // Column 0 is read as the row id, 1 as the title and 2 as the base uri. The cursor is not

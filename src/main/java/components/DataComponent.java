@@ -8,6 +8,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import app.alarm.AlarmRepositoryCall;
 import app.alarm.DeleteAlarm;
 import app.alarm.DeleteSnooze;
 import app.alarm.GetAlarmById;
@@ -65,6 +66,7 @@ public final class DataComponent implements ComponentProvider {
     public final Provider<UpdateSnooze> updateSnoozeProvider;
     public final Provider<DeleteAlarm> deleteAlarmProvider;
     public final Provider<InsertAlarm> insertAlarmProvider;
+    public final Provider<AlarmRepositoryCall> alarmRepositoryCallProvider;
 
     public DataComponent(ContextHolder contextHolder, ApplicationHolder applicationHolder) {
         this.contextProvider = InstanceFactory.create(contextHolder.context);
@@ -97,6 +99,8 @@ public final class DataComponent implements ComponentProvider {
         this.updateSnoozeProvider = () -> new UpdateSnooze(alarmRepositoryProvider.get());
         this.deleteAlarmProvider = () -> new DeleteAlarm(alarmRepositoryProvider.get());
         this.insertAlarmProvider = () -> new InsertAlarm(alarmRepositoryProvider.get());
+        // Id 21: the ringtone list of a RingtoneManager type.
+        this.alarmRepositoryCallProvider = () -> new AlarmRepositoryCall(alarmRepositoryProvider.get());
     }
 
     private static <T> Provider<T> scoped(Provider<T> provider) {

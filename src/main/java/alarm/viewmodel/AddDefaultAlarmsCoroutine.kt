@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import app.alarm.callAlarmRepository
 import app.abtest.FeatureFlags
 import logging.AppLogger
 import app.datastore.PreferencesAccess

@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import app.alarm.callAlarmRepository
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
 import com.welrovan.android.fenlerix.data.model.AlarmType

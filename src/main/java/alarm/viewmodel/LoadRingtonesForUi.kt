@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import app.alarm.callAlarmRepository
 import alarm.viewmodel.RingtonePreviewViewModel as RingtoneViewModel
 import com.welrovan.android.fenlerix.data.model.toRinToneModel
 

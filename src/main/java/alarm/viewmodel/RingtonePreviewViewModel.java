@@ -155,4 +155,12 @@ public final class RingtonePreviewViewModel extends AndroidViewModel {
         }
         return this.volumeLevel;
     }
+
+    /**
+     * The picker rows for the listed ringtones, the default tone first; the row whose id is
+     * selectedId is marked selected (see RingtoneListBuilder).
+     */
+    public final java.util.List saveRingtones(int selectedId, java.util.List ringtones) {
+        return (java.util.List) new RingtoneListBuilder(this, selectedId, ringtones, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 }

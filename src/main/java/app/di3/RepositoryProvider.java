@@ -22,7 +22,7 @@ import dispatch.Dispatcher;
 
 import fenlerix.timer.TimerViewModel2;
 
-import alarm.viewmodel.RingtoneViewModel;
+import alarm.viewmodel.RingtonePreviewViewModel;
 
 import di.module.Intrinsics;
 import javax.inject.Provider;
@@ -87,7 +87,7 @@ public final class RepositoryProvider implements Provider {
                 Application applicationContext = (Application)this.alarmDaoProvider.get();
                 Dispatcher dispatcher = (Dispatcher)this.snoozeDaoProvider.get();
                 AlarmRepositoryCall alarmRepositoryCall = (AlarmRepositoryCall)this.contextProvider.get();
-                RingtoneViewModel ringtoneViewModel = new RingtoneViewModel(applicationContext, dispatcher, alarmRepositoryCall);
+                RingtonePreviewViewModel ringtoneViewModel = new RingtonePreviewViewModel(applicationContext, dispatcher, alarmRepositoryCall);
                return ringtoneViewModel;
 
             case 3:

@@ -1,5 +1,6 @@
 package fenlerix.timer
 
+import app.alarm.callAlarmRepository
 import app.datastore.PreferencesAccess
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
@@ -7,9 +8,10 @@ import com.welrovan.android.fenlerix.data.model.RingToneModel
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.data.model.toRinToneModel
 import logging.AppLogger
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun saveDefaultRingtone(viewModel: TimerViewModel2) {
-    val savedSettings = PreferencesAccess.getString("savedTimerSettings", null)
+    val savedSettings = suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("savedTimerSettings", null, it) } as String?
     // Runs only when nothing is saved yet, so existing settings are never overwritten.
     if (savedSettings != null) return
 

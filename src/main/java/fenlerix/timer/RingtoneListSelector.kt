@@ -1,5 +1,6 @@
 package fenlerix.timer
 
+import app.alarm.callAlarmRepository
 import com.bumptech.glide.e_2
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.data.model.toRinToneModel

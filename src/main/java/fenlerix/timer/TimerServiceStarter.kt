@@ -7,12 +7,13 @@ import com.google.gson.Gson
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.service.TimerService
 import logging.AppLogger
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun startTimerService(viewModel: TimerViewModel2) {
     // The !! throws if no settings were saved, and it sits outside the try, so the exception
     // reaches the caller.
     val settings = Gson().fromJson(
-        PreferencesAccess.getString("savedTimerSettings", null),
+        suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("savedTimerSettings", null, it) } as String?,
         TimerSettingsModel::class.java
     )!!
     val service = TimerService::class.java

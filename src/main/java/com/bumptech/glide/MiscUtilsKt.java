@@ -14,4 +14,9 @@ public final class MiscUtilsKt {
             throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
         }
     }
+
+    /** The default tone, as the ringtone preview names it (the first commit's defaultAlarmTone). */
+    public static com.welrovan.android.fenlerix.data.model.RingToneModel createDefaultRingtone(android.app.Application app) {
+        return e_2.N(app);
+    }
 }

@@ -10,4 +10,10 @@ public final class e_2 {
      * "" while unset); nothing in the tree sets it.
      */
     public static String d_2;
+
+    /** The ringtone pickers' first row: the app's default tone (no URI, id -1), not selected. */
+    public static com.welrovan.android.fenlerix.data.model.RingToneModel N(android.app.Application app) {
+        return new com.welrovan.android.fenlerix.data.model.RingToneModel(
+                app.getString(ch.android.launcher.R.string.default_tone_name), null, -1, false);
+    }
 }

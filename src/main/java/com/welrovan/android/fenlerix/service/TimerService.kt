@@ -2,7 +2,7 @@ package com.welrovan.android.fenlerix.service
 
 import logging.AppLogger
 import app.alarm.notification.NotificationHelper
-import app.alarm.ui.ExceptionUtils
+import app.ads.ExceptionUtils
 import app.launcher.picker.ActionButtonsView
 import receivers.SyncBlock
 import android.app.KeyguardManager
