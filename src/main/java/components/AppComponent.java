@@ -1,5 +1,21 @@
 package components;
 
+import alarm.viewmodel.RingtonePreviewViewModel;
+import alarm.viewmodel.SettingsViewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.clock.onboarding.ClockSettingsViewModel;
+import app.fenlerix.stopwatch.StopWatchViewModel;
+import app.viewmodel.DaggerViewModelFactory;
+
+import fenlerix.timer.TimerSettingsViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * Screen-level graph that depends on the root DataComponent, built by accessors.TypeAccessorCache.
  * Callers cast dataComponent (also read as component) to DataComponent for its bindings.
@@ -13,5 +29,27 @@ public final class AppComponent implements AppComponentHolder {
 
     public ComponentProvider getComponent() {
         return this.dataComponent;
+    }
+
+    /**
+     * The clock screens' view-model factory: each view model class maps to a provider that builds
+     * a new one from the DataComponent's application, dispatcher and use cases / settings store.
+     */
+    public DaggerViewModelFactory viewModelFactory() {
+        DataComponent c = (DataComponent) this.dataComponent;
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>();
+        // app/di3 RepositoryProvider ids 2, 3 and 4.
+        creators.put(RingtonePreviewViewModel.class, () -> new RingtonePreviewViewModel(
+                c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
+        creators.put(ClockSettingsViewModel.class, () -> new ClockSettingsViewModel(
+                c.applicationProvider.get(), c.dispatcherProvider.get(), c.preferenceStoreProvider.get()));
+        creators.put(StopWatchViewModel.class, () -> new StopWatchViewModel(
+                c.applicationProvider.get(), c.dispatcherProvider.get(), c.preferenceStoreProvider.get()));
+        // alarm.viewmodel.ViewModelProviderFactory kind 1.
+        creators.put(SettingsViewModel.class, () -> new SettingsViewModel(
+                c.applicationProvider.get(), c.dispatcherProvider.get()));
+        creators.put(TimerSettingsViewModel.class, () -> new TimerSettingsViewModel(
+                c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
+        return new DaggerViewModelFactory(creators);
     }
 }

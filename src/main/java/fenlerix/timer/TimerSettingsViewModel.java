@@ -21,7 +21,7 @@ import kotlin.math.MathKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import usecase.GetAllRingToneListUseCase;
+import app.alarm.AlarmRepositoryCall;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public final class TimerSettingsViewModel extends AndroidViewModel {
     public int volume;
     public final Application app;
     public final Dispatcher dispatcher;
-    public final GetAllRingToneListUseCase ringToneListUseCase;
+    public final AlarmRepositoryCall ringToneListUseCase;
     public final int maxProgress;
     public final MutableLiveData messageEvent;
     public final MutableLiveData resultEvent;
@@ -51,7 +51,7 @@ public final class TimerSettingsViewModel extends AndroidViewModel {
     public final int maxVolume;
     public Pair duration;
 
-    public TimerSettingsViewModel(Application app, Dispatcher dispatcher, GetAllRingToneListUseCase getAllRingToneListUseCase) {
+    public TimerSettingsViewModel(Application app, Dispatcher dispatcher, AlarmRepositoryCall getAllRingToneListUseCase) {
         super(app);
         this.app = app;
         this.dispatcher = dispatcher;
