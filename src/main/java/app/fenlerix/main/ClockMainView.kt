@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -49,7 +48,6 @@ import com.welrovan.android.fenlerix.data.model.StopWatchState
 import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
-import components.DataComponent
 import events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -198,16 +196,8 @@ class ClockMainView(context: Context) :
      * binding's reset posts one too): each is saved for the next start and shown on the FAB.
      */
     private fun attachStopWatch(hostActivity: AppCompatActivity) {
-        val data = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
-            ?.dataComponent as? DataComponent ?: return
-        // Stands in for AppComponent.viewModelFactory() (the graph's StopWatchViewModel provider
-        // over the application, the dispatchers and the preference store).
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = StopWatchViewModel(
-                data.applicationProvider.get(), data.dispatcherProvider.get(), data.preferenceStoreProvider.get()
-            ) as T
-        }
+        val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
+            ?.viewModelFactory() ?: return
         val viewModel = ViewModelProvider(hostActivity, factory).get(StopWatchViewModel::class.java)
         stopWatchViewModel = viewModel
         pageList!![FenleRixTabItem.STOP_WATCH.position].putValue(12, viewModel)
