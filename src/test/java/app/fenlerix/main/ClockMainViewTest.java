@@ -2,6 +2,7 @@ package app.fenlerix.main;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welrovan.android.sidebar.SidebarHost;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import ch.android.launcher.R;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
@@ -25,9 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClockMainViewTest {
 
-    @Test
-    public void opensOnAlarmTabAndNavigationSwitchesToTimer() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+    private static ClockMainView showClockView() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.ClockMainTheme);
         SidebarHost host = (SidebarHost) Proxy.newProxyInstance(SidebarHost.class.getClassLoader(),
                 new Class<?>[] {SidebarHost.class},
@@ -36,6 +37,19 @@ public class ClockMainViewTest {
         view.setSidebarHost(host);
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** Moves the clock on; the stopwatch ticks on an IO thread every 100 ms of real time, then repaints on the main thread. */
+    private static void runFor(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensOnAlarmTabAndNavigationSwitchesToTimer() {
+        ClockMainView view = showClockView();
         assertEquals(FenleRixTabItem.ALARM, view.currentTab);
 
         BottomNavigationView nav = view.findViewById(R.id.bottomNavigationView);
@@ -43,5 +57,28 @@ public class ClockMainViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FenleRixTabItem.TIMER, view.currentTab);
         assertEquals(View.GONE, view.getFabBinding().fabAdd.getVisibility());
+    }
+
+    @Test
+    public void stopwatchStartsPausesAndResets() throws InterruptedException {
+        ClockMainView view = showClockView();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_stopwatch);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView time = view.findViewById(R.id.stopwatchTime);
+
+        view.getFabBinding().fabAdd.performClick();
+        runFor(2000);
+        assertEquals("00 : 02 . 00", time.getText().toString());
+
+        view.getFabBinding().fabAdd.performClick();
+        runFor(1000);
+        assertEquals("00 : 02 . 00", time.getText().toString());
+        View resetRow = view.findViewById(R.id.stopwatchResetRow);
+        assertEquals(View.VISIBLE, resetRow.getVisibility());
+
+        resetRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00 : 00 . 00", time.getText().toString());
+        assertEquals(View.GONE, resetRow.getVisibility());
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 replaces the whole item list; any other mode appends a page of items to it.
@@ -27,7 +27,7 @@ public final class AdapterUpdateTask implements Runnable {
     if (mode == 0) {
         int classInit = IconPickerActivity.CLASS_INIT;
 
-        KotlinHelpers.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
         // The hash before and after the swap decides whether to refresh, so an equal new list
         // causes no redraw.
         int hashCode = activity.getItems().hashCode();
@@ -37,8 +37,8 @@ public final class AdapterUpdateTask implements Runnable {
         }
     } else {
         int classInit = IconPickerActivity.CLASS_INIT;
-        KotlinHelpers.checkParameterIsNotNull(activity, "this$0");
-        KotlinHelpers.checkParameterIsNotNull(items, "$newItems");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(items, "$newItems");
         // A lone placeholder is removed before appending so it never stays mixed in with real
         // items.
         if (activity.getItems().size() == 1 && activity.getItems().get(0) instanceof PlaceholderItem) {

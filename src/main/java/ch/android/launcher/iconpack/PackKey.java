@@ -1,6 +1,6 @@
 package ch.android.launcher.iconpack;
 
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies an icon pack entry by package, optional class name and optional extra; all three take
@@ -21,7 +21,7 @@ public final class PackKey {
     public final String packageName;
 
     public PackKey(String packPackageName, String className, String extra) {
-        KotlinHelpers.checkParameterIsNotNull(packPackageName, "packPackageName");
+        Intrinsics.checkParameterIsNotNull(packPackageName, "packPackageName");
 
         this.packageName = packPackageName;
         this.className = className;
@@ -37,7 +37,7 @@ public final class PackKey {
             return false;
         }
 
-        return KotlinHelpers.areEqual(this.packageName, ((PackKey) obj).packageName) && KotlinHelpers.areEqual(this.className, ((PackKey) obj).className) && KotlinHelpers.areEqual(this.extra, ((PackKey) obj).extra);
+        return Intrinsics.areEqual(this.packageName, ((PackKey) obj).packageName) && Intrinsics.areEqual(this.className, ((PackKey) obj).className) && Intrinsics.areEqual(this.extra, ((PackKey) obj).extra);
     }
 
     public final int hashCode() {

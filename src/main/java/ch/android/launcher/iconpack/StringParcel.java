@@ -3,7 +3,7 @@ package ch.android.launcher.iconpack;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single string so it can be passed through a Parcel; value must be non-null because
@@ -31,7 +31,7 @@ public final class StringParcel implements Parcelable {
         if (!(obj instanceof StringParcel)) {obj = null;}
 
         StringParcel stringParcel = (StringParcel) obj;
-        return KotlinHelpers.areEqual(stringParcel != null ? stringParcel.value : null, this.value);
+        return Intrinsics.areEqual(stringParcel != null ? stringParcel.value : null, this.value);
     }
 
     public final int hashCode() {
@@ -40,7 +40,7 @@ public final class StringParcel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        KotlinHelpers.checkParameterIsNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.value);
     }
 }

@@ -3,12 +3,12 @@ package ch.android.launcher.iconpack;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringParcelCreator implements Parcelable.Creator{
 
     public final Object createFromParcel(Parcel parcel) {
-        KotlinHelpers.checkParameterIsNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         // Ensures the registry class is initialized
         Object companion = IconPackRegistry.Companion;
@@ -16,7 +16,7 @@ public final class StringParcelCreator implements Parcelable.Creator{
         String readString = parcel.readString();
         // A null string in the parcel fails here rather than producing a StringParcel with a null
         // value.
-        KotlinHelpers.checkNotNull(readString);
+        Intrinsics.checkNotNull(readString);
         return new StringParcel(readString);
     }
 
