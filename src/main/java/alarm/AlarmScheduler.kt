@@ -244,6 +244,15 @@ class AlarmScheduler(
     }
 
 
+    /**
+     * Whether the alarm of a fired broadcast still exists (IsAlarmExists); a broadcast left over
+     * from a deleted alarm rings nothing.
+     */
+    suspend fun checkFlagJob(alarmId: Int): Boolean = isAlarmExists.call<Boolean>(alarmId).successValue() == true
+
+    /** After a reboot: the next alarm or snooze is scheduled again (loadAlarms). */
+    suspend fun getAlarms(): Any? = loadAlarms()
+
     /** The alarm row of this id (Success(null) when there is none). */
     suspend fun fetchAlarmJob(alarmId: Int): Either<JobSpec?> = withContext(dispatchers.io, GetAlarmTask(this, alarmId))
 

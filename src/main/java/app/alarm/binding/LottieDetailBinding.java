@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import alarm.viewmodel.AlarmListViewModelFactory;
+import alarm.viewmodel.AlarmViewModel2;
 import app.ads.AdConfig;
 import app.ads.AdUtils;
 import di.module.RuntimeHelpers;
 
 /**
- * Binds the detail screen to an AlarmListViewModelFactory. Bit 0x1 is the model and 0x2 is
+ * Binds the detail screen to an AlarmViewModel2. Bit 0x1 is the model and 0x2 is
  * invalidate-all. Together they drive the ad frame and the icon animation.
  */
 public final class LottieDetailBinding extends AbstractDetailBinding {
@@ -78,7 +78,7 @@ public final class LottieDetailBinding extends AbstractDetailBinding {
         boolean b = true;
         // Only variable id 12 is accepted, and other ids return false.
         if (12 == n) {
-            this.setViewModel((AlarmListViewModelFactory)o);
+            this.setViewModel((AlarmViewModel2)o);
         }
         else {
             b = false;
@@ -87,7 +87,7 @@ public final class LottieDetailBinding extends AbstractDetailBinding {
     }
 
     @Override
-    public void setViewModel(final AlarmListViewModelFactory viewModel) {
+    public void setViewModel(final AlarmViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public final class LottieDetailBinding extends AbstractDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AlarmListViewModelFactory viewModel = this.viewModel;
+        final AlarmViewModel2 viewModel = this.viewModel;
         final long viewModelChanged = dirtyFlags & 0x3L;
         int n3 = 0;
         AdConfig adConfig = null;

@@ -14,21 +14,21 @@ import app.alarm.binding.AbstractDetailBinding;
 
 import app.alarm.notification.TimeUtils;
 
-import app.binding.ViewModelFactory;
+import app.viewmodel.DaggerViewModelFactory;
 
 import app.connectivity.ViewExtensions;
 
 import app.model2.JobSpec;
 
-import di.component.AppComponent;
-import di.component.AppComponentImpl;
-import di.component.UseCaseComponent;
+import components.AppComponent;
+import components.AppComponentHolder;
+import components.DataComponent;
 
 import di.locator.ComponentLocator;
 
 import di.module.KotlinHelpers;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ import java.util.Calendar;
 public final class AlarmItemView extends FrameLayout {
     public final JobSpec alarm;
     public final int alarmId;
-    public ViewModelFactory viewModelFactory;
+    public DaggerViewModelFactory viewModelFactory;
     public GetAllAlarmsLive getAllAlarmEntitiesUseCase;
     public GetAlarmById getAlarmByIdUseCase;
     public AlarmScheduler alarmController;
@@ -72,16 +72,16 @@ public final class AlarmItemView extends FrameLayout {
         this.addView(binding.getRoot());
         Context context = this.getContext();
         KotlinHelpers.checkNotNullValue(context, "getContext(...)");
-        AppComponent component = ComponentLocator.getComponent(context);
+        AppComponentHolder component = ComponentLocator.getComponent(context);
         // Dependencies are wired by hand when the app component is available
         if(component != null) {
-            AppComponentImpl componentImpl = (AppComponentImpl) component;
+            AppComponent componentImpl = (AppComponent) component;
             this.viewModelFactory = componentImpl.viewModelFactory();
-            UseCaseComponent useCaseComponent = (UseCaseComponent) componentImpl.useCaseComponent;
-            this.getAllAlarmEntitiesUseCase = new GetAllAlarmsLive(useCaseComponent.alarmRepository());
-            this.getAlarmByIdUseCase = new GetAlarmById(useCaseComponent.alarmRepository());
-            AlarmScheduler controller = useCaseComponent.alarmController();
-            ProvisionChecks.checkNotNull(controller);
+            DataComponent useCaseComponent = (DataComponent) componentImpl.dataComponent;
+            this.getAllAlarmEntitiesUseCase = new GetAllAlarmsLive(useCaseComponent.alarmRepositoryProvider.get());
+            this.getAlarmByIdUseCase = new GetAlarmById(useCaseComponent.alarmRepositoryProvider.get());
+            AlarmScheduler controller = useCaseComponent.alarmScheduler();
+            Preconditions.checkNotNullFromProvides(controller);
             this.alarmController = controller;
         }
 
@@ -114,7 +114,7 @@ public final class AlarmItemView extends FrameLayout {
             DaysOfWeek daysOfWeek = new DaysOfWeek(alarm.maxRetries);
             // The trailing 32 is passed through unchanged to the controller's at helper along with
             // the alarm's schedule fields.
-            long nextAlarmTime = AlarmScheduler.at(controller, alarm.initialDelay, alarm.backoffDelay, daysOfWeek, alarm.attempts, alarm.retryCount, 32).getTimeInMillis();
+            long nextAlarmTime = AlarmScheduler.at(controller, alarm.initialDelay, alarm.backoffDelay, daysOfWeek, alarm.attempts, alarm.getRetryCount(), 32).getTimeInMillis();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(nextAlarmTime);
             // Subtracting a day rolls the month when needed, e.g. a next time of Mar 1 is shown as
@@ -130,7 +130,7 @@ public final class AlarmItemView extends FrameLayout {
         KotlinHelpers.checkNotNullValue(alarmTime, "alarmTime");
         AppCompatTextView alarmAmPm = binding.alarmAmPm;
         KotlinHelpers.checkNotNullValue(alarmAmPm, "alarmAmPm");
-        timeUtils.setupTimeViews(alarmTime, alarmAmPm);
+        TimeUtils.styleTimeViews(alarmTime, alarmAmPm);
         // The hour bounds come from remote flags and are cast from long to int.
         int startHour = (int) FeatureFlags.getInstance().getLong("start_hour_for_day");
         int endHour = (int) FeatureFlags.getInstance().getLong("end_hour_for_day");
@@ -210,10 +210,10 @@ public final class AlarmItemView extends FrameLayout {
         throw null;
     }
 
-    public final ViewModelFactory getViewModelFactory() {
+    public final DaggerViewModelFactory getViewModelFactory() {
         Object factory = this.viewModelFactory;
         if(factory != null) {
-            return ((ViewModelFactory)factory);
+            return ((DaggerViewModelFactory)factory);
         }
 
         KotlinHelpers.throwUninitialized("viewModelFactory");
@@ -238,7 +238,7 @@ public final class AlarmItemView extends FrameLayout {
         this.getAllAlarmEntitiesUseCase = getAllAlarmsLive;
     }
 
-    public final void setViewModelFactory(ViewModelFactory viewModelFactory) {
+    public final void setViewModelFactory(DaggerViewModelFactory viewModelFactory) {
         KotlinHelpers.checkNotNullParameter(viewModelFactory, "<set-?>");
         this.viewModelFactory = viewModelFactory;
     }

@@ -40,7 +40,7 @@ class FullScreenAlertClickListener(
 
             // Snooze, or exit when previewing
             1 -> {
-                if (!activity.previewMode) {
+                if (!activity.isPreview) {
                     // activity.alarm is a mutable property, so the local copy keeps the null check
                     // valid for the call.
                     val alarmCopy = activity.alarm
@@ -74,7 +74,7 @@ class FullScreenAlertClickListener(
 
             // Dismiss, or exit when previewing
             else -> {
-                if (activity.previewMode) {
+                if (activity.isPreview) {
                     activity.alarmViewModel.logEvent(
                         if (activity.alarm != null &&
                             activity.alarm!!.batchSize == AlarmType.Alarm.ordinal

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welrovan.android.R
 import com.welrovan.android.model.CustomAnalyticsEvent
 
-import text.StringSearch
+import kotlin.text.substringAfterLast
 
 import app.analytics.SearchAnalytics
 
@@ -36,7 +36,7 @@ class NotificationClickHandlerActivity : AppCompatActivity() {
                 // Looks up the calling class and method names from the stack trace
                 val element = Thread.currentThread().stackTrace[2]
                 val className = element.className
-                StringSearch.substringAfterLast('.', className, className)
+                className.substringAfterLast('.', className)
                 element.methodName
                 // With no link, the click is not reported either, so analytics only counts clicks
                 // that actually lead somewhere.

@@ -7,18 +7,18 @@ import components.AppComponent
 import components.DataComponent
 import alarm.AlarmScheduler
 import app.abtest.FeatureFlags
-import databinding.ActivityAlarmAlertBinding
+import app.alarm.binding.AbstractDetailBinding as ActivityAlarmAlertBinding
 import app.alarm.notification.TimeUtils
-import listeners.AlarmAlertClickListener
+import app.alarm.ui.FullScreenAlertClickListener as AlarmAlertClickListener
 import app.alarm.ui.DisabledBackPressedCallback
-import viewmodel.AlarmViewModel2
+import alarm.viewmodel.AlarmViewModel2
 import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import common.hide
 import app.model2.JobSpec
-import ch.android.launcher.iconpack.MultiReceiver
+import app.alarm.receiver.MultiReceiver
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.data.model.DaysOfWeek
-import checks.GestureHandlerFactory
+import dagger.internal.Preconditions
 import dispatchers.CoroutineDispatchers
 import android.app.KeyguardManager
 import android.content.IntentFilter
@@ -57,15 +57,15 @@ class FullScreenAlertActivity : AppCompatActivity() {
     val binding: ActivityAlarmAlertBinding
         get() = viewBinding as ActivityAlarmAlertBinding
 
-    private lateinit var alarmViewModel: AlarmViewModel2
+    lateinit var alarmViewModel: AlarmViewModel2
 
     private lateinit var viewModelFactory: ViewModelFactory
 
-    private lateinit var alarmController: AlarmScheduler
+    lateinit var alarmController: AlarmScheduler
 
-    private var alarm: JobSpec? = null
+    var alarm: JobSpec? = null
 
-    private var isPreview = false
+    var isPreview = false
 
     private val dismissReceiver = MultiReceiver(this, 15)
 
@@ -305,7 +305,7 @@ class FullScreenAlertActivity : AppCompatActivity() {
             val component = it as AppComponent
             viewModelFactory = component.viewModelFactory()
             val scheduler = (component.component as DataComponent).alarmScheduler()
-            GestureHandlerFactory.checkProvided(scheduler)
+            Preconditions.checkNotNullFromProvides(scheduler)
             alarmController = scheduler
         }
         alarmViewModel = ViewModelProvider(
