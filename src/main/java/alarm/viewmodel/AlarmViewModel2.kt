@@ -1,6 +1,5 @@
 package alarm.viewmodel
 
-import alarm.call
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ads.AdConfig
@@ -9,6 +8,7 @@ import app.alarm.GetAllAlarmsLive
 import app.connectivity.CommonUtils
 import app.model2.JobSpec
 import com.app.retrofit.network.response.Either
+import usecase.BaseUseCase
 
 /**
  * View model of the ringing alarm (activity_alarm_alert: the full-screen FullScreenAlertActivity
@@ -36,7 +36,9 @@ class AlarmViewModel2(
     @JvmField
     var isAdEnabled: Boolean = false
 
-    suspend fun getAlarmById(alarmId: Int): Either<JobSpec?> = getAlarmByIdUseCase.call(alarmId)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAlarmById(alarmId: Int): Either<JobSpec?> =
+        (getAlarmByIdUseCase as BaseUseCase<Any?, Any?>).run(alarmId) as Either<JobSpec?>
 
     /** Loads the alarm of this id and posts it to [alarmLiveData] (nothing when there is none). */
     suspend fun loadAlarm(alarmId: Int) = fetchLocation(this, alarmId)
