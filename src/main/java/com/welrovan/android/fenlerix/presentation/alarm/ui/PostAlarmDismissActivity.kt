@@ -6,7 +6,7 @@ import app.alarm.ui.DismissClickListener
 import app.parcel.PrefsProvider
 import alarm.viewmodel.AlarmHomeViewModel
 import app.connectivity.SharedPreferencesDataStore
-import databinding.PostAlarmDismissBinding
+import app.alarm.binding.SettingsPanelBinding as PostAlarmDismissBinding
 import app.alarm.notification.NotificationHelper
 import app.perf.AppSearchUtils
 import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
@@ -60,21 +60,21 @@ class PostAlarmDismissActivity : AppCompatActivity() {
                 )
             )
         }
-        binding?.closeButton
+        binding?.clockIcon
             ?.setOnClickListener(
                 DismissClickListener(
                     this,
                     0
                 )
             )
-        binding?.actionText
+        binding?.titleLabel
             ?.setOnClickListener(
                 DismissClickListener(
                     this,
                     1
                 )
             )
-        binding?.greetingText?.let { view ->
+        binding?.statusText?.let { view ->
             val calendar = Calendar.getInstance()
             val hour = calendar[Calendar.HOUR_OF_DAY]
             val greeting: String
