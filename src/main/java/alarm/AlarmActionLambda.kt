@@ -2,6 +2,7 @@ package alarm
 
 import app.model2.JobSpec
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import alarm.viewmodel.AlarmEditViewModel
 import alarm.viewmodel.UnitLambda
@@ -31,7 +32,7 @@ class AlarmActionLambda(
                     // duration is in minutes
                     val triggerAt = System.currentTimeMillis() + duration * 60000
                     alarmScheduler.mainScope.launch(
-                        block = NotifyRingtoneJob(alarmScheduler, string, alarmId, triggerAt, alarmJob)
+                        block = NotifyRingtoneJob(alarmScheduler, string, alarmId, triggerAt, alarmJob, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -40,7 +41,7 @@ class AlarmActionLambda(
                 if (alarmJob != null) {
                     // Sets the retry count to 1 before the update is started, so the stored alarm
                     // carries the new count.
-                    alarmJob.retryCount = 1
+                    alarmJob.count = 1
                 }
                 if (alarmJob != null) {
                     alarmScheduler.updateAlarm.start(alarmScheduler.ioScope, alarmJob, UpdateCallbacks.afterRetry)
@@ -48,7 +49,7 @@ class AlarmActionLambda(
                 // This launch runs even when no job was loaded.
                 alarmScheduler.mainScope.launch(
                     alarmScheduler.dispatchers.main,
-                    block = ApplyRingtoneRetryJob(alarmScheduler)
+                    block = ApplyRingtoneRetryJob(alarmScheduler, alarmId, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -67,8 +68,8 @@ class AlarmActionLambda(
                 alarmScheduler.cancelAlarm(alarmId, UnitLambda.zeroArity)
                 // The close event is posted after the cancel is launched, not after it finishes,
                 // since cancelAlarm returns at once.
-                alarmEditViewModel.closeEvent.postValue(null)
-                alarmEditViewModel.logEvent("MinusOne_alarm_remove_click", "AlarmEditScreen")
+                alarmEditViewModel.finishEvent.postValue(null)
+                AlarmEditViewModel.`launchHandler$default`(alarmEditViewModel, "MinusOne_alarm_remove_click", "AlarmEditScreen", null, 4)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.model2.JobSpec
 
 @Suppress("unused")
 class AlarmSetupCallback(
-    private val `$alarmId`: AlarmController,
+    private val `$alarmId`: AlarmScheduler,
     private val `$triggerAtTimestamp`: Boolean,
 ) : Function1<JobSpec?, Unit> {
     /**
@@ -12,7 +12,7 @@ class AlarmSetupCallback(
      */
     override fun invoke(p1: JobSpec?) {
         if (p1 != null) {
-            `$alarmId`.setAlarmEnabled(spec = p1, enabled = `$triggerAtTimestamp`)
+            `$alarmId`.setAlarmEnabled(jobSpec = p1, enabled = `$triggerAtTimestamp`)
         }
     }
 }

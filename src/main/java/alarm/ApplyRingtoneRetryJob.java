@@ -1,16 +1,14 @@
 package alarm;
 
-import app.notify.FcmUtils;
-
 /**
  * Has the same body as ApplyRingtoneJob: one launchWithCallbacks call with the id, the snooze
  * store and the IO scope.
  */
 public final class ApplyRingtoneRetryJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final AlarmController service;
+    public final AlarmScheduler service;
     public final int ringtoneId;
 
-    public ApplyRingtoneRetryJob(AlarmController service, int ringtoneId, kotlin.coroutines.Continuation completion) {
+    public ApplyRingtoneRetryJob(AlarmScheduler service, int ringtoneId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.ringtoneId = ringtoneId;
@@ -33,10 +31,10 @@ public final class ApplyRingtoneRetryJob extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
-        AlarmController service2 = service;
+        AlarmScheduler service2 = service;
         // The arguments match ApplyRingtoneJob exactly, so changing one without the other makes
         // them diverge.
-        FcmUtils.launchWithCallbacks(service2.snoozeStore, service2.ioScope, Integer.valueOf(ringtoneId), new AlarmSetupCallback(0, service2, false), null, 24);
+        usecase.BaseUseCase.launch((usecase.BaseUseCase) service2.getAlarmById, service2.ioScope, Integer.valueOf(ringtoneId), (kotlin.jvm.functions.Function1) new AlarmSetupCallback(service2, false), null, 24);
         return kotlin.Unit.INSTANCE;
     }
 }

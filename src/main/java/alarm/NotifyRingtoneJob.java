@@ -8,13 +8,13 @@ import app.perf.AppSearchUtils;
 import com.welrovan.android.fenlerix.service.AlarmRinger;
 
 public final class NotifyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final AlarmController service;
+    public final AlarmScheduler service;
     public final String message;
     public final int ringtoneId;
     public final long durationMillis;
     public final JobSpec settings;
 
-    public NotifyRingtoneJob(AlarmController service, String message, int ringtoneId, long durationMillis, JobSpec settings, kotlin.coroutines.Continuation completion) {
+    public NotifyRingtoneJob(AlarmScheduler service, String message, int ringtoneId, long durationMillis, JobSpec settings, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.message = message;
@@ -40,9 +40,9 @@ public final class NotifyRingtoneJob extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
-        AlarmController service2 = service;
+        AlarmScheduler service2 = service;
         Toast.makeText(service2.context, message, 1).show();
-        boolean active = settings.active;
+        boolean active = settings.isActive;
         int i = ringtoneId;
         // -1 means there is no ringtone to schedule
         if (i != -1) {

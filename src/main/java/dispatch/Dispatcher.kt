@@ -13,4 +13,8 @@ class Dispatcher @JvmOverloads constructor(
     @JvmField val default: CoroutineDispatcher = Dispatchers.Default,
     /** Work that must not block the caller but is not I/O bound. */
     @JvmField val background: CoroutineDispatcher = Dispatchers.Default
-)
+) {
+    /** [default] as the Java callers name it (`default` is a Java keyword). */
+    @JvmField
+    val defaultDispatcher: CoroutineDispatcher = default
+}

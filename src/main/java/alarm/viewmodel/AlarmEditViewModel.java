@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import alarm.AlarmScheduler;
-import analytics.AnalyticsEventFactory;
 import app.alarm.AlarmRepositoryCall;
 import app.alarm.DeleteAlarm;
 import app.alarm.GetAlarmById;
@@ -24,10 +23,8 @@ import com.welrovan.android.fenlerix.data.model.RingToneModel;
 
 import dispatch.Dispatcher;
 import kotlin.Pair;
-import scope.AdDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import support.CoreUtils;
-import support.StdlibUtils;
-import text.StringSearch;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -51,8 +48,8 @@ public final class AlarmEditViewModel extends ViewModel {
     public final GetAlarmById getAlarmByIdUseCase;
     public final AlarmRepositoryCall getAllRingToneListUseCase;
     public AlarmType alarmType;
-    public final AdDispatcher mainScope;
-    public final AdDispatcher ioScope;
+    public final CoroutineScope mainScope;
+    public final CoroutineScope ioScope;
     public final ObservableField weekDays;
     public final ObservableField alarmTime;
     public final MutableLiveData finishEvent;
@@ -105,8 +102,8 @@ public final class AlarmEditViewModel extends ViewModel {
         this.alarmType = AlarmType.Alarm;
 
         // Main scope runs UI work such as the countdown; the io scope runs database use cases.
-        this.mainScope = StdlibUtils.createScope(AnalyticsEventFactory.eventDispatcher().plus(dispatcher.mainDispatcher()));
-        this.ioScope = StdlibUtils.createScope(dispatcher.ioDispatcher().plus(StdlibUtils.defaultContext()));
+        this.mainScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null).plus(dispatcher.main));
+        this.ioScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.io.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null)));
 
         this.weekDays = new ObservableField();
         this.alarmTime = new ObservableField();
@@ -160,8 +157,8 @@ public final class AlarmEditViewModel extends ViewModel {
         JobSpec alarm2 = this.currentAlarm;
         // The stored retry count applies only while the time matches the saved alarm, as in
         // SaveAlarmJob.
-        int retryCount = alarm2 != null && hour == alarm2.initialDelay && minute == alarm2.backoffDelay ? alarm2.retryCount : -1;
-        String diff = StringSearch.trim(MiscUtilsKt.formatTimeDifference(AlarmScheduler.nextAlarmTime$default(this.alarmController, hour, minute, this.daysOfWeek, this.alarmId, retryCount, 32).getTimeInMillis(), false)).toString();
+        int retryCount = alarm2 != null && hour == alarm2.initialDelay && minute == alarm2.backoffDelay ? alarm2.getRetryCount() : -1;
+        String diff = kotlin.text.StringsKt.trim((CharSequence) MiscUtilsKt.formatTimeDifference(AlarmScheduler.at(this.alarmController, hour, minute, this.daysOfWeek, this.alarmId, retryCount, 32).getTimeInMillis(), false)).toString();
         Object[] args = new Object[1];
         // An empty difference text is replaced by a fallback string before it is formatted.
         args[0] = diff.length() == 0 ? this.app.getString(2132018271) : diff;
