@@ -71,6 +71,7 @@ public class ClockMainViewTest {
         assertEquals("00 : 02 . 00", time.getText().toString());
 
         view.getFabBinding().fabAdd.performClick();
+        Thread.sleep(200); // a tick already under way ends before the clock moves on
         runFor(1000);
         assertEquals("00 : 02 . 00", time.getText().toString());
         View resetRow = view.findViewById(R.id.stopwatchResetRow);
