@@ -4,9 +4,9 @@ import alarm.RingtoneDependencies;
 import alarm.RingtoneSource;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.intercept.ContinuationInterceptors;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import usecase.BaseUseCase;
 import logging.AppLogger;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class CityWiseTimezoneLoader extends BaseUseCase {
         dependencies.getClass();
 
         // The result is delivered through this continuation, and getOrThrow at the end returns it.
-        Continuation2 safeContinuation = new Continuation2(ContinuationInterceptors.intercepted(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         try {
             InputStream it = dependencies.context.getAssets().open("timezones.json");
             Intrinsics.checkNotNullExpressionValue(it, "open(...)");
@@ -77,12 +77,12 @@ public final class CityWiseTimezoneLoader extends BaseUseCase {
                     // before it propagates to the outer handlers.
                     throw th;
                 } catch (Throwable th2) {
-                    com.bumptech.glide.d.z(input, th);
+                    kotlin.io.CloseableKt.closeFinally(input, th);
                     throw th2;
                 }
             }
             // On success the stream is closed with no failure.
-            com.bumptech.glide.d.z(input, null);
+            kotlin.io.CloseableKt.closeFinally(input, null);
         } catch (IOException ioException) {
             String message = ioException.getMessage();
             // An IOException without a message is logged with a fixed text so the log entry is

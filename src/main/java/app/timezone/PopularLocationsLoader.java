@@ -4,7 +4,7 @@ import alarm.RingtoneDependencies;
 import alarm.RingtoneSource;
 
 import app.abtest.FeatureFlags;
-import app.alarm.preview.LoadAlarmPreview;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import usecase.BaseUseCase;
 import kotlin.Unit;
@@ -39,6 +39,6 @@ public final class PopularLocationsLoader extends BaseUseCase {
         // below instead of yielding an empty list.
         CityMapModel[] localitiesArray = new Gson().fromJson(section, CityMapModel[].class);
         Intrinsics.checkNotNull(localitiesArray);
-        return new Either.Success<>(LoadAlarmPreview.toList(localitiesArray));
+        return new Either.Success<>(ArraysKt.toList(localitiesArray));
     }
 }

@@ -3,7 +3,7 @@ package app.timezone;
 import alarm.RingtoneDependencies;
 import alarm.RingtoneSource;
 import alarm.SnoozeLoadLambda;
-import alarm.PassThroughFunction;
+import alarm.PassThroughFunctionKt;
 
 import kotlin.coroutines.Continuation;
 import app.network.SafeApiCall;
@@ -42,8 +42,8 @@ public final class TimezoneByLocationFetcher extends BaseUseCase {
         // The request is run through SafeApiCall with these arguments, and the response is passed
         // on unchanged by the identity mapper.
         return SafeApiCall.call(3, 1,
-                new SnoozeLoadLambda(dependencies, geoParams, null),
-                PassThroughFunction.identity,
+                new SnoozeLoadLambda(dependencies, geoParams),
+                PassThroughFunctionKt.getPassThroughWeatherInfo(),
                 continuation);
     }
 }
