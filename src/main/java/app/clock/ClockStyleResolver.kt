@@ -17,6 +17,6 @@ internal suspend fun FenleRixViewModel.resolveClockStyle() {
 
     // Applying the style runs on the io dispatcher, not on the caller's context.
     withContext(dispatchers.io) {
-        ApplyClockStyle(this@resolveClockStyle, normalizedStyle)
+        ApplyClockStyle(this@resolveClockStyle, normalizedStyle, null).invokeSuspend(Unit)
     }
 }

@@ -58,6 +58,7 @@ class FenleRixViewModel(
     val getAllTimeZonesCityWise: CityWiseTimezoneLoader = getAllTimeZonesCityWiseUseCase
     val getSavedTimeZoneById: TimezoneByIdQuery = getAllSavedTimeZoneByIdUseCase
     val getWeatherInfoByLocationFetcher: TimezoneByLocationFetcher = getWeatherInfoByLocation
+    @JvmField
     val prefs: PreferenceStore = prefs
     val selectedTimezones: ArrayList<BaseRowHolder> = ArrayList()
     val timezoneItems: ObservableField<List<ItemModel>?> = ObservableField(ArrayList())
@@ -65,10 +66,10 @@ class FenleRixViewModel(
     val cityField: ObservableField<List<BaseRowHolder?>?> = ObservableField()
     val majorCities: ArrayList<CityMapModel?> = ArrayList()
     val refreshEvent: MutableLiveData<out Any?> = MutableLiveData<Any?>()
-    val headerItem: AlarmViewModel2 = AlarmViewModel2(::onHeaderClick)
+    val headerItem: DigitalClockItem = DigitalClockItem(HeaderClickHandler(this))
     // Position of the top ad row in the list
     val insertIndex: Int = 1
-    val scope: CoroutineScope = CoroutineScope(dispatcher.main + SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(dispatcher.io + SupervisorJob())
     val styleField: ObservableField<String> = ObservableField()
     var preloadingAdsEnabled: Boolean = FeatureFlags.isEnabled("minusone_preloading_ads_enable")
     var adController: Job? = null
@@ -109,9 +110,8 @@ class FenleRixViewModel(
                     city.iso2,
                     city.iso3
                 )
-                // The insert runs on scope and is not awaited, so the flag below may be saved
-                // before the rows are written.
-                insertTimeZone.start(scope, timezoneInfo)
+                // The insert is awaited, so the rows are written before the flag below is saved.
+                insertTimeZone.run(timezoneInfo)
             }
         }
         // The flag is set after any run, so default cities are seeded at most once per install.
@@ -217,14 +217,14 @@ class FenleRixViewModel(
                         // keeps month names the same on every device.
                         dateField.set(format.format(timeInMillis))
                         holder.dayNightState.set(TimeUtils.getDayNightState(timeZoneId))
-                        item.setVariable(15, holder)
+                        item.putValue(15, holder)
                         timezoneRows.add(item)
                     }
                     items.addAll(timezoneRows)
                 }
                 // Header row layout
                 val header = ItemModel(2131624347)
-                header.setVariable(15, headerItem)
+                header.putValue(15, headerItem)
                 // The header always goes first, even when the saved-timezone query returns null,
                 // so the list is never empty.
                 items.add(0, header)
@@ -242,20 +242,20 @@ class FenleRixViewModel(
     }
 
     suspend fun shouldMigrate(): Boolean {
-        val isFirstTime = PreferencesAccess.getBoolean("isFirstTime", true)
+        val isFirstTime = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("isFirstTime", true)
         if (!isFirstTime) return false
         // Any timezone row already on screen means the user has data, so seeding is skipped.
-        if (timezoneItems.get()?.any { it.getVariable(15) is BaseRowHolder } == true) return false
+        if (timezoneItems.get()?.any { it.getValue(15) is BaseRowHolder } == true) return false
         val savedCityInfo = (getAllSavedTimeZones.run(Unit) as Either<List<TimezoneInfo2>>).successValue()
         // A failed query (null) also skips seeding; only a known-empty table continues.
         if (savedCityInfo == null || savedCityInfo.isNotEmpty()) return false
-        val isMigrationDone = PreferencesAccess.getBoolean("isMigrationDone", false)
+        val isMigrationDone = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("isMigrationDone", false)
         return !isMigrationDone
     }
 
     fun selectClockStyle(style: String, source: String) {
         // Update the header's clock style
-        headerItem.clockStyle.set(style)
+        headerItem.label.set(style)
         // Persist the selection
         viewModelScope.launch(dispatchers.main) {
             SaveClockStyle(this@FenleRixViewModel, style, null).invokeSuspend(Unit)
@@ -264,7 +264,7 @@ class FenleRixViewModel(
         // case.
         if (source.length > 0) {
             viewModelScope.launch(dispatchers.main) {
-                LogClockStyleChange(style, source)
+                SendClockTypeEvent(style, source, null).invokeSuspend(Unit)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.connectivity.CommonUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.stopwatch.functions.ArityFunction2;
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +42,7 @@ public final class SendClockTypeEvent extends SuspendLambda implements ArityFunc
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The source goes in as a single extra parameter under the "eventsrc" key.
-        List singletonList = com.bumptech.glide.e_2.a0(new Pair2("eventsrc", this.$source));
+        List singletonList = kotlin.collections.CollectionsKt.listOf(new Pair("eventsrc", this.$source));
         // The trailing 28 is a bitmask telling trackEvent which optional arguments to default;
         // keep it in step with the nulls passed.
         CommonUtils.trackEvent("MinusOne_clockType_changedTo", this.$clockType, null, null, null, singletonList, 28);

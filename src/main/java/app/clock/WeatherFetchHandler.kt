@@ -1,6 +1,6 @@
 package app.clock
 
-import app.alarm.notification.WeatherIconMap
+import app.clock.WeatherIconMap
 import app.connectivity.CommonUtils
 import com.app.retrofit.network.response.IFailure
 import com.welrovan.android.fenlerix.domain.models.WeatherInfoResponse
