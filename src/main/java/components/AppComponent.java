@@ -5,8 +5,19 @@ import alarm.viewmodel.SettingsViewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import alarm.RingtoneDependencies;
+
+import app.clock.FenleRixViewModel;
+import app.clock.SearchViewModel;
 import app.clock.onboarding.ClockSettingsViewModel;
 import app.fenlerix.stopwatch.StopWatchViewModel;
+import app.timezone.AllTimezonesQuery;
+import app.timezone.CityWiseTimezoneLoader;
+import app.timezone.PopularLocationsLoader;
+import app.timezone.TimezoneByIdQuery;
+import app.timezone.TimezoneByLocationFetcher;
+import app.timezone.TimezoneInserter;
+import app.timezone.TimezoneUpdater;
 import app.viewmodel.DaggerViewModelFactory;
 
 import fenlerix.timer.TimerSettingsViewModel;
@@ -50,6 +61,25 @@ public final class AppComponent implements AppComponentHolder {
                 c.applicationProvider.get(), c.dispatcherProvider.get()));
         creators.put(TimerSettingsViewModel.class, () -> new TimerSettingsViewModel(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
+        // The world clock: its use cases over the timezone repository (RepositoryProvider id 1: the
+        // context, the timezone DAO and the clock's weather API service; no weather service is in
+        // the graph yet, so a city's weather call fails and its row shows none).
+        creators.put(FenleRixViewModel.class, () -> {
+            RingtoneDependencies timezones = new RingtoneDependencies(
+                    c.contextProvider.get(), c.settingDaoProvider.get(), null);
+            return new FenleRixViewModel(c.applicationProvider.get(), c.dispatcherProvider.get(),
+                    new TimezoneUpdater(timezones), new TimezoneInserter(timezones), new AllTimezonesQuery(timezones),
+                    new CityWiseTimezoneLoader(timezones), new TimezoneByIdQuery(timezones),
+                    new TimezoneByLocationFetcher(timezones), c.preferenceStoreProvider.get());
+        });
+        // The world clock's add-city screen over the same repository.
+        creators.put(SearchViewModel.class, () -> {
+            RingtoneDependencies timezones = new RingtoneDependencies(
+                    c.contextProvider.get(), c.settingDaoProvider.get(), null);
+            return new SearchViewModel(c.applicationProvider.get(), c.dispatcherProvider.get(),
+                    new PopularLocationsLoader(timezones), new CityWiseTimezoneLoader(timezones),
+                    new TimezoneByIdQuery(timezones), new TimezoneInserter(timezones));
+        });
         return new DaggerViewModelFactory(creators);
     }
 }

@@ -30,6 +30,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.alarm.binding.FabMenuBindingBase
 import app.alarm.binding.FabMenuBindingImpl
+import app.clock.FenleRixViewModel
+import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation
+import app.clock.deleteLocations
+import app.clock.fetchCityMaps
+import app.clock.resolveClockStyle
+import app.events.ClearSelectionEvent
+import app.events.SelectionEvent
 import app.events.StopwatchStateEvent
 import app.fenlerix.stopwatch.LogMinusOneStartCoroutine
 import app.fenlerix.stopwatch.NotifyStateCoroutine
@@ -94,6 +101,17 @@ class ClockMainView(context: Context) :
     /** The Stopwatch page's view model (its binding variable 12), made once the host activity is known. */
     @JvmField
     var stopWatchViewModel: StopWatchViewModel? = null
+
+    /** The Clock (world clock) page's view model (its binding variable 15), made once the host activity is known. */
+    @JvmField
+    var worldClockViewModel: FenleRixViewModel? = null
+
+    /** Opens the add-city screen; a city it added comes back with result 1000. */
+    @JvmField
+    var addCityLauncher: ActivityResultLauncher<Intent>? = null
+
+    private var worldClockPage: WorldClockPage? = null
+    private var worldClockEvents: Job? = null
 
     /** "digital" or "analog", as the clock settings screen returns it. */
     @JvmField
@@ -160,10 +178,17 @@ class ClockMainView(context: Context) :
         addIcon = fabBinding.fabAdd.drawable
         fabBinding.fabAdd.setOnClickListener { handleFabClick() }
         fabBinding.fabEdit.setOnClickListener { setSelectionMode(true) }
-        fabBinding.fabSave.setOnClickListener { setSelectionMode(false) }
+        fabBinding.fabSave.setOnClickListener {
+            if (currentTab == FenleRixTabItem.Clock) worldClockViewModel?.clearSelection()
+            setSelectionMode(false)
+        }
         fabBinding.fabCancel.setOnClickListener {
+            if (currentTab == FenleRixTabItem.Clock) worldClockViewModel?.clearSelection()
             setSelectionMode(false)
             hideFabMenu()
+        }
+        fabBinding.fabDelete.setOnClickListener {
+            if (currentTab == FenleRixTabItem.Clock) deleteSelectedCities()
         }
         fabBackground.setOnClickListener { hideFabMenu() }
         updateFabForTab()
@@ -188,7 +213,78 @@ class ClockMainView(context: Context) :
             "clock_main_notification_permission",
             ActivityResultContracts.RequestMultiplePermissions()
         ) { refreshViews() }
+        addCityLauncher = registry.register(
+            "clock_main_add_city",
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> onAddCityResult(result) }
         attachStopWatch(hostActivity)
+        attachWorldClock(hostActivity)
+    }
+
+    /**
+     * Puts the world clock's view model on the Clock page, loads the saved clock style, seeds the
+     * default cities on the first run (from the timezones.json asset) and lists the saved cities.
+     * Its selection events switch the FAB menu into selection mode (delete / cancel).
+     */
+    private fun attachWorldClock(hostActivity: AppCompatActivity) {
+        val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
+            ?.viewModelFactory() ?: return
+        val viewModel = ViewModelProvider(hostActivity, factory).get(FenleRixViewModel::class.java)
+        worldClockViewModel = viewModel
+        viewModel.sidebarHost = mSidebarHost
+        pageList!![FenleRixTabItem.Clock.position].putValue(15, viewModel)
+        worldClockEvents?.cancel()
+        worldClockEvents = hostActivity.lifecycleScope.launch {
+            EventBus.events.collect { event ->
+                if (currentTab == FenleRixTabItem.Clock) {
+                    when (event) {
+                        SelectionEvent -> setSelectionMode(true)
+                        ClearSelectionEvent -> setSelectionMode(false)
+                    }
+                }
+            }
+        }
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            viewModel.resolveClockStyle()
+            viewModel.fetchCityMaps()
+            viewModel.refreshWeather()
+        }
+        refreshViews()
+    }
+
+    /** Shows the Clock page from its view model when the page has no data binding. */
+    fun updateWorldClockUi() {
+        val viewModel = worldClockViewModel ?: return
+        val page = pageViews[FenleRixTabItem.Clock.position] ?: return
+        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
+            return
+        }
+        val shown = worldClockPage
+        if (shown == null) {
+            worldClockPage = WorldClockPage(viewModel, page)
+        } else {
+            shown.show()
+        }
+    }
+
+    /** The add-city screen (AddLocation); its result rebuilds the list. */
+    fun openAddCity() {
+        val host = activity ?: return
+        val intent = Intent(host, AddLocation::class.java)
+        addCityLauncher?.launch(intent) ?: host.startActivity(intent)
+    }
+
+    /** Deletes the selected cities and leaves selection mode. */
+    fun deleteSelectedCities() {
+        val viewModel = worldClockViewModel ?: return
+        setSelectionMode(false)
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.deleteLocations() }
+    }
+
+    private fun onAddCityResult(result: ActivityResult) {
+        val viewModel = worldClockViewModel ?: return
+        val added = result.data?.getDoubleExtra(AddLocation.EXTRA_ADDED_ID, 0.0) ?: 0.0
+        viewModel.refreshWeather(false, added, result.resultCode == 1000)
     }
 
     /**
@@ -274,6 +370,10 @@ class ClockMainView(context: Context) :
     fun handleFabClick() {
         if (currentTab == FenleRixTabItem.STOP_WATCH) {
             toggleStopWatch()
+            return
+        }
+        if (currentTab == FenleRixTabItem.Clock) {
+            openAddCity()
             return
         }
         if (currentTab != FenleRixTabItem.ALARM) {
@@ -400,7 +500,8 @@ class ClockMainView(context: Context) :
     private fun updateFabForTab() {
         val alarmTab = currentTab == FenleRixTabItem.ALARM
         val stopWatchTab = currentTab == FenleRixTabItem.STOP_WATCH && stopWatchViewModel != null
-        fabBinding.fabAdd.visibility = if (alarmTab || stopWatchTab) View.VISIBLE else View.GONE
+        val clockTab = currentTab == FenleRixTabItem.Clock && worldClockViewModel != null
+        fabBinding.fabAdd.visibility = if (alarmTab || stopWatchTab || clockTab) View.VISIBLE else View.GONE
         fabBinding.titleView.visibility = if (alarmTab) View.VISIBLE else View.GONE
         if (stopWatchTab) {
             updateStopwatchFab(this, stopWatchViewModel!!.state.get() as StopWatchState?)
@@ -408,6 +509,7 @@ class ClockMainView(context: Context) :
             fabBinding.fabAdd.setImageDrawable(addIcon)
         }
         if (!alarmTab) {
+            worldClockViewModel?.clearSelection()
             setSelectionMode(false)
         }
     }
@@ -474,6 +576,11 @@ class ClockMainView(context: Context) :
             it.state.removeOnPropertyChangedCallback(stopWatchRepaint)
         }
         stopwatchEvents?.cancel()
+        worldClockEvents?.cancel()
+        worldClockPage?.detach()
+        worldClockPage = null
+        addCityLauncher?.unregister()
+        addCityLauncher = null
         addLocationLauncher?.unregister()
         hamburgerMenuLauncher?.unregister()
         notificationPermissionLauncher?.unregister()
@@ -521,6 +628,9 @@ class ClockMainView(context: Context) :
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
             if (position == FenleRixTabItem.STOP_WATCH.position) {
                 updateStopWatchUi()
+            }
+            if (position == FenleRixTabItem.Clock.position) {
+                updateWorldClockUi()
             }
             val binding = holder.binding ?: return
             val values = pageList!![position].values
