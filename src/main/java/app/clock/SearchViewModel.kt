@@ -60,7 +60,7 @@ class SearchViewModel(
             results.set(ArrayList(popularCities))
             return
         }
-        val found = (popularCities + cities).distinctBy { it.pop }.filter {
+        val found = (popularCities + cities).distinctBy { it.city + "|" + it.timezone }.filter {
             it.city.contains(query, true) || it.city_ascii.contains(query, true) ||
                 it.province.contains(query, true) || it.country.contains(query, true)
         }

@@ -493,6 +493,8 @@ class ClockMainView(context: Context) :
 
     private fun onClockSettingsResult(result: ActivityResult) {
         if (result.resultCode == 111) {
+            // The world clock's header takes the clock style saved there.
+            worldClockViewModel?.let { vm -> vm.viewModelScope.launch(vm.dispatchers.io) { vm.resolveClockStyle() } }
             refreshViews()
         }
     }

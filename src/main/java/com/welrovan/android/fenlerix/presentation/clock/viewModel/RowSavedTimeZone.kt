@@ -7,6 +7,7 @@ import app.clock.WeatherFetchHandler
 import app.model2.TimezoneInfo2
 import app.timezone.TimezoneByLocationFetcher
 import app.util.Pair2
+import com.app.retrofit.network.response.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +59,8 @@ class RowSavedTimeZone(
             scope,
             Pair2(timezoneInfo.lat, timezoneInfo.lng),
             WeatherFetchHandler(this, 0),
-            WeatherFetchHandler(this, 1),
+            // start() hands over the whole Either.Error; the handler reads its failure.
+            { WeatherFetchHandler(this, 1)((it as? Either.Error<*>)?.errorVal ?: it) },
         )
     }
 
