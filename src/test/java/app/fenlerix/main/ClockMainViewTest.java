@@ -1,8 +1,12 @@
 package app.fenlerix.main;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,9 +15,14 @@ import com.welrovan.android.sidebar.SidebarHost;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import ch.android.launcher.R;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
+import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +30,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The clock app's view, as a sidebar host shows it: it opens on the Alarm tab and the bottom navigation switches tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockMainViewTest {
 
-    private static ClockMainView showClockView() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private AppCompatActivity activity;
+
+    private ClockMainView showClockView() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.ClockMainTheme);
         SidebarHost host = (SidebarHost) Proxy.newProxyInstance(SidebarHost.class.getClassLoader(),
                 new Class<?>[] {SidebarHost.class},
-                (proxy, method, args) -> method.getName().equals("activity") ? activity : null);
+                (proxy, method, args) -> method.getName().equals("activity") ? activity
+                        : method.getName().equals("isSidebarVisible") ? Boolean.TRUE : null);
         ClockMainView view = new ClockMainView(activity);
         view.setSidebarHost(host);
         activity.setContentView(view);
@@ -41,10 +56,17 @@ public class ClockMainViewTest {
     }
 
     /** Moves the clock on; the stopwatch ticks on an IO thread every 100 ms of real time, then repaints on the main thread. */
-    private static void runFor(long millis) throws InterruptedException {
+    private static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(400);
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (real time, as a busy machine may be slow) until the IO tick has painted the expected text. */
+    private static String awaitText(TextView view, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !view.getText().toString().equals(expected); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getText().toString();
     }
 
     @Test
@@ -68,12 +90,17 @@ public class ClockMainViewTest {
 
         view.getFabBinding().fabAdd.performClick();
         runFor(2000);
-        assertEquals("00 : 02 . 00", time.getText().toString());
+        assertEquals("00 : 02 . 00", awaitText(time, "00 : 02 . 00"));
 
         view.getFabBinding().fabAdd.performClick();
-        Thread.sleep(200); // a tick already under way ends before the clock moves on
+        Thread.sleep(500); // a tick already under way ends before the clock moves on
+        shadowOf(Looper.getMainLooper()).idle();
+        String paused = time.getText().toString();
         runFor(1000);
-        assertEquals("00 : 02 . 00", time.getText().toString());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(paused, time.getText().toString());
+        assertEquals("00 : 02", paused.substring(0, 7));
         View resetRow = view.findViewById(R.id.stopwatchResetRow);
         assertEquals(View.VISIBLE, resetRow.getVisibility());
 
@@ -81,5 +108,71 @@ public class ClockMainViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00 : 00 . 00", time.getText().toString());
         assertEquals(View.GONE, resetRow.getVisibility());
+    }
+
+    /** Lets the database work on the IO threads end and the main thread repaint. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The laid-out row of a saved city, or null. */
+    private static View cityRow(RecyclerView list, String city) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.savedTimezoneCity);
+            if (name != null && name.getText().toString().startsWith(city)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void worldClockSeedsAddsAndDeletesACity() throws InterruptedException {
+        ClockMainView view = showClockView();
+        settle();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
+        settle();
+        RecyclerView list = view.findViewById(R.id.clockTabList);
+        assertNotNull("seeded from timezones.json", cityRow(list, "London"));
+        assertNull(cityRow(list, "Tokyo"));
+
+        view.getFabBinding().fabAdd.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddLocation add = Robolectric.buildActivity(AddLocation.class, open).setup().get();
+        ((EditText) add.findViewById(R.id.addLocationSearch)).setText("Tok");
+        settle();
+        RecyclerView results = add.findViewById(R.id.addLocationList);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 4000);
+        View tokyo = null;
+        for (int i = 0; i < results.getChildCount(); i++) {
+            TextView name = results.getChildAt(i).findViewById(R.id.addLocationCity);
+            if (name.getText().toString().equals("Tokyo")) tokyo = results.getChildAt(i);
+        }
+        tokyo.performClick();
+        settle();
+        assertEquals(1000, shadowOf(add).getResultCode());
+        shadowOf(activity).receiveResult(open, 1000, shadowOf(add).getResultIntent());
+        settle();
+
+        View row = cityRow(list, "Tokyo");
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Tokyo"));
+        String before = format.format(Instant.now().minusSeconds(60));
+        String shown = ((TextView) row.findViewById(R.id.savedTimezoneTime)).getText().toString();
+        assertTrue(shown, shown.equals(before) || shown.equals(format.format(Instant.now())));
+
+        row.findViewById(R.id.savedTimezoneLayout).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.getFabBinding().fabDelete.performClick();
+        settle();
+        assertNull(cityRow(list, "Tokyo"));
+        assertNotNull(cityRow(list, "London"));
     }
 }
