@@ -4,12 +4,10 @@ import app.model2.JobSpec
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import alarm.viewmodel.AlarmEditViewModel
-import alarm.viewmodel.UnitLambda
 
 /**
- * One callback class serves three paths chosen by kind: 0 and 1 receive a loaded alarm job, any
- * other value removes an alarm from the edit screen.
+ * One callback class serves two paths chosen by kind, 0 and 1, each receiving a loaded alarm job.
+ * (The edit screen's remove path, once kind 2 here, is AlarmRemoveLambda.)
  */
 class AlarmActionLambda(
     @JvmField val alarmId: Int,
@@ -56,21 +54,10 @@ class AlarmActionLambda(
     }
 
     /**
-     * Kinds 0 and 1 expect a JobSpec or null argument; other kinds ignore the argument and need an
-     * AlarmEditViewModel as target.
+     * Kinds 0 and 1 expect a JobSpec or null argument. (The editor's remove callback, kind 2, is
+     * AlarmRemoveLambda.)
      */
     override fun invoke(p: Any?) {
-        when (kind) {
-            0, 1 -> onAlarm(p as JobSpec?)
-            else -> {
-                val alarmEditViewModel = target as AlarmEditViewModel
-                val alarmScheduler = alarmEditViewModel.alarmController
-                alarmScheduler.cancelAlarm(alarmId, UnitLambda.zeroArity)
-                // The close event is posted after the cancel is launched, not after it finishes,
-                // since cancelAlarm returns at once.
-                alarmEditViewModel.finishEvent.postValue(null)
-                AlarmEditViewModel.`launchHandler$default`(alarmEditViewModel, "MinusOne_alarm_remove_click", "AlarmEditScreen", null, 4)
-            }
-        }
+        onAlarm(p as JobSpec?)
     }
 }

@@ -3,6 +3,6 @@ package alarm
 import app.model2.Slot
 
 @Suppress("unused")
-suspend fun AlarmController.loadAlarmRecordJob(alarmId: Int): Slot? {
-    return this.snoozeQuery.getSnoozeByAlarm(alarm_id = alarmId).successValue()
+suspend fun AlarmScheduler.loadAlarmRecordJob(alarmId: Int): Slot? {
+    return this.getSnoozeByAlarm.getSnooze(alarmId).successValue()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class RetryScheduleCallback(
     private val `$normalizedAlarmId`: Int,
     private val `$triggerTimestamp`: Long,
-    private val `$alarmsLoaded`: AlarmController,
+    private val `$alarmsLoaded`: AlarmScheduler,
     private val `$enabled`: Boolean,
 ) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Suppress("unused")
-suspend fun AlarmController.scheduleAlarmJob(
+suspend fun AlarmScheduler.scheduleAlarmJob(
     triggerAtTimestamp: Long,
     alarmId: Int,
     enabled: Boolean,
@@ -14,5 +14,5 @@ suspend fun AlarmController.scheduleAlarmJob(
     // the main scope.
     val fetched: Slot? = withContext(dispatchers.background) { loadAlarmRecordJob(alarmId) }
     // Falls back to slot id 0 when no record exists for the alarm.
-    mainScope.launch { SnoozeNotificationCoroutine(this@scheduleAlarmJob, triggerAtTimestamp, alarmId, fetched?.first ?: 0, enabled) }
+    mainScope.launch { SnoozeNotificationCoroutine(this@scheduleAlarmJob, triggerAtTimestamp, alarmId, fetched?.first ?: 0, enabled)() }
 }

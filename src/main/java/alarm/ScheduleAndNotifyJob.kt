@@ -1,11 +1,10 @@
 package alarm
 
 import app.model2.Slot
-import app.usecase.saveLastScheduledAlarm
 import kotlinx.coroutines.withContext
 
 @Suppress("unused")
-suspend fun AlarmController.scheduleAndNotifyJob(
+suspend fun AlarmScheduler.scheduleAndNotifyJob(
     triggerAtTimestamp: Long,
     alarmId: Int,
     enabled: Boolean,
@@ -15,8 +14,8 @@ suspend fun AlarmController.scheduleAndNotifyJob(
     // same slot.
     details?.let { d ->
         d.timestamp = triggerAtTimestamp
-        alarmReader.saveLastScheduledAlarm(
-            storeScope,
+        updateSnooze.start(
+            ioScope,
             d,
             ScheduleOnResultCallback(
                 this,
@@ -24,21 +23,21 @@ suspend fun AlarmController.scheduleAndNotifyJob(
                 alarmId,
                 d,
                 enabled
-            )
+            ) as (Any?) -> Unit
         )
     } ?: run {
         // No record yet: a slot with id 0 is created, and the retry callback reloads it to obtain
         // the stored id.
         val newAlarm = Slot(0, triggerAtTimestamp, alarmId)
-        alarmCreator.saveLastScheduledAlarm(
-            storeScope,
+        insertSnooze.start(
+            ioScope,
             newAlarm,
             RetryScheduleCallback(
                 alarmId,
                 triggerAtTimestamp,
                 this,
                 enabled
-            )
+            ) as (Any?) -> Unit
         )
     }
 }

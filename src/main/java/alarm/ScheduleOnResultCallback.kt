@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("unused")
 class ScheduleOnResultCallback(
-    private val `$alarmsLoaded`: AlarmController,
+    private val `$alarmsLoaded`: AlarmScheduler,
     private val `$triggerTimestamp`: Long,
     private val `$normalizedAlarmId`: Int,
     private val `$details`: Slot,
@@ -16,6 +16,6 @@ class ScheduleOnResultCallback(
         // stored record.
         val slotId = `$details`.first
         // Launched on the main scope because the callback may run on the store's scope.
-        `$alarmsLoaded`.mainScope.launch { SnoozeNotificationCoroutine(`$alarmsLoaded`, `$triggerTimestamp`, `$normalizedAlarmId`, slotId, `$enabled`) }
+        `$alarmsLoaded`.mainScope.launch { SnoozeNotificationCoroutine(`$alarmsLoaded`, `$triggerTimestamp`, `$normalizedAlarmId`, slotId, `$enabled`)() }
     }
 }

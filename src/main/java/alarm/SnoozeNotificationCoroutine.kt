@@ -4,8 +4,10 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.alarm.notification.NotificationHelper
+import app.datastore.PreferencesAccess
+import com.welrovan.android.fenlerix.R
 
-class SnoozeNotificationCoroutine(private val owner: AlarmController, private val alarmTime: Long, private val alarmId: Int, private val notificationId: Int, private val withAnimation: Boolean) {
+class SnoozeNotificationCoroutine(private val owner: AlarmScheduler, private val alarmTime: Long, private val alarmId: Int, private val notificationId: Int, private val withAnimation: Boolean) {
     suspend operator fun invoke() {
         owner.getAlarms()
         val context = owner.context

@@ -37,6 +37,9 @@ import dispatch.Dispatcher;
 
 import javax.inject.Provider;
 
+import alarm.AlarmScheduler;
+import app.di3.AlarmViewModelFactory;
+
 /**
  * Root of the clock/alarm graph, built by builders.ComponentHelper from its two modules. Over the
  * context and the application it binds what the app/di3 providers build: the Room database
@@ -67,6 +70,7 @@ public final class DataComponent implements ComponentProvider {
     public final Provider<DeleteAlarm> deleteAlarmProvider;
     public final Provider<InsertAlarm> insertAlarmProvider;
     public final Provider<AlarmRepositoryCall> alarmRepositoryCallProvider;
+    public final Provider<AlarmScheduler> alarmSchedulerProvider;
 
     public DataComponent(ContextHolder contextHolder, ApplicationHolder applicationHolder) {
         this.contextProvider = InstanceFactory.create(contextHolder.context);
@@ -101,10 +105,20 @@ public final class DataComponent implements ComponentProvider {
         this.insertAlarmProvider = () -> new InsertAlarm(alarmRepositoryProvider.get());
         // Id 21: the ringtone list of a RingtoneManager type.
         this.alarmRepositoryCallProvider = () -> new AlarmRepositoryCall(alarmRepositoryProvider.get());
+        // The one alarm scheduler, over the use cases above.
+        this.alarmSchedulerProvider = scoped((Provider) new AlarmViewModelFactory(contextProvider, dispatcherProvider,
+                updateAlarmProvider, getAlarmByIdProvider, getEnabledAlarmsProvider, deleteSnoozeProvider,
+                getSnoozeByAlarmProvider, updateSnoozeProvider, insertSnoozeProvider, isAlarmExistsProvider,
+                getAlarmsCallProvider));
     }
 
     private static <T> Provider<T> scoped(Provider<T> provider) {
         return DoubleCheck.provider(provider);
+    }
+
+    /** Schedules, snoozes and restores the alarms. */
+    public AlarmScheduler alarmScheduler() {
+        return alarmSchedulerProvider.get();
     }
 
     /** The clock's settings store (default SharedPreferences). */

@@ -4,6 +4,7 @@ import alarm.AlarmScheduler;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -30,6 +31,8 @@ public final class AlarmHomeViewModel extends ViewModel {
     public final ObservableField temperatureText;
     public final ObservableField conditionText;
     public final MutableLiveData selectedAlarmId;
+    /** The time shown on the post-dismiss screen. */
+    public final ObservableField<String> currentTime = new ObservableField<>("");
 
     public AlarmHomeViewModel(AlarmScheduler alarmScheduler, Dispatcher dispatcher2, TimezoneByLocationFetcher timezoneByLocationFetcher, GetEnabledAlarms getEnabledAlarms) {
         // Each dependency is checked for null here, so a missing one fails at construction rather
@@ -57,8 +60,21 @@ public final class AlarmHomeViewModel extends ViewModel {
      * Runs the home load on the IO dispatcher inside the view model scope, so it is cancelled when
      * the view model is cleared.
      */
-    public final void load() {
+    public final void refreshData() {
         Intrinsics.launch(ViewModelKt.getViewModelScope(this), dispatcher.io, null, new HomeLoadAction(this, null), 2);
+    }
+
+    /** The number of alarms still on, posted by CountAlarmsCoroutine (-1 until counted). */
+    public final LiveData getEvents() {
+        return selectedAlarmId;
+    }
+
+    /**
+     * Dismisses the alarm through the scheduler and logs the dismissal (DismissAlarmAction), on the IO
+     * dispatcher in the view model scope.
+     */
+    public final void dismissAlarm(int alarmId, boolean isRepeatable) {
+        Intrinsics.launch(ViewModelKt.getViewModelScope(this), dispatcher.io, null, new DismissAlarmAction(this, alarmId, isRepeatable, null), 2);
     }
 
     /**

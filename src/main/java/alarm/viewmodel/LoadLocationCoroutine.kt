@@ -2,6 +2,8 @@ package alarm.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.connectivity.CommonUtils
+import app.util.Pair2
+import usecase.BaseUseCase
 
 suspend fun LoadLocationCoroutine(viewModel: AlarmHomeViewModel) {
     val data = CommonUtils.fetchLocation()
@@ -10,10 +12,10 @@ suspend fun LoadLocationCoroutine(viewModel: AlarmHomeViewModel) {
         // reverse state on failure or a missing location.
         viewModel.isEditing.set(true)
         viewModel.isRefreshing.set(false)
-        launchWithCallbacks(
+        BaseUseCase.launch(
             viewModel.getWeatherInfoByLocation,
             viewModel.viewModelScope,
-            Pair<Double, Double>(data.first, data.second),
+            Pair2(data.first, data.second),
             {
                 viewModel.isEditing.set(true)
                 viewModel.isRefreshing.set(false)
@@ -21,7 +23,8 @@ suspend fun LoadLocationCoroutine(viewModel: AlarmHomeViewModel) {
             {
                 viewModel.isRefreshing.set(true)
                 viewModel.isEditing.set(false)
-            }
+            },
+            0
         )
         // The temperature text is set right away, before the weather request finishes.
         viewModel.temperatureText.set(data.third)

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import alarm.AlarmActionLambda;
+import alarm.AlarmRemoveLambda;
 import alarm.viewmodel.AlarmEditViewModel;
 import app.alarm2.AlarmClickListener;
 import app.binding.BindingAdaptersKt;
@@ -764,7 +764,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
                         int jobId = currentAlarm.id;
                         // The job id is captured before the call, so the action lambda gets the id
                         // of the alarm shown when the click happened.
-                        FcmUtils.runJob(viewModel.alarmDeleteUseCase, viewModel.ioScope, Integer.valueOf(jobId), new AlarmActionLambda(jobId, 2, viewModel), null, 24);
+                        FcmUtils.runJob(viewModel.alarmDeleteUseCase, viewModel.ioScope, Integer.valueOf(jobId), new AlarmRemoveLambda(jobId, viewModel), null, 24);
                     }
                 }
             }

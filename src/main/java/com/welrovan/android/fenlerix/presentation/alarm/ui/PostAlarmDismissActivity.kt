@@ -32,7 +32,8 @@ import java.util.Locale
  */
 class PostAlarmDismissActivity : AppCompatActivity() {
     private lateinit var viewModelFactory: ViewModelFactory
-    private var viewModel: AlarmHomeViewModel? = null
+    @JvmField
+    var viewModel: AlarmHomeViewModel? = null
     private var binding: PostAlarmDismissBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,5 +166,10 @@ class PostAlarmDismissActivity : AppCompatActivity() {
         }
         binding = null
         viewModel = null
+    }
+
+    companion object {
+        /** Read by DismissClickListener before it touches the activity. */
+        const val CLASS_INIT = 0
     }
 }
