@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.abtest.FeatureFlags
-import connectivity.hide
-import connectivity.hideKeyboard
-import connectivity.show
+import common.hide
+import app.connectivity.ViewExtensions.hideKeyboard
+import common.show
 import app.connectivity.CommonUtils.trackEvent
 import com.android.launcher3.R
 import com.android.launcher3.databinding.DialogInAppRatingBinding

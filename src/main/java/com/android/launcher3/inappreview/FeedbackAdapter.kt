@@ -39,7 +39,7 @@ internal class FeedbackAdapter(
      * Copies the given items into the adapter's own list, so later changes to the caller's list
      * are not shown until this is called again.
      */
-    fun updateHelpSupportModelList(helpSupportModelList: MutableList<HelpQuestionsModel>) {
+    fun updateHelpSupportModelList(helpSupportModelList: List<HelpQuestionsModel>) {
         this.helpSupportModelList.clear()
         this.helpSupportModelList.addAll(helpSupportModelList)
         notifyDataSetChanged()

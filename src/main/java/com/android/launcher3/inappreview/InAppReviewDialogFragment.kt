@@ -1,7 +1,7 @@
 package com.android.launcher3.inappreview
 
-import app.connectivity.hide
-import app.connectivity.show
+import common.hide
+import common.show
 import app.parcel.PrefsProvider
 import com.android.launcher3.R
 import com.android.launcher3.Utilities
@@ -146,8 +146,8 @@ class InAppReviewDialogFragment : RoundedBottomSheetDialogFragment<DialogInappVi
             }
             inAppViewModel.pushEvent(
                 EVENT_RATING_NEGATIVE_RATING_SHARED,
-                feedback = helpSupportModel.title,
-                additionalParams = listOf("eventsrc" to eventSource)
+                strValue = helpSupportModel.title,
+                customProperties = listOf("eventsrc" to eventSource)
             )
         }
         // Initialize the RecyclerView with the adapter
@@ -204,16 +204,16 @@ class InAppReviewDialogFragment : RoundedBottomSheetDialogFragment<DialogInappVi
                             val trimmedFeedback = feedbackText.take(100)
                             inAppViewModel.pushEvent(
                                 EVENT_RATING_MANUAL_RATING_SHARED,
-                                feedback = trimmedFeedback,
-                                additionalParams = listOf("eventsrc" to eventSource)
+                                strValue = trimmedFeedback,
+                                customProperties = listOf("eventsrc" to eventSource)
                             )
                             inAppViewModel.submitReview(
-                                eventSource = eventSource,
-                                review = InAppReview(
-                                    userId = uniqueUserId,
+                                eventScreen = eventSource,
+                                inAppReview = InAppReview(
+                                    uniqueId = uniqueUserId,
                                     rating = this@InAppReviewDialogFragment.rating,
                                     feedback = feedbackText,
-                                    date = sdf.format(Date())
+                                    timeStamp = sdf.format(Date())
                                 )
                             )
                         }
@@ -268,7 +268,7 @@ class InAppReviewDialogFragment : RoundedBottomSheetDialogFragment<DialogInappVi
         inAppViewModel.pushEvent(
             EVENT_IN_APP_REVIEW_RATING_RECORDED,
             if (isPositiveRating) EVENT__RATING_RECORDED_STR_POSITIVE else EVENT__RATING_RECORDED_STR_NEGATIVE,
-            additionalParams = listOf("eventsrc" to eventSource)
+            customProperties = listOf("eventsrc" to eventSource)
         )
     }
 
@@ -294,7 +294,7 @@ class InAppReviewDialogFragment : RoundedBottomSheetDialogFragment<DialogInappVi
         }
         inAppViewModel.pushEvent(
             EVENT_IN_APP_REVIEW_FORWARD_TO_PLAYSTORE,
-            additionalParams = listOf("eventsrc" to eventSource)
+            customProperties = listOf("eventsrc" to eventSource)
         )
         // Dismisses only after the event is pushed, so the event is sent while the fragment is
         // still attached.
@@ -417,7 +417,7 @@ class InAppReviewDialogFragment : RoundedBottomSheetDialogFragment<DialogInappVi
 
         inAppViewModel.pushEvent(
             eventName = EVENT_IN_APP_REVIEW_START,
-            additionalParams = listOf("eventsrc" to eventSource)
+            customProperties = listOf("eventsrc" to eventSource)
         )
 
         // Records that the prompt was shown as soon as the view exists, even if the user never

@@ -116,7 +116,7 @@ class InAppViewModel(application: Application) : AndroidViewModel(application) {
             strValue,
             strValue2,
             strValue3,
-            customProperties
+            strvalue5 = customProperties?.map { it.first to it.second.toString() }
         )
     }
 
@@ -159,7 +159,7 @@ class InAppViewModel(application: Application) : AndroidViewModel(application) {
                 val event = CustomAnalyticsEvent.Event.newEvent(EVENT_IN_APP_REVIEW_NEGATIVE_REVIEW_SUBMITTED)
                     .addProperty("eventsrc", eventScreen)
                     .addProperty("strvalue", inAppReview.feedback.take(100))
-                SearchAnalytics.logEvent(event)
+                SearchAnalytics.sendCustomEvent(event)
 
                 // Get an instance of FirebaseFirestore
                 val firebaseFirestore = FirebaseFirestore.getInstance()
@@ -175,7 +175,7 @@ class InAppViewModel(application: Application) : AndroidViewModel(application) {
                         ).addProperty("eventsrc", eventScreen)
                         // Failures are only logged as an analytics event; nothing is posted to the
                         // UI and no retry happens.
-                        SearchAnalytics.logEvent(failureEvent)
+                        SearchAnalytics.sendCustomEvent(failureEvent)
                     },
                     firebaseFirestore
                 )
