@@ -24,12 +24,13 @@ public class DialogInappViewBindingImpl extends DialogInappViewBinding {
 
   static {
     sIncludes = new IncludedLayouts(5);
+    // In the layout's order: an include is looked for only after the one before it.
     sIncludes.setIncludes(0,
-        new String[] {"view_inapp_feedback_item", "view_feedback_play_store_item", "view_rating_item",
+        new String[] {"view_rating_item", "view_inapp_feedback_item", "view_feedback_play_store_item",
             "view_feedback_thank_you_item"},
-        new int[] {1, 2, 3, 4},
-        new int[] {R.layout.view_inapp_feedback_item, R.layout.view_feedback_play_store_item,
-            R.layout.view_rating_item, R.layout.view_feedback_thank_you_item});
+        new int[] {3, 1, 2, 4},
+        new int[] {R.layout.view_rating_item, R.layout.view_inapp_feedback_item,
+            R.layout.view_feedback_play_store_item, R.layout.view_feedback_thank_you_item});
   }
 
   private long mDirtyFlags = -1L;

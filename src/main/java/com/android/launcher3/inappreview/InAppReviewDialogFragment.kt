@@ -249,6 +249,7 @@ class InAppReviewDialogFragment : RoundedBottomSheetDialogFragment<DialogInappVi
     }
 
     private fun markRating(isPositiveRating: Boolean) {
+        rating = if (isPositiveRating) 2 else 1
         // if it is positive rating , show play store rating flow , otherwise forward user to the
         // feedback dialog
         if (isPositiveRating) {

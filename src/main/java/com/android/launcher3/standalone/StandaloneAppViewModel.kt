@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
-import analytics.sendCustomEvent
+import app.analytics.SearchAnalytics.sendCustomEvent
 import app.connectivity.ObservedLiveData
 import app.notifications.NotificationChannels
 import app.parcel.PrefsProvider

@@ -228,7 +228,7 @@ class HelpDetailActivity : AppCompatActivity() {
 
                 helpViewModel.fireButtonClickedEvent(
                     event = buttonModel.text,
-                    isSappConfigured = standaloneAppViewModel.isSAppRequired,
+                    isSappConfigured = standaloneAppViewModel.isSAppRequired(),
                     questionId = questionId,
                 )
             }
@@ -475,7 +475,7 @@ class HelpDetailActivity : AppCompatActivity() {
 
     private fun learnMoreClicked() {
         val helpLearnMoreUrl = FeatureFlags.getString("help_learn_more_url")
-        chromeCustomTab?.openUrl(helpLearnMoreUrl, R.color.toolbar_bg_color)
+        chromeCustomTab?.openUrl(helpLearnMoreUrl, R.color.toolbar_bg_color, null, false)
     }
 
     private fun changeSearchEngine() {
@@ -548,7 +548,7 @@ class HelpDetailActivity : AppCompatActivity() {
      * Display standalone app popup dialog and handle the user's yes/no choice
      */
     private fun showStandaloneAppDialog() {
-        standaloneAppViewModel.pushAnalyticsEvent(eventName = "sapp_help_popup_shown")
+        standaloneAppViewModel.pushAnalyticsEvent(actionEvent = "sapp_help_popup_shown")
         standaloneAppDialog = StandaloneAppDialog()
         val bundle = Bundle()
         val dialogTitle = getString(R.string.sapp_dialog_message)
@@ -563,7 +563,7 @@ class HelpDetailActivity : AppCompatActivity() {
         standaloneAppDialog?.arguments = bundle
         standaloneAppDialog?.standaloneAppListener = object : StandaloneAppListener {
             override fun onNoBtnClick() {
-                standaloneAppViewModel.pushAnalyticsEvent(eventName = "sapp_help_popup_no_click")
+                standaloneAppViewModel.pushAnalyticsEvent(actionEvent = "sapp_help_popup_no_click")
                 // "Not now" only changes anything if standalone mode is already on: it turns it
                 // off and returns a mode-change result without the standalone flag.
                 if (standaloneAppViewModel.runLauncherAsStandaloneApp()) {
@@ -577,7 +577,7 @@ class HelpDetailActivity : AppCompatActivity() {
             }
 
             override fun onYesBtnClick() {
-                standaloneAppViewModel.pushAnalyticsEvent(eventName = "sapp_help_popup_yes_click")
+                standaloneAppViewModel.pushAnalyticsEvent(actionEvent = "sapp_help_popup_yes_click")
                 handleStandaloneAppFlow()
             }
 

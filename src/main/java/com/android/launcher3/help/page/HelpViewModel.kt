@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.annotation.VisibleForTesting
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,9 +24,9 @@ import kotlinx.coroutines.withContext
 /**
  * The help pages' view model: loads the question list from the assets, finds an email app for
  * "contact us", sends the user to the home-app settings, fetches remote answers and reports the
- * pages' analytics events (each carries the page's [source] as "eventsrc").
+ * pages' analytics events (each carries the page's source as "eventsrc").
  */
-class HelpViewModel(application: Application) : AndroidViewModel(application) {
+class HelpViewModel(application: Application) : HelpSourceViewModel(application) {
 
     private val _questionsListLiveData = MutableLiveData<List<HelpQuestionsModel>?>()
     private val _emailHandlerLiveData = MutableLiveData<Intent?>()
@@ -48,17 +47,6 @@ class HelpViewModel(application: Application) : AndroidViewModel(application) {
     val shouldShowNotDefaultToastLiveData: LiveData<Boolean>
         get() = _shouldShowNotDefaultToastLiveData
 
-    /** Where the help page was opened from ("eventsrc" of the events). */
-    @get:JvmName("sourceValue")
-    @set:JvmName("sourceValue")
-    var source: String = ""
-
-    fun getSource(): String = source
-
-    fun setSource(value: String?) {
-        source = value ?: ""
-    }
-
     /**
      * Reads the question list from the asset [fileName], or from [defaultFileName] when that one
      * is missing, and puts "appName" in the titles to the app's name.
@@ -71,14 +59,14 @@ class HelpViewModel(application: Application) : AndroidViewModel(application) {
             } catch (e: Exception) {
                 null
             }
-            val appName = getApplication<Application>().getString(R.string.appname)
+            val appName = app().getString(R.string.appname)
             list?.forEach { it.title = it.title.replace("appName", appName, ignoreCase = true) }
             _questionsListLiveData.postValue(list)
         }
     }
 
     private fun readAsset(fileName: String): String? = try {
-        getApplication<Application>().assets.open(fileName).bufferedReader().use { it.readText() }
+        app().assets.open(fileName).bufferedReader().use { it.readText() }
     } catch (e: Exception) {
         null
     }
@@ -88,7 +76,7 @@ class HelpViewModel(application: Application) : AndroidViewModel(application) {
      * when an app can send it, or null when none can.
      */
     fun getEmailHandlersList(packageManager: PackageManager) {
-        val app = getApplication<Application>()
+        val app = app()
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
             putExtra(Intent.EXTRA_EMAIL, arrayOf(app.getString(R.string.help_contact_email)))
             putExtra(Intent.EXTRA_SUBJECT, app.getString(R.string.help_email_subject, app.getString(R.string.appname)))
@@ -102,7 +90,7 @@ class HelpViewModel(application: Application) : AndroidViewModel(application) {
      * while it is not the default, the page also tells the user to pick it.
      */
     fun clearDefaultLauncher() {
-        val app = getApplication<Application>()
+        val app = app()
         try {
             app.startActivity(Intent(Settings.ACTION_HOME_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
@@ -115,7 +103,7 @@ class HelpViewModel(application: Application) : AndroidViewModel(application) {
 
     @VisibleForTesting
     fun isDefaultHome(): Boolean {
-        val app = getApplication<Application>()
+        val app = app()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         val resolved = app.packageManager.resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY)
         return resolved?.activityInfo?.packageName == app.packageName
@@ -138,7 +126,7 @@ class HelpViewModel(application: Application) : AndroidViewModel(application) {
      */
     suspend fun getAnswerFromRemote(questionId: String): String = withContext(Dispatchers.IO) {
         FeatureFlags.getString("help_answer_$questionId").ifEmpty {
-            getApplication<Application>().getString(R.string.help_remote_answer_unavailable)
+            app().getString(R.string.help_remote_answer_unavailable)
         }
     }
 
