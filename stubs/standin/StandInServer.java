@@ -4,6 +4,11 @@
 //   /analytics/...  the analytics pixel server: every pixel request is answered 200 with a 1x1 GIF.
 //   /geolocation/... the IP geolocation service (remote-config geolocation_base_url): the place the run gives with
 //                    -Dstandin.location=LAT,LON,CITY,COUNTRY, as JSON; 404 while none is given.
+//   /wallpapers/...  the wallpaper server (remote-config platform_wallpaper_base_url, wallpaper_url_config) over the
+//                    images of a folder (-Dstandin.wallpapers, default stubs/standin/wallpapers; one sub-folder per
+//                    category): api/... lists them as the JSON WpRawCategory reads, images/CATEGORY/FILE serves one,
+//                    daily.zip zips them all under daily_wallpapers/ (the daily-wallpaper set); 503 while the
+//                    folder is missing.
 // Any other path is answered 404. Every request is kept in memory (received()) and appended to
 // target/standin-received.log. The start (StartApp) and the tests start it.
 package standin;
@@ -89,6 +94,7 @@ public final class StandInServer {
             answer.contentType = "application/json";
             return 200;
         });
+        routes.put("/wallpapers/", this::wallpapers);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -149,6 +155,84 @@ public final class StandInServer {
                 StandardOpenOption.CREATE, StandardOpenOption.APPEND)) {
             writer.write(request + "\n");
         }
+    }
+
+    /** The wallpaper folder: one sub-folder per category, its .png files the wallpapers. */
+    private static Path wallpaperFolder() {
+        return Paths.get(System.getProperty("standin.wallpapers", "stubs/standin/wallpapers"));
+    }
+
+    /** The wallpapers as (category, file) pairs, categories and files in name order. */
+    private static List<Path> wallpaperFiles() throws IOException {
+        List<Path> files = new ArrayList<>();
+        Path folder = wallpaperFolder();
+        if (!Files.isDirectory(folder)) {
+            return files;
+        }
+        try (java.util.stream.Stream<Path> walk = Files.walk(folder, 2)) {
+            walk.filter(path -> path.getNameCount() == folder.getNameCount() + 2 && path.toString().endsWith(".png"))
+                    .sorted().forEach(files::add);
+        }
+        return files;
+    }
+
+    private int wallpapers(Request request, Answer answer) {
+        String rest = request.path.substring("/wallpapers/".length());
+        if (!Files.isDirectory(wallpaperFolder())) {
+            // No wallpaper folder (e.g. -Dstandin.wallpapers set to a missing one): the server is out of order.
+            return 503;
+        }
+        try {
+            List<Path> files = wallpaperFiles();
+            if (rest.startsWith("images/")) {
+                String[] parts = rest.substring("images/".length()).split("/");
+                for (Path file : files) {
+                    if (parts.length == 2 && file.getParent().getFileName().toString().equals(parts[0])
+                            && file.getFileName().toString().equals(parts[1])) {
+                        answer.body = Files.readAllBytes(file);
+                        answer.contentType = "image/png";
+                        return 200;
+                    }
+                }
+                return 404;
+            }
+            if (rest.equals("daily.zip")) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("daily_wallpapers/"));
+                    zip.closeEntry();
+                    for (Path file : files) {
+                        zip.putNextEntry(new java.util.zip.ZipEntry("daily_wallpapers/"
+                                + file.getParent().getFileName() + "_" + file.getFileName()));
+                        zip.write(Files.readAllBytes(file));
+                        zip.closeEntry();
+                    }
+                }
+                answer.body = bytes.toByteArray();
+                answer.contentType = "application/zip";
+                return 200;
+            }
+            if (rest.startsWith("api/")) {
+                StringBuilder json = new StringBuilder("[");
+                int id = 0;
+                for (Path file : files) {
+                    String category = file.getParent().getFileName().toString();
+                    String name = file.getFileName().toString();
+                    String url = baseUrl() + "/wallpapers/images/" + category + "/" + name;
+                    json.append(id == 0 ? "" : ",").append(String.format(
+                            "{\"id\":%d,\"Category\":\"%s\",\"PictureName\":\"%s\",\"ImageLink\":\"%s\","
+                                    + "\"ImageThumb\":\"%s\",\"Provider\":\"stand-in\"}",
+                            ++id, category, name.substring(0, name.length() - 4), url, url));
+                }
+                answer.body = json.append("]").toString().getBytes(StandardCharsets.UTF_8);
+                answer.contentType = "application/json";
+                return 200;
+            }
+        } catch (IOException e) {
+            answer.body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            return 500;
+        }
+        return 404;
     }
 
     private static String readBody(InputStream in) throws IOException {

@@ -15,7 +15,9 @@ import model.WallpaperCategories;
 
 import model.WallpaperItem;
 
-import app.notify.FcmUtils;
+import kotlin.collections.CollectionsKt;
+
+import models.ItemType;
 
 public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -57,9 +59,9 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
                 Random random = new Random();
                 di.module.Intrinsics.checkNotNullParameter(items, "<this>");
                 // Shuffles a mutable copy, so the list held by categories keeps its order.
-                List mutable = J7.q_2.q1(items);
+                List mutable = CollectionsKt.toMutableList((Collection) items);
                 Collections.shuffle(mutable, random);
-                items = J7.q_2.p1(mutable);
+                items = CollectionsKt.toList(mutable);
             }
             ArrayList items2 = new ArrayList();
             ArrayList rows = new ArrayList();
@@ -68,14 +70,14 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
             if (flagAdOffset <= 0) {
                 // With no leading items, the ad goes first.
                 if (flagAdEnabled) {
-                    items2.add(FcmUtils.createAdRequest(vm.appContext));
+                    items2.add(new WallpaperItem(ItemType.AD, CollectionsKt.emptyList(), 0));
                 }
-                rows.addAll(FcmUtils.partition(flagAdStep, items));
+                rows.addAll(CollectionsKt.chunked(items, flagAdStep));
             } else {
                 // An offset larger than the item count puts out no leading items, so no ad is
                 // added and, since nothing follows, the result is empty.
                 if (flagAdOffset <= items.size()) {
-                    Iterable partition = FcmUtils.partition(2, J7.q_2.p1((Collection) items.subList(0, flagAdOffset)));
+                    Iterable partition = CollectionsKt.chunked(CollectionsKt.toList((Collection) items.subList(0, flagAdOffset)), 2);
                     Iterator it = partition.iterator();
                     while (it.hasNext()) {
                         List row = (List) it.next();
@@ -85,10 +87,10 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
                 // An ad is placed after the leading block only if that block put out at least one
                 // row.
                 if (!items2.isEmpty() && flagAdEnabled) {
-                    items2.add(FcmUtils.createAdRequest(vm.appContext));
+                    items2.add(new WallpaperItem(ItemType.AD, CollectionsKt.emptyList(), 0));
                 }
                 if (flagAdOffset < items.size()) {
-                    rows.addAll(FcmUtils.partition(flagAdStep, items.subList(flagAdOffset, items.size())));
+                    rows.addAll(CollectionsKt.chunked(items.subList(flagAdOffset, items.size()), flagAdStep));
                 }
             }
             for (Object obj2 : rows) {
@@ -96,10 +98,10 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
                 // The index starts at 0 and only grows, so this branch runs only after int
                 // overflow.
                 if (index < 0) {
-                    com.bumptech.glide.e_2.o0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                Iterable partition = FcmUtils.partition(2, (List) obj2);
+                Iterable partition = CollectionsKt.chunked((List) obj2, 2);
                 Iterator it = partition.iterator();
                 while (it.hasNext()) {
                     List row = (List) it.next();
@@ -107,7 +109,7 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
                 }
                 // No ad after the last group, so the list never ends on an ad.
                 if (index != rows.size() - 1 && flagAdEnabled) {
-                    items2.add(FcmUtils.createAdRequest(vm.appContext));
+                    items2.add(new WallpaperItem(ItemType.AD, CollectionsKt.emptyList(), 0));
                 }
                 index = nextIndex;
             }

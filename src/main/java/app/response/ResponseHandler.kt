@@ -1,6 +1,7 @@
 package app.response
 
-import app.error.ErrorType
+import states.ErrorType
+import com.app.retrofit.network.response.Either
 import com.app.retrofit.network.response.IFailure
 import java.net.UnknownHostException
 
@@ -20,11 +21,11 @@ class ResponseHandler(private val owner: WallpaperViewModel, private val kind: I
                         "_API_failure",
                         "empty_response",
                         owner.baseUrl + owner.urlPath,
-                        null)
+                        null, 0)
                 }
             }
             else -> {
-                val failure = value as IFailure
+                val failure = (value as Either.Error<*>).errorVal as IFailure
                 owner.errorLiveData.postValue(emptyList<Any?>())
                 owner.loading.value = false
                 val exception = failure.errorModel.exception
@@ -38,7 +39,7 @@ class ResponseHandler(private val owner: WallpaperViewModel, private val kind: I
                 }
                 // A null exception message is logged as an empty string.
                 val message = exception?.message ?: ""
-                WallpaperViewModel.logEvent(owner, "_API_failure", message, owner.baseUrl + owner.urlPath, null)
+                WallpaperViewModel.logEvent(owner, "_API_failure", message, owner.baseUrl + owner.urlPath, null, 0)
             }
         }
     }

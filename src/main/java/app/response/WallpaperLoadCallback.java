@@ -1,13 +1,16 @@
 package app.response;
 
-import I7.l_2;
+import kotlin.Pair;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.welrovan.android.wallpapers.data.models.WpRawCategory;
 
-public final class WallpaperLoadCallback extends r2.c_2 {
+public final class WallpaperLoadCallback extends CustomTarget<Bitmap> {
 
     public final WallpaperViewModel viewModel;
 
@@ -16,19 +19,19 @@ public final class WallpaperLoadCallback extends r2.c_2 {
     }
 
     @Override
-    public final void a(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        viewModel.imageResult.postValue(new l_2(Boolean.TRUE, bitmap));
+    public final void onResourceReady(Bitmap resource, Transition transition) {
+        Bitmap bitmap = resource;
+        viewModel.imageResult.postValue(new Pair(Boolean.TRUE, bitmap));
     }
 
     @Override
-    public final void e(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         WallpaperViewModel vm = viewModel;
-        vm.imageResult.postValue(new l_2(Boolean.FALSE, null));
+        vm.imageResult.postValue(new Pair(Boolean.FALSE, null));
 
         WpRawCategory wp2 = vm.selectedCategory;
         String pictureName = wp2 != null ? wp2.getPictureName() : null;

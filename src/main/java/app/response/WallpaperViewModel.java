@@ -14,7 +14,16 @@ import app.ads.AdRequestInfo;
 
 import app.abtest.FeatureFlags;
 
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
+
+import androidx.lifecycle.MutableLiveData;
+
+import states.ScreenState;
+
+import target.ApplyTarget;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 
 import android.content.Context;
 
@@ -40,6 +49,8 @@ public final class WallpaperViewModel extends ViewModel {
     public final ObservedLiveData loading = new ObservedLiveData();
     public final ObservedLiveData errorLiveData = new ObservedLiveData();
     public final ObservedLiveData categoryList = new ObservedLiveData();
+    /** The page the wallpaper screen shows (states.ScreenState); the screens set it as the user moves on. */
+    public final MutableLiveData<ScreenState> screenState = new MutableLiveData<>(ScreenState.HOME);
 
     public final String providerLink;
     public WallpaperCategories categories;
@@ -79,6 +90,42 @@ public final class WallpaperViewModel extends ViewModel {
         di.module.Intrinsics.launch(coroutineScope, Dispatchers.getIO(), null, new LogEventJob("wallpaper", eventName, null, strValue, strValue2, strValue3, null), 2);
     }
 
+    /** Java entry of logEvent with Kotlin's default mask (bits 8, 16, 32 drop value, value2, value3). */
+    public static void logEvent$default(WallpaperViewModel wallpaperViewModel, String eventName, String value, String value2, String value3, int mask) {
+        logEvent(wallpaperViewModel, eventName, value, value2, value3, mask);
+    }
+
+    /** Logs "wallpaper" + eventName with no values. */
+    public final void logEvent(String eventName) {
+        logEvent(this, eventName, null, null, null, 56);
+    }
+
+    /** Lays the open category's wallpapers out in rows (LoadCategoriesJob) and posts them to categoryList. */
+    public final void loadCategories() {
+        new LoadCategoriesJob(this, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Decides whether this open of the screen shows the app-open ad (CheckAppOpenAdJob) and posts it to appOpenAdSignal. */
+    public final void checkAppOpenAd() {
+        new CheckAppOpenAdJob(this, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Clears the save-to-file result once it has been shown. */
+    public final void consumeDownloadResult() {
+        downloadState.setValue(null);
+    }
+
+    /** Sets the loaded image of the selected wallpaper as the wallpaper of target (ApplyWallpaperJob), off the main thread. */
+    public final void applyWallpaper(ApplyTarget target, Bitmap bitmap) {
+        WpRawCategory category = selectedCategory;
+        if (category == null || bitmap == null) {
+            return;
+        }
+        loading.setValue(Boolean.TRUE);
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null,
+                new ApplyWallpaperJob(target, WallpaperManager.getInstance(appContext), bitmap, this, category, null), 2);
+    }
+
     public final void loadWallpapers() {
         // setValue is synchronous and needs the main thread, unlike the postValue calls from the
         // jobs.
@@ -88,6 +135,6 @@ public final class WallpaperViewModel extends ViewModel {
         // Handler kinds 0 and 1 are passed to launchWithCallbacks in that order.
         ResponseHandler firstHandler = new ResponseHandler(this, 0);
         ResponseHandler secondHandler = new ResponseHandler(this, 1);
-        FcmUtils.launchWithCallbacks(useCase, coroutineScope, unit, firstHandler, secondHandler, 16);
+        BaseUseCase.launch((BaseUseCase) useCase, coroutineScope, unit, firstHandler, secondHandler, 16);
     }
 }

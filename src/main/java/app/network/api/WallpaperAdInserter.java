@@ -1,9 +1,8 @@
 package app.network.api;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import feed.ItemType;
+import models.ItemType;
 import feed.WallpaperItem;
 
 import adsource.AdSettings;
@@ -13,9 +12,9 @@ import android.content.Context;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.ads.AdConfig;
-import app.notify.FcmUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,12 +39,12 @@ public final class WallpaperAdInserter implements AdInserter {
             if (withAds) {
                 result.add(wallpaperAdInserter.createAdItem());
             }
-            chunks.addAll((Collection) FcmUtils.partition(step, categories));
+            chunks.addAll((Collection) CollectionsKt.chunked(categories, step));
         } else {
             // An offset beyond the category count adds no rows, no ad and no chunks, so the result
             // is empty.
             if (offset <= categories.size()) {
-                for (List row : (List<List>) FcmUtils.partition(2, CollectionUtils.toList((Collection) categories.subList(0, offset)))) {
+                for (List row : (List<List>) CollectionsKt.chunked(CollectionsKt.toList((Collection) categories.subList(0, offset)), 2)) {
                     result.add(new WallpaperItem(row));
                 }
             }
@@ -54,14 +53,14 @@ public final class WallpaperAdInserter implements AdInserter {
                 result.add(wallpaperAdInserter.createAdItem());
             }
             if (offset < categories.size()) {
-                chunks.addAll((Collection) FcmUtils.partition(step, categories.subList(offset, categories.size())));
+                chunks.addAll((Collection) CollectionsKt.chunked(categories.subList(offset, categories.size()), step));
             }
         }
         int index = 0;
         for (Object chunk : chunks) {
             int nextIndex = index + 1;
             if (index >= 0) {
-                for (List row : (List<List>) FcmUtils.partition(2, (List) chunk)) {
+                for (List row : (List<List>) CollectionsKt.chunked((List) chunk, 2)) {
                     result.add(new WallpaperItem(row));
                 }
                 // An ad goes between chunks but never after the last one.
@@ -70,7 +69,7 @@ public final class WallpaperAdInserter implements AdInserter {
                 }
                 index = nextIndex;
             } else {
-                e_2.o0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -82,12 +81,14 @@ public final class WallpaperAdInserter implements AdInserter {
      * the item's adSizes, which must not be empty.
      */
     public final WallpaperItem createAdItem() {
-        WallpaperItem refreshAd = new WallpaperItem(ItemType.AD, EmptyList.INSTANCE);
+        WallpaperItem refreshAd = new WallpaperItem(ItemType.AD, CollectionsKt.emptyList());
         AdConfig adSettings = refreshAd.config;
         AdSize adSize = adSettings.adSizes[0];
         String adUnit = adSettings.adUnitId;
 
-        adSettings.adView = FcmUtils.createAdManagerView(this.context, adSize, adUnit);
+        adSettings.adView = new AdManagerAdView(this.context.getApplicationContext());
+        adSettings.adView.setAdSizes(adSize);
+        adSettings.adView.setAdUnitId(adUnit);
         return refreshAd;
 
 

@@ -1,14 +1,12 @@
 package app.network.api;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.abtest.FeatureFlags;
-import app.coroutines.context.Continuation;
-import app.network.Call;
-import app.network.Callback;
-import app.network.Response;
+import kotlin.coroutines.Continuation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.app.retrofit.network.response.Either;
 import com.app.retrofit.network.response.ErrorModel;
@@ -60,17 +58,17 @@ public final class WallpaperListCallback implements Callback {
 
         }
         // A null body leaves the set null and yields an empty list.
-        List<WpRawCategory> items = (List) response.body;
+        List<WpRawCategory> items = (List) response.body();
         Set set = null;
         if (items != null) {
-            final Collection arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(items, 10));
+            final Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             for (WpRawCategory item : items) {
                 arrayList.add(item.getCategory());
             }
 
             // Duplicate category names collapse here, so each category yields exactly one group.
-            set = CollectionUtils.toSet(arrayList);
+            set = CollectionsKt.toSet(arrayList);
         }
 
         ArrayList categoryGroups = new ArrayList<>();
@@ -91,7 +89,7 @@ public final class WallpaperListCallback implements Callback {
                 // [A1, A2] and category B gives [B1].
                 List matching = (List) groups.get(Boolean.TRUE);
                 if (matching != null) {
-                    categoryGroups.add(new CategoryGroup(CollectionUtils.toList((Collection) matching)));
+                    categoryGroups.add(new CategoryGroup(CollectionsKt.toList((Collection) matching)));
                 }
 
             }
@@ -105,19 +103,19 @@ public final class WallpaperListCallback implements Callback {
                 // Shuffling reorders whole groups, never the items inside a group.
                 if (randomize) {
                     Random random = new Random();
-                    final List shuffled = CollectionUtils.toMutableList(categoryGroups);
+                    final List shuffled = CollectionsKt.toMutableList(categoryGroups);
                     Collections.shuffle(shuffled, random);
-                    categoryGroups = CollectionUtils.toList(shuffled);
+                    categoryGroups = new ArrayList(shuffled);
 
                 }
 
                 ArrayList result = WallpaperAdInserter.interleaveAds(this.adInserter, categoryGroups, adOffset, adStep, adsEnabled);
                 this.continuation.resumeWith(new Either.Success<>(result));
             } else {
-                this.continuation.resumeWith(new Either.Success(EmptyList.INSTANCE));
+                this.continuation.resumeWith(new Either.Success(CollectionsKt.emptyList()));
             }
         } catch (Exception exception) {
-            this.continuation.resumeWith(new Either.Success(EmptyList.INSTANCE));
+            this.continuation.resumeWith(new Either.Success(CollectionsKt.emptyList()));
         }
     }
 
@@ -126,7 +124,7 @@ public final class WallpaperListCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // The throwable's message may be null. The throwable is kept as the cause.
-        Either.Error error = new Either.Error(new Failure.Other(new ErrorModel(null, t.getMessage(), new Exception(t), 1, null)));
+        Either.Error error = new Either.Error(new Failure.Other(new ErrorModel(null, t.getMessage(), new Exception(t))));
         this.continuation.resumeWith(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.wallpapers.ui;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.weather.databinding.ItemWeatherBinding;
 
@@ -65,8 +65,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             List list2 = categoryGroup.categories;
             // Each row shows up to two categories. getOrNull gives null for a missing second
             // entry, and bindCategory then hides that slot.
-            Category category = (Category) CollectionUtils.getOrNull(0, list2);
-            Category category2 = (Category) CollectionUtils.getOrNull(1, list2);
+            Category category = (Category) CollectionsKt.getOrNull(list2, 0);
+            Category category2 = (Category) CollectionsKt.getOrNull(list2, 1);
             ItemWeatherBinding itemWeatherBinding = categoryViewHolder.binding;
             AppCompatImageView appCompatImageView = itemWeatherBinding.icon;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "thumbnail1");

@@ -1,6 +1,6 @@
 package app.wallpapers.ui;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.weather.databinding.ItemWeatherBinding;
 
@@ -65,8 +65,8 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter {
             List list2 = wallpaperGroup.categories;
             // Up to two categories go in one row. A missing second entry gives null, and that slot
             // is hidden.
-            WpRawCategory wpRawCategory = (WpRawCategory) CollectionUtils.getOrNull(0, list2);
-            WpRawCategory wpRawCategory2 = (WpRawCategory) CollectionUtils.getOrNull(1, list2);
+            WpRawCategory wpRawCategory = (WpRawCategory) CollectionsKt.getOrNull(list2, 0);
+            WpRawCategory wpRawCategory2 = (WpRawCategory) CollectionsKt.getOrNull(list2, 1);
             ItemWeatherBinding itemWeatherBinding = wallpaperCategoryViewHolder.binding;
             AppCompatImageView appCompatImageView = itemWeatherBinding.icon;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "thumbnail1");
