@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.connectivity.hide
 import app.connectivity.show
-import app.layouts.CardBinding
+import app.layouts.ErrorCardBinding as CardBinding
 import app.listener.ErrorListener
-import model.ErrorType
+import states.ErrorType
 import resources.ContextResourceProvider
 
 class ErrorScreenView @JvmOverloads constructor(
