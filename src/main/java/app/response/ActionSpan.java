@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class ActionSpan extends ClickableSpan {
 
-    public final U7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionSpan(U7.a_2 action) {
+    public ActionSpan(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

@@ -20,9 +20,7 @@ abstract class BaseLauncherWorker(
      * safeDoWork instead.
      */
     final override suspend fun doWork(): Result {
-        return DoWorkCoroutine {
-            safeDoWork()
-        }
+        return DoWorkCoroutine(this).doWork()
     }
 
     abstract suspend fun safeDoWork(): Result
