@@ -21,6 +21,7 @@ import app.timezone.TimezoneUpdater;
 import app.viewmodel.DaggerViewModelFactory;
 
 import fenlerix.timer.TimerSettingsViewModel;
+import fenlerix.timer.TimerViewModel2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -60,6 +61,9 @@ public final class AppComponent implements AppComponentHolder {
         creators.put(SettingsViewModel.class, () -> new SettingsViewModel(
                 c.applicationProvider.get(), c.dispatcherProvider.get()));
         creators.put(TimerSettingsViewModel.class, () -> new TimerSettingsViewModel(
+                c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
+        // The Timer tab (RepositoryProvider id 5).
+        creators.put(TimerViewModel2.class, () -> new TimerViewModel2(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
         // The world clock: its use cases over the timezone repository (RepositoryProvider id 1: the
         // context, the timezone DAO and the clock's weather API service; no weather service is in

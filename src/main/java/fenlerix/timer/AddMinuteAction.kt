@@ -13,7 +13,7 @@ suspend fun addMinuteToTimer(viewModel: TimerViewModel2) {
         totalSeconds = TimeUnit.MILLISECONDS.toSeconds(timerMillis).toInt()
         progressValue.set(totalSeconds * 4)
         progressMax.set(totalSeconds * 4)
-        withContext(dispatcher.io) {
+        withContext(dispatcher.main) {
             RefreshDisplayJob(viewModel, null).invokeSuspend(Unit)
         }
         CommonUtils.logEvent("MinusOne_Timer_AddMinute_Clicked")

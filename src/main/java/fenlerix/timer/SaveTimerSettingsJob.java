@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import prefs.PreferenceStore;
+import app.datastore.PreferencesAccess;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +60,7 @@ public final class SaveTimerSettingsJob extends SuspendLambda implements Functio
                 ((vibration = (Boolean) viewModel.vibrationEnabled.get()) == null ? Boolean.FALSE : vibration).booleanValue(),
                 ((Number) viewModel.duration.getFirst()).intValue(),
                 (TimeUnit) viewModel.duration.getSecond());
-        PreferenceStore.putString("savedTimerSettings", new Gson().toJson(model));
+        PreferencesAccess.saveString("savedTimerSettings", new Gson().toJson(model));
         int volume = viewModel.volume;
         CommonUtils.trackEvent("MinusOne_Timer_Settings_Volume_Modified", Integer.valueOf(volume), null, null, null, null, 60);
         String vibratorFlag = Intrinsics.areEqual(viewModel.vibrationEnabled.get(), Boolean.TRUE) ? "ON" : "OFF";

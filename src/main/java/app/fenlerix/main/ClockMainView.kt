@@ -56,6 +56,9 @@ import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
 import events.EventBus
+import fenlerix.timer.TimerViewModel2
+import fenlerix.timer.resetTimer
+import fenlerix.timer.toggleStartPause
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -109,6 +112,18 @@ class ClockMainView(context: Context) :
     /** Opens the add-city screen; a city it added comes back with result 1000. */
     @JvmField
     var addCityLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** The Timer page's view model (its binding variable 15), made once the host activity is known. */
+    @JvmField
+    var timerViewModel: TimerViewModel2? = null
+
+    private var timerPage: TimerPage? = null
+    private val timerRepaint = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            mainHandler.post { updateTimerFab() }
+        }
+    }
+    private val timerLinkListener = androidx.core.util.Consumer<Intent> { handleTimerLink(it) }
 
     private var worldClockPage: WorldClockPage? = null
     private var worldClockEvents: Job? = null
@@ -219,6 +234,95 @@ class ClockMainView(context: Context) :
         ) { result -> onAddCityResult(result) }
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
+        attachTimer(hostActivity)
+    }
+
+    /**
+     * Puts the timer's view model on the Timer page; its state shows on the FAB. The host's
+     * deep link (media://minus_one?feature_type=fenlerix&tab=Timer, from the ringing timer's
+     * notification or overlay) opens the tab and restarts or stops the timer.
+     */
+    private fun attachTimer(hostActivity: AppCompatActivity) {
+        val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
+            ?.viewModelFactory() ?: return
+        val viewModel = ViewModelProvider(hostActivity, factory).get(TimerViewModel2::class.java)
+        timerViewModel = viewModel
+        pageList!![FenleRixTabItem.TIMER.position].putValue(15, viewModel)
+        viewModel.pickerState.addOnPropertyChangedCallback(timerRepaint)
+        hostActivity.addOnNewIntentListener(timerLinkListener)
+        refreshViews()
+        handleTimerLink(hostActivity.intent)
+    }
+
+    /** Shows the Timer page from its view model when the page has no data binding. */
+    fun updateTimerUi() {
+        val viewModel = timerViewModel ?: return
+        val page = pageViews[FenleRixTabItem.TIMER.position] ?: return
+        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
+            return
+        }
+        val shown = timerPage
+        if (shown == null) {
+            timerPage = TimerPage(viewModel, page) { openTimerSettings() }
+        } else {
+            shown.show()
+        }
+    }
+
+    /** The Timer tab's FAB: starts the countdown from the pickers, pauses it, or resumes it. */
+    fun toggleTimer() {
+        val viewModel = timerViewModel ?: return
+        viewModel.viewModelScope.launch { toggleStartPause(viewModel) }
+    }
+
+    /**
+     * The Timer tab's FAB shows once a duration is set (state -1 is all zero): pause while the
+     * countdown runs (state 1), play otherwise.
+     */
+    fun updateTimerFab() {
+        val viewModel = timerViewModel ?: return
+        if (currentTab != FenleRixTabItem.TIMER) {
+            return
+        }
+        val state = viewModel.pickerState.get()
+        fabBinding.fabAdd.visibility = if (state == -1) View.GONE else View.VISIBLE
+        fabBinding.fabAdd.setImageResource(
+            if (state == 1) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
+        )
+    }
+
+    /** The timer's ringtone, volume, vibration and auto-dismiss settings. */
+    fun openTimerSettings() {
+        val host = activity ?: return
+        host.startActivity(Intent().setClassName(host, TIMER_SETTINGS_ACTIVITY))
+    }
+
+    /**
+     * A clock deep link opens its tab; for the timer, event_extra (in the link from the
+     * notification, as an extra from the overlay) "restart_timer" silences the ringing timer and
+     * starts the same duration again, "stop_timer" silences it and resets the timer.
+     */
+    fun handleTimerLink(intent: Intent?) {
+        val link = intent?.data ?: return
+        if (link.host != "minus_one") {
+            return
+        }
+        selectTab(link.getQueryParameter("tab"))
+        val event = link.getQueryParameter("event_extra") ?: intent.getStringExtra("event_extra")
+        val viewModel = timerViewModel ?: return
+        when (event) {
+            "restart_timer" -> {
+                AppSearchUtils.stopTimerService(getContext())
+                viewModel.viewModelScope.launch {
+                    resetTimer(viewModel, false)
+                    toggleStartPause(viewModel)
+                }
+            }
+            "stop_timer" -> {
+                AppSearchUtils.stopTimerService(getContext())
+                viewModel.viewModelScope.launch { resetTimer(viewModel, false) }
+            }
+        }
     }
 
     /**
@@ -372,6 +476,10 @@ class ClockMainView(context: Context) :
             toggleStopWatch()
             return
         }
+        if (currentTab == FenleRixTabItem.TIMER) {
+            toggleTimer()
+            return
+        }
         if (currentTab == FenleRixTabItem.Clock) {
             openAddCity()
             return
@@ -507,6 +615,8 @@ class ClockMainView(context: Context) :
         fabBinding.titleView.visibility = if (alarmTab) View.VISIBLE else View.GONE
         if (stopWatchTab) {
             updateStopwatchFab(this, stopWatchViewModel!!.state.get() as StopWatchState?)
+        } else if (currentTab == FenleRixTabItem.TIMER && timerViewModel != null) {
+            updateTimerFab()
         } else {
             fabBinding.fabAdd.setImageDrawable(addIcon)
         }
@@ -578,6 +688,10 @@ class ClockMainView(context: Context) :
             it.state.removeOnPropertyChangedCallback(stopWatchRepaint)
         }
         stopwatchEvents?.cancel()
+        timerViewModel?.pickerState?.removeOnPropertyChangedCallback(timerRepaint)
+        activity?.removeOnNewIntentListener(timerLinkListener)
+        timerPage?.detach()
+        timerPage = null
         worldClockEvents?.cancel()
         worldClockPage?.detach()
         worldClockPage = null
@@ -634,6 +748,9 @@ class ClockMainView(context: Context) :
             if (position == FenleRixTabItem.Clock.position) {
                 updateWorldClockUi()
             }
+            if (position == FenleRixTabItem.TIMER.position) {
+                updateTimerUi()
+            }
             val binding = holder.binding ?: return
             val values = pageList!![position].values
             for ((key, value) in values) {
@@ -645,6 +762,8 @@ class ClockMainView(context: Context) :
 
     companion object {
         private const val TOAST_MILLIS = 2500L
+        private const val TIMER_SETTINGS_ACTIVITY =
+            "com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity"
 
         /** AddAlarmActivity answers 1000 when it saved an alarm. */
         @JvmStatic
