@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel
 import com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity
 import com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity
+import fenlerix.timer.selectRingtoneFromList
 import kotlinx.coroutines.launch
 
 /**
@@ -41,9 +42,9 @@ class TimerSettingsHandler(activity: TimerSettingsActivity, code: Int) : (Any?) 
                     // Ringtone lookup runs on the IO dispatcher, so it may finish after the switch
                     // and seek bar below are updated.
                     activity.getViewModel().viewModelScope.launch(activity.getViewModel().dispatcher.io) {
-                        selectRingtone(
+                        selectRingtoneFromList(
                             viewModel = activity.getViewModel(),
-                            timer = it
+                            restored = it
                         )
                     }
                     activity.getBinding().vibrationSwitch.isChecked = it.vibrate
@@ -56,9 +57,9 @@ class TimerSettingsHandler(activity: TimerSettingsActivity, code: Int) : (Any?) 
                     it.toString()
                 }) ?: run {
                     activity.getViewModel().viewModelScope.launch(activity.getViewModel().dispatcher.io) {
-                        selectRingtone(
+                        selectRingtoneFromList(
                             viewModel = activity.getViewModel(),
-                            timer = null
+                            restored = null
                         )
                     }
                     activity.getBinding().volumeSeekBar.setProgress(
