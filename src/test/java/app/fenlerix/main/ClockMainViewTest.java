@@ -23,11 +23,13 @@ import java.util.Locale;
 import ch.android.launcher.R;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation;
+import com.welrovan.android.fenlerix.service.TimerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -174,5 +176,32 @@ public class ClockMainViewTest {
         settle();
         assertNull(cityRow(list, "Tokyo"));
         assertNotNull(cityRow(list, "London"));
+    }
+
+    @Test
+    public void oneMinuteTimerRingsThroughTimerServiceAndDismissesItself() throws InterruptedException {
+        ClockMainView view = showClockView();
+        settle();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_timer);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(R.id.timerPresetOne).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.getFabBinding().fabAdd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:01.00", ((TextView) view.findViewById(R.id.timerTimeText)).getText().toString());
+
+        runFor(61_000);
+        settle();
+        Intent ring = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(TimerService.class.getName(), ring.getComponent().getClassName());
+        ServiceController<TimerService> service = Robolectric.buildService(TimerService.class, ring).create().startCommand(0, 1);
+        try {
+            assertTrue(TimerService.Companion.isRunning());
+            assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+            runFor(31_000);
+            assertTrue("dismissed after the auto-dismiss delay", shadowOf(service.get()).isStoppedBySelf());
+        } finally {
+            service.destroy();
+        }
     }
 }
