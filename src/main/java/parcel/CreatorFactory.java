@@ -28,6 +28,13 @@ public final class CreatorFactory implements Parcelable.Creator {
                         in.readInt() != 0, in.readInt() != 0, in.readString(), in.readInt(), in.readInt(),
                         in.readInt(), in.readInt(), in.readInt(),
                         in.readInt() == 0 ? null : TimeUnit.valueOf(in.readString()));
+            case 10:
+                // alarm.viewmodel.AlarmListItem, in its writeToParcel order.
+                return new alarm.viewmodel.AlarmListItem(in.readInt(), in.readString(), in.readInt() != 0,
+                        in.readInt(), in.readInt(), in.readLong(), in.readInt(), in.readInt() != 0,
+                        in.readInt() != 0, in.readString(), in.readInt(), in.readInt(), in.readString(),
+                        in.readInt(), in.readInt(), in.readInt() == 0 ? null : TimeUnit.valueOf(in.readString()),
+                        com.welrovan.android.fenlerix.data.model.AlarmType.valueOf(in.readString()));
             default:
                 throw new IllegalArgumentException("No parcel reader for kind " + kind);
         }
@@ -38,6 +45,8 @@ public final class CreatorFactory implements Parcelable.Creator {
         switch (kind) {
             case 9:
                 return new JobSpec[size];
+            case 10:
+                return new alarm.viewmodel.AlarmListItem[size];
             default:
                 return new Object[size];
         }

@@ -5,7 +5,7 @@ import ads.InFeedAdPlacement;
 
 import app.abtest.FeatureFlags;
 
-import app.alarm.ui.ExceptionUtils;
+import app.ads.ExceptionUtils;
 
 import app.recycler.ItemModel;
 

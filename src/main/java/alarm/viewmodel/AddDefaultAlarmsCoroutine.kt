@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import alarm.call
 import app.alarm.callAlarmRepository
 import app.abtest.FeatureFlags
 import logging.AppLogger
@@ -20,12 +21,12 @@ suspend fun AddDefaultAlarmsCoroutine(viewModel: AlarmViewModel) {
     val task = viewModel.getAllAlarmsUseCase.loadAlarms()
     // If alarms already exist, both flags are set so defaults are never inserted and the preview
     // counts as shown.
-    if (task.successValue<List<JobSpec>>()?.isNotEmpty() == true) {
+    if (task.successValue()?.isNotEmpty() == true) {
         viewModel.prefs.putBoolean("isDefaultAlarmsAdded", true)
         PreferencesAccess.saveBoolean("isDefaultAlarmsPreviewShown", true)
         return
     }
-    val data = FeatureFlags.getString(key = "default_alarms_list")
+    val data = FeatureFlags.getString("default_alarms_list")
     // Gson returns null for an empty or missing flag value, and the loop then throws.
     val alarms: Array<DefaultAlarm> = Gson().fromJson(
         data, Array<DefaultAlarm>::class.java
@@ -55,27 +56,17 @@ suspend fun AddDefaultAlarmsCoroutine(viewModel: AlarmViewModel) {
         // Falls back to the default ringtone when no ringtone could be loaded
         val ringtone = list?.firstOrNull() ?: e_2.N(viewModel.context)
 
+        // JobSpec is Java: positional, in its column order (jobId 0 lets Room assign the id; the
+        // silent flag from the ringtone; retryCount -1; not repeating-active; no reminder days).
         val insert = JobSpec(
-            tag = defaultAlarm.alarmTitle,
-            isEnabled = false,
-            isCustomTone = ringtone.id == -1,
-            initialDelay = defaultAlarm.hour,
-            backoffDelay = defaultAlarm.minutes,
-            timestamp = 0L,
-            retryCount = -1,
-            maxRetries = dayOfWeek.coded,
-            isExpedited = true,
-            groupName = ringtone.uri.toString(),
-            priority = 5,
-            batchSize = AlarmType.Alarm.ordinal,
-            weight = 50,
-            limit = 30,
-            timeUnit = TimeUnit.SECONDS
+            0, defaultAlarm.alarmTitle, false, ringtone.id == -1, defaultAlarm.hour, defaultAlarm.minutes,
+            0L, -1, dayOfWeek.coded, true, false, ringtone.uri.toString(), 5, AlarmType.Alarm.ordinal,
+            0, 50, 30, TimeUnit.SECONDS
         )
 
         viewModel.alarmInsertUseCase.insertAlarm(insert)
 
     }
     // The refresh runs even when the flag list is empty.
-    viewModel.refreshAlarms(isShowingAllAlarms = false, isListMode = false, isPreview = true)
+    viewModel.refreshAlarms(false, false, true)
 }

@@ -15,7 +15,7 @@ import listeners.LongClickListener;
 
 import reminders.ReminderSource;
 
-import v3.CreatorFactory;
+import parcel.CreatorFactory;
 
 /**
  * List row for an alarm or reminder; the parcel carries only the constructor fields, not the
@@ -91,7 +91,7 @@ public final class AlarmListItem implements Parcelable, DiffItem {
             otherItem = (AlarmListItem)other;
             if (this.enabled == otherItem.enabled) {
                String otherLabel = otherItem.label;
-               if (h9.m_2.j0(this.label, otherLabel, false) && this.hour == otherItem.hour && this.minute == otherItem.minute && this.timeMillis == otherItem.timeMillis && this.repeatDays == otherItem.repeatDays && di.module.Intrinsics.areEqual(this.alarmState, otherItem.alarmState) && this.checked == otherItem.checked) {
+               if (kotlin.text.StringsKt.equals(this.label, otherLabel, false) && this.hour == otherItem.hour && this.minute == otherItem.minute && this.timeMillis == otherItem.timeMillis && this.repeatDays == otherItem.repeatDays && di.module.Intrinsics.areEqual(this.alarmState, otherItem.alarmState) && this.checked == otherItem.checked) {
                   same = true;
                   break compare;
                }

@@ -98,7 +98,7 @@ public final class AlarmTimeLabelUpdater extends SuspendLambda implements ArityF
                 alarmViewModel.dateText.set(TimeUtils.formatDate("EEE, MMM d, hh:mm aa", l));
             } else {
                 ObservableField observableField2 = alarmViewModel.alarmText;
-                Object[] formatArgs = {com.bumptech.glide.e_2.H(jobSpec.timestamp, true)};
+                Object[] formatArgs = {com.bumptech.glide.MiscUtilsKt.formatTimeDifference(jobSpec.timestamp, true)};
                 observableField2.set(alarmViewModel.context.getString(2132017907, formatArgs));
                 alarmViewModel.dateText.set(TimeUtils.formatDate("EEE, MMM d, hh:mm aa", l));
             }

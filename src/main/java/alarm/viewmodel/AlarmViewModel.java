@@ -12,18 +12,12 @@ import com.welrovan.android.fenlerix.data.model.DaysOfWeek;
 
 import app.abtest.FeatureFlags;
 import alarm.AlarmScheduler;
-import alarm.AlarmSetupCallback;
-import collections.ListUtils;
-import coroutinescore.CompletableJob;
-import coroutinescore.JobImpl;
-import dispatchers.Dispatcher;
-import factories.AnalyticsEventFactory;
+import kotlinx.coroutines.CompletableJob;
+import dispatch.Dispatcher;
 import app.model2.JobSpec;
 import reminders.ReminderSource;
-import ringtones.DefaultRingtones;
 import di.module.Intrinsics;
-import di.module.Lazy;
-import scopes.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import android.util.Pair;
 import app.connectivity.ObservedLiveData;
 import app.alarm.AlarmListLoader;
@@ -57,8 +51,8 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
      * -1 means no item is selected.
      */
     public int selectedIndex = -1;
-    public final ContextScope mainScope;
-    public final ContextScope backgroundScope;
+    public final CoroutineScope mainScope;
+    public final CoroutineScope backgroundScope;
 
     public final ViewModelEntry callback;
 
@@ -74,8 +68,8 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
     public final ObservableField snoozeFlag = new ObservableField();
     public final ObservableField dateText = new ObservableField();
     public final ObservableField isEnabled = new ObservableField(Boolean.FALSE);
-    public final ObservableField ringToneNames = new ObservableField(ListUtils.listOf(DefaultRingtones.DEFAULT));
-    public final ArrayList selectedAlarms = new ArrayList();
+    public final ObservableField ringToneNames = new ObservableField();
+    public final ArrayList<AlarmListItem> selectedAlarms = new ArrayList<>();
     public final ObservableBoolean isEditable = new ObservableBoolean(true);
     public final ObservableBoolean isSelectionMode = new ObservableBoolean(false);
     public final int pageSize = 1;
@@ -114,10 +108,10 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
         // Background work runs on the IO dispatcher under the parent job from the factory;
         // main-thread work runs under its own new job, so the two scopes are cancelled
         // independently.
-        CompletableJob parentJob = AnalyticsEventFactory.getDispatcher();
-        JobImpl createJob = Lazy.createJob();
-        backgroundScope = Lazy.createScope(parentJob.plus(dispatcher.io()));
-        mainScope = Lazy.createScope(dispatcher.main.plus(createJob));
+        CompletableJob parentJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        CompletableJob createJob = kotlinx.coroutines.JobKt.Job(null);
+        backgroundScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(parentJob.plus(dispatcher.io));
+        mainScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.main.plus(createJob));
     }
 
     public static final ArrayList access$getSelectedAlarms(AlarmViewModel alarmViewModel) {
@@ -155,9 +149,9 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
     }
 
     public final void refreshAlarms(boolean first, boolean second, boolean third) {
-        LoadAlarmsCoroutine loadAlarmsCoroutine = new LoadAlarmsCoroutine(this, first, second, third, null);
+        LoadAlarmsCoroutine loadAlarmsCoroutine = new LoadAlarmsCoroutine(this, first, second, third);
         // The completion callback runs whether loading finished normally, failed or was cancelled.
-        Intrinsics.launch(backgroundScope, null, null, loadAlarmsCoroutine, 3).invokeOnCompletion(new AlarmSetupCallback(1, this, third));
+        Intrinsics.launch(backgroundScope, null, null, loadAlarmsCoroutine, 3).invokeOnCompletion(new AlarmsLoadedCallback(this));
     }
 
     public final void requestTurnBackOn() {
@@ -170,7 +164,7 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
      */
     public final long computeNextAlarmTime(JobSpec alarm) {
         Intrinsics.checkNotNullParameter(alarm, "alarm");
-        return AlarmScheduler.nextAlarmTime$default(this.alarmController, alarm.initialDelay, alarm.backoffDelay, new DaysOfWeek(alarm.maxRetries), alarm.attempts, alarm.retryCount, 32).getTimeInMillis();
+        return AlarmScheduler.at(this.alarmController, alarm.initialDelay, alarm.backoffDelay, new DaysOfWeek(alarm.maxRetries), alarm.attempts, alarm.getRetryCount(), 32).getTimeInMillis();
     }
 
     public final String formatTimeUntil(long timeMillis) {
@@ -198,7 +192,7 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             return string3;
         }
-        String string4 = application.getString(2132017307, com.bumptech.glide.e_2.H(timeMillis, true));
+        String string4 = application.getString(2132017307, com.bumptech.glide.MiscUtilsKt.formatTimeDifference(timeMillis, true));
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         return string4;
     }

@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import alarm.getSnooze
 import app.model2.JobSpec
 import app.model2.Slot
 
@@ -8,8 +9,8 @@ suspend fun CheckAlarmCoroutine(
 ): Boolean {
     // A missing alarm never counts as snoozed.
     if (alarmSpec == null) return false
-    val getAlarmTask = viewModel.getSnoozeAlarmUseCase.getSnoozeByAlarm(alarmSpec.jobId)
-    val snooze = getAlarmTask.successValue<Slot>()
+    val getAlarmTask = viewModel.getSnoozeAlarmUseCase.getSnooze(alarmSpec.jobId)
+    val snooze = getAlarmTask.successValue()
     // A failed lookup also yields false.
     return snooze != null
 }

@@ -1,5 +1,6 @@
 package alarm.viewmodel
 
+import alarm.call
 import app.connectivity.CommonUtils
 import com.app.retrofit.network.response.Either
 
@@ -9,8 +10,8 @@ class DeleteMinusOneAlarms(private val viewModel: AlarmViewModel) {
             CommonUtils.trackEvent("MinusOne_Alarm_Deleted", strvalue = it.label)
             // Only alarms whose snooze deletion succeeds get the refresh scheduled; failures are
             // skipped silently.
-            when (viewModel.alarmDeleteUseCase.deleteSnooze(it.id)) {
-                is Either.Success -> viewModel.alarmController.scheduleAction(
+            when (viewModel.alarmDeleteUseCase.call<Unit>(it.id)) {
+                is Either.Success<*> -> viewModel.alarmController.cancelAlarm(
                     it.id,
                     DisableSnoozeAction(viewModel, 0)
                 )

@@ -1,6 +1,7 @@
 package alarm.viewmodel
 
 import app.abtest.FeatureFlags
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class LoadAlarmsCoroutine(
@@ -8,14 +9,14 @@ class LoadAlarmsCoroutine(
     private val infoOnly: Boolean,
     private val forceRefresh: Boolean,
     private val showLoader: Boolean
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.adsPreloadingEnabled =
             FeatureFlags.isEnabled("minusone_preloading_ads_enable")
 
         // Loading runs on the IO dispatcher; the results are set back on the caller's context.
         val result = withContext(viewModel.dispatcher.io) {
-            loadAlarms(viewModel, forceRefresh, infoOnly)
+            LoadAlarmsCoroutine2(viewModel, forceRefresh, infoOnly)
         }
         viewModel.headerText.set(result)
         // An empty header result turns the flag on.

@@ -2,7 +2,9 @@ package alarm.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.alarm.notification.TimeUtils
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
+import ch.android.launcher.R
 import app.model2.JobSpec
 import app.recycler.ItemModel
 import com.welrovan.android.fenlerix.data.model.AlarmType
@@ -26,7 +28,7 @@ suspend fun LoadAlarmsCoroutine2(
                 // The time-format preference is reread for every alarm, and any value other than
                 // "24Hr" means 12-hour.
                 val is24Hour =
-                    PreferencesAccess.getString("fenlerix_time_format", "12Hr") == "24Hr"
+                    (PreferencesAccess.getStore() as PreferenceStore).readString("fenlerix_time_format", "12Hr") == "24Hr"
                 val context = viewModel.context
                 val timestamp = jobSpec.timestamp
                 val isActive = jobSpec.isActive
@@ -61,13 +63,13 @@ suspend fun LoadAlarmsCoroutine2(
                 )
                 // retryCount is reused as the row position, and default alarms store -1 there.
                 alarmListItem.position = jobSpec.retryCount
-                alarmListItem.viewModel = viewModel
+                alarmListItem.reminderSource = viewModel
                 alarmListItem.checked = is24Hour
                 // Only the row whose id matches selectedIndex starts the notifier, and it runs
                 // asynchronously without being awaited.
                 if (viewModel.selectedIndex == alarmListItem.id) {
                     viewModel.backgroundScope.launch {
-                        TurnBackOnNotifier(alarmListItem, selectedFlag, viewModel, nextAlarmTime)
+                        TurnBackOnNotifier(alarmListItem, selectedFlag, viewModel, nextAlarmTime, null).invokeSuspend(Unit)
                     }
                 }
                 items.add(alarmListItem)
@@ -75,15 +77,15 @@ suspend fun LoadAlarmsCoroutine2(
         }
         for (item in items) {
             val viewItemModel = ItemModel(R.layout.item_schedule)
-            viewItemModel.putValue(BR.item, item)
-            viewItemModel.putValue(BR.viewModel, viewModel)
+            viewItemModel.putValue(12, item)
+            viewItemModel.putValue(11, viewModel)
             list.add(viewItemModel)
         }
         // Ad injection runs in the background after the list is returned, so it mutates the same
         // list later.
-        if (PreferencesAccess.getBoolean("isDefaultAlarmsPreviewShown", false)) {
+        if ((PreferencesAccess.getStore() as PreferenceStore).readBoolean("isDefaultAlarmsPreviewShown", false)) {
             viewModel.viewModelScope.launch(context = viewModel.dispatcher.background) {
-                AdInjectCoroutine(list, viewModel, previewFlag)
+                AdInjectCoroutine(list, viewModel, previewFlag, null).invokeSuspend(Unit)
             }
         }
     }

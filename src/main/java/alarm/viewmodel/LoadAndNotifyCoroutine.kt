@@ -17,7 +17,7 @@ suspend fun LoadAndNotifyCoroutine(viewModel: AlarmViewModel) {
 
     // The label update runs without being awaited, so this returns before the label changes.
     viewModel.backgroundScope.launch {
-        AlarmTimeLabelUpdater(nextAlarm, viewModel, isRepeated)
+        AlarmTimeLabelUpdater(nextAlarm, viewModel, isRepeated, null).invokeSuspend(Unit)
     }
 
 

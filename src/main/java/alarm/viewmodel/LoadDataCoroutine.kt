@@ -7,6 +7,6 @@ import app.model2.JobSpec
  */
 suspend fun LoadDataCoroutine(viewModel: AlarmViewModel): JobSpec? {
 
-    val nextAlarm = viewModel.alarmController.getAlarms()
+    val nextAlarm = viewModel.alarmController.getAlarms() as JobSpec?
     return nextAlarm
 }

@@ -1,18 +1,17 @@
 package alarm.viewmodel;
 
-import app.actions.MultiLambda;
 import alarm.AlarmScheduler;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import events.EventBus;
-import events.TurnBackOnEvent;
+import app.events.TurnBackOnEvent;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model2.JobSpec;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.data.model.DaysOfWeek;
@@ -71,7 +70,7 @@ public final class SaveAlarmAction extends SuspendLambda implements ArityFunctio
         AlarmViewModel alarmViewModel = viewModel;
         // The trailing 32 is the defaults mask passed alongside the positional arguments; keep it
         // in step with the argument list.
-        long timeInMillis = AlarmScheduler.nextAlarmTime$default(alarmViewModel.alarmController, alarmListItem.hour, alarmListItem.minute, daysOfWeek, alarmListItem.snoozeCount, nextAlarmDaySkipUpcoming, 32).getTimeInMillis();
+        long timeInMillis = AlarmScheduler.at(alarmViewModel.alarmController, alarmListItem.hour, alarmListItem.minute, daysOfWeek, alarmListItem.snoozeCount, nextAlarmDaySkipUpcoming, 32).getTimeInMillis();
         boolean isRepeatSet = daysOfWeek.isRepeatSet();
         int coded = daysOfWeek.getCoded();
         AlarmType alarmType = alarmListItem.alarmType;
@@ -101,7 +100,12 @@ public final class SaveAlarmAction extends SuspendLambda implements ArityFunctio
             jobSpec.timestamp = timeInMillis;
             jobSpec.isActive = false;
         }
-        FcmUtils.launchWithCallbacks(alarmViewModel.alarmUpdateUseCase, alarmViewModel.mainScope, jobSpec, new MultiLambda(17, alarmViewModel, jobSpec), null, 24);
+        // The update runs off the main thread (Room refuses the main thread); once saved, the alarm's
+        // snoozes go and the list reloads (which schedules the next alarm).
+        BaseUseCase.launch(alarmViewModel.alarmUpdateUseCase, alarmViewModel.backgroundScope, jobSpec, saved -> {
+            alarmViewModel.alarmController.cancelAlarm(jobSpec.jobId, new DisableSnoozeAction(alarmViewModel, 1));
+            return Unit.INSTANCE;
+        }, null, 24);
         if (showToast) {
             long timestamp = jobSpec.timestamp;
             // A stored timestamp of 0 marks a repeating alarm, so the toast falls back to the

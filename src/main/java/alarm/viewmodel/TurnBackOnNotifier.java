@@ -86,7 +86,7 @@ public final class TurnBackOnNotifier extends SuspendLambda implements ArityFunc
         DaysOfWeek daysOfWeek = new DaysOfWeek(alarmListItem.repeatDays);
         // The skip index is always taken here, so the offered date is the ring after the upcoming
         // one.
-        long timeInMillis = AlarmScheduler.nextAlarmTime$default(alarmViewModel.alarmController, alarmListItem.hour, alarmListItem.minute, daysOfWeek, alarmListItem.snoozeCount, daysOfWeek.getNextAlarmDaySkipUpcoming(), 32).getTimeInMillis();
+        long timeInMillis = AlarmScheduler.at(alarmViewModel.alarmController, alarmListItem.hour, alarmListItem.minute, daysOfWeek, alarmListItem.snoozeCount, daysOfWeek.getNextAlarmDaySkipUpcoming(), 32).getTimeInMillis();
         int daysFromNow = TimeUtils.getDaysFromNow(timeInMillis);
         String formatDate2 = TimeUtils.formatDate("d MMM", timeInMillis);
         String string2 = daysFromNow == 1 ? application.getString(2132018450) : application.getString(2132018449, formatDate2);

@@ -16,6 +16,19 @@ public final class ExceptionUtils {
         return ValueConverters.convert(unit);
     }
 
+    /** The alarm list's in-feed ad row: the banner row of AdItemFactory with the placement's config. */
+    public static app.recycler.ItemModel createAdItem(ads.InFeedAdPlacement placement, boolean isNewAdded, boolean preloadingEnabled) {
+        app.recycler.ItemModel item = new app.recycler.ItemModel(AdItemFactory.AD_ROW_LAYOUT);
+        item.putValue(12, toAdItems(placement.adUnit));
+        item.putValue(13, preloadingEnabled);
+        return item;
+    }
+
+    /** The alarm tab's empty-screen banner config (AlarmViewModel.ringToneNames holds it). */
+    public static AdConfig getRingtoneNames(ads.EmptyScreenAdPlacement placement) {
+        return toAdItems(placement.adUnit);
+    }
+
     /** Reports a caught exception: logged with its stack trace under the tag "ExceptionUtils". */
     public static void logException(Throwable throwable) {
         logging.AppLogger.logException("ExceptionUtils", throwable.getMessage(), throwable);

@@ -30,9 +30,9 @@ import app.alarm.notification.TimeUtils;
 import app.alarm2.AlarmClickListener;
 import app.binding.BindingAdaptersKt;
 import di.module.CoroutineLauncher;
-import app.reminder.ReminderSource;
+import reminders.ReminderSource;
 import callback.ClickHandler;
-import app.gesture.LongClickListener;
+import listeners.LongClickListener;
 
 /**
  * Binds one alarm row. Dirty bits: 1 is the selected field, 2 is the enabled-state field, 4 is

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import common.Pair2;
 import app.alarm.notification.NotificationHelper;
-import reminder.ReminderSource;
+import reminders.ReminderSource;
 import alarm.viewmodel.AlarmEditViewModel;
 import alarm.viewmodel.AlarmListItem;
 import alarm.viewmodel.AlarmViewModel;

@@ -15,6 +15,11 @@ public final class MiscUtilsKt {
         }
     }
 
+    /** The time left until targetTime as text (TimeDifference.kt, moved out of MiscUtilsKt.kt). */
+    public static String formatTimeDifference(long targetTime, boolean compact) {
+        return TimeDifferenceKt.formatTimeDifference(targetTime, compact);
+    }
+
     /** The default tone, as the ringtone preview names it (the first commit's defaultAlarmTone). */
     public static com.welrovan.android.fenlerix.data.model.RingToneModel createDefaultRingtone(android.app.Application app) {
         return e_2.N(app);

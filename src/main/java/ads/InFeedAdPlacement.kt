@@ -1,0 +1,14 @@
+package ads
+
+import app.ads.AdConfig
+
+/**
+ * The alarm tab's in-feed banner placement (source "alarm_tab", event source "MinusOne"), put in the
+ * alarm list while `fenlerix_minusone_alarmtab_infeed_ad_enable` is on (AdInjectCoroutine).
+ */
+object InFeedAdPlacement {
+    const val AD_UNIT_ID = "fenlerix_minusone_alarmtab_infeed"
+
+    @JvmField
+    val adUnit = AdConfig("alarm_tab", null, AD_UNIT_ID, false, "MinusOne", false, 0)
+}
