@@ -1,5 +1,7 @@
 package components;
 
+import alarm.viewmodel.AlarmViewModel;
+import app.alarm.AlarmListLoader;
 import alarm.viewmodel.RingtonePreviewViewModel;
 import alarm.viewmodel.SettingsViewModel;
 
@@ -80,6 +82,11 @@ public final class AppComponent implements AppComponentHolder {
                     new PopularLocationsLoader(timezones), new CityWiseTimezoneLoader(timezones),
                     new TimezoneByIdQuery(timezones), new TimezoneInserter(timezones));
         });
+        // The alarm list (alarm.viewmodel.AlarmViewModelFactory's arguments).
+        creators.put(AlarmViewModel.class, () -> new AlarmViewModel(c.alarmScheduler(), c.dispatcherProvider.get(),
+                c.updateAlarmProvider.get(), c.deleteAlarmProvider.get(), new AlarmListLoader(c.alarmRepositoryProvider.get()),
+                c.getSnoozeByAlarmProvider.get(), c.alarmRepositoryCallProvider.get(), c.insertAlarmProvider.get(),
+                c.preferenceStoreProvider.get(), c.applicationProvider.get()));
         return new DaggerViewModelFactory(creators);
     }
 }

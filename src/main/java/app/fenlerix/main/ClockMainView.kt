@@ -28,6 +28,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import alarm.viewmodel.AddDefaultAlarmsCoroutine
+import alarm.viewmodel.AlarmViewModel
+import alarm.viewmodel.DeleteMinusOneAlarms
 import app.alarm.binding.FabMenuBindingBase
 import app.alarm.binding.FabMenuBindingImpl
 import app.clock.FenleRixViewModel
@@ -38,6 +41,7 @@ import app.clock.resolveClockStyle
 import app.events.ClearSelectionEvent
 import app.events.SelectionEvent
 import app.events.StopwatchStateEvent
+import app.events.TurnBackOnEvent
 import app.fenlerix.stopwatch.LogMinusOneStartCoroutine
 import app.fenlerix.stopwatch.NotifyStateCoroutine
 import app.fenlerix.stopwatch.PreloadAdsJob
@@ -110,6 +114,13 @@ class ClockMainView(context: Context) :
     @JvmField
     var addCityLauncher: ActivityResultLauncher<Intent>? = null
 
+    /** The Alarm page's view model (the alarm list), made once the host activity is known. */
+    @JvmField
+    var alarmViewModel: AlarmViewModel? = null
+
+    private var alarmListPage: AlarmListPage? = null
+    private var alarmEvents: Job? = null
+
     private var worldClockPage: WorldClockPage? = null
     private var worldClockEvents: Job? = null
 
@@ -180,15 +191,18 @@ class ClockMainView(context: Context) :
         fabBinding.fabEdit.setOnClickListener { setSelectionMode(true) }
         fabBinding.fabSave.setOnClickListener {
             if (currentTab == FenleRixTabItem.Clock) worldClockViewModel?.clearSelection()
+            if (currentTab == FenleRixTabItem.ALARM) alarmListPage?.clearSelection()
             setSelectionMode(false)
         }
         fabBinding.fabCancel.setOnClickListener {
             if (currentTab == FenleRixTabItem.Clock) worldClockViewModel?.clearSelection()
+            if (currentTab == FenleRixTabItem.ALARM) alarmListPage?.clearSelection()
             setSelectionMode(false)
             hideFabMenu()
         }
         fabBinding.fabDelete.setOnClickListener {
             if (currentTab == FenleRixTabItem.Clock) deleteSelectedCities()
+            if (currentTab == FenleRixTabItem.ALARM) deleteSelectedAlarms()
         }
         fabBackground.setOnClickListener { hideFabMenu() }
         updateFabForTab()
@@ -219,6 +233,60 @@ class ClockMainView(context: Context) :
         ) { result -> onAddCityResult(result) }
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
+        attachAlarmList(hostActivity)
+    }
+
+    /**
+     * Puts the alarm list's view model on the Alarm page: on the first run the default alarms of
+     * the `default_alarms_list` remote-config value go in, then the saved alarms are listed (the
+     * header with the next alarm follows, which also schedules it). A long-pressed alarm switches
+     * the FAB menu into selection mode (delete / cancel); an alarm turned on shows when it rings.
+     */
+    private fun attachAlarmList(hostActivity: AppCompatActivity) {
+        val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
+            ?.viewModelFactory() ?: return
+        val viewModel = ViewModelProvider(hostActivity, factory).get(AlarmViewModel::class.java)
+        alarmViewModel = viewModel
+        alarmEvents?.cancel()
+        alarmEvents = hostActivity.lifecycleScope.launch {
+            EventBus.events.collect { event ->
+                if (currentTab == FenleRixTabItem.ALARM && event == SelectionEvent) {
+                    setSelectionMode(true)
+                }
+                if (event is TurnBackOnEvent) {
+                    toastContainer.findViewById<TextView>(R.id.clock_toast_text)?.text = event.message
+                    showAlarmCreatedToast()
+                }
+            }
+        }
+        viewModel.backgroundScope.launch {
+            AddDefaultAlarmsCoroutine(viewModel)
+            viewModel.refreshAlarms(false, false, false)
+        }
+        refreshViews()
+    }
+
+    /** Shows the Alarm page from its view model when the page has no data binding. */
+    fun updateAlarmListUi() {
+        val viewModel = alarmViewModel ?: return
+        val page = pageViews[FenleRixTabItem.ALARM.position] ?: return
+        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
+            return
+        }
+        val shown = alarmListPage
+        if (shown == null) {
+            alarmListPage = AlarmListPage(viewModel, page) { item -> openAlarmEditor(item.alarmType, item.id) }
+        } else {
+            shown.show()
+        }
+    }
+
+    /** Deletes the selected alarms (their rows, snoozes and schedule) and leaves selection mode. */
+    fun deleteSelectedAlarms() {
+        val viewModel = alarmViewModel ?: return
+        setSelectionMode(false)
+        hideFabMenu()
+        viewModel.backgroundScope.launch { DeleteMinusOneAlarms(viewModel)() }
     }
 
     /**
@@ -453,6 +521,7 @@ class ClockMainView(context: Context) :
     /** Alarms changed elsewhere: rebind the pages. */
     @JvmOverloads
     fun update(alarmId: Any? = null, scrollToTop: Boolean = false) {
+        alarmViewModel?.refreshAlarms(false, false, false)
         refreshViews()
         if (scrollToTop && currentTab == FenleRixTabItem.ALARM) {
             pageViews[FenleRixTabItem.ALARM.position]?.scrollTo(0, 0)
@@ -579,6 +648,9 @@ class ClockMainView(context: Context) :
         }
         stopwatchEvents?.cancel()
         worldClockEvents?.cancel()
+        alarmEvents?.cancel()
+        alarmListPage?.detach()
+        alarmListPage = null
         worldClockPage?.detach()
         worldClockPage = null
         addCityLauncher?.unregister()
@@ -633,6 +705,9 @@ class ClockMainView(context: Context) :
             }
             if (position == FenleRixTabItem.Clock.position) {
                 updateWorldClockUi()
+            }
+            if (position == FenleRixTabItem.ALARM.position) {
+                updateAlarmListUi()
             }
             val binding = holder.binding ?: return
             val values = pageList!![position].values

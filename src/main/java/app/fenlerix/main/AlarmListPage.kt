@@ -1,0 +1,154 @@
+package app.fenlerix.main
+
+import alarm.viewmodel.AlarmListItem
+import alarm.viewmodel.AlarmViewModel
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.databinding.Observable
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.ItemModel
+import ch.android.launcher.R
+import java.util.Locale
+
+/**
+ * Shows the Alarm tab's page (clockly_alarm_tab_layout) from its [AlarmViewModel] while the page has
+ * no data binding: the "next alarm in ..." header ([AlarmViewModel.alarmText]) with its date line
+ * ([AlarmViewModel.dateText]), the saved alarms ([AlarmViewModel.headerText], the item_schedule rows
+ * of LoadAlarmsCoroutine2; ad rows are left out) and the empty state when there are none
+ * ([AlarmViewModel.snoozeFlag]). A row shows its time, label and repeat days or reminder date; its
+ * switch turns the alarm on or off (AlarmViewModel.saveAlarm, as the list's ToggleAlarmCoroutine).
+ * A long press selects a row (its menuState); while any is selected, a tap selects or deselects
+ * one, otherwise a tap opens the alarm in the editor through [onOpen].
+ */
+class AlarmListPage(
+    private val viewModel: AlarmViewModel,
+    private val page: View,
+    private val onOpen: (AlarmListItem) -> Unit
+) {
+    private val header: TextView = page.findViewById<TextView>(R.id.alarm_tab_header)!!
+    private val subheader: TextView = page.findViewById<TextView>(R.id.alarm_tab_subheader)!!
+    private val list: RecyclerView = page.findViewById<RecyclerView>(R.id.alarm_tab_list)!!
+    private var emptyView: View? = null
+    private val adapter = RowAdapter()
+    private val handler = Handler(Looper.getMainLooper())
+    private val repaint = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            // The view model sets its fields from background threads; the views change on the main thread.
+            handler.post { show() }
+        }
+    }
+
+    init {
+        list.layoutManager = LinearLayoutManager(page.context)
+        list.adapter = adapter
+        viewModel.headerText.addOnPropertyChangedCallback(repaint)
+        viewModel.alarmText.addOnPropertyChangedCallback(repaint)
+        viewModel.dateText.addOnPropertyChangedCallback(repaint)
+        viewModel.snoozeFlag.addOnPropertyChangedCallback(repaint)
+        show()
+    }
+
+    fun show() {
+        val items = (viewModel.headerText.get() as? List<*>).orEmpty()
+            .filterIsInstance<ItemModel>()
+            .mapNotNull { it.values[12] as? AlarmListItem }
+        adapter.items = items
+        adapter.notifyDataSetChanged()
+        val headerText = viewModel.alarmText.get() as String?
+        header.text = if (headerText.isNullOrEmpty()) page.context.getString(R.string.clock_next_alarm_none) else headerText
+        val date = viewModel.dateText.get() as String?
+        subheader.text = date
+        subheader.visibility = if (date.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val empty = viewModel.snoozeFlag.get() == true
+        if (empty && emptyView == null) {
+            emptyView = page.findViewById<ViewStub>(R.id.alarm_tab_empty_stub)?.inflate()
+        }
+        emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
+        list.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    /** Selection mode ended (Done, Cancel, Delete): rows show without their boxes. */
+    fun clearSelection() {
+        viewModel.clearSelection()
+        adapter.notifyDataSetChanged()
+    }
+
+    fun detach() {
+        viewModel.headerText.removeOnPropertyChangedCallback(repaint)
+        viewModel.alarmText.removeOnPropertyChangedCallback(repaint)
+        viewModel.dateText.removeOnPropertyChangedCallback(repaint)
+        viewModel.snoozeFlag.removeOnPropertyChangedCallback(repaint)
+    }
+
+    private class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val time: TextView = view.findViewById<TextView>(R.id.alarm_item_time)!!
+        val amPm: TextView = view.findViewById<TextView>(R.id.alarm_item_ampm)!!
+        val label: TextView = view.findViewById<TextView>(R.id.alarm_item_label)!!
+        val days: TextView = view.findViewById<TextView>(R.id.alarm_item_days)!!
+        val toggle: CompoundButton = view.findViewById<CompoundButton>(R.id.alarm_item_switch)!!
+        val select: CheckBox = view.findViewById<CheckBox>(R.id.alarm_item_select)!!
+    }
+
+    private inner class RowAdapter : RecyclerView.Adapter<RowHolder>() {
+        var items: List<AlarmListItem> = emptyList()
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
+            RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_schedule, parent, false))
+
+        override fun onBindViewHolder(holder: RowHolder, position: Int) {
+            val item = items[position]
+            // item.checked is the 24-hour setting, as LoadAlarmsCoroutine2 sets it.
+            if (item.checked) {
+                holder.time.text = String.format(Locale.getDefault(), "%02d:%02d", item.hour, item.minute)
+                holder.amPm.visibility = View.GONE
+            } else {
+                val hour12 = if (item.hour % 12 == 0) 12 else item.hour % 12
+                holder.time.text = String.format(Locale.getDefault(), "%d:%02d", hour12, item.minute)
+                holder.amPm.text = if (item.hour < 12) "AM" else "PM"
+                holder.amPm.visibility = View.VISIBLE
+            }
+            holder.label.text = item.label
+            holder.label.visibility = if (item.label.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.days.text = item.memo
+            holder.toggle.setOnCheckedChangeListener(null)
+            holder.toggle.isChecked = item.enabledState.get()
+            holder.toggle.setOnCheckedChangeListener { _, checked ->
+                if (checked != item.enabledState.get()) {
+                    AlarmViewModel.`saveAlarm$default`(viewModel, item, checked)
+                    item.enabledState.set(checked)
+                }
+            }
+            val selecting = viewModel.selectedAlarms.isNotEmpty()
+            holder.select.visibility = if (selecting) View.VISIBLE else View.GONE
+            holder.select.isChecked = item.selected.get()
+            holder.select.isClickable = false
+            holder.itemView.setOnLongClickListener { view ->
+                item.menuState.onLongClick(view).also { notifyDataSetChanged() }
+            }
+            holder.itemView.setOnClickListener {
+                if (viewModel.selectedAlarms.isEmpty()) {
+                    onOpen(item)
+                } else {
+                    if (item.selected.get()) {
+                        item.selected.set(false)
+                        viewModel.selectedAlarms.remove(item)
+                    } else {
+                        item.selected.set(true)
+                        viewModel.selectedAlarms.add(item)
+                    }
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}
