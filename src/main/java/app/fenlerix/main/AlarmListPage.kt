@@ -2,8 +2,6 @@ package app.fenlerix.main
 
 import alarm.viewmodel.AlarmListItem
 import alarm.viewmodel.AlarmViewModel
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +9,6 @@ import android.view.ViewStub
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.ItemModel
@@ -38,13 +35,7 @@ class AlarmListPage(
     private val list: RecyclerView = page.findViewById<RecyclerView>(R.id.alarm_tab_list)!!
     private var emptyView: View? = null
     private val adapter = RowAdapter()
-    private val handler = Handler(Looper.getMainLooper())
-    private val repaint = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // The view model sets its fields from background threads; the views change on the main thread.
-            handler.post { show() }
-        }
-    }
+    private val repaint = MainThreadRepaint { show() }
 
     init {
         list.layoutManager = LinearLayoutManager(page.context)

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -122,11 +121,7 @@ class ClockMainView(context: Context) :
     var timerViewModel: TimerViewModel2? = null
 
     private var timerPage: TimerPage? = null
-    private val timerRepaint = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            mainHandler.post { updateTimerFab() }
-        }
-    }
+    private val timerRepaint = MainThreadRepaint { updateTimerFab() }
     private val timerLinkListener = androidx.core.util.Consumer<Intent> { handleTimerLink(it) }
     /** The Alarm page's view model (the alarm list), made once the host activity is known. */
     @JvmField
@@ -153,13 +148,7 @@ class ClockMainView(context: Context) :
     private var receiverRegistered = false
     private var addIcon: android.graphics.drawable.Drawable? = null
     private var stopwatchEvents: Job? = null
-    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
-    private val stopWatchRepaint = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // The tick sets the time from an IO thread; the views change on the main thread.
-            mainHandler.post { updateStopWatchUi() }
-        }
-    }
+    private val stopWatchRepaint = MainThreadRepaint { updateStopWatchUi() }
 
     private val hideToast = Runnable { hideToastNow() }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clock.DigitalClockItem
@@ -41,12 +40,7 @@ class WorldClockPage(private val viewModel: FenleRixViewModel, private val page:
             handler.postDelayed(this, TICK_MILLIS)
         }
     }
-    private val repaint = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // The view model's list is built on an IO thread; the views change on the main thread.
-            handler.post { show() }
-        }
-    }
+    private val repaint = MainThreadRepaint { show() }
 
     init {
         list.layoutManager = LinearLayoutManager(page.context)
