@@ -14,7 +14,9 @@ import Y8.V_2
 import Y8.c_2
 import Y8.i0_2
 import Y8.u0_2
-import Y8.x0_2
+
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.types.Variance as x0_2
 
 import android.app.Activity
 import android.content.Context
@@ -43,6 +45,8 @@ import com.android.weather.presentation.ui.home.WeatherInfoActivity
 
 import app.actions.HomeChooser
 import app.actions.DataStores
+
+import ch.android.launcher.R
 
 import font.Font
 
@@ -209,15 +213,15 @@ class LauncherUtils : w0.b_2, i3_2, j7.a_2, d2.f_2, ea.b_2, l5.j_2, u6.e_2 {
             // When attr.c is false the attribute is forced to INFLEXIBLE before the variance
             // choice below.
             if (!attr.c) {
-                attr = attr.t(w8.b_2.INFLEXIBLE)
+                attr = attr.t(JavaTypeFlexibility.INFLEXIBLE)
             }
             return when (attr.b) {
-                w8.b_2.FLEXIBLE_LOWER_BOUND -> M_2(
+                JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND -> M_2(
                     erasedUpperBound,
                     x0_2.INVARIANT
                 )
 
-                w8.b_2.FLEXIBLE_UPPER_BOUND, w8.b_2.INFLEXIBLE -> {
+                JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND, JavaTypeFlexibility.INFLEXIBLE -> {
                     // A type parameter that cannot appear in out position is replaced by a
                     // star-like projection of its own type with invariant variance.
                     if (!typeParameter.v().allowsOutPosition) {
@@ -472,7 +476,7 @@ class LauncherUtils : w0.b_2, i3_2, j7.a_2, d2.f_2, ea.b_2, l5.j_2, u6.e_2 {
         return 1.0f
     }
 
-    override fun e(): G0.a_2 {
+    override fun e(): com.airbnb.lottie.value.Keyframe<*> {
         throw IllegalStateException("not implemented")
     }
 

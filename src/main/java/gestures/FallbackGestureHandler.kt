@@ -1,0 +1,7 @@
+package gestures
+
+import android.content.Context
+import org.json.JSONObject
+
+/** The handler a gesture gets when its saved one is missing, unknown or unavailable: it does nothing. */
+class FallbackGestureHandler(context: Context, config: JSONObject?) : GestureHandler(context, config)
