@@ -162,7 +162,7 @@ abstract class HomeChooser(val contextRef: WeakReference<Context?>) {
     listener?.chooserShown()
 
     val roleManager =
-      context.getSystemService(RoleManager::class.java)
+      context.getSystemService(RoleManager::class.java)!!
 
     // Without the home role, for example on devices that lack it, the user is sent to the system
     // home settings.

@@ -1,6 +1,6 @@
 package ch.android.launcher
 
-import androidx.appcompat.app.AppCompatActivity
+import com.android.launcher3.Launcher
 
 /** The home screen: the manifest's HOME and LAUNCHER activity. */
-class LawnchairLauncher : AppCompatActivity()
+class LawnchairLauncher : Launcher()

@@ -16,6 +16,14 @@ public final class PackKey {
 
     }
 
+    public PackKey(String packPackageName) {
+        this(packPackageName, null, null);
+    }
+
+    public PackKey(String packPackageName, String className) {
+        this(packPackageName, className, null);
+    }
+
     public final String className;
     public final String extra;
     public final String packageName;
