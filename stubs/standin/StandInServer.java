@@ -9,6 +9,11 @@
 //                    category): api/... lists them as the JSON WpRawCategory reads, images/CATEGORY/FILE serves one,
 //                    daily.zip zips them all under daily_wallpapers/ (the daily-wallpaper set); 503 while the
 //                    folder is missing.
+//   /weather/...    the weather proxy (remote-config weather_base_url) and the geo cloud function (cloud_function_url):
+//                    currentWeather, dailyForecast, hourlyForecast, weatherAdapter (timezone), getAirPollution, in the
+//                    OpenWeatherMap JSON shapes (temperatures in degrees F), each computed from the query's lat/lon
+//                    (also latitude/longitude) and the time asked (dt, epoch seconds; default now) by WeatherFormula;
+//                    GetCurrGeoCode answers the place of -Dstandin.location (default 47.37,8.54,Zurich,CH).
 // Any other path is answered 404. Every request is kept in memory (received()) and appended to
 // target/standin-received.log. The start (StartApp) and the tests start it.
 package standin;
@@ -95,6 +100,15 @@ public final class StandInServer {
             return 200;
         });
         routes.put("/wallpapers/", this::wallpapers);
+        routes.put("/weather/", (request, answer) -> {
+            String json = WeatherFormula.answer(request.path.substring("/weather/".length()), request.query);
+            if (json == null) {
+                return 404;
+            }
+            answer.body = json.getBytes(StandardCharsets.UTF_8);
+            answer.contentType = "application/json";
+            return 200;
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -106,6 +120,14 @@ public final class StandInServer {
             running = new StandInServer(Integer.getInteger("standin.port", 8089));
         }
         return running;
+    }
+
+    /** Stops the server (a later start() starts a new one on the same port). */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
     }
 
     /** The base URL the server answers on, e.g. http://127.0.0.1:8089 */
