@@ -14,5 +14,5 @@ internal suspend fun hourlyWeatherLoadCoroutine(it: HourlyWeatherData, viewModel
         viewModel.cacheResult("hourly_weather_data", HourlyCacheItem(hourlyForecastList))
     }
     // Posted even when empty so the screen leaves its loading state.
-    viewModel.airPollutionSource.value = hourlyForecastList
+    viewModel.hourlyForecastSource.value = hourlyForecastList
 }

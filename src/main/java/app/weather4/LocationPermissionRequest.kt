@@ -2,8 +2,8 @@ package app.weather4
 
 import android.app.Activity
 import androidx.core.app.ActivityCompat
-import app.datastore.PreferenceAccess
-import coroutines.delay
+import app.datastore.PreferencesAccess as PreferenceAccess
+import kotlinx.coroutines.delay
 import resources.LocationPermissions
 
 /** After a short delay, asks for fine and coarse location unless already granted or denied twice. */

@@ -1,6 +1,6 @@
 package app.weather4
 
-import coroutines.delay
+import kotlinx.coroutines.delay
 
 /** Waits two seconds, then sets the force-refresh flag and refreshes. */
 internal suspend fun refreshAfterDelay(host: WeatherViewModel) {

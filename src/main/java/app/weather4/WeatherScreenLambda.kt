@@ -16,6 +16,7 @@ import com.android.weather.domain.models.LastLocation
 import com.app.retrofit.network.response.IFailure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import weather.model.CurrentWeatherSummary
 import weather.model.DailyWeatherSummaryItemData
 import weather.model.HourlyForecast
 import weather.model.HumidityItem
@@ -91,12 +92,12 @@ class WeatherScreenLambda(
                 CommonUtils.trackEvent("platform_weather_screen_api_daily_forecast", errorMessage ?: "")
             }
             11 -> {
-                viewModel.airPollutionSource.value = emptyList()
+                viewModel.hourlyForecastSource.value = emptyList()
                 val errorMessage = failure.errorModel.errorMessage
                 CommonUtils.trackEvent("platform_weather_screen_api_hourly_forecast", errorMessage ?: "")
             }
             // Clears the list without tracking an event.
-            14 -> viewModel.currentWeatherSource.value = emptyList()
+            14 -> viewModel.currentWeatherSource.value = null
             else -> viewModel.loadCachedData()
         }
     }
@@ -123,7 +124,7 @@ class WeatherScreenLambda(
                 val info = o as HourlyInfo
                 val unit = viewModel.selectedTempUnit
                 val timezone = viewModel.locationName
-                val date = Date(info.timeOfForecast)
+                val date = Date(ResultUtils.toLocalMillis(info.timeOfForecast))
                 // Hour label such as "3 PM", formatted in the location's zone and upper-cased for
                 // display.
                 val time = ResultUtils.formatTime(timezone, "h aa", info.timeOfForecast).uppercase(Locale.ROOT)
@@ -156,7 +157,7 @@ class WeatherScreenLambda(
                     // The first entry's index and PM2.5 value are stored before the coroutine
                     // starts so it can read them.
                     viewModel.lastAccuracy = airPollutionResponse.list[0].components.pm2_5
-                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.background) {
+                    viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.default2) {
                         calcAirQualityCoroutine(viewModel)
                     }
                 } else {
@@ -191,7 +192,7 @@ class WeatherScreenLambda(
             }
             8 -> {
                 val dailyForecast = o as DailyWeatherData
-                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.background) {
+                viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.default2) {
                     dailyForecastUpdateCoroutine(dailyForecast, viewModel)
                 }
                 // A stale response schedules a refresh, but only when the client exists and
@@ -229,7 +230,7 @@ class WeatherScreenLambda(
             }
             13 -> {
                 // Unchecked cast: only the outer List type is checked, not its elements.
-                viewModel.currentWeatherSource.value = o as List<*>
+                viewModel.currentWeatherSource.value = o as CurrentWeatherSummary?
                 Unit
             }
             14 -> {
@@ -278,7 +279,7 @@ class WeatherScreenLambda(
                     defaultIcon
                 }
                 val description = if (info.weatherList.isNotEmpty()) {
-                    j9.H_2.h(info.weatherList[0].description)
+                    info.weatherList[0].description.replaceFirstChar { it.uppercase() }
                 } else {
                     ""
                 }

@@ -2,7 +2,7 @@ package weather.model;
 
 import com.android.weather.domain.models.DailyInfo;
 
-import repository.WeatherRepositoryFactory;
+import weather.model.HumidityItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class DailyWeatherSummaryItemData {
     public final Temperature highTempFahrenheit;
     public final Temperature highTempCelsius;
     public final DailyInfo dailyData;
-    public final WeatherRepositoryFactory weatherAttr;
+    public final HumidityItem weatherAttr;
     public final boolean isSelected;
     public final TemperatureUnit selectedTempUnit;
 
@@ -32,7 +32,7 @@ public final class DailyWeatherSummaryItemData {
             Temperature highTempFahrenheit,
             Temperature highTempCelsius,
             DailyInfo dailyData,
-            WeatherRepositoryFactory weatherAttr,
+            HumidityItem weatherAttr,
             boolean isSelected,
             TemperatureUnit selectedTempUnit) {
         // Only dailyData is checked. weatherAttr may be null and is handled null-safely in equals

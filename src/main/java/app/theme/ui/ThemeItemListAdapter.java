@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ItemListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.weather.databinding.ItemSummaryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import weather.model.TemperatureUnit;
 /**
  * Lists hourly forecasts; a unit-only change rewrites just the temperature text.
  */
-public final class ThemeItemListAdapter extends ItemListAdapter {
+public final class ThemeItemListAdapter extends ListAdapter {
     public ThemeItemListAdapter() {
         super(new ThemeItemDiffCallback());
     }
