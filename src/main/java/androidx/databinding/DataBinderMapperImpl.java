@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.android.launcher3.DataBinderMapperImpl");
         addMapper("com.welrovan.android.fenlerix.DataBinderMapperImpl");
+        addMapper("com.android.weather.DataBinderMapperImpl");
     }
 }

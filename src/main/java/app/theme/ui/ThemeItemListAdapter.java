@@ -56,7 +56,7 @@ public final class ThemeItemListAdapter extends ListAdapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = ItemSummaryBinding.DEFAULT_ID;
         // Inflated without attaching to the parent, since RecyclerView adds the row view itself.
-        ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) ViewDataBinding.inflateInternal(from, 2131624164, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) DataBindingUtil.inflate(from, 2131624164, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemSummaryBinding, "inflate(...)");
         return new ThemeItemViewHolder(itemSummaryBinding);
     }

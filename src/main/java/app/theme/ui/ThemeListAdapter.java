@@ -59,7 +59,7 @@ public final class ThemeListAdapter extends ListAdapter<DailyWeatherSummaryItemD
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = ItemDetailBinding.DEFAULT_ID;
         // Inflated without attaching to the parent, since RecyclerView adds the row view itself.
-        ItemDetailBinding itemDetailBinding = (ItemDetailBinding) ViewDataBinding.inflateInternal(from, 2131624163, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        ItemDetailBinding itemDetailBinding = (ItemDetailBinding) DataBindingUtil.inflate(from, 2131624163, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemDetailBinding, "inflate(...)");
         return new ThemeViewHolder(itemDetailBinding);
     }

@@ -1,8 +1,11 @@
 package app.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.weather.presentation.ui.customview.GlowButton;
@@ -33,5 +36,10 @@ public abstract class GlowButtonLayoutBinding extends ViewDataBinding {
         this.aqiMeter = aqiMeter;
         this.titleView = titleView;
         this.refreshButton = refreshButton;
+    }
+
+    /** Inflates view_air_quality_index_new into the parent (attached when attachToParent). */
+    public static GlowButtonLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.android.weather.R.layout.view_air_quality_index_new, parent, attachToParent);
     }
 }

@@ -1,8 +1,11 @@
 package app.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,5 +27,10 @@ public abstract class LinearRecyclerBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
+    }
+
+    /** Inflates view_weather_home_hourly_forecast into the parent (attached when attachToParent). */
+    public static LinearRecyclerBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.android.weather.R.layout.view_weather_home_hourly_forecast, parent, attachToParent);
     }
 }

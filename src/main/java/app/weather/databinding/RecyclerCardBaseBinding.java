@@ -1,8 +1,11 @@
 package app.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,5 +27,10 @@ public abstract class RecyclerCardBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
+    }
+
+    /** Inflates view_weather_home_daily_forecast into the parent (attached when attachToParent). */
+    public static RecyclerCardBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.android.weather.R.layout.view_weather_home_daily_forecast, parent, attachToParent);
     }
 }

@@ -1,11 +1,14 @@
 package app.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -56,5 +59,29 @@ public final class WeatherMainBinding implements ViewBinding {
     public final View getRoot() {
         // The root ConstraintLayout is what callers attach to the window or a parent.
         return root;
+    }
+
+    /**
+     * Inflates activity_weather_info: the air-quality and sun cards are bound through their
+     * data bindings, the action bar (item_weather, the offline/permission notice) is added to its
+     * holder.
+     */
+    public static WeatherMainBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.android.weather.R.layout.activity_weather_info, null, false);
+        ViewGroup actionBarHolder = root.findViewById(com.android.weather.R.id.action_bar_holder);
+        ItemWeatherBinding actionBar = ItemWeatherBinding.inflate(inflater, actionBarHolder);
+        actionBarHolder.addView(actionBar.getRoot());
+        return new WeatherMainBinding((ConstraintLayout) root,
+                (AirQualityBinding) DataBindingUtil.bind(root.findViewById(com.android.weather.R.id.air_quality_layout)),
+                root.findViewById(com.android.weather.R.id.daily_forecast),
+                root.findViewById(com.android.weather.R.id.hourly_forecast),
+                root.findViewById(com.android.weather.R.id.content_frame),
+                root.findViewById(com.android.weather.R.id.background_image),
+                actionBar,
+                (SunMoonCardBaseBinding) DataBindingUtil.bind(root.findViewById(com.android.weather.R.id.info_layout)),
+                root.findViewById(com.android.weather.R.id.refresh_layout),
+                root.findViewById(com.android.weather.R.id.progress_container),
+                root.findViewById(com.android.weather.R.id.title_text),
+                root.findViewById(com.android.weather.R.id.weather_info));
     }
 }

@@ -41,10 +41,10 @@ class AirQualityView: ConstraintLayout {
             interpolator = LinearInterpolator()
             // fillAfter keeps the needle at its final angle once the 1.5 s sweep ends.
             fillAfter = true
-            fillEnabled = true
+            isFillEnabled = true
         }
 
-        binding.aqiMeter.needle.startAnimation(needleAnimation)
+        binding.aqiMeter.icon.startAnimation(needleAnimation)
     }
 
     fun updateAirQuality(angle: Float, aqi: Int) {

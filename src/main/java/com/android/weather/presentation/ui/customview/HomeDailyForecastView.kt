@@ -43,10 +43,10 @@ class HomeDailyForecastView: ConstraintLayout {
     fun setData(data: List<DailyWeatherSummaryItemData>) {
         // An empty list hides the card without clearing the adapter's previous items.
         if (data.isEmpty()) {
-            binding.dataContainer.hideView()
+            binding.rootLayout.hideView()
         } else {
             dailyListAdapter.submitList(data)
-            binding.dataContainer.showView()
+            binding.rootLayout.showView()
         }
     }
 
