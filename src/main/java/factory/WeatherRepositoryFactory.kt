@@ -1,6 +1,7 @@
 package factory
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 import app.di2.AppConfig2
 import app.di2.CacheAndClientProvider
 import app.di2.ConfigStringProvider
@@ -11,6 +12,16 @@ import app.di2.RetrofitServiceProvider
 import app.di2.SimpleServiceProvider
 import app.di2.WeatherServiceProvider
 import app.launcher.helpers.LauncherUtils
+import app.weather3.AddToCacheUseCase
+import app.weather3.GetAirPollutionUseCase
+import app.weather3.GetFromCacheUseCase
+import app.weather3.GetTimezoneInfoUseCase
+import app.weather4.WeatherViewModel
+import forecast.GetCurrentForecastUseCase
+import forecast.GetDailyForecastUseCase
+import forecast.GetHourlyForecastUseCase
+import weather.api.GeoCodeService
+import weather.model.CoroutineDispatcherProvider
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -59,6 +70,22 @@ class WeatherRepositoryFactory private constructor(config: AppConfig2) {
     val hourlyForecastProvider: Provider<*> = DoubleCheck.provider(RepositoryProvider(module, weatherRepositoryProvider, 8))
     val saveAppLocationProvider: Provider<*> = DoubleCheck.provider(RepositoryProvider(module, appLocationRepositoryProvider, 9))
     val timezoneInfoProvider: Provider<*> = DoubleCheck.provider(RepositoryProvider(module, weatherRepositoryProvider, 10))
+
+    /** The weather page's view model over this graph's use cases, geo service and dispatchers; a new one each get(). */
+    fun getViewModelProvider(): Provider<ViewModel> = Provider {
+        WeatherViewModel(
+            applicationProvider.get() as Application,
+            addToCacheProvider.get() as AddToCacheUseCase,
+            airPollutionProvider.get() as GetAirPollutionUseCase,
+            currentForecastProvider.get() as GetCurrentForecastUseCase,
+            dailyForecastProvider.get() as GetDailyForecastUseCase,
+            fromCacheProvider.get() as GetFromCacheUseCase,
+            hourlyForecastProvider.get() as GetHourlyForecastUseCase,
+            timezoneInfoProvider.get() as GetTimezoneInfoUseCase,
+            geoCodeServiceProvider.get() as GeoCodeService,
+            dispatcherProvider.get() as CoroutineDispatcherProvider,
+        )
+    }
 
     companion object {
         /**

@@ -1,11 +1,11 @@
 package location;
 
 import app.callback.EmptyCallback;
-import app.callback.LastLocationReader;
-import app.coroutines.context.Continuation;
-import app.notify.FcmUtils;
+import location.LastLocationReader;
+import kotlin.coroutines.Continuation;
+import usecase.BaseUseCase;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import di.module.Intrinsics;
 
@@ -14,7 +14,7 @@ import domain.HourlyForecastModel;
 /**
  * Runs the location read on the background dispatcher. The input object is never read.
  */
-public final class GetAppLocationUseCase extends FcmUtils {
+public final class GetAppLocationUseCase extends BaseUseCase {
     public final HourlyForecastModel delegate;
 
     public GetAppLocationUseCase(HourlyForecastModel hourlyForecastModel) {

@@ -1,8 +1,8 @@
 package location;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.context.Continuation2;
-import app.notify.FcmUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import usecase.BaseUseCase;
 import app.weather2.LocationGeocoder;
 import app.weather2.ReverseGeocodeListener;
 
@@ -17,11 +17,11 @@ import com.app.retrofit.network.response.Either;
 import com.app.retrofit.network.response.ErrorModel;
 import com.app.retrofit.network.response.Failure;
 
-import styling.DotsStyler;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Locale;
 
-public final class GetGeoCoderLocationUseCase extends FcmUtils {
+public final class GetGeoCoderLocationUseCase extends BaseUseCase {
     public final WeatherLocationSource delegate;
 
     public GetGeoCoderLocationUseCase(WeatherLocationSource weatherLocationSource) {
@@ -39,7 +39,7 @@ public final class GetGeoCoderLocationUseCase extends FcmUtils {
         locationGeocoder.getClass();
         // Both branches resume continuation2 once, with data or an error, and the method returns
         // what it holds.
-        Continuation2 continuation2 = new Continuation2(DotsStyler.intercepted(continuation));
+        SafeContinuation continuation2 = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         try {
             final double latitude = lastLocation.getLatitude();
             final double longitude = lastLocation.getLongitude();
@@ -56,7 +56,7 @@ public final class GetGeoCoderLocationUseCase extends FcmUtils {
                 } catch (Exception e) {
                     String message = e.getMessage();
                     // Only the message is kept, and it is null for exceptions that carry none.
-                    ErrorModel errorModel = new ErrorModel(message, null, null, 6, null);
+                    ErrorModel errorModel = new ErrorModel(message, null, null);
                     Failure.Other other = new Failure.Other(errorModel);
                     continuation2.resumeWith(new Either.Error(other));
                 }
@@ -67,17 +67,17 @@ public final class GetGeoCoderLocationUseCase extends FcmUtils {
                     continuation2.resumeWith(eitherGeoData);
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    ErrorModel errorModel = new ErrorModel(message, null, null, 6, null);
+                    ErrorModel errorModel = new ErrorModel(message, null, null);
                     Failure.Other other = new Failure.Other(errorModel);
                     continuation2.resumeWith(new Either.Error(other));
                 }
             }
         } catch (Exception e) {
             String message = e.getMessage();
-            ErrorModel errorModel = new ErrorModel(message, null, null, 6, null);
+            ErrorModel errorModel = new ErrorModel(message, null, null);
             Failure.Other other = new Failure.Other(errorModel);
             continuation2.resumeWith(new Either.Error(other));
         }
-        return continuation2.getResult();
+        return continuation2.getOrThrow();
     }
 }

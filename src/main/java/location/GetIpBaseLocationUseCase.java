@@ -1,16 +1,16 @@
 package location;
 
-import app.coroutines.context.Continuation;
-import app.notify.FcmUtils;
+import kotlin.coroutines.Continuation;
+import usecase.BaseUseCase;
 import app.weather.model.QueryParam;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import di.module.Intrinsics;
 
 import domain.DailyForecastModel;
 
-public final class GetIpBaseLocationUseCase extends FcmUtils {
+public final class GetIpBaseLocationUseCase extends BaseUseCase {
     public final DailyForecastModel delegate;
 
     public GetIpBaseLocationUseCase(DailyForecastModel dailyForecastModel) {

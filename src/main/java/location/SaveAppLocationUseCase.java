@@ -1,17 +1,17 @@
 package location;
 
-import app.coroutines.context.Continuation;
-import app.notify.FcmUtils;
+import kotlin.coroutines.Continuation;
+import usecase.BaseUseCase;
 
 import com.android.weather.domain.models.LastLocation;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import di.module.Intrinsics;
 
 import domain.HourlyForecastModel;
 
-public final class SaveAppLocationUseCase extends FcmUtils {
+public final class SaveAppLocationUseCase extends BaseUseCase {
     public final HourlyForecastModel delegate;
 
     public SaveAppLocationUseCase(HourlyForecastModel hourlyForecastModel) {
