@@ -18,15 +18,15 @@ import app.connectivity.CommonUtils
 import app.weather.databinding.WeatherMainBinding
 import app.datastore.PreferencesAccess
 import factory.WeatherRepositoryFactory
-import factory.WeatherViewModelFactory
+import app.viewmodel.DaggerViewModelFactory as WeatherViewModelFactory
 import helpers.hideView
 import helpers.showView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import weather.model.AqiDetailUiModel
 import weather.model.CurrentWeatherSummary
-import model.DailyForecastItem
-import model.HourlyForecastItem
+import weather.model.DailyWeatherSummaryItemData as DailyForecastItem
+import weather.model.HourlyForecast as HourlyForecastItem
 import weather.model.SunMoonInfo
 import resources.LocationPermissions
 import app.weather4.WeatherViewModel
@@ -56,9 +56,8 @@ class WeatherInfoActivity : BaseActivity() {
         }
     }
 
-    override fun getDataBinding(): ViewBinding {
-        return WeatherMainBinding.inflate(layoutInflater)
-    }
+    override val dataBinding: ViewBinding
+        get() = WeatherMainBinding.inflate(layoutInflater)
 
     fun checkConnectionAndRefresh() {
         val networkMonitor = homeViewModel.networkMonitor
@@ -81,7 +80,7 @@ class WeatherInfoActivity : BaseActivity() {
             intent.getStringExtra("app_scheme") ?: "",
             authToken = intent.getStringExtra("auth_token")?: "",
             weatherBaseURL = intent.getStringExtra("weather_base_url") ?: "",
-            internalStorageAPIBaseURL = intent.getStringExtra("weather_base_url") ?: "",
+            internalStorageAPIBaseURL = intent.getStringExtra("cloud_function_url") ?: "",
         )
         builder?.let {
             viewModelFactory =
@@ -127,8 +126,8 @@ class WeatherInfoActivity : BaseActivity() {
         })
         homeViewModel.currentWeatherData.observe(
             this,
-            Observer { summary ->
-                updateCurrentWeather(summary)
+            Observer { _ ->
+                updateCurrentWeather(homeViewModel.currentWeatherSource.value)
             }
         )
         homeViewModel.sunTimesSource.observe(this, Observer { sunTimes ->
@@ -186,8 +185,8 @@ class WeatherInfoActivity : BaseActivity() {
             checkConnectionAndRefresh()
         }
         homeViewModel.storeValue("platform_weather_screen_open")
-        (binding as WeatherMainBinding).hourlyView.hideView()
-        (binding as WeatherMainBinding).dailyView.hideView()
+        (binding as WeatherMainBinding).hourlyForecast.hideView()
+        (binding as WeatherMainBinding).dailyForecast.hideView()
         (binding as WeatherMainBinding).infoLayout.root.hideView()
         (binding as WeatherMainBinding).airQualityLayout.root.hideView()
         homeViewModel.checkLocationAndRefresh()
@@ -203,16 +202,16 @@ class WeatherInfoActivity : BaseActivity() {
                 // The view is invalidated before the needle moves; updateNeedle is given both the
                 // angle and the AQI value.
                 invalidate()
-                updateNeedle(it.needleAngle, it.aqi)
+                updateAirQuality(it.needleAngle, it.aqi)
             }
         }
     }
 
     fun updateDailyForecast(it: List<DailyForecastItem>?) {
         if (it != null) {
-            (binding as WeatherMainBinding).dailyView.visibility =
+            (binding as WeatherMainBinding).dailyForecast.visibility =
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
-            (binding as WeatherMainBinding).dailyView.setData(it)
+            (binding as WeatherMainBinding).dailyForecast.setData(it)
         }
     }
 
@@ -273,14 +272,14 @@ class WeatherInfoActivity : BaseActivity() {
     override fun onStop() {
         // The flag is set on every stop, so widgets are marked for refresh whenever the screen
         // leaves the foreground.
-        PreferencesAccess.setBoolean("refresh_widget", true)
+        PreferencesAccess.saveBoolean("refresh_widget", true)
         super.onStop()
 
     }
 
     fun updateHourlyForecast(it: List<HourlyForecastItem>?) {
         if (it != null) {
-            (binding as WeatherMainBinding).hourlyView.run {
+            (binding as WeatherMainBinding).hourlyForecast.run {
                 setData(it)
                 visibility = View.VISIBLE
             }
