@@ -61,6 +61,11 @@ final class WeatherFormula {
         return 27 - 0.4 * Math.abs(lat) + 9 * season + swing;
     }
 
+    /** Two decimals. */
+    static double r(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     static double fahrenheit(double lat, double lon, long t) {
         return Math.round((celsius(lat, lon, t) * 9 / 5 + 32) * 100) / 100.0;
     }
@@ -124,8 +129,8 @@ final class WeatherFormula {
                         + "\"main\":{\"temp\":%s,\"feels_like\":%s,\"temp_min\":%s,\"temp_max\":%s,\"pressure\":%d,\"humidity\":%d},"
                         + "\"wind\":{\"deg\":%d,\"speed\":%s},\"clouds\":{\"all\":%d},\"dt\":%d,"
                         + "\"sys\":{\"country\":\"%s\",\"sunrise\":%d,\"sunset\":%d},\"timezone\":%d,\"id\":%d,\"name\":\"%s\",\"cod\":200}",
-                lat, lon, weather(c, t >= sun[0] && t < sun[1]), temp, temp - 2, temp - 3, temp + 3, 1000 + c / 4,
-                humidity(c), (int) Math.abs(lon * 7) % 360, 2 + c / 20.0, c, t, country(), sun[0], sun[1],
+                lat, lon, weather(c, t >= sun[0] && t < sun[1]), temp, r(temp - 2), r(temp - 3), r(temp + 3), 1000 + c / 4,
+                humidity(c), (int) Math.abs(lon * 7) % 360, r(2 + c / 20.0), c, t, country(), sun[0], sun[1],
                 offsetHours(lon) * 3600, placeId(lat, lon), name(lat, lon));
     }
 
@@ -148,8 +153,8 @@ final class WeatherFormula {
                             + "\"feels_like\":{\"day\":%s,\"eve\":%s,\"morn\":%s,\"night\":%s},\"pressure\":%d,\"humidity\":%d,"
                             + "\"weather\":[%s],\"speed\":%s,\"deg\":%d,\"gust\":%s,\"clouds\":%d,\"pop\":%s%s}",
                     noon, sun[0], sun[1], day, Math.min(min, max), Math.max(min, max), night, eve, morn,
-                    day - 2, eve - 2, morn - 2, night - 2, 1000 + c / 4, humidity(c), weather(c, true), 2 + c / 20.0,
-                    (int) Math.abs(lon * 7 + i * 30) % 360, 4 + c / 10.0, c, c / 100.0,
+                    day - 2, r(eve - 2), r(morn - 2), r(night - 2), 1000 + c / 4, humidity(c), weather(c, true), r(2 + c / 20.0),
+                    (int) Math.abs(lon * 7 + i * 30) % 360, r(4 + c / 10.0), c, c / 100.0,
                     c >= 85 ? String.format(Locale.ROOT, ",\"rain\":%s", (c - 80) / 5.0) : ""));
         }
         return String.format(Locale.ROOT, "{\"city\":%s,\"cnt\":%d,\"cod\":\"200\",\"message\":0.0,\"list\":[%s]}",
@@ -170,8 +175,8 @@ final class WeatherFormula {
                             + "\"sea_level\":%d,\"grnd_level\":%d,\"humidity\":%d,\"temp_kf\":0.0},\"weather\":[%s],"
                             + "\"clouds\":{\"all\":%d},\"wind\":{\"deg\":%d,\"speed\":%s},\"visibility\":10000,\"pop\":%s,"
                             + "%s\"sys\":{\"pod\":\"%s\"}}",
-                    at, temp, temp - 2, temp - 1, temp + 1, 1000 + c / 4, 1000 + c / 4, 990 + c / 4, humidity(c),
-                    weather(c, day), c, (int) Math.abs(lon * 7 + i * 10) % 360, 2 + c / 20.0, c / 100.0,
+                    at, temp, r(temp - 2), r(temp - 1), r(temp + 1), 1000 + c / 4, 1000 + c / 4, 990 + c / 4, humidity(c),
+                    weather(c, day), c, (int) Math.abs(lon * 7 + i * 10) % 360, r(2 + c / 20.0), c / 100.0,
                     c >= 85 ? String.format(Locale.ROOT, "\"rain\":{\"1h\":%s},", (c - 80) / 10.0) : "", day ? "d" : "n"));
         }
         return String.format(Locale.ROOT, "{\"city\":%s,\"cnt\":%d,\"cod\":200,\"list\":[%s]}", city(lat, lon), count, list);
@@ -182,7 +187,7 @@ final class WeatherFormula {
         int aqi = pm25 < 10 ? 1 : pm25 < 15 ? 2 : pm25 < 20 ? 3 : pm25 < 25 ? 4 : 5;
         return String.format(Locale.ROOT, "{\"list\":[{\"main\":{\"aqi\":%d},\"components\":{\"co\":%s,\"no\":%s,\"no2\":%s,"
                         + "\"o3\":%s,\"so2\":%s,\"pm2_5\":%s,\"pm10\":%s,\"nh3\":%s},\"dt\":%d}]}",
-                aqi, 200 + pm25 * 10, pm25 / 10, pm25 * 1.5, 60 + pm25, pm25 / 4, pm25, pm25 * 1.6, pm25 / 5, t);
+                aqi, r(200 + pm25 * 10), r(pm25 / 10), r(pm25 * 1.5), r(60 + pm25), r(pm25 / 4), pm25, r(pm25 * 1.6), r(pm25 / 5), t);
     }
 
     private static double number(Map<String, String> query, String name, String other, double fallback) {
