@@ -25,7 +25,8 @@ ASSETS = os.path.join(ROOT, 'src/main/assets')
 APP_PACKAGE = 'ch.android.launcher'
 # other packages of the app whose code reads an R of its own
 APP_R_PACKAGES = ['com.android.launcher3', 'com.welrovan.android.fenlerix', 'com.welrovan.android.wallpapers',
-                  'com.android.weather', 'com.app.weatherlauncher', 'app', 'com.welrovan.android']
+                  'com.android.weather', 'com.app.weatherlauncher', 'app', 'com.welrovan.android',
+                  'app.base']
 
 
 def newer(src, dst):

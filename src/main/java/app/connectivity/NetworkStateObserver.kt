@@ -18,10 +18,10 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 object NetworkStateObserver {
     
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val isStarted = AtomicBoolean(false)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField val isStarted = AtomicBoolean(false)
     private val listenerCount = AtomicInteger(0)
-    private val listeners = HashSet<AlarmModel>()
+    @JvmField val listeners = HashSet<NetworkStateListener>()
     private val networkCallback = NetworkChangeCallback()
     private var connectivityManager: ConnectivityManager? = null
 
@@ -32,13 +32,13 @@ object NetworkStateObserver {
      * @param listener The listener to add.
      */
     @JvmStatic
-    fun addListener(listener: AlarmModel) {
+    fun addListener(listener: NetworkStateListener) {
         // The emptiness check runs before the add, so registration happens only when going from
         // zero listeners to one; adding the same listener twice leaves the set unchanged but still
         // bumps the count.
         if (listeners.isEmpty()) {
             try {
-                val context = HotwordsManager.current().weakContext?.get()
+                val context = HotwordsManager.emptyState.getSingleton().weakContext?.get()
                 connectivityManager = context?.let {
                     it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 }
@@ -62,7 +62,7 @@ object NetworkStateObserver {
      * @param listener The listener to remove.
      */
     @JvmStatic
-    fun removeListener(listener: AlarmModel) {
+    fun removeListener(listener: NetworkStateListener) {
         // Removing a listener that was never added still decrements the count, so it can drift
         // below the set size or go negative.
         listeners.remove(listener)

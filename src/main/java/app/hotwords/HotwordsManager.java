@@ -26,7 +26,7 @@ public final class HotwordsManager {
     public final CoroutineScope scope = W6.f_2.a(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     public String sdkVersion = "";
     public String source = "";
-    public WeakReference weakContext;
+    public WeakReference<Context> weakContext;
 
     /**
      * Returns the installed versionName, or an empty string when the package lookup fails.
