@@ -57,7 +57,7 @@ class TimerSettingsActivity : AppCompatActivity() ,RingtoneSelectionCallback{
 
         // The view model is assigned to the binding before observers and listeners, so the layout
         // binds to it from the start.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_timer_setings)
+        binding = ActivityTimerSetingsBinding.inflate(layoutInflater).also { setContentView(it.root) }
         getBinding().viewModel = getViewModel()
         // Registered during onCreate, as the activity result API requires before the activity is
         // started.
