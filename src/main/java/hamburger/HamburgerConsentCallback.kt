@@ -5,7 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import app.actions.DismissListener
 import app.connectivity.SharedPreferencesDataStore
 import app.parcel.PrefsProvider
-import app.ui.binding.LottieBaseBinding
+import app.ui.viewbinding.LottieBaseBinding
+import ch.android.launcher.R
 import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity
 import consent.ConsentHolder

@@ -3,11 +3,14 @@ package com.welrovan.android.fenlerix.presentation.hamburgermenu
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.alarm.binding.ActivityHamburgerMenuBinding
+import androidx.lifecycle.viewModelScope
 import app.clock.onboarding.ClockSettingsViewModel
+import app.clock.onboarding.privacyPolicyOpener
+import app.clock.onboarding.termsOpener
 import app.datastore.PreferencesAccess
 import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel
@@ -15,7 +18,7 @@ import components.AppComponent
 import di.ComponentLocator
 import hamburger.HamburgerConsentCallback
 import hamburger.HamburgerMenuClickListener
-import ui.callbacks.BackPressCallback
+import kotlinx.coroutines.launch
 
 /**
  * The clock's side menu: about, help, privacy policy, terms, "do not sell" (consent), the clock
@@ -27,31 +30,40 @@ class HamBurgerMenuActivity : AppCompatActivity() {
 
     @JvmField
     var viewModel: ClockSettingsViewModel? = null
-    private var binding: ActivityHamburgerMenuBinding? = null
+    private var timeFormatView: TextView? = null
+    private var analogView: View? = null
+    private var digitalView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = ComponentLocator.findComponent(this) as AppComponent
         val vm = ViewModelProvider(this, component.viewModelFactory())[ClockSettingsViewModel::class.java]
         viewModel = vm
-        val b: ActivityHamburgerMenuBinding = DataBindingUtil.setContentView(this, R.layout.activity_hamburger_menu)
-        binding = b
-        b.setViewModel(vm)
-        b.lifecycleOwner = this
+        // Drawn from the layout itself: ActivityHamburgerMenuBinding needs the data-binding mapper
+        // for its included header, which is not in the build.
+        setContentView(R.layout.activity_hamburger_menu)
+        timeFormatView = findViewById(R.id.hamburger_time_format)
+        analogView = findViewById(R.id.hamburger_analog)
+        digitalView = findViewById(R.id.hamburger_digital)
 
-        b.labelText.setOnClickListener(HamburgerMenuClickListener(this, 0))
-        b.detailThree.setOnClickListener(HamburgerMenuClickListener(this, 1))
-        b.detailFour.setOnClickListener(HamburgerMenuClickListener(this, 2))
-        b.detailFive.setOnClickListener(HamburgerMenuClickListener(this, 3))
+        findViewById<View>(R.id.hamburger_about)!!.setOnClickListener(HamburgerMenuClickListener(this, 0))
+        findViewById<View>(R.id.hamburger_help)!!.setOnClickListener(HamburgerMenuClickListener(this, 1))
+        analogView?.setOnClickListener(HamburgerMenuClickListener(this, 2))
+        digitalView?.setOnClickListener(HamburgerMenuClickListener(this, 3))
         findViewById<View>(R.id.hamburger_back)?.setOnClickListener(HamburgerMenuClickListener(this, 4))
-        b.detailSix.setOnClickListener {
+        timeFormatView?.setOnClickListener {
             // Positions 5 and 6 turn the 24-hour format off and on.
             HamburgerMenuClickListener(this, if (it.isActivated) 5 else 6).onClick(it)
         }
-        // The privacy and terms links go through the binding's listeners (set by its first pass);
-        // "do not sell" opens the consent prompt.
-        b.executePendingBindings()
-        b.valueText.setOnClickListener {
+        // Privacy policy and terms open their remote-config links; "do not sell" opens the consent
+        // prompt.
+        findViewById<View>(R.id.hamburger_privacy)!!.setOnClickListener {
+            vm.viewModelScope.launch(vm.dispatcher.background) { vm.privacyPolicyOpener() }
+        }
+        findViewById<View>(R.id.hamburger_terms)!!.setOnClickListener {
+            vm.viewModelScope.launch(vm.dispatcher.background) { vm.termsOpener() }
+        }
+        findViewById<View>(R.id.hamburger_do_not_sell)!!.setOnClickListener {
             ClockSettingsViewModel.`logEvent$default`(vm, "MinusOne_Hamburger_DoNotSell_Clicked", null, null, 30)
             HamburgerConsentCallback(this, 1).invoke(null)
         }
@@ -64,27 +76,32 @@ class HamBurgerMenuActivity : AppCompatActivity() {
         HamburgerConsentCallback(this, 0).invoke(is24Hr)
         showClockStyle(vm.currentSetting?.clockStyle ?: "digital")
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 4))
+        // System back closes the menu as its back arrow does (BackPressCallback's case 4).
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                HamburgerMenuClickListener(this@HamBurgerMenuActivity, 4).onClick(window.decorView)
+            }
+        })
     }
 
     /** Marks the chosen clock style ("analog" or "digital"); it is saved when the menu closes. */
     fun selectClockStyle(style: String) {
         val vm = viewModel ?: return
         vm.currentSetting = vm.currentSetting?.copy(clockStyle = style)
-            ?: ClockSettingUIModel(binding?.detailSix?.isActivated == true, style)
+            ?: ClockSettingUIModel(timeFormatView?.isActivated == true, style)
         showClockStyle(style)
         ClockSettingsViewModel.`logEvent$default`(vm, "hamburger_item_click", style, null, 16)
     }
 
     private fun showClockStyle(style: String) {
-        binding?.detailFour?.isSelected = style == "analog"
-        binding?.detailFive?.isSelected = style == "digital"
+        analogView?.isSelected = style == "analog"
+        digitalView?.isSelected = style == "digital"
     }
 
     /** Shows the 24-hour format switch as on or off. */
     fun updateToggle(enabled: Boolean) {
-        binding?.detailSix?.isActivated = enabled
-        binding?.detailSix?.setText(
+        timeFormatView?.isActivated = enabled
+        timeFormatView?.setText(
             if (enabled) R.string.hamburger_time_format_24 else R.string.hamburger_time_format_12
         )
     }
@@ -105,11 +122,6 @@ class HamBurgerMenuActivity : AppCompatActivity() {
             .apply()
         PreferencesAccess.saveString("fenlerix_time_format", if (current.is24HrFormat) "24Hr" else "12Hr")
         setResult(RESULT_CLOCK_SETTING, Intent().putExtra("clock_setting", current))
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        binding = null
     }
 
     companion object {

@@ -1,0 +1,28 @@
+package consent
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import net.consentmanager.sdk.CmpManager
+
+/**
+ * The app's consent (CMP) manager, created on demand once a consent id is known, and the loader
+ * dialog shown while the consent layer is being checked (at most one at a time).
+ */
+object ConsentHolder {
+
+    @JvmStatic
+    var cmpManager: CmpManager? = null
+
+    /** The CMP code id; unset, no consent manager is created. */
+    @JvmStatic
+    var consentId: String? = null
+
+    @JvmStatic
+    var loaderDialog: AlertDialog? = null
+
+    @JvmStatic
+    fun initialize(context: Context, consentId: String) {
+        this.consentId = consentId
+        cmpManager = CmpManager.createInstance(context, consentId)
+    }
+}
