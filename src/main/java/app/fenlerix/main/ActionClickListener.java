@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
 
-import support.KotlinHelpers;
+import support.CoreUtils;
 import app.clock.onboarding.ClockSettingsViewModel;
 
 /**
@@ -61,13 +61,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 switch (item) {
                     case Clock: {
                         AppCompatActivity activity = fragment.activity;
-                        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                        CoreUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                                 new ClockTabActionCoroutine(fragment, null), 3);
                         break;
                     }
                     case ALARM: {
                         AppCompatActivity activity = fragment.activity;
-                        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                        CoreUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                                 new AlarmRemoveCoroutine(fragment, null), 3);
                         ClockSettingsViewModel viewModel = fragment.fenleRixViewModel;
                         if (viewModel != null) {

@@ -33,6 +33,7 @@ import alarm.viewmodel.DeleteMinusOneAlarms
 import app.alarm.binding.FabMenuBindingBase
 import app.alarm.binding.FabMenuBindingImpl
 import app.clock.FenleRixViewModel
+import app.clock.onboarding.ClockSettingsViewModel
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation
 import app.clock.deleteLocations
 import app.clock.fetchCityMaps
@@ -100,6 +101,10 @@ class ClockMainView(context: Context) :
 
     @JvmField
     var hamburgerMenuLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** The clock settings view model (side menu, analytics), made once the host activity is known. */
+    @JvmField
+    var fenleRixViewModel: ClockSettingsViewModel? = null
 
     @JvmField
     var notificationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -208,6 +213,8 @@ class ClockMainView(context: Context) :
             if (currentTab == FenleRixTabItem.ALARM) deleteSelectedAlarms()
         }
         fabBackground.setOnClickListener { hideFabMenu() }
+        // The side menu (HamBurgerMenuActivity); its result 111 brings a changed clock style back.
+        root.findViewById<View>(R.id.clockMenuButton)?.setOnClickListener(ActionClickListener(this, 3))
         updateFabForTab()
     }
 
@@ -234,6 +241,9 @@ class ClockMainView(context: Context) :
             "clock_main_add_city",
             ActivityResultContracts.StartActivityForResult()
         ) { result -> onAddCityResult(result) }
+        (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)?.viewModelFactory()?.let {
+            fenleRixViewModel = ViewModelProvider(hostActivity, it).get(ClockSettingsViewModel::class.java)
+        }
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
         attachTimer(hostActivity)

@@ -1,0 +1,36 @@
+package app.fenlerix.main;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The Alarm tab's remove action (ActionClickListener code 4): deletes the selected alarms.
+ */
+public final class AlarmRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ClockMainView fragment;
+
+    public AlarmRemoveCoroutine(ClockMainView fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new AlarmRemoveCoroutine(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AlarmRemoveCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        fragment.deleteSelectedAlarms();
+        return Unit.INSTANCE;
+    }
+}
