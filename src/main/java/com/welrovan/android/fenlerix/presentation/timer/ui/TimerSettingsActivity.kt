@@ -101,4 +101,9 @@ class TimerSettingsActivity : AppCompatActivity() ,RingtoneSelectionCallback{
         getViewModel().setDuration(event)
     }
 
+    companion object {
+        /** Read by SeekBarProgressListener before it calls into this screen. */
+        const val CLASS_INIT = 0
+    }
+
 }
