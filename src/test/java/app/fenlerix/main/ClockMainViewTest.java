@@ -2,6 +2,7 @@ package app.fenlerix.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import java.util.Locale;
 import ch.android.launcher.R;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation;
+import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
 import com.welrovan.android.fenlerix.service.TimerService;
 
 import org.junit.Test;
@@ -203,5 +205,28 @@ public class ClockMainViewTest {
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void menuButtonOpensSideMenuWhichSavesClockStyleAndTimeFormat() {
+        ClockMainView view = showClockView();
+        view.findViewById(R.id.clockMenuButton).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HamBurgerMenuActivity.class.getName(), opened.getComponent().getClassName());
+
+        HamBurgerMenuActivity menu = Robolectric.buildActivity(HamBurgerMenuActivity.class, opened).setup().get();
+        TextView timeFormat = menu.findViewById(R.id.hamburger_time_format);
+        boolean was24 = timeFormat.isActivated();
+        menu.findViewById(R.id.hamburger_analog).performClick();
+        timeFormat.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(!was24, timeFormat.isActivated());
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(HamBurgerMenuActivity.RESULT_CLOCK_SETTING, shadowOf(menu).getResultCode());
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(menu);
+        assertEquals("analog", prefs.getString("clock_style", null));
+        assertEquals(was24 ? "12Hr" : "24Hr", prefs.getString("fenlerix_time_format", null));
     }
 }
