@@ -7,8 +7,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.android.launcher3.DataBinderMapperImpl");
-        addMapper("com.welrovan.android.fenlerix.DataBinderMapperImpl");
-        addMapper("com.android.weather.DataBinderMapperImpl");
+        addMapper("com.android.launcher3");
+        addMapper("com.welrovan.android.fenlerix");
+        addMapper("com.android.weather");
     }
 }
