@@ -10,7 +10,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -74,8 +73,8 @@ class WeatherViewModel(
     class NetworkMonitor(private val context: Context) {
         fun isConnected(): Boolean {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            @Suppress("DEPRECATION")
+            return manager.activeNetworkInfo?.isConnected == true
         }
 
         fun isConnectedToNetwork2(): Boolean = isConnected()
