@@ -128,8 +128,11 @@ internal suspend fun weatherDelayedRefreshCoroutine(viewModel: WeatherViewModel)
 internal fun convertHourlyUnits(viewModel: WeatherViewModel, units: UnitsType) {
     val unit = TemperatureUnit.valueOf(units.name)
     val list = viewModel.hourlyForecastSource.value ?: return
-    list.forEach { it.selectedTempUnit = unit }
-    viewModel.weatherMediator.postValue(list.toList())
+    viewModel.weatherMediator.postValue(list.map {
+        HourlyForecast(it.date, it.timeStr, it.minTempCelsius, it.minTempFahrenheit, it.maxTempCelsius,
+            it.maxTempFahrenheit, it.weatherIcon, unit, it.feelsLike, it.feelsLikeInCelsius, it.temperature,
+            it.temperatureInCelsius)
+    })
 }
 
 /** Shows the daily rows in the chosen units. */
