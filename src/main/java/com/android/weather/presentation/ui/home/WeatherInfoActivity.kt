@@ -199,7 +199,7 @@ class WeatherInfoActivity : BaseActivity() {
             view.root.showView()
             view.summaryText.text = " ${it.aqi}"
             view.airQualityView.run {
-                // The view is invalidated before the needle moves; updateNeedle is given both the
+                // The view is invalidated before the needle moves; updateAirQuality is given both the
                 // angle and the AQI value.
                 invalidate()
                 updateAirQuality(it.needleAngle, it.aqi)
