@@ -2,7 +2,6 @@ package app.fenlerix.main;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -225,7 +224,8 @@ public class ClockMainViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(HamBurgerMenuActivity.RESULT_CLOCK_SETTING, shadowOf(menu).getResultCode());
-        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(menu);
+        // The menu's store (a process-wide singleton, so read through it rather than this test's Application).
+        android.content.SharedPreferences prefs = menu.viewModel.preferences.getSharedPreferences();
         assertEquals("analog", prefs.getString("clock_style", null));
         assertEquals(was24 ? "12Hr" : "24Hr", prefs.getString("fenlerix_time_format", null));
     }
