@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun addFragment(
         fragment: Fragment,
-        @IdRes layoutContainer: Int,
+        @IdRes layoutRes: Int,
         tag: String,
         addToBackStack: Boolean = true,
         shouldAddTag: Boolean = false,
@@ -96,10 +96,10 @@ abstract class BaseActivity : AppCompatActivity() {
             // stack only when shouldAddTag is set; otherwise it is added on top and always goes on
             // the back stack.
             if (addToBackStack) {
-                replace(layoutContainer,fragment,tag)
+                replace(layoutRes,fragment,tag)
                 if (shouldAddTag) addToBackStack(tag)
             }
-            else add(layoutContainer,fragment).addToBackStack(tag)
+            else add(layoutRes,fragment).addToBackStack(tag)
         }.commit()
     }
 

@@ -10,8 +10,9 @@ import app.connectivity.NetworkStateObserver
 
 abstract class BaseFragment<T:ViewBinding> : Fragment() {
 
-    var binding: ViewBinding? = null
-    fun requireBinding() = binding!!
+    private var _binding: T? = null
+    val binding: T get() = _binding!!
+    fun requireBinding() = binding
 
     /**
      * Added in onViewCreated, which can run many times, but removed only once in onDestroy.
@@ -29,7 +30,7 @@ abstract class BaseFragment<T:ViewBinding> : Fragment() {
 
 
 
-    abstract fun createBinding(): ViewBinding
+    abstract fun createBinding(): T
 
     open fun onSetup() { }
 
@@ -43,7 +44,7 @@ abstract class BaseFragment<T:ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // binding is set before requireBinding is called, which would throw on null.
-        binding = createBinding()
+        _binding = createBinding()
         return requireBinding().root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +55,7 @@ abstract class BaseFragment<T:ViewBinding> : Fragment() {
 
 
     override fun onDestroyView() {
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.welrovan.android.wallpapers.R;
+
 /**
  * View binding whose load and content fields refer to the same root FrameLayout when built by
  * inflate.
@@ -25,6 +27,11 @@ public final class OverlayBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.load;
+    }
+
+    /** The wallpaper screen's content (WallpapersActivity), without a parent. */
+    public static OverlayBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.layouts;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -7,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.welrovan.android.wallpapers.R;
 import com.welrovan.android.wallpapers.presentation.views.ErrorScreenView;
 
 /**
@@ -34,5 +36,12 @@ public final class RecyclerScreenBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** The wallpaper category grid's screen (layout screen_wallpapers_categories). */
+    public static RecyclerScreenBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.screen_wallpapers_categories, null, false);
+        return new RecyclerScreenBinding((CoordinatorLayout) root, root.findViewById(R.id.wallpapers_error_screen),
+                root.findViewById(R.id.wallpapers_progress_bar), root.findViewById(R.id.wallpapers_recycler_view));
     }
 }

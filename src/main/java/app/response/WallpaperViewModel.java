@@ -41,14 +41,14 @@ public final class WallpaperViewModel extends ViewModel {
     public final String baseUrl;
     public final String urlPath;
 
-    public final ObservedLiveData appOpenAdSignal = new ObservedLiveData();
-    public final ObservedLiveData applyDone = new ObservedLiveData();
-    public final ObservedLiveData downloadState = new ObservedLiveData();
-    public final ObservedLiveData pendingLiveData = new ObservedLiveData();
-    public final ObservedLiveData imageResult = new ObservedLiveData();
-    public final ObservedLiveData loading = new ObservedLiveData();
-    public final ObservedLiveData errorLiveData = new ObservedLiveData();
-    public final ObservedLiveData categoryList = new ObservedLiveData();
+    public final MutableLiveData<Boolean> appOpenAdSignal = new ObservedLiveData();
+    public final MutableLiveData<Boolean> applyDone = new ObservedLiveData();
+    public final MutableLiveData<DownloadState> downloadState = new ObservedLiveData();
+    public final MutableLiveData<states.ErrorType> pendingLiveData = new ObservedLiveData();
+    public final MutableLiveData<kotlin.Pair<Boolean, Bitmap>> imageResult = new ObservedLiveData();
+    public final MutableLiveData<Boolean> loading = new ObservedLiveData();
+    public final MutableLiveData<java.util.List<?>> errorLiveData = new ObservedLiveData();
+    public final MutableLiveData<java.util.List<?>> categoryList = new ObservedLiveData();
     /** The page the wallpaper screen shows (states.ScreenState); the screens set it as the user moves on. */
     public final MutableLiveData<ScreenState> screenState = new MutableLiveData<>(ScreenState.HOME);
 

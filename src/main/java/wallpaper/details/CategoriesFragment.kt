@@ -71,7 +71,7 @@ class CategoriesFragment : BaseFragment<RecyclerScreenBinding>() {
             type?.let { binding.errorScreen.showError(type) }
         }
         observe(viewModel.loading) { type ->
-            type?.let { binding.progressBar.visibility = it }
+            type?.let { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
         }
 
         // Runs on every view creation, including after returning from the back stack.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.fenlerix.main.ViewClickListener
+import wallpaper.details.ViewClickListener
 import app.layouts.WallpapersBinding
 import app.response.WallpaperViewModel
 import app.wallpapers.ui.WallpaperCategoryAdapter

@@ -14,7 +14,7 @@ public final class CategoryAdHolder extends RecyclerView.ViewHolder {
     public final Lazy adRect;
 
     public CategoryAdHolder(OverlayBinding overlayBinding) {
-        super(overlayBinding.root);
+        super(overlayBinding.getRoot());
         this.binding = overlayBinding;
         // Both values are computed on first use. Selector 1 builds the spacing and selector 0
         // builds the ad rect.

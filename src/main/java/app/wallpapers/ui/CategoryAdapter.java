@@ -10,10 +10,8 @@ import models.Category;
 import models.CategoryGroup;
 import models.ItemType;
 
-import app.ads.AdUtils;
 import app.stopwatch.functions.ArityFunction1;
 
-import wallpaper.details.CategoryListHandler;
 
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -22,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import di.module.Intrinsics;
@@ -37,9 +36,22 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * The adapter keeps the list it is given, so later changes to that list are seen by the
      * adapter.
      */
-    public CategoryAdapter(ArrayList arrayList, CategoryListHandler categoryListHandler) {
+    public CategoryAdapter(ArrayList arrayList, ArityFunction1 categoryListHandler) {
         this.items = arrayList;
         this.clickHandler = categoryListHandler;
+    }
+
+    public CategoryAdapter(ArityFunction1 categoryListHandler) {
+        this(new ArrayList(), categoryListHandler);
+    }
+
+    /** Shows rows in place of the current ones, moving only the rows that changed (CategoryDiffCallback). */
+    public final void submitList(List list) {
+        List newList = list == null ? new ArrayList() : new ArrayList(list);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new CategoryDiffCallback(new ArrayList(this.items), newList));
+        this.items.clear();
+        this.items.addAll(newList);
+        diff.dispatchUpdatesTo(this);
     }
 
     @Override
@@ -97,7 +109,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any type other than 1 gets an ad holder.
         if (i == 1) {
-            ItemWeatherBinding inflate = ItemWeatherBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            ItemWeatherBinding inflate = WallpaperRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             return new CategoryViewHolder(this, inflate);
         }
         OverlayBinding inflate2 = OverlayBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);

@@ -9,8 +9,7 @@ import models.Category;
 import app.settings.components.IconPackListener;
 import app.weather.databinding.ItemWeatherBinding;
 
-import transforms.CombinedTransformation;
-import transforms.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
@@ -19,14 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import diskcache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import bitmaps.CropTransformation;
-import bitmaps.RoundedCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import clicks.ActionLauncher;
 
@@ -55,8 +54,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
             if (((String) lazy.getValue()).length() > 0) {
                 RequestManager requestManager = Glide.with(((LinearLayout) this.binding.rootView).getContext());
                 requestManager.getClass();
-                Object roundedCornersId = RoundedCornerTransformation.ID;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load((String) lazy.getValue()).skipMemoryCache(false)).diskCacheStrategy(DiskCachePolicy.PREFERRED)).transform(new CombinedTransformation(new Transformation[]{new CropTransformation(), new RoundedCornerTransformation(((Number) this.cornerRadius.getValue()).intValue())}), true)).placeholder(2131231220)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load((String) lazy.getValue()).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(((Number) this.cornerRadius.getValue()).intValue())))).placeholder(2131231220)).into(imageView);
             }
             // The views are shown again because a recycled holder may have hidden them.
             textView.setText((String) category.title.getValue());

@@ -14,7 +14,7 @@ public final class WallpaperAdHolder extends RecyclerView.ViewHolder {
     public final Lazy adRect;
 
     public WallpaperAdHolder(OverlayBinding overlayBinding) {
-        super(overlayBinding.root);
+        super(overlayBinding.getRoot());
         this.binding = overlayBinding;
         // Both values are computed on first use. Selector 1 gives the spacing and selector 0 gives
         // the ad rect.

@@ -9,10 +9,8 @@ import app.layouts.OverlayBinding;
 import models.ItemType;
 import models.WallpaperGroup;
 
-import app.ads.AdUtils;
 import app.stopwatch.functions.ArityFunction1;
 
-import wallpaper.details.CategoryObserver;
 
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -21,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.android.wallpapers.data.models.WpRawCategory;
@@ -37,9 +36,22 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter {
     /**
      * The given list is held as is, so later changes to it are seen by the adapter.
      */
-    public WallpaperCategoryAdapter(ArrayList arrayList, CategoryObserver categoryObserver) {
+    public WallpaperCategoryAdapter(ArrayList arrayList, ArityFunction1 categoryObserver) {
         this.items = arrayList;
         this.clickHandler = categoryObserver;
+    }
+
+    public WallpaperCategoryAdapter(kotlin.jvm.functions.Function1<? super WpRawCategory, kotlin.Unit> onClick) {
+        this(new ArrayList(), item -> onClick.invoke((WpRawCategory) item));
+    }
+
+    /** Shows rows in place of the current ones, moving only the rows that changed (CategoryDiffCallback). */
+    public final void submitList(List list) {
+        List newList = list == null ? new ArrayList() : new ArrayList(list);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new WallpaperDiffCallback(new ArrayList(this.items), newList));
+        this.items.clear();
+        this.items.addAll(newList);
+        diff.dispatchUpdatesTo(this);
     }
 
     @Override
@@ -97,7 +109,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any type other than 1 gets an ad holder.
         if (i == 1) {
-            ItemWeatherBinding inflate = ItemWeatherBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            ItemWeatherBinding inflate = WallpaperRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             return new WallpaperCategoryViewHolder(this, inflate);
         }
         OverlayBinding inflate2 = OverlayBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);

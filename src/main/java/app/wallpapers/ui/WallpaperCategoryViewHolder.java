@@ -7,8 +7,7 @@ import app.connectivity.ViewExtensions;
 import app.settings.components.IconPackListener;
 import app.weather.databinding.ItemWeatherBinding;
 
-import transforms.CombinedTransformation;
-import transforms.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
@@ -17,15 +16,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import diskcache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.welrovan.android.wallpapers.data.models.WpRawCategory;
 
-import bitmaps.CropTransformation;
-import bitmaps.RoundedCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import clicks.ActionLauncher;
 
@@ -55,8 +54,7 @@ public final class WallpaperCategoryViewHolder extends RecyclerView.ViewHolder {
                 RequestManager requestManager = Glide.with(((LinearLayout) this.binding.rootView).getContext());
                 String imageThumb = category.getImageThumb();
                 requestManager.getClass();
-                Object roundedCornersId = RoundedCornerTransformation.ID;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageThumb).skipMemoryCache(false)).diskCacheStrategy(DiskCachePolicy.PREFERRED)).transform(new CombinedTransformation(new Transformation[]{new CropTransformation(), new RoundedCornerTransformation(((Number) this.cornerRadius.getValue()).intValue())}), true)).placeholder(2131231220)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load(imageThumb).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(((Number) this.cornerRadius.getValue()).intValue())))).placeholder(2131231220)).into(imageView);
             }
             // The listener is rebound on every bind so recycled views open the current category.
             imageView.setOnClickListener(new ActionLauncher(24, this.adapter, category));

@@ -15,14 +15,14 @@ import di.module.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import model.ClickAction
+import states.ScreenState as ClickAction
 import wallpaper.details.CategoriesFragment
 import wallpaper.details.WallpaperDetailFragment
 import wallpaper.details.WallpapersFragment
 
 class WallpapersActivity : BaseActivity() {
     private lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var viewModel: WallpaperViewModel
+    private lateinit var wallpaperViewModel: WallpaperViewModel
     override val dataBinding: OverlayBinding
         get() = OverlayBinding.inflate(layoutInflater)
     /**
@@ -71,32 +71,35 @@ class WallpapersActivity : BaseActivity() {
         }
         // The factory is assigned only when the entry point is found; otherwise this line reads an
         // uninitialized lateinit and throws.
-        viewModel = ViewModelProvider(this, viewModelFactory)[WallpaperViewModel::class.java]
+        wallpaperViewModel = ViewModelProvider(this, viewModelFactory)[WallpaperViewModel::class.java]
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        Lazy.observe(viewModel.appOpenAdSignal, this) { show ->
+        Lazy.observe(wallpaperViewModel.appOpenAdSignal, this) { show ->
             if (show) {
                 showAppOpenAd()
             }
         }
 
         // Once a wallpaper has been applied there is nothing more to show here.
-        Lazy.observe(viewModel.applyDone, this) { success ->
+        Lazy.observe(wallpaperViewModel.applyDone, this) { success ->
             if (success) {
                 finish()
             }
         }
 
-        Lazy.observe(viewModel.downloadState, this) { match ->
+        // The pages move on as the screens set screenState (a category, then a wallpaper, picked).
+        Lazy.observe(wallpaperViewModel.screenState, this) { route -> if (route != ClickAction.HOME) launchScreen(route) }
+
+        Lazy.observe(wallpaperViewModel.downloadState, this) { match ->
             if (null != match) {
                 if (match is DownloadState.Done) {
                     Lazy.shortToast(this, "File saved to ${match.filePath}")
                     // Each result is consumed after its toast, so a re-delivered state does not
                     // show the same message twice.
-                    viewModel.consumeDownloadResult()
+                    wallpaperViewModel.consumeDownloadResult()
                 } else if (match is DownloadState.Error) {
                     Lazy.shortToast(this, "Cannot download file ${match.errorMessage}")
-                    viewModel.consumeDownloadResult()
+                    wallpaperViewModel.consumeDownloadResult()
                 }
             }
         }
@@ -105,8 +108,8 @@ class WallpapersActivity : BaseActivity() {
         // fragment manager restores the stack, and adding again would stack a duplicate.
         savedInstanceState ?: launchScreen(ClickAction.HOME)
                 .also {
-                    viewModel.logEvent("_icon_click")
-                    viewModel.logEvent("_discovertab_opened")
+                    wallpaperViewModel.logEvent("_icon_click")
+                    wallpaperViewModel.logEvent("_discovertab_opened")
                 }
         AppLogger.debug("Wallpaper", "onCreate")
     }
@@ -124,8 +127,8 @@ class WallpapersActivity : BaseActivity() {
         super.onStart()
         // This runs on every start, so returning from the background asks again whether to show
         // the app open ad.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.checkAppOpenAd()
+        wallpaperViewModel.viewModelScope.launch(Dispatchers.IO) {
+            wallpaperViewModel.checkAppOpenAd()
         }
     }
 }

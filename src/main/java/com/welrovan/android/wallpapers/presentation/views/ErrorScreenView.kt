@@ -73,6 +73,11 @@ class ErrorScreenView @JvmOverloads constructor(
      * The type is stored before the branch, so a later retry reports the most recent error,
      * including one that only hid the view.
      */
+    /** Drops the retry listener when the page that set it goes away. */
+    fun onDestroy() {
+        errorListener = null
+    }
+
     fun showError(errorType: ErrorType) {
         this.errorType = errorType
         when (errorType) {

@@ -1,0 +1,28 @@
+package app.wallpapers.ui;
+
+import android.graphics.Rect;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The lazy values of an ad row of the category grid (CategoryAdHolder): selector 1 the space around the ad in px
+ * (dimen wallpapers_row_spacing), selector 0 the row's margins, that space above and below.
+ */
+public final class AdLazyInitializer implements Function0<Object> {
+    public final CategoryAdHolder holder;
+    public final int selector;
+
+    public AdLazyInitializer(CategoryAdHolder holder, int selector) {
+        this.holder = holder;
+        this.selector = selector;
+    }
+
+    @Override
+    public Object invoke() {
+        if (selector == 1) {
+            return holder.itemView.getResources().getDimensionPixelSize(com.welrovan.android.wallpapers.R.dimen.wallpapers_row_spacing);
+        }
+        int spacing = ((Number) holder.adSpacing.getValue()).intValue();
+        return new Rect(0, spacing, 0, spacing);
+    }
+}
