@@ -225,7 +225,7 @@ public class ClockMainViewTest {
 
         assertEquals(HamBurgerMenuActivity.RESULT_CLOCK_SETTING, shadowOf(menu).getResultCode());
         // The menu's store (a process-wide singleton, so read through it rather than this test's Application).
-        android.content.SharedPreferences prefs = menu.viewModel.preferences.getSharedPreferences();
+        android.content.SharedPreferences prefs = menu.viewModel.preferences.sharedPreferences;
         assertEquals("analog", prefs.getString("clock_style", null));
         assertEquals(was24 ? "12Hr" : "24Hr", prefs.getString("fenlerix_time_format", null));
     }
