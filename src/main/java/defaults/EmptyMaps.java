@@ -1,6 +1,6 @@
 package defaults;
 
-import collections.EmptyTypes;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ public final class EmptyMaps
   /**
    * All five fields refer to this one map object; none is a separate copy.
    */
-  public final Map typesMap = EmptyTypes.instance;
+  public final Map typesMap = MapsKt.emptyMap();
   public final Map namesMap = typesMap;
   public final Map valuesMap = namesMap;
   public final Map keysMap = valuesMap;

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Checks;
+import di.module.Intrinsics;
 import parcel.CreatorFactory;
 
 /**
@@ -30,8 +30,8 @@ public final class AppIntroData implements Parcelable {
      * writeToParcel.
      */
     public AppIntroData(String ppLink, String tpLink, ArrayList<IntroScreenItem> carouselData) {
-        Checks.checkNotNullParameter(ppLink, "ppLink");
-        Checks.checkNotNullParameter(tpLink, "tpLink");
+        Intrinsics.checkNotNullParameter(ppLink, "ppLink");
+        Intrinsics.checkNotNullParameter(tpLink, "tpLink");
         this.ppLink = ppLink;
         this.tpLink = tpLink;
         this.carouselData = carouselData;
@@ -50,7 +50,7 @@ public final class AppIntroData implements Parcelable {
             return false;
         }
         AppIntroData appIntroData = (AppIntroData) obj;
-        return Checks.areEqual(this.ppLink, appIntroData.ppLink) && Checks.areEqual(this.tpLink, appIntroData.tpLink) && Checks.areEqual(this.carouselData, appIntroData.carouselData);
+        return Intrinsics.areEqual(this.ppLink, appIntroData.ppLink) && Intrinsics.areEqual(this.tpLink, appIntroData.tpLink) && Intrinsics.areEqual(this.carouselData, appIntroData.carouselData);
     }
 
     public int hashCode() {
@@ -64,7 +64,7 @@ public final class AppIntroData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.ppLink);
         parcel.writeString(this.tpLink);
         // The item count is written before the items so a reader knows how many to read back.

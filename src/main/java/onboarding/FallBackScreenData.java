@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.a_2;
 
 import java.util.Arrays;
 
-import common.Checks;
+import di.module.Intrinsics;
 import parcel.CreatorFactory;
 
 /**
@@ -20,8 +20,8 @@ public final class FallBackScreenData implements Parcelable {
     public final String[] featuresList;
 
     public FallBackScreenData(String topText, String[] featuresList, int imageId) {
-        Checks.checkNotNullParameter(topText, "topText");
-        Checks.checkNotNullParameter(featuresList, "featuresList");
+        Intrinsics.checkNotNullParameter(topText, "topText");
+        Intrinsics.checkNotNullParameter(featuresList, "featuresList");
         this.imageId = imageId;
         this.topText = topText;
         this.featuresList = featuresList;
@@ -42,7 +42,7 @@ public final class FallBackScreenData implements Parcelable {
         FallBackScreenData fallBackScreenData = (FallBackScreenData) obj;
         // featuresList is an array, so this comparison depends on how Checks.areEqual treats
         // arrays, while hashCode hashes the array contents.
-        return this.imageId == fallBackScreenData.imageId && Checks.areEqual(this.topText, fallBackScreenData.topText) && Checks.areEqual(this.featuresList, fallBackScreenData.featuresList);
+        return this.imageId == fallBackScreenData.imageId && Intrinsics.areEqual(this.topText, fallBackScreenData.topText) && Intrinsics.areEqual(this.featuresList, fallBackScreenData.featuresList);
     }
 
     public int hashCode() {
@@ -55,7 +55,7 @@ public final class FallBackScreenData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order is imageId, topText, featuresList; the creator must read in this same order.
         parcel.writeInt(this.imageId);
         parcel.writeString(this.topText);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.datastore.preferences.protobuf.a_2;
 
-import common.Checks;
+import di.module.Intrinsics;
 import app.text.StringUtils;
 import parcel.CreatorFactory;
 
@@ -25,9 +25,9 @@ public final class IntroScreenItem implements Parcelable {
      * non-null.
      */
     public IntroScreenItem(int imageId, String h1, String h2, String h3) {
-        Checks.checkNotNullParameter(h1, "h1");
-        Checks.checkNotNullParameter(h2, "h2");
-        Checks.checkNotNullParameter(h3, "h3");
+        Intrinsics.checkNotNullParameter(h1, "h1");
+        Intrinsics.checkNotNullParameter(h2, "h2");
+        Intrinsics.checkNotNullParameter(h3, "h3");
         this.imageId = imageId;
         this.headline = h1;
         this.subheadline = h2;
@@ -47,7 +47,7 @@ public final class IntroScreenItem implements Parcelable {
             return false;
         }
         IntroScreenItem introScreenItem = (IntroScreenItem) obj;
-        return this.imageId == introScreenItem.imageId && Checks.areEqual(this.headline, introScreenItem.headline) && Checks.areEqual(this.subheadline, introScreenItem.subheadline) && Checks.areEqual(this.footnote, introScreenItem.footnote);
+        return this.imageId == introScreenItem.imageId && Intrinsics.areEqual(this.headline, introScreenItem.headline) && Intrinsics.areEqual(this.subheadline, introScreenItem.subheadline) && Intrinsics.areEqual(this.footnote, introScreenItem.footnote);
     }
 
     public int hashCode() {
@@ -68,7 +68,7 @@ public final class IntroScreenItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Field order here is the wire format; AppIntroData writes each item this way after the
         // item count.
         parcel.writeInt(this.imageId);

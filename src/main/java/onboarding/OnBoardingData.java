@@ -3,7 +3,7 @@ package onboarding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Checks;
+import di.module.Intrinsics;
 import parcel.CreatorFactory;
 
 /**
@@ -20,9 +20,9 @@ public final class OnBoardingData implements Parcelable {
      * writing.
      */
     public OnBoardingData(AppIntroData appIntroData, SetAsDefaultScreenData setAsDefaultScreenData, FallBackScreenData fallBackScreenData) {
-        Checks.checkNotNullParameter(appIntroData, "introData");
-        Checks.checkNotNullParameter(setAsDefaultScreenData, "setDefaultData");
-        Checks.checkNotNullParameter(fallBackScreenData, "fallBackData");
+        Intrinsics.checkNotNullParameter(appIntroData, "introData");
+        Intrinsics.checkNotNullParameter(setAsDefaultScreenData, "setDefaultData");
+        Intrinsics.checkNotNullParameter(fallBackScreenData, "fallBackData");
         this.introData = appIntroData;
         this.setDefaultData = setAsDefaultScreenData;
         this.fallBackData = fallBackScreenData;
@@ -41,7 +41,7 @@ public final class OnBoardingData implements Parcelable {
             return false;
         }
         OnBoardingData onBoardingData = (OnBoardingData) obj;
-        return Checks.areEqual(this.introData, onBoardingData.introData) && Checks.areEqual(this.setDefaultData, onBoardingData.setDefaultData) && Checks.areEqual(this.fallBackData, onBoardingData.fallBackData);
+        return Intrinsics.areEqual(this.introData, onBoardingData.introData) && Intrinsics.areEqual(this.setDefaultData, onBoardingData.setDefaultData) && Intrinsics.areEqual(this.fallBackData, onBoardingData.fallBackData);
     }
 
     public int hashCode() {
@@ -59,7 +59,7 @@ public final class OnBoardingData implements Parcelable {
      * rebuild them in exactly this order.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         this.introData.writeToParcel(parcel, flags);
         this.setDefaultData.writeToParcel(parcel, flags);
         this.fallBackData.writeToParcel(parcel, flags);

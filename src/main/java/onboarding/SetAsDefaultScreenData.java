@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.datastore.preferences.protobuf.a_2;
 
-import common.Checks;
+import di.module.Intrinsics;
 import app.text.StringUtils;
 import parcel.CreatorFactory;
 
@@ -22,8 +22,8 @@ public final class SetAsDefaultScreenData implements Parcelable {
      * h1 and h2 become headline and subheadline; both must be non-null.
      */
     public SetAsDefaultScreenData(int imageId, String h1, String h2) {
-        Checks.checkNotNullParameter(h1, "h1");
-        Checks.checkNotNullParameter(h2, "h2");
+        Intrinsics.checkNotNullParameter(h1, "h1");
+        Intrinsics.checkNotNullParameter(h2, "h2");
         this.imageId = imageId;
         this.headline = h1;
         this.subheadline = h2;
@@ -42,7 +42,7 @@ public final class SetAsDefaultScreenData implements Parcelable {
             return false;
         }
         SetAsDefaultScreenData setAsDefaultScreenData = (SetAsDefaultScreenData) obj;
-        return this.imageId == setAsDefaultScreenData.imageId && Checks.areEqual(this.headline, setAsDefaultScreenData.headline) && Checks.areEqual(this.subheadline, setAsDefaultScreenData.subheadline);
+        return this.imageId == setAsDefaultScreenData.imageId && Intrinsics.areEqual(this.headline, setAsDefaultScreenData.headline) && Intrinsics.areEqual(this.subheadline, setAsDefaultScreenData.subheadline);
     }
 
     public int hashCode() {
@@ -61,7 +61,7 @@ public final class SetAsDefaultScreenData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order is imageId, headline, subheadline; the matching creator must read the same
         // sequence.
         parcel.writeInt(this.imageId);

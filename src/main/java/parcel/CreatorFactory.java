@@ -22,6 +22,9 @@ public final class CreatorFactory implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 4:
+                // app.parcel.NamedCounter: its name, then its counter value.
+                return new app.parcel.NamedCounter(in);
             case 9:
                 return new JobSpec(in.readInt(), in.readString(), in.readInt() != 0, in.readInt() != 0,
                         in.readInt(), in.readInt(), in.readLong(), in.readInt(), in.readInt(),
@@ -43,6 +46,8 @@ public final class CreatorFactory implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 4:
+                return new app.parcel.NamedCounter[size];
             case 9:
                 return new JobSpec[size];
             case 10:

@@ -3,7 +3,7 @@ package app.actions;
 import android.content.res.Configuration;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.Unit;
 import kotlin.ResultKt;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import di.module.Lazies;
 import di.module.Intrinsics;
 import lang.LazyValue;
@@ -35,7 +35,7 @@ public final class SearchProviderRegistry {
         Long l = 2289325805L;
         pairs[0] = new Pair2("org.example.overlay", l);
         pairs[1] = new Pair2("launcher.libre.dev", Long.valueOf(782088885L));
-        KNOWN_PACKAGES = MapUtils.mapOf(pairs);
+        KNOWN_PACKAGES = MapsKt.mapOf(pairs);
     }
 
     public final AllowlistedProviderInfo getPreferredProvider() {

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import java.util.ListIterator;
 
-import app.markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 import di.module.Intrinsics;
 
-public final class ViewGroupIterator implements ListIterator, MutableListMarker {
+public final class ViewGroupIterator implements ListIterator, KMutableListIterator {
     public int index;
     public final ViewGroup viewGroup;
 

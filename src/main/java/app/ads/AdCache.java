@@ -63,7 +63,7 @@ public final class AdCache extends ExpiringCache {
     public static void clearAds(AdCache adCache, ArrayList skipAdUnitIds, int defaultsMask) {
         List skipIds = skipAdUnitIds;
         if ((defaultsMask & 1) != 0) {
-            skipIds = J7.w_2.a;
+            skipIds = kotlin.collections.EmptyList.INSTANCE;
         }
         boolean force = (defaultsMask & 2) != 0;
 

@@ -1,7 +1,7 @@
 package app.cache;
 
-import collections.ArrayUtils;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
 import metadata.MetadataKind;
 
@@ -81,7 +81,7 @@ public final class ClassMetadata {
         if (obj2 != metadataKind) {
             strArr = null;
         }
-        List asList = strArr != null ? ArrayUtils.asList(strArr) : null;
+        List asList = strArr != null ? ArraysKt.asList(strArr) : null;
         return asList == null ? EmptyList.INSTANCE : asList;
     }
 

@@ -12,7 +12,7 @@ import app.perf.AppSearchUtils;
 
 import ch.android.launcher.LawnchairApp;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import di.module.Lazy;
 
@@ -71,7 +71,7 @@ public abstract class AnalyticsParams {
             defaults = Lazy.toSingletonMap(defaults);
          }
       } else {
-         defaults = EmptyMap.INSTANCE;
+         defaults = MapsKt.emptyMap();
       }
 
       // A missing product_name becomes the text "null", because String.valueOf(null) gives "null",

@@ -2,14 +2,14 @@ package app.compat;
 
 import android.view.View;
 
-import app.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import app.settings.components.IconPackListener;
 import app.stopwatch.functions.ArityFunction0;
 
 import collections.FlatIterator;
 import collections.SequenceIterator;
 
-import com.bumptech.glide.ArrayIterators;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import di.module.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class MultiSourceIterable implements Iterable, KMappedMarker {
          iterator = new ViewParentIterator(((View)this.source).getParent());
          break;
       case 1:
-         iterator = ArrayIterators.iterator((Object[])this.source);
+         iterator = ArrayIteratorKt.iterator((Object[])this.source);
          break;
       case 2:
          // The supplier is invoked on every iterator() call, so each pass gets fresh data.

@@ -2,9 +2,9 @@ package app.compat;
 
 import android.view.ViewParent;
 
-import app.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import com.bumptech.glide.ArrayIterators;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ public final class ViewParentIterator implements Iterator, KMappedMarker {
 
    public ViewParentIterator(Object[] elements) {
       this.kind = 1;
-      this.current = ArrayIterators.iterator(elements);
+      this.current = ArrayIteratorKt.iterator(elements);
    }
 
    @Override

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.stopwatch.functions.ArityFunction2;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -6,7 +6,7 @@ import helpers.ContinuationHelpers;
 
 import kotlin.ResultKt;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TaskRunnable implements Runnable {
 

@@ -1,7 +1,6 @@
 package app.fontpicker;
 
-import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.backup.Comparators;
 import app.core.ChoiceListBuilder;
@@ -33,9 +32,9 @@ public final class FontFamilyItem extends ListItem {
         this.name = first;
         this.defaultFont = new FontItem((FontEntry) choiceListBuilder.tertiary);
         // Each font in the family becomes its own FontItem, in the order Comparators(1) gives.
-        Iterable iterable = (Iterable) CollectionUtils.sortedWith((Iterable) ((Map) choiceListBuilder.secondary).values(), new Comparators(1));
+        Iterable iterable = (Iterable) CollectionsKt.sortedWith((Iterable) ((Map) choiceListBuilder.secondary).values(), new Comparators(1));
         // Only a capacity hint; the list still grows past it.
-        ArrayList listOfSize = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
+        ArrayList listOfSize = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             listOfSize.add(new FontItem((FontEntry) it.next()));

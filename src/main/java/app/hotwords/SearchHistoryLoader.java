@@ -2,7 +2,7 @@ package app.hotwords;
 
 import kotlin.Unit;
 
-import J7.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -77,12 +77,12 @@ public final class SearchHistoryLoader extends SuspendLambda implements kotlin.j
         }
 
         // The 10 is only an initial capacity hint; every entity is copied.
-        ArrayList<CustomSearch> searchList = new ArrayList<>(r_2.u0(historySearch, 10));
+        ArrayList<CustomSearch> searchList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(historySearch, 10));
         for (SearchQueryEntity it : historySearch) {
             searchList.add(new CustomSearch(it.text, it.timestamp));
         }
 
-        ArrayList<String> searchTexts = new ArrayList<>(r_2.u0(searchList, 10));
+        ArrayList<String> searchTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(searchList, 10));
         for (CustomSearch item : searchList) {
             searchTexts.add(item.getSearchText());
         }

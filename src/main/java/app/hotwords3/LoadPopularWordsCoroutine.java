@@ -2,13 +2,12 @@ package app.hotwords3;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.stopwatch.functions.ArityFunction2;
 
 import com.welrovan.android.hotwords.data.models.Hotword;
@@ -70,7 +69,7 @@ public final class LoadPopularWordsCoroutine extends SuspendLambda implements Ar
         if (popularWords != null) {
             // Keeps at most limit items. For example, limit 5 with 12 cached gives 5, and 3 cached
             // gives all 3.
-            wordsLoaded = CollectionUtils.take(popularWords, this.limit);
+            wordsLoaded = CollectionsKt.take(popularWords, this.limit);
         } else {
             wordsLoaded = null;
         }
@@ -78,7 +77,7 @@ public final class LoadPopularWordsCoroutine extends SuspendLambda implements Ar
             Iterable<Hotword> collection = wordsLoaded;
             // Capacity matches the taken list's size. 10 is used only when the size cannot be
             // read.
-            ArrayList<PopularWord> arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(collection, 10));
+            ArrayList<PopularWord> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (Hotword item : collection) {
                 // Field-for-field copy. The argument order must match the PopularWord constructor.
                 PopularWord popularWord = new PopularWord(

@@ -1,6 +1,6 @@
 package app.hotwords3;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.stopwatch.functions.ArityFunction1;
 
@@ -39,7 +39,7 @@ public final class PopularWordsCallback implements ClickAction {
         Iterable items = hotwords;
 
         Collection destination = new ArrayList<>(
-                CollectionUtils2.collectionSizeOrDefault(items, 10));
+                CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (Object items1 : items) {
             Hotword hotword = (Hotword) items1;

@@ -1,6 +1,6 @@
 package app.hotwords3;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import R.ResultCallback;
 import R.SuccessResponse;
@@ -66,7 +66,7 @@ public final class PublicIpCallback implements ClickAction, ResultCallback {
             try {
                 Iterable items = hotwords;
                 Collection<Object> destination = new ArrayList<>(
-                        CollectionUtils2.collectionSizeOrDefault(items, 10));
+                        CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object o : items) {
                     Hotword hotword = (Hotword) o;
                     PopularWord popularWord = new PopularWord(

@@ -1,6 +1,6 @@
 package app.hotwords3;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.welrovan.android.model.Result;
 

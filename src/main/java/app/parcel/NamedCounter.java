@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import v3.CreatorFactory;
+import parcel.CreatorFactory;
 
 /**
  * The parcel order is name then counter value, and the Parcel constructor must read in that same

@@ -3,7 +3,7 @@ package app.widget;
 import java.util.Date;
 import java.util.LinkedHashMap;
 
-import di.module.KotlinSupport;
+import di.module.Intrinsics;
 
 /**
  * Keyed cache whose entries can expire after a time-to-live; a TTL of -1 never expires.
@@ -13,7 +13,7 @@ public abstract class ExpiringCache {
     public final Object lock = new Object();
 
     public final void put(Object value, String key) {
-        KotlinSupport.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         synchronized (this.lock) {
             if (value != null && key.length() > 0) {
                 LinkedHashMap map = this.entries;
@@ -24,14 +24,14 @@ public abstract class ExpiringCache {
     }
 
     public final void remove(String key) {
-        KotlinSupport.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.entries.remove(key);
     }
 
     public abstract int getDefaultTtl();
 
     public final Object get(String key, boolean verbose) {
-        KotlinSupport.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         synchronized (this.lock) {
             if (key.length() <= 0) {
                 return null;

@@ -1,6 +1,6 @@
 package app.workspace;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import delegates.PreferenceKey;
 
@@ -37,7 +37,7 @@ public final class HiddenItemsController {
         PreferenceKey property = LauncherDataStore.properties[28];
         // The stored set is copied into a mutable set, so changes here reach storage only when
         // setItemHidden writes it back.
-        this.hiddenIds = CollectionUtils.toMutableSet((Set) launcherDataStore.hiddenIdsPref.get(property));
+        this.hiddenIds = CollectionsKt.toMutableSet((Set) launcherDataStore.hiddenIdsPref.get(property));
     }
 
     /**

@@ -22,7 +22,7 @@ import com.welrovan.android.model.PopularWord;
 
 import di.module.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

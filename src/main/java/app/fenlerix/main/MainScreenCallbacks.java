@@ -20,9 +20,9 @@ import app.alarm.binding.MainActivityBinding;
 import com.google.android.material.navigation.NavigationBarView;
 import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel;
 import com.welrovan.android.sidebar.SidebarHost;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import java.util.Objects;
-import support.KotlinHelpers;
+import di.module.Intrinsics;
 import app.clock.onboarding.ClockSettingsViewModel;
 import app.clock.onboarding.TimeFormatSaver;
 
@@ -72,7 +72,7 @@ public final class MainScreenCallbacks implements ActivityResultCallback, Naviga
                             boolean is24HrFormat = setting != null ? setting.is24HrFormat() : false;
                             // The format is persisted on the background dispatcher through the
                             // view model scope.
-                            KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, null,
+                            Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, null,
                                     new TimeFormatSaver(is24HrFormat, viewModel, null), 2);
                         }
                     }

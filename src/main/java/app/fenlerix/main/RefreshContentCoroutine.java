@@ -1,32 +1,32 @@
 package app.fenlerix.main;
 
-import continuation.ContinuationRef;
-import coroutineimpl.SuspendBlock;
-import coroutines.LaunchScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that refreshes the stopwatch UI and then pauses all clocks, in that order.
  */
-public final class RefreshContentCoroutine extends SuspendBlock implements ArityFunction2 {
+public final class RefreshContentCoroutine extends SuspendLambda implements ArityFunction2 {
     public final ClockMainView fragment;
 
-    public RefreshContentCoroutine(ClockMainView fragment, ContinuationRef continuation) {
+    public RefreshContentCoroutine(ClockMainView fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshContentCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs synchronously and returns Unit.
-        RefreshContentCoroutine coroutine = (RefreshContentCoroutine) create((LaunchScope) obj, (ContinuationRef) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        RefreshContentCoroutine coroutine = (RefreshContentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class RefreshContentCoroutine extends SuspendBlock implements Arity
         ClockMainView fragment = this.fragment;
         fragment.updateStopWatchUi();
         fragment.pauseAllClocks();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

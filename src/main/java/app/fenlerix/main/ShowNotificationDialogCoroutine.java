@@ -5,34 +5,34 @@ import android.os.SystemClock;
 
 import androidx.fragment.app.FragmentActivity;
 
-import continuation.ContinuationRef;
-import coroutineimpl.SuspendBlock;
-import coroutines.LaunchScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows the notification permission dialog for the current tab, throttled against repeated
  * triggers.
  */
-public final class ShowNotificationDialogCoroutine extends SuspendBlock implements ArityFunction2 {
+public final class ShowNotificationDialogCoroutine extends SuspendLambda implements ArityFunction2 {
     public final ClockMainView fragment;
 
-    public ShowNotificationDialogCoroutine(ClockMainView fragment, ContinuationRef continuation) {
+    public ShowNotificationDialogCoroutine(ClockMainView fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowNotificationDialogCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously and always returns Unit; it never suspends.
-        ShowNotificationDialogCoroutine coroutine = (ShowNotificationDialogCoroutine) create((LaunchScope) obj, (ContinuationRef) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ShowNotificationDialogCoroutine coroutine = (ShowNotificationDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -52,6 +52,6 @@ public final class ShowNotificationDialogCoroutine extends SuspendBlock implemen
             dialog.setArguments(bundle);
             dialog.show(activity.getSupportFragmentManager(), "NotificationPermissionDialog");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

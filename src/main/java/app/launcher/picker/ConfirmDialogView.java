@@ -11,7 +11,7 @@ import app.actions.DataStores;
 import app.actions.MultiLambda;
 import app.stopwatch.functions.ArityFunction1;
 import di.module.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import sections.IconSectionConfig;
 import sections.IconSectionFactory;
 import sections.SectionFilter;
@@ -39,8 +39,8 @@ public final class ConfirmDialogView extends FrameLayout implements View.OnClick
         // An empty sections list means every section from getSections() is shown. Otherwise the
         // sections go through SectionFilter.
         Collection<IconSectionFactory> sectionList = sections.isEmpty() ? (Collection<IconSectionFactory>)iconSectionConfig.getSections() :
-                (Collection<IconSectionFactory>) CollectionUtils.filter(iconSectionConfig.getSections(), new SectionFilter(iconSectionConfig, 0));
-        for (IconSectionFactory factory : (List<IconSectionFactory>) CollectionUtils.toList(sectionList)) {
+                (Collection<IconSectionFactory>) CollectionsKt.filter(iconSectionConfig.getSections(), new SectionFilter(iconSectionConfig, 0));
+        for (IconSectionFactory factory : (List<IconSectionFactory>) CollectionsKt.toList(sectionList)) {
             Intrinsics.requireNonNull(sectionsLayout);
             View view = factory.createView(context, sectionsLayout, accentColor);
             if (view != null) {

@@ -3,7 +3,7 @@ package app.network.api;
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.stopwatch.functions.ArityFunction2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;

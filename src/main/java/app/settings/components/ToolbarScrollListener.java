@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import kotlin.Lazy;
 import di.module.Intrinsics;
-import runtime.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Raises the toolbar's elevation while the view is scrolled away from its top.

@@ -1,7 +1,7 @@
 package ch.android.launcher.search
 
 import app.abtest.FeatureFlags
-import app.stopwatch.functions.ArityFunction0
+import kotlin.jvm.functions.Function0 as ArityFunction0
 import kotlin.jvm.internal.Lambda
 
 /**
