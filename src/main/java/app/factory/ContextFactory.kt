@@ -1,7 +1,7 @@
 package app.factory
 
 import android.content.Context
-import app.stopwatch.functions.ArityFunction1
+import kotlin.jvm.functions.Function1 as ArityFunction1
 
 object ContextFactory : ArityFunction1<Context, AlarmViewModel> {
     /**
