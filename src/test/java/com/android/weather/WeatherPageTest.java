@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The weather page, opened as the launcher opens it, fills from the weather stand-in for the place it answers. */
+/** The weather page, opened as the launcher opens it, fills from the weather stand-in for the place it answers; a stopped server shows the retry notice. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageTest {
 
@@ -80,5 +80,24 @@ public class WeatherPageTest {
         }
         int celsius = degrees(binding.weatherInfo.getTemperatureView().getText());
         assertTrue(fahrenheit + " F shown as " + celsius + " C", Math.abs((fahrenheit - 32) * 5 / 9.0 - celsius) <= 1);
+
+        // A stopped server shows the notice with its Try again; a restarted one fills the page on retry.
+        View notice = binding.actionBar.getRoot();
+        assertEquals(View.GONE, notice.getVisibility());
+        StandInServer.stop();
+        page.checkConnectionAndRefresh();
+        for (int i = 0; i < 200 && notice.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        StandInServer.start();
+        binding.actionBar.secondText.performClick();
+        for (int i = 0; i < 200 && notice.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, notice.getVisibility());
+        assertTrue(binding.weatherInfo.getTemperatureView().getText().length() > 0);
     }
 }
