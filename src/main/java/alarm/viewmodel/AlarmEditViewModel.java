@@ -78,6 +78,11 @@ public final class AlarmEditViewModel extends ViewModel {
     public final ObservableInt progress;
     public final ObservableField labelText;
     public final MutableLiveData toastEvent;
+    /** Set by SnoozeDurationUpdater: whether a delay is chosen, and its label ("10 Minutes"). */
+    public final ObservableField snoozeDelayEnabled;
+    public final ObservableField snoozeDurationLabel;
+    /** The picked date of a one-off alarm as loadDateLabel formats it ("Dec 14"). */
+    public final ObservableField dateLabel;
 
     public AlarmEditViewModel(
         Application application,
@@ -136,6 +141,14 @@ public final class AlarmEditViewModel extends ViewModel {
         this.progress = new ObservableInt();
         this.labelText = new ObservableField("");
         this.toastEvent = new MutableLiveData();
+        this.snoozeDelayEnabled = new ObservableField(Boolean.FALSE);
+        this.snoozeDurationLabel = new ObservableField();
+        this.dateLabel = new ObservableField();
+    }
+
+    /** Shows the date text of the picked day (loadDateLabel runs it on the main dispatcher). */
+    public final void formatDateLabel(String dateText) {
+        this.dateLabel.set(dateText);
     }
 
     // Bits in mask mark the optional arguments that were left out
@@ -182,7 +195,7 @@ public final class AlarmEditViewModel extends ViewModel {
     }
 
     public final void startCountdown(Pair delay) {
-        EditAlarmUseCase countdown = new EditAlarmUseCase(this, delay, null);
+        SnoozeDurationUpdater countdown = new SnoozeDurationUpdater(this, delay, null);
         // Runs on the main scope so the countdown can update bound fields directly.
         CoreUtils.launch(this.mainScope, null, null, countdown, 3);
     }

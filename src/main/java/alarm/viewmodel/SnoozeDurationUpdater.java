@@ -3,7 +3,7 @@ package alarm.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import di.module.Intrinsics;
@@ -45,16 +45,16 @@ public final class SnoozeDurationUpdater extends SuspendLambda implements ArityF
         AlarmEditViewModel alarmEditViewModel = this.alarm;
         alarmEditViewModel.snoozeDelay = this.snooze;
         // Only a positive amount enables the delay option.
-        canShowLabel = ((Number)this.snooze.first).intValue() > 0;
+        canShowLabel = ((Number)this.snooze.getFirst()).intValue() > 0;
         alarmEditViewModel.snoozeDelayEnabled.set(canShowLabel);
 
         String nextTxt = "None";
         // Matches the label rule of the duration row: 1 always says "Minute", zero or less says
         // "None".
-        if (((Number)this.snooze.first).intValue() == 1) {
-            nextTxt = this.snooze.first + " Minute";
-        } else if (((Number)this.snooze.first).intValue() > 0) {
-            Object nextFract = this.snooze.second;
+        if (((Number)this.snooze.getFirst()).intValue() == 1) {
+            nextTxt = this.snooze.getFirst() + " Minute";
+        } else if (((Number)this.snooze.getFirst()).intValue() > 0) {
+            Object nextFract = this.snooze.getSecond();
             // The second value must be a TimeUnit, or this cast fails.
             next2 = ((TimeUnit)nextFract).name();
             Locale locale = Locale.getDefault();
@@ -68,7 +68,7 @@ public final class SnoozeDurationUpdater extends SuspendLambda implements ArityF
                 Intrinsics.checkNotNullExpressionValue(next2, "substring(...)");
             }
             // For example, 10 with MINUTES gives "10 Minutes".
-            nextTxt = this.snooze.first + " " + next2;
+            nextTxt = this.snooze.getFirst() + " " + next2;
         }
         this.alarm.snoozeDurationLabel.set(nextTxt);
 
