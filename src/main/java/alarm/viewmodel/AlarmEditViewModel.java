@@ -83,6 +83,13 @@ public final class AlarmEditViewModel extends ViewModel {
     public final ObservableField snoozeDurationLabel;
     /** The picked date of a one-off alarm as loadDateLabel formats it ("Dec 14"). */
     public final ObservableField dateLabel;
+    /** Snooze length in minutes and its text (SnoozeTextUpdater); saved as the snoozeTime column. */
+    public int snoozeMinutes;
+    public final ObservableField snoozeText;
+    /** The alarm volume as the slider's raw value (SnoozeProgressUpdater); saved as volumeLevel. */
+    public int volumeLevel;
+    /** The repeat day (0 = Sunday) last tapped on its chip (WeekDayToggleLambda). */
+    public final MutableLiveData selectedDay;
 
     public AlarmEditViewModel(
         Application application,
@@ -144,6 +151,8 @@ public final class AlarmEditViewModel extends ViewModel {
         this.snoozeDelayEnabled = new ObservableField(Boolean.FALSE);
         this.snoozeDurationLabel = new ObservableField();
         this.dateLabel = new ObservableField();
+        this.snoozeText = new ObservableField();
+        this.selectedDay = new MutableLiveData();
     }
 
     /** Shows the date text of the picked day (loadDateLabel runs it on the main dispatcher). */
@@ -158,6 +167,16 @@ public final class AlarmEditViewModel extends ViewModel {
         String eventMessage = (mask & 4) != 0 ? null : message;
         CoreUtils.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.defaultDispatcher, null,
                 new AnalyticsEventLogger(key, eventData, eventMessage, null, null, null), 2);
+    }
+
+    /** Logs an analytics event: key, its value and the alarm type text (launchHandler). */
+    public final void logEvent(String key, Object data, String message) {
+        launchHandler$default(this, key, data, message, 0);
+    }
+
+    /** logEvent with Kotlin's default mask (bit 2 drops data, bit 4 the message). */
+    public static void logEvent(AlarmEditViewModel viewModel, String key, Object data, String message, int mask) {
+        launchHandler$default(viewModel, key, data, message, mask);
     }
 
     public final String getAlarmTypeText() {

@@ -113,7 +113,7 @@ public final class AlarmEventTracker extends SuspendLambda implements ArityFunct
             }
             CommonUtils.trackEvent$default(
                     this.alarm.alarmType == AlarmType.Alarm ? "MinusOne_Alarm_Vibrate_Set" : "MinusOne_Reminder_Vibrate_Set", 
-                    Intrinsics.areEqual(this.alarm.vibrateEnabled.get(), Boolean.TRUE) ? "ON" : "OFF", null, null, null, null, 60);
+                    Intrinsics.areEqual(this.alarm.activeState.get(), Boolean.TRUE) ? "ON" : "OFF", null, null, null, null, 60);
             // Only reminders report a date event, with no values.
             if (this.alarm.alarmType == AlarmType.Reminder) {
                 CommonUtils.trackEvent$default("MinusOne_Reminder_Date_Set", null, null, null, null, null, 62);

@@ -2,10 +2,10 @@ package alarm.viewmodel
 
 import app.model2.JobSpec
 
-class AlarmResultHandler(private val viewModel: AlarmViewModel, private val alarm: JobSpec, private val kind: Int) : (Unit) -> Unit {
+class AlarmResultHandler(private val viewModel: AlarmEditViewModel, private val alarm: JobSpec, private val kind: Int) : (Any?) -> Unit {
 
-    override fun invoke(p1: Unit) {
-        onResult(p1)
+    override fun invoke(p1: Any?) {
+        onResult(Unit)
     }
 
     fun onResult(unit: Unit) {
@@ -13,11 +13,11 @@ class AlarmResultHandler(private val viewModel: AlarmViewModel, private val alar
         // it.
         when (kind) {
             0 -> {
-                viewModel.alarmLiveData.postValue(alarm)
+                viewModel.saveEvent.postValue(alarm)
             }
             else -> {
-                viewModel.alarmController.runAction(alarm.jobId, ClickAction.CANCEL)
-                viewModel.alarmLiveData.postValue(alarm)
+                viewModel.alarmController.cancelAlarm(alarm.jobId) {}
+                viewModel.saveEvent.postValue(alarm)
             }
         }
     }

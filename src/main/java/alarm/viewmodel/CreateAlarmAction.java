@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import alarm.AlarmScheduler;
 import kotlin.coroutines.Continuation;
-import coroutinescore.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import app.model2.JobSpec;
 import kotlin.ResultKt;
 import di.module.Intrinsics;
 import kotlin.Unit;
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.data.model.RingToneModel;
@@ -57,7 +57,7 @@ public final class CreateAlarmAction extends SuspendLambda implements ArityFunct
         ResultKt.throwOnFailure(result);
         AlarmEditViewModel alarmEditViewModel = viewModel;
         // Only an exact TRUE counts; null or FALSE falls through to creating a new alarm.
-        if (Intrinsics.areEqual(alarmEditViewModel.saveRequested.get(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(alarmEditViewModel.isLoading.get(), Boolean.TRUE)) {
             CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(alarmEditViewModel);
             CoroutineDispatcher coroutineDispatcher = alarmEditViewModel.dispatcher.main;
             int hourOfDay = hour;
@@ -66,9 +66,9 @@ public final class CreateAlarmAction extends SuspendLambda implements ArityFunct
             return Unit.INSTANCE;
         }
         // Skip index 0 with mask 48 differs from the save path, which passes -1 with mask 32.
-        long timeInMillis = AlarmScheduler.nextAlarmTime$default(alarmEditViewModel.alarmController, hour, minute, alarmEditViewModel.daysOfWeek, alarmEditViewModel.snoozeCount, 0, 48).getTimeInMillis();
-        String label = (String) alarmEditViewModel.label.get();
-        Boolean vibrate = (Boolean) alarmEditViewModel.vibrate.get();
+        long timeInMillis = AlarmScheduler.at(alarmEditViewModel.alarmController, hour, minute, alarmEditViewModel.daysOfWeek, alarmEditViewModel.alarmId, 0, 48).getTimeInMillis();
+        String label = (String) alarmEditViewModel.title.get();
+        Boolean vibrate = (Boolean) alarmEditViewModel.activeState.get();
         // An unset vibrate field counts as off.
         if (vibrate == null) {
             vibrate = Boolean.FALSE;
@@ -85,9 +85,9 @@ public final class CreateAlarmAction extends SuspendLambda implements ArityFunct
         String ringToneUri = java.lang.String.valueOf(ringToneModel2 != null ? ringToneModel2.getUri() : null);
         int snoozeMinutes = alarmEditViewModel.snoozeMinutes;
         int ordinal = alarmEditViewModel.alarmType.ordinal();
-        int fadeSeconds = alarmEditViewModel.fadeSeconds;
-        int delayAmount = ((java.lang.Number) alarmEditViewModel.snoozeDelay.first).intValue();
-        TimeUnit timeUnit = (TimeUnit) alarmEditViewModel.snoozeDelay.second;
+        int fadeSeconds = alarmEditViewModel.volumeLevel;
+        int delayAmount = ((java.lang.Number) alarmEditViewModel.snoozeDelay.getFirst()).intValue();
+        TimeUnit timeUnit = (TimeUnit) alarmEditViewModel.snoozeDelay.getSecond();
         int hourOfDay = hour;
         int minuteOfHour = minute;
         // Id 0 and timestamp 0 are placeholders; the timestamp is set just below by the alarm
@@ -103,11 +103,11 @@ public final class CreateAlarmAction extends SuspendLambda implements ArityFunct
             jobSpec.isActive = isRepeatSet;
         } else {
             // Only non-Alarm types copy the snooze count into attempts.
-            jobSpec.attempts = alarmEditViewModel.snoozeCount;
+            jobSpec.attempts = alarmEditViewModel.alarmId;
             jobSpec.timestamp = timeInMillis;
             jobSpec.isActive = false;
         }
-        FcmUtils.launchWithCallbacks(alarmEditViewModel.alarmInsertUseCase, alarmEditViewModel.ioScope, jobSpec, new AlarmResultHandler(alarmEditViewModel, jobSpec, 0), null, 24);
+        BaseUseCase.launch(alarmEditViewModel.alarmInsertUseCase, alarmEditViewModel.ioScope, jobSpec, new AlarmResultHandler(alarmEditViewModel, jobSpec, 0), null, 24);
         boolean isActive = jobSpec.isActive;
         // Tracking takes an empty label in place of null.
         String trackedLabel = label == null ? "" : label;

@@ -58,13 +58,13 @@ public final class SaveAlarmJob extends SuspendLambda implements Function2<Objec
             // The stored retry count is reused only when hour and minute are unchanged; otherwise
             // -1 is passed.
             if (this.hour == job.initialDelay && this.minute == job.backoffDelay) {
-                existingRetryCount = job.retryCount;
+                existingRetryCount = job.getRetryCount();
             }
         }
-        long timeInMillis = AlarmScheduler.nextAlarmTime$default(this.viewModel.alarmController, this.hour, this.minute, this.viewModel.daysOfWeek, this.viewModel.alarmId, existingRetryCount, 32).getTimeInMillis();
+        long timeInMillis = AlarmScheduler.at(this.viewModel.alarmController, this.hour, this.minute, this.viewModel.daysOfWeek, this.viewModel.alarmId, existingRetryCount, 32).getTimeInMillis();
         // Zero is used as the job id when no alarm is being edited.
         int existingJobId = job != null ? job.jobId : 0;
-        String task = (String) this.viewModel.source.get();
+        String task = (String) this.viewModel.title.get();
         Boolean bool = (Boolean) this.viewModel.activeState.get();
         if (bool == null) {
             bool = Boolean.FALSE;
@@ -79,9 +79,9 @@ public final class SaveAlarmJob extends SuspendLambda implements Function2<Objec
         RingToneModel ringtone2 = this.viewModel.ringtone;
         // A null ringtone becomes the text "null" through String.valueOf.
         String ringtone3 = String.valueOf(ringtone2 != null ? ringtone2.getUri() : null);
-        int snoozeCount = this.viewModel.snoozeCount;
+        int snoozeCount = this.viewModel.snoozeMinutes;
         int alarmType = this.viewModel.alarmType.ordinal();
-        int priority = this.viewModel.priority;
+        int priority = this.viewModel.volumeLevel;
         Pair snoozeDelay2 = this.viewModel.snoozeDelay;
         int snoozeDelay3 = ((Number) snoozeDelay2.getFirst()).intValue();
         Pair snoozeDelay4 = this.viewModel.snoozeDelay;
@@ -106,7 +106,7 @@ public final class SaveAlarmJob extends SuspendLambda implements Function2<Objec
         // An empty source replaces null so the log job gets a string.
         String source = task == null ? "" : task;
         CoreUtils.launch(ViewModelKt.getViewModelScope(this.viewModel), this.viewModel.dispatcher.defaultDispatcher, null,
-                new LogAlarmSaveJob(this.hour, this.minute, false, this.viewModel, source, isActive, null), 2);
+                new AlarmEventTracker(this.hour, this.minute, false, this.viewModel, source, isActive, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -35,10 +35,10 @@ public final class SnoozeProgressUpdater extends SuspendLambda implements ArityF
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Integer percent: progress 7 of max 15 gives 46; maxVolume must not be zero.
-        int volume = this.progress * 100 / this.alarm.maxVolume;
+        int volume = this.progress * 100 / this.alarm.maxValue;
         // The raw slider value is stored, while the percent goes to the observable.
         this.alarm.volumeLevel = this.progress;
-        this.alarm.volumePercent.set(volume);
+        this.alarm.progress.set(volume);
         return Unit.INSTANCE;
     }
 }

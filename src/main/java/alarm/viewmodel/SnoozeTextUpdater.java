@@ -3,7 +3,7 @@ package alarm.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.ResultKt;

@@ -2,7 +2,6 @@ package alarm.viewmodel;
 
 import com.welrovan.android.fenlerix.data.model.WeekDaysModel;
 
-import app.actions.LauncherCallbackHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +42,7 @@ public final class WeekDaysBuilder extends SuspendLambda implements ArityFunctio
         boolean[] selectedDays = this.alarm.daysOfWeek.getBooleanArray();
         // Days are numbered 1 to 7
         for (int i = 1; i < 8; i++) {
-            items.add(new WeekDaysModel(i, selectedDays[i - 1], new LauncherCallbackHandler(this.alarm, 2)));
+            items.add(new WeekDaysModel(i, selectedDays[i - 1], new WeekDayToggleLambda(this.alarm)));
         }
         this.alarm.weekDays.set(items);
         return Unit.INSTANCE;
