@@ -3,7 +3,7 @@ package alarm.viewmodel;
 import androidx.lifecycle.ViewModelKt;
 
 import events.EventBus;
-import events.OpenAlarmEditorEvent;
+import events.UiEvent;
 import events.SelectionModeEvent;
 
 /**
@@ -44,7 +44,7 @@ public final class AlarmClickCoroutine extends kotlin.coroutines.jvm.internal.Su
          // Clears the row's highlight before the editor opens so it doesn't stay shown as
          // selected.
          this.item.selected.set(false);
-         EventBus.post(new OpenAlarmEditorEvent(this.item));
+         EventBus.post(new UiEvent(this.item));
          EventBus.post(new SelectionModeEvent(false));
          EditAnalyticsCoroutine analytics = new EditAnalyticsCoroutine(this.item, null);
          di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, analytics, 3);
