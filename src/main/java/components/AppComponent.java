@@ -1,5 +1,6 @@
 package components;
 
+import alarm.viewmodel.AlarmEditViewModel;
 import alarm.viewmodel.AlarmViewModel;
 import app.alarm.AlarmListLoader;
 import alarm.viewmodel.RingtonePreviewViewModel;
@@ -86,6 +87,10 @@ public final class AppComponent implements AppComponentHolder {
                     new PopularLocationsLoader(timezones), new CityWiseTimezoneLoader(timezones),
                     new TimezoneByIdQuery(timezones), new TimezoneInserter(timezones));
         });
+        // The alarm editor (AddAlarmActivity): the scheduler, the alarm use cases and the ringtone list.
+        creators.put(AlarmEditViewModel.class, () -> new AlarmEditViewModel(c.applicationProvider.get(),
+                c.dispatcherProvider.get(), c.alarmScheduler(), c.insertAlarmProvider.get(), c.updateAlarmProvider.get(),
+                c.deleteAlarmProvider.get(), c.getAlarmByIdProvider.get(), c.alarmRepositoryCallProvider.get()));
         // The alarm list (alarm.viewmodel.AlarmViewModelFactory's arguments).
         creators.put(AlarmViewModel.class, () -> new AlarmViewModel(c.alarmScheduler(), c.dispatcherProvider.get(),
                 c.updateAlarmProvider.get(), c.deleteAlarmProvider.get(), new AlarmListLoader(c.alarmRepositoryProvider.get()),
