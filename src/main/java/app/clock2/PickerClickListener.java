@@ -16,10 +16,10 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                CustomDigitalTimePicker.handleFirstButtonClick(this.picker);
+                this.picker.onPmSelected();
                 return;
             default:
-                CustomDigitalTimePicker.handleSecondButtonClick(this.picker);
+                this.picker.onAmSelected();
                 return;
         }
     }

@@ -18,11 +18,11 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
             case 0:
                 // Checks the picker for null before use.
                 di.module.Intrinsics.checkNotNullParameter(picker, "this$0");
-                picker.onTimeValueChanged();
+                picker.updateSelectedTime();
                 return;
             default:
                 di.module.Intrinsics.checkNotNullParameter(picker, "this$0");
-                picker.onTimeValueChanged();
+                picker.updateSelectedTime();
                 return;
         }
     }

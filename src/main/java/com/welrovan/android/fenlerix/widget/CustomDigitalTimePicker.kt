@@ -3,7 +3,7 @@ package com.welrovan.android.fenlerix.widget
 import app.alarm.binding.PickerDialogBinding
 import app.alarm.notification.TimeUtils
 import app.binding.TwoDigitFormatter
-import extensions.hide
+import app.connectivity.hide
 import app.clock2.PickerClickListener
 import app.clock2.PickerValueListener
 import listener.TimePickerListener
