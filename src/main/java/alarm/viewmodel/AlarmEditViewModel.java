@@ -90,6 +90,8 @@ public final class AlarmEditViewModel extends ViewModel {
     public int volumeLevel;
     /** The repeat day (0 = Sunday) last tapped on its chip (WeekDayToggleLambda). */
     public final MutableLiveData selectedDay;
+    /** The ringtone list of the editor's picker, the default tone first (loadAlarmDetails, ApplyRingtones). */
+    public final MutableLiveData ringtoneList;
 
     public AlarmEditViewModel(
         Application application,
@@ -153,6 +155,7 @@ public final class AlarmEditViewModel extends ViewModel {
         this.dateLabel = new ObservableField();
         this.snoozeText = new ObservableField();
         this.selectedDay = new MutableLiveData();
+        this.ringtoneList = new MutableLiveData();
     }
 
     /** Shows the date text of the picked day (loadDateLabel runs it on the main dispatcher). */

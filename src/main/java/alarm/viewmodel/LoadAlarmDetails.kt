@@ -1,6 +1,9 @@
 package alarm.viewmodel
 
+import alarm.call
+import support.CoreUtils
 import app.alarm.callAlarmRepository
+import app.model2.JobSpec
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
 import com.welrovan.android.fenlerix.data.model.AlarmType
@@ -11,22 +14,22 @@ import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-suspend fun AlarmViewModel.loadAlarmDetails(alarmId: Int) {
+suspend fun AlarmEditViewModel.loadAlarmDetails(alarmId: Int) {
     // The alarm is read on io. Every field below falls back to a default when no alarm exists for
     // the id.
-    currentAlarm = withContext(dispatcher.io) { getAlarmByIdUseCase.getAlarmById(alarmId).successValue() }
-    alarmTitle.set(currentAlarm?.tag)
+    currentAlarm = withContext(dispatcher.io) { getAlarmByIdUseCase.call<JobSpec>(alarmId).successValue() }
+    title.set(currentAlarm?.tag)
     snoozeEnabled.set(currentAlarm?.isExpedited == true)
     daysOfWeek = DaysOfWeek(currentAlarm?.maxRetries ?: 0)
-    mainScope.launch(block = LoadAlarmSnooze(currentAlarm?.priority ?: 0, this))
-    mainScope.launch(block = SnoozeProgressUpdater(currentAlarm?.weight ?: 0, this))
+    CoreUtils.launch(mainScope, null, null, SnoozeTextUpdater(currentAlarm?.priority ?: 0, this, null), 3)
+    CoreUtils.launch(mainScope, null, null, SnoozeProgressUpdater(currentAlarm?.weight ?: 0, this, null), 3)
     val limit = currentAlarm?.limit ?: 0
     // With no alarm the countdown starts as (0, SECONDS).
     val unit2 = currentAlarm?.timeUnit ?: TimeUnit.SECONDS
     startCountdown(Pair(limit, unit2))
-    countdownLiveData.value = Pair(currentAlarm?.initialDelay, currentAlarm?.backoffDelay)
-    isLoaded.set(true)
-    mainScope.launch(block = LoadAlarmPreview(this))
+    countdownEvent.value = Pair(currentAlarm?.initialDelay, currentAlarm?.backoffDelay)
+    isLoading.set(true)
+    CoreUtils.launch(mainScope, null, null, WeekDaysBuilder(this, null), 3)
     viewModelScope.launch {
         withContext(dispatcher.io) {
             getAllRingToneListUseCase.callAlarmRepository(4).successValue()?.map {
@@ -37,7 +40,7 @@ suspend fun AlarmViewModel.loadAlarmDetails(alarmId: Int) {
             // index 1.
             add(0, e_2.N(app))
         }?.let { ringtonesList ->
-            ringtonesLiveData.postValue(ringtonesList)
+            ringtoneList.postValue(ringtonesList)
             if (currentAlarm != null) {
                 ringtonesList.forEach { ringtone ->
                     if ("${ringtone.uri}" == currentAlarm?.groupName) {
@@ -67,7 +70,7 @@ suspend fun AlarmViewModel.loadAlarmDetails(alarmId: Int) {
         }
     }
     currentAlarm?.let {
-        currentAlarmLiveData.postValue(it)
+        loadEvent.postValue(it)
     }
     scheduleTimeUpdate(timeInMillis)
 }
