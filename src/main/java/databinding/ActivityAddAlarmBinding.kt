@@ -27,23 +27,23 @@ import com.welrovan.android.fenlerix.data.model.WeekDaysModel
 class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: View) :
     ViewDataBinding(bindingComponent, root, 6) {
 
-    val timePickerLayout: TimePickerBinding =
+    @JvmField val timePickerLayout: TimePickerBinding =
         TimePickerBindingImpl(bindingComponent, root.findViewById<View>(R.id.addAlarmTimePicker)!!)
-    val includedBinding: TimePickerBinding = timePickerLayout
-    val digitalTimeLayout: TimePickerBinding = timePickerLayout
-    val iconImage: ImageView = root.findViewById<ImageView>(R.id.addAlarmDelete)!!
-    val dateText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmDate)!!
-    val dayContainer: LinearLayout = root.findViewById<LinearLayout>(R.id.addAlarmDays)!!
-    val footerText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmWeekdays)!!
-    val helperText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmWeekend)!!
-    val emailInput: AppCompatEditText = root.findViewById<AppCompatEditText>(R.id.addAlarmLabel)!!
-    val ringtoneText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmRingtone)!!
-    val audioSettings: Group = root.findViewById<Group>(R.id.addAlarmVolumeRow)!!
-    val volumeText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmVolumeValue)!!
-    val snoozeSettings: Group = root.findViewById<Group>(R.id.addAlarmSnoozeRow)!!
-    val snoozeValueText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmSnoozeValue)!!
-    val hintText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmPreview)!!
-    val detailText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmSave)!!
+    @JvmField val includedBinding: TimePickerBinding = timePickerLayout
+    @JvmField val digitalTimeLayout: TimePickerBinding = timePickerLayout
+    @JvmField val iconImage: ImageView = root.findViewById<ImageView>(R.id.addAlarmDelete)!!
+    @JvmField val dateText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmDate)!!
+    @JvmField val dayContainer: LinearLayout = root.findViewById<LinearLayout>(R.id.addAlarmDays)!!
+    @JvmField val footerText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmWeekdays)!!
+    @JvmField val helperText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmWeekend)!!
+    @JvmField val emailInput: AppCompatEditText = root.findViewById<AppCompatEditText>(R.id.addAlarmLabel)!!
+    @JvmField val ringtoneText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmRingtone)!!
+    @JvmField val audioSettings: Group = root.findViewById<Group>(R.id.addAlarmVolumeRow)!!
+    @JvmField val volumeText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmVolumeValue)!!
+    @JvmField val snoozeSettings: Group = root.findViewById<Group>(R.id.addAlarmSnoozeRow)!!
+    @JvmField val snoozeValueText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmSnoozeValue)!!
+    @JvmField val hintText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmPreview)!!
+    @JvmField val detailText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmSave)!!
 
     private var dirty = true
     private var shownDays: List<*>? = null

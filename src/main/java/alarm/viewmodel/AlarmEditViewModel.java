@@ -177,6 +177,11 @@ public final class AlarmEditViewModel extends ViewModel {
         launchHandler$default(this, key, data, message, 0);
     }
 
+    /** logEvent with no message. */
+    public final void logEvent(String key, Object data) {
+        launchHandler$default(this, key, data, null, 4);
+    }
+
     /** logEvent with Kotlin's default mask (bit 2 drops data, bit 4 the message). */
     public static void logEvent(AlarmEditViewModel viewModel, String key, Object data, String message, int mask) {
         launchHandler$default(viewModel, key, data, message, mask);

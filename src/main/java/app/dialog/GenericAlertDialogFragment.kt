@@ -22,7 +22,7 @@ class GenericAlertDialogFragment : DialogFragment() {
 
     private var binding: GenericAlertDialogBinding? = null
 
-    private var listener: DialogListener? = null
+    var listener: DialogListener? = null
 
     /**
      * Throws if read before onCreateView or after onDestroy, since binding is null outside that

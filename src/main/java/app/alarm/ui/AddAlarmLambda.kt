@@ -9,6 +9,7 @@ import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity
 import com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivity
 import com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity
 import app.model2.JobSpec
+import com.welrovan.android.fenlerix.data.model.WeekDaysModel
 
 import android.content.Intent
 import android.os.Bundle
@@ -54,14 +55,14 @@ class AddAlarmLambda(
                 )
                 toActivity.putExtra(
                     "selected_volume_level",
-                    activity.viewModel.volumeLevel.get()
+                    activity.viewModel.volumeLevel
                 )
                 toActivity.putExtra("ALARM_TYPE", activity.viewModel.getAlarmTypeText())
                 activity.activityResultLauncher?.launch(toActivity)
 
                 activity.viewModel.logEvent(
                     "MinusOne_Alarm_Ringtone_Click",
-                    alarmType = activity.viewModel.getAlarmTypeText()
+                    null, activity.viewModel.getAlarmTypeText()
                 )
             }
 
@@ -91,7 +92,7 @@ class AddAlarmLambda(
                     // The digital branch unwraps with t!!, so a null pair throws here. A missing
                     // hour or minute becomes 0, while the analog branch leaves that field
                     // unchanged.
-                    activity.binding.includedBinding.digitalTimePicker.setTime(
+                    activity.getBinding().includedBinding.digitalTimePicker.setTime(
                         t!!.first ?: 0,
                         t.second ?: 0
                     )
@@ -130,45 +131,45 @@ class AddAlarmLambda(
                 val alarm = p1 as JobSpec?
                 if (alarm != null) {
                     activity.viewModel.loadRingtone(alarm.ringtoneId)
-                    activity.applyVolumeLevel(activity.viewModel.volumeLevel.get())
+                    activity.setProgressPercent(activity.viewModel.volumeLevel)
                     val viewModel = activity.viewModel
                     // AM/PM comes from formatting the computed alarm time with "aa". Any marker
                     // other than "AM" or "PM", such as a localized one, falls back to AM.
                     val amPm = TimeUtils.formatTime(
                         "aa",
                         AlarmScheduler.getAlarmCalendar(
-                            viewModel.context,
-                            alarm.hour,
-                            alarm.minute,
-                            DaysOfWeek(alarm.daysOfWeek),
-                            alarm.dateOffset
+                            viewModel.app,
+                            alarm.initialDelay,
+                            alarm.backoffDelay,
+                            DaysOfWeek(alarm.maxRetries),
+                            alarm.attempts
                         ).timeInMillis
                     )
                     if (activity.clockStyle == "analog") {
-                        activity.binding.includedBinding.analogToggle.performClick()
+                        activity.getBinding().includedBinding.analogToggle.performClick()
                         if (amPm == "AM") {
-                            activity.setAmPm(true)
+                            activity.setAmPmSelected(true)
                         } else if (amPm == "PM") {
-                            activity.setAmPm(false)
+                            activity.setAmPmSelected(false)
                         } else {
-                            activity.setAmPm(true)
+                            activity.setAmPmSelected(true)
                         }
                     }
 
                     // Weekdays chip: days 1-5 all set, days 0 and 6 not set
-                    val days = activity.viewModel.weekDays.get()
+                    val days = activity.viewModel.weekDays.get() as List<WeekDaysModel>?
                     // A null list or null entry counts as selected for days 1-5 and as unselected
                     // for days 0 and 6. With all seven days selected, this is false.
-                    activity.binding.footerText.isSelected =
+                    activity.getBinding().footerText.isSelected =
                         (1 until 6).all { days?.get(it)?.isSelected?.get() != false } &&
                             days?.get(0)?.isSelected?.get() != true &&
                             days?.get(6)?.isSelected?.get() != true
 
                     // Weekends chip: days 0 and 6 set, none of days 1-5 set
-                    val days2 = activity.viewModel.weekDays.get()
+                    val days2 = activity.viewModel.weekDays.get() as List<WeekDaysModel>?
                     // Reaching days2!! requires days2?.get(0) to be true, so the list is non-null
                     // by then. The list still needs at least seven entries.
-                    activity.binding.helperText.isSelected =
+                    activity.getBinding().helperText.isSelected =
                         (1 until 6).none { days2?.get(it)?.isSelected?.get() == true } &&
                             days2?.get(0)?.isSelected?.get() == true &&
                             days2!![6].isSelected.get()
@@ -182,9 +183,9 @@ class AddAlarmLambda(
                 // A null index falls to the else branch. Indices 1-5 clear the weekdays chip, and
                 // anything else clears the weekends chip.
                 if (hour in 1..5) {
-                    activity.binding.footerText.isSelected = false
+                    activity.getBinding().footerText.isSelected = false
                 } else {
-                    activity.binding.helperText.isSelected = false
+                    activity.getBinding().helperText.isSelected = false
                 }
             }
         }

@@ -14,4 +14,9 @@ public final class AlarmActivityListener implements DialogListener, AlarmUiCallb
     public AlarmActivityListener(AddAlarmActivity addAlarmActivity) {
         this.activity = addAlarmActivity;
     }
+
+    @Override // listener.TimePickerListener: the digital picker's time changed, so the "alarm in ..." line follows it
+    public void onTimeChanged(int hour, int minute) {
+        activity.updateTimeDisplay();
+    }
 }

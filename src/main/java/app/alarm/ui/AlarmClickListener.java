@@ -16,9 +16,9 @@ import alarm.viewmodel.SelectFirstAndLastWeekDaysJob;
 
 import app.model2.JobSpec;
 
-import app.runtime.Pair;
+import kotlin.Pair;
 
-import di.module.RuntimeUtils;
+import di.module.Intrinsics;
 
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public final class AlarmClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int extra = AddAlarmActivity.NO_EXTRA;
-                RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                 // Clicks the AM label view first, then records the AM selection and refreshes the
                 // display.
                 addAlarmActivity.findViewByName("am_label").performClick();
@@ -53,7 +53,7 @@ public final class AlarmClickListener implements View.OnClickListener {
             }
             case 1: {
                 int extra = AddAlarmActivity.NO_EXTRA;
-                RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                 // Same as the AM case, but selects PM.
                 addAlarmActivity.findViewByName("pm_label").performClick();
                 addAlarmActivity.setAmPmSelected(false);
@@ -62,22 +62,22 @@ public final class AlarmClickListener implements View.OnClickListener {
             }
                 case 2: {
                     int extra = AddAlarmActivity.NO_EXTRA;
-                    RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                     // The digital picker may report no selection, in which case nothing is saved;
                     // the analog picker always yields a time.
-                    if (RuntimeUtils.areEqual(addAlarmActivity.clockStyle, "digital")) {
+                    if (Intrinsics.areEqual(addAlarmActivity.clockStyle, "digital")) {
                         Pair selectedTime = addAlarmActivity.getBinding().digitalTimeLayout.digitalTimePicker.getSelectedTime();
                         if (selectedTime != null) {
                             AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                             if (alarmEditViewModel == null) {
-                                RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            int hour = ((Number) selectedTime.first).intValue();
-                            int minute = ((Number) selectedTime.second).intValue();
+                            int hour = ((Number) selectedTime.getFirst()).intValue();
+                            int minute = ((Number) selectedTime.getSecond()).intValue();
                             // The save runs on the view model's background dispatcher, tied to the
                             // view model's lifetime.
-                            RuntimeUtils.launch(ViewModelKt.getViewModelScope(alarmEditViewModel), alarmEditViewModel.dispatchers.background, null,
+                            Intrinsics.launch(ViewModelKt.getViewModelScope(alarmEditViewModel), alarmEditViewModel.dispatcher.background, null,
                                     new SaveAlarm(alarmEditViewModel, hour, minute, null), 2);
                         }
                     } else {
@@ -85,29 +85,29 @@ public final class AlarmClickListener implements View.OnClickListener {
                         // instead of returning null.
                         TimePicker timePicker = addAlarmActivity.timePicker;
                         if (timePicker == null) {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("timePicker");
+                            Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                             throw null;
                         }
                         int hour = timePicker.getHour();
                         TimePicker minutePicker = addAlarmActivity.timePicker;
                         if (minutePicker == null) {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("timePicker");
+                            Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                             throw null;
                         }
                         int minute = minutePicker.getMinute();
                         AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                         if (alarmEditViewModel == null) {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        RuntimeUtils.launch(ViewModelKt.getViewModelScope(alarmEditViewModel), alarmEditViewModel.dispatchers.background, null,
+                        Intrinsics.launch(ViewModelKt.getViewModelScope(alarmEditViewModel), alarmEditViewModel.dispatcher.background, null,
                                 new SaveAlarm(alarmEditViewModel, hour, minute, null), 2);
                     }
                     return;
                 }
                 case 3: {
                     int extra = AddAlarmActivity.NO_EXTRA;
-                    RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                     // Marks that the dialog about to open is for volume rather than snooze,
                     // cleared here and set in case 4.
                     addAlarmActivity.pendingTimeUpdate = false;
@@ -117,7 +117,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                     if (!addAlarmActivity.timeChanged) {
                         AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                         if (alarmEditViewModel == null) {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         JobSpec jobSpec = alarmEditViewModel.currentAlarm;
@@ -132,7 +132,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                             newInstance.show(addAlarmActivity.getSupportFragmentManager(), VolumeListDialog.class.getCanonicalName());
                             AlarmEditViewModel viewModel = addAlarmActivity.viewModel;
                             if (viewModel == null) {
-                                RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             // The trailing 26 is passed unchanged to logEvent together with the
@@ -144,20 +144,20 @@ public final class AlarmClickListener implements View.OnClickListener {
                     // Reached when the time was changed or no current alarm exists.
                     AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                     if (alarmEditViewModel == null) {
-                        RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Bundle bundle = new Bundle();
                     // snoozeDelay is a pair of amount and time unit; the second part must be
                     // Serializable to go into the Bundle.
-                    bundle.putInt("selectedDelay", ((Number) alarmEditViewModel.snoozeDelay.first).intValue());
-                    bundle.putSerializable("timeunit", (Serializable) alarmEditViewModel.snoozeDelay.second);
+                    bundle.putInt("selectedDelay", ((Number) alarmEditViewModel.snoozeDelay.getFirst()).intValue());
+                    bundle.putSerializable("timeunit", (Serializable) alarmEditViewModel.snoozeDelay.getSecond());
                     bundle.putString("dialogType", "volumeList");
                     newInstance.setArguments(bundle);
                     newInstance.show(addAlarmActivity.getSupportFragmentManager(), VolumeListDialog.class.getCanonicalName());
                     AlarmEditViewModel viewModel = addAlarmActivity.viewModel;
                     if (viewModel == null) {
-                        RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     AlarmEditViewModel.logEvent(viewModel, "MinusOne_Alarm_IncreaseVolume_Click", null, viewModel.getAlarmTypeText(), 26);
@@ -165,14 +165,14 @@ public final class AlarmClickListener implements View.OnClickListener {
                 }
                 case 4: {
                     int extra = AddAlarmActivity.NO_EXTRA;
-                    RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                     // Set so the shared dialog knows it is choosing snooze duration.
                     addAlarmActivity.pendingTimeUpdate = true;
                     VolumeListDialog newInstance = new VolumeListDialog();
                     if (!addAlarmActivity.timeChanged) {
                         AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                         if (alarmEditViewModel == null) {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         JobSpec jobSpec = alarmEditViewModel.currentAlarm;
@@ -187,7 +187,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                             newInstance.show(addAlarmActivity.getSupportFragmentManager(), VolumeListDialog.class.getCanonicalName());
                             AlarmEditViewModel viewModel = addAlarmActivity.viewModel;
                             if (viewModel == null) {
-                                RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             AlarmEditViewModel.logEvent(viewModel, "MinusOne_Alarm_SnoozeDuration_Click", null, viewModel.getAlarmTypeText(), 26);
@@ -196,20 +196,20 @@ public final class AlarmClickListener implements View.OnClickListener {
                     }
                     AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                     if (alarmEditViewModel == null) {
-                        RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Bundle bundle = new Bundle();
                     // Otherwise preselects the view model's auto-dismiss delay pair, with its own
                     // unit.
-                    bundle.putInt("selectedDelay", ((Number) alarmEditViewModel.autoDismissDelay.first).intValue());
-                    bundle.putSerializable("timeunit", (Serializable) alarmEditViewModel.autoDismissDelay.second);
+                    bundle.putInt("selectedDelay", ((Number) alarmEditViewModel.autoDismissDelay.getFirst()).intValue());
+                    bundle.putSerializable("timeunit", (Serializable) alarmEditViewModel.autoDismissDelay.getSecond());
                     bundle.putString("dialogType", "snoozeList");
                     newInstance.setArguments(bundle);
                     newInstance.show(addAlarmActivity.getSupportFragmentManager(), VolumeListDialog.class.getCanonicalName());
                     AlarmEditViewModel viewModel = addAlarmActivity.viewModel;
                     if (viewModel == null) {
-                        RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     AlarmEditViewModel.logEvent(viewModel, "MinusOne_Alarm_SnoozeDuration_Click", null, viewModel.getAlarmTypeText(), 26);
@@ -217,20 +217,20 @@ public final class AlarmClickListener implements View.OnClickListener {
                 }
                     case 5: {
                         int extra = AddAlarmActivity.NO_EXTRA;
-                        RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                         // Toggles the button state first, so the job below receives the new
                         // selection.
                         view.setSelected(!view.isSelected());
                         AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                         if (alarmEditViewModel == null) {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         boolean isSelected = view.isSelected();
                         SelectAllWeekDaysJob selectAllWeekDaysJob = new SelectAllWeekDaysJob(alarmEditViewModel, isSelected, null);
                         // Runs on the view model's main scope, not the background dispatcher used
                         // for saving.
-                        RuntimeUtils.launch(alarmEditViewModel.mainScope, null, null, selectAllWeekDaysJob, 3);
+                        Intrinsics.launch(alarmEditViewModel.mainScope, null, null, selectAllWeekDaysJob, 3);
                         AlarmEditViewModel viewModel = addAlarmActivity.viewModel;
                         if (viewModel != null) {
                             // The trailing 24 is passed unchanged to logEvent together with the
@@ -238,36 +238,36 @@ public final class AlarmClickListener implements View.OnClickListener {
                             AlarmEditViewModel.logEvent(viewModel, "MinusOne_Alarm_RepeatAlarms_Click", "Weekdays", viewModel.getAlarmTypeText(), 24);
                             return;
                         } else {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
                     case 6: {
                         int extra = AddAlarmActivity.NO_EXTRA;
-                        RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                         // Same toggle-then-launch order as the weekday button, applied to the
                         // weekend selection.
                         view.setSelected(!view.isSelected());
                         AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                         if (alarmEditViewModel == null) {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         boolean isSelected = view.isSelected();
                         SelectFirstAndLastWeekDaysJob selectFirstAndLastWeekDaysJob = new SelectFirstAndLastWeekDaysJob(alarmEditViewModel, isSelected, null);
-                        RuntimeUtils.launch(alarmEditViewModel.mainScope, null, null, selectFirstAndLastWeekDaysJob, 3);
+                        Intrinsics.launch(alarmEditViewModel.mainScope, null, null, selectFirstAndLastWeekDaysJob, 3);
                         AlarmEditViewModel viewModel = addAlarmActivity.viewModel;
                         if (viewModel != null) {
                             AlarmEditViewModel.logEvent(viewModel, "MinusOne_Alarm_RepeatAlarms_Click", "Weekend", viewModel.getAlarmTypeText(), 24);
                             return;
                         } else {
-                            RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
                     case 7: {
                         int extra = AddAlarmActivity.NO_EXTRA;
-                        RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                         // The confirmation dialog decides what happens next; nothing else is done
                         // here.
                         addAlarmActivity.showConfirmationDialog();
@@ -275,22 +275,22 @@ public final class AlarmClickListener implements View.OnClickListener {
                     }
                     default: {
                         int extra = AddAlarmActivity.NO_EXTRA;
-                        RuntimeUtils.checkNotNullParameter(addAlarmActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                         // Null only when the digital picker has no selection; the analog path
                         // always builds a pair.
                         Pair selectedTime;
-                        if (RuntimeUtils.areEqual(addAlarmActivity.clockStyle, "digital")) {
+                        if (Intrinsics.areEqual(addAlarmActivity.clockStyle, "digital")) {
                             selectedTime = addAlarmActivity.getBinding().digitalTimeLayout.digitalTimePicker.getSelectedTime();
                         } else {
                             TimePicker timePicker = addAlarmActivity.timePicker;
                             if (timePicker == null) {
-                                RuntimeUtils.throwUninitializedPropertyAccessException("timePicker");
+                                Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                                 throw null;
                             }
                             Integer pickedHour = timePicker.getHour();
                             TimePicker minutePicker = addAlarmActivity.timePicker;
                             if (minutePicker == null) {
-                                RuntimeUtils.throwUninitializedPropertyAccessException("timePicker");
+                                Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                                 throw null;
                             }
                             Integer pickedMinute = minutePicker.getMinute();
@@ -299,14 +299,14 @@ public final class AlarmClickListener implements View.OnClickListener {
                         if (selectedTime != null) {
                             AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                             if (alarmEditViewModel == null) {
-                                RuntimeUtils.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            int hour = ((Number) selectedTime.first).intValue();
-                            int minute = ((Number) selectedTime.second).intValue();
+                            int hour = ((Number) selectedTime.getFirst()).intValue();
+                            int minute = ((Number) selectedTime.getSecond()).intValue();
                             // Unlike the save in case 2, creation is launched without an explicit
                             // dispatcher.
-                            RuntimeUtils.launch(ViewModelKt.getViewModelScope(alarmEditViewModel), null, null,
+                            Intrinsics.launch(ViewModelKt.getViewModelScope(alarmEditViewModel), null, null,
                                     new CreateAlarmAction(alarmEditViewModel, hour, minute, null), 3);
                         }
                         return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity;
 
-import di.module.RuntimeUtils;
+import di.module.Intrinsics;
 
 /**
  * Mode 0 selects the hour field; any other mode selects the minute field.
@@ -31,26 +31,26 @@ public final class AlarmPickerClickListener implements View.OnClickListener {
         switch (currentMode) {
             case 0: {
                 int extra = AddAlarmActivity.NO_EXTRA;
-                RuntimeUtils.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this_apply = binding;
-                RuntimeUtils.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // Clicks the named view before restyling, so the picker switches field before the
                 // highlight changes.
                 this$0.findViewByName("hours").performClick();
                 // The first argument gets the highlighted appearance and the second the normal
                 // one, so order decides which field looks active.
-                AddAlarmActivity.applyTextAppearance(this_apply.tvHour, this_apply.tvMinute);
+                AddAlarmActivity.applyTextAppearance(this_apply.amText, this_apply.pmText);
                 this$0.updateTimeDisplay();
                 return;
             }
             default: {
                 int extra = AddAlarmActivity.NO_EXTRA;
-                RuntimeUtils.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this_apply = binding;
-                RuntimeUtils.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 this$0.findViewByName("minutes").performClick();
                 // Arguments are swapped so the minute field becomes the highlighted one.
-                AddAlarmActivity.applyTextAppearance(this_apply.tvMinute, this_apply.tvHour);
+                AddAlarmActivity.applyTextAppearance(this_apply.pmText, this_apply.amText);
                 this$0.updateTimeDisplay();
                 return;
             }

@@ -10,7 +10,7 @@ import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity;
 
 import app.alarm.notification.TimeUtils;
 
-import di.module.RuntimeUtils;
+import di.module.Intrinsics;
 
 import java.util.Arrays;
 
@@ -30,9 +30,9 @@ public final class AlarmTimeChangedListener implements TimePicker.OnTimeChangedL
     public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
         int extra = AddAlarmActivity.NO_EXTRA;
         AddAlarmActivity this$0 = this.activity;
-        RuntimeUtils.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TimePickerBinding this_apply = this.binding;
-        RuntimeUtils.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         int currentHour = this$0.analogHour;
         // Compares the raw picker hour with the stored display hour; for a 12-hour display these
         // can differ even when unchanged, causing a redundant update.
@@ -42,7 +42,7 @@ public final class AlarmTimeChangedListener implements TimePicker.OnTimeChangedL
             int displayHour = TimeUtils.toDisplayHour(hourOfDay);
             this$0.analogHour = displayHour;
             String hourText = String.valueOf(displayHour);
-            AppCompatTextView hourView = this_apply.tvHour;
+            AppCompatTextView hourView = this_apply.amText;
             hourView.setText(hourText);
         }
         int currentMinute = this$0.analogMinute;
@@ -50,7 +50,7 @@ public final class AlarmTimeChangedListener implements TimePicker.OnTimeChangedL
             this$0.analogMinute = minute;
             // Zero-pads to two digits, so minute 5 shows as 05.
             String minuteText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));
-            AppCompatTextView minuteView = this_apply.tvMinute;
+            AppCompatTextView minuteView = this_apply.pmText;
             minuteView.setText(minuteText);
         }
         // Runs on every callback, even when neither value changed.

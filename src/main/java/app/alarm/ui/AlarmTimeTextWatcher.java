@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity;
 
-import di.module.RuntimeUtils;
+import di.module.Intrinsics;
 
 /**
  * Re-highlights the hour or minute field whenever its text changes; mode 0 favours the hour, any
@@ -46,12 +46,12 @@ public final class AlarmTimeTextWatcher implements TextWatcher {
         switch (currentMode) {
             case 0: {
                 TimePickerBinding this_apply = binding;
-                AppCompatTextView tvHour = this_apply.tvHour;
+                AppCompatTextView tvHour = this_apply.amText;
                 // Both views are checked for null before styling so a missing view fails with its
                 // name.
-                RuntimeUtils.checkNotNullExpressionValue(tvHour, "tvHour");
-                AppCompatTextView tvMinute = this_apply.tvMinute;
-                RuntimeUtils.checkNotNullExpressionValue(tvMinute, "tvMinute");
+                Intrinsics.checkNotNullExpressionValue(tvHour, "tvHour");
+                AppCompatTextView tvMinute = this_apply.pmText;
+                Intrinsics.checkNotNullExpressionValue(tvMinute, "tvMinute");
                 int extra = AddAlarmActivity.NO_EXTRA;
                 // Hour gets the highlighted style and minute the normal one.
                 AddAlarmActivity.applyTextAppearance(tvHour, tvMinute);
@@ -59,10 +59,10 @@ public final class AlarmTimeTextWatcher implements TextWatcher {
             }
             default: {
                 TimePickerBinding this_apply = binding;
-                AppCompatTextView tvMinute = this_apply.tvMinute;
-                RuntimeUtils.checkNotNullExpressionValue(tvMinute, "tvMinute");
-                AppCompatTextView tvHour = this_apply.tvHour;
-                RuntimeUtils.checkNotNullExpressionValue(tvHour, "tvHour");
+                AppCompatTextView tvMinute = this_apply.pmText;
+                Intrinsics.checkNotNullExpressionValue(tvMinute, "tvMinute");
+                AppCompatTextView tvHour = this_apply.amText;
+                Intrinsics.checkNotNullExpressionValue(tvHour, "tvHour");
                 int extra = AddAlarmActivity.NO_EXTRA;
                 // Reversed order highlights the minute field instead.
                 AddAlarmActivity.applyTextAppearance(tvMinute, tvHour);

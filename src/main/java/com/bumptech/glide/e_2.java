@@ -16,4 +16,15 @@ public final class e_2 {
         return new com.welrovan.android.fenlerix.data.model.RingToneModel(
                 app.getString(ch.android.launcher.R.string.default_tone_name), null, -1, false);
     }
+
+    /** Sets one click listener on every view a constraint-layout Group references (a whole settings row). */
+    public static void k0(androidx.constraintlayout.widget.Group group, android.view.View.OnClickListener listener) {
+        android.view.View parent = (android.view.View) group.getParent();
+        for (int id : group.getReferencedIds()) {
+            android.view.View view = parent.findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(listener);
+            }
+        }
+    }
 }

@@ -2,11 +2,11 @@ package com.welrovan.android.fenlerix.presentation.alarm.ui
 
 import components.AppComponent
 import components.DataComponent
-import checks.ComponentChecks
+import dagger.internal.Preconditions
 import locator.ComponentLocator
 import logging.AppLogger
 import listener.RingtoneSelectionCallback
-import observer.LiveDataObserver
+import observers.LiveDataObserver
 import databinding.ActivityAddAlarmBinding
 import app.alarm.notification.PreferenceStore
 import app.alarm.notification.TimeUtils
@@ -16,8 +16,8 @@ import app.alarm.ui.AlarmPickerClickListener
 import handler.AlarmStateListener
 import app.alarm.ui.AlarmTimeChangedListener
 import app.alarm.ui.AlarmTimeTextWatcher
-import handler.AlarmValueListener
-import dialog.ButtonListener
+import app.alarm.ui.AddAlarmLambda as AlarmValueListener
+import app.dialog.DialogListener as ButtonListener
 import app.dialog.DialogBuilder
 import app.dialog.GenericAlertDialogFragment
 import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
@@ -26,9 +26,9 @@ import alarm.viewmodel.ApplyRingtones
 import alarm.viewmodel.LoadAlarmDetails
 import alarm.viewmodel.SnoozeTextUpdater
 import alarm.viewmodel.WeekDaysBuilder
-import extensions.observeData
+import ext.observeEvent as observeData
 import result.ActivityResultHandler
-import navigation.BackPressHandler
+import ui.callbacks.BackPressCallback as BackPressHandler
 
 import android.content.Intent
 import android.content.res.Resources
@@ -45,34 +45,34 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import com.welrovan.android.fenlerix.alarm.ui.CustomTimePicker
-import com.welrovan.android.fenlerix.data.db.entity.AlarmEntity
+import app.model2.JobSpec as AlarmEntity
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.data.model.RingToneModel
 
-import kotlinx.coroutines.launch
+import support.CoreUtils
 
 import kotlin.math.roundToInt
 
 class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
 
-    private var pendingTimeUpdate: Boolean = false
-    private var timeChanged: Boolean = false
+    @JvmField var pendingTimeUpdate: Boolean = false
+    @JvmField var timeChanged: Boolean = false
     private var alarmType: Int = AlarmType.Alarm.ordinal
     private var editAlarmId: Int? = null
-    private lateinit var viewModel: AlarmEditViewModel
+    lateinit var viewModel: AlarmEditViewModel
     private lateinit var prefs: PreferenceStore
-    private var clockStyle: String = "digital"
+    @JvmField var clockStyle: String = "digital"
     private var binding: ActivityAddAlarmBinding? = null
-    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
-    private var ringtones: List<RingToneModel>? = null
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    var ringtones: List<RingToneModel>? = null
 
     /**
      * NO_EXTRA (0) marks that no analog hour or minute has been chosen yet. Both are set only when
      * the analog picker is shown.
      */
-    private var analogHour: Int = NO_EXTRA
-    private var analogMinute: Int = NO_EXTRA
-    private lateinit var timePicker: CustomTimePicker
+    @JvmField var analogHour: Int = NO_EXTRA
+    @JvmField var analogMinute: Int = NO_EXTRA
+    lateinit var timePicker: CustomTimePicker
 
     private lateinit var daggerViewModelFactory: ViewModelFactory
 
@@ -89,13 +89,7 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         timeChanged = true
         if (pendingTimeUpdate) {
             viewModel.autoDismissDelay = pair
-            viewModel.scope.launch(
-                block = SnoozeTextUpdater(
-                    pair.first,
-                    viewModel,
-                    null
-                )
-            )
+            CoreUtils.launch(viewModel.mainScope, null, null, SnoozeTextUpdater(pair.first, viewModel, null), 3)
         } else {
             viewModel.startCountdown(pair)
         }
@@ -106,12 +100,12 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         val fragmentManager = supportFragmentManager
         val builder: DialogBuilder = DialogBuilder(fragmentManager)
         builder.title = getString(2132018225)
-        builder.positiveButtonText = getString(2132018127)
-        builder.positiveButtonTextColor = 2131099949
-        builder.positiveButtonBackgroundColor = 2131099948
-        builder.negativeButtonText = getString(2132018246)
-        builder.negativeButtonTextColor = 2131099951
-        builder.negativeButtonBackgroundColor = 2131099950
+        builder.buttonText = getString(2132018127)
+        builder.accentColor = 2131099949
+        builder.buttonColor = 2131099948
+        builder.message = getString(2132018246)
+        builder.messageColor = 2131099951
+        builder.titleColor = 2131099950
         builder.listener = AlarmActivityListener(this)
 
         // The dialog settings are copied into the fragment arguments so they survive fragment
@@ -120,12 +114,12 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         val alertDialogFragment: GenericAlertDialogFragment? = GenericAlertDialogFragment()
         val args: Bundle? = Bundle()
         args?.putString("dialog_title", builder.title)
-        args?.putString("negativeButtonText", builder.negativeButtonText)
-        args?.putString("positiveButtonText", builder.positiveButtonText)
-        args?.putInt("negativeButtonBackgroundColor", builder.negativeButtonBackgroundColor)
-        args?.putInt("positiveButtonBackgroundColor", builder.positiveButtonBackgroundColor)
-        args?.putInt("negativeButtonTextColor", builder.negativeButtonTextColor)
-        args?.putInt("positiveButtonTextColor", builder.positiveButtonTextColor)
+        args?.putString("negativeButtonText", builder.message)
+        args?.putString("positiveButtonText", builder.buttonText)
+        args?.putInt("negativeButtonBackgroundColor", builder.titleColor)
+        args?.putInt("positiveButtonBackgroundColor", builder.buttonColor)
+        args?.putInt("negativeButtonTextColor", builder.messageColor)
+        args?.putInt("positiveButtonTextColor", builder.accentColor)
         alertDialogFragment?.setArguments(args)
         alertDialogFragment?.setCancelable(builder.cancelable)
         alertDialogFragment?.show(builder.fragmentManager, "AddAlarmActivity")
@@ -144,7 +138,7 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         componentHolder?.let {
             val appComponent = it as AppComponent
             val preferenceStore = (appComponent.dataComponent as DataComponent).preferenceStore()
-            ComponentChecks.requireProvided(preferenceStore)
+            Preconditions.checkNotNullFromProvides(preferenceStore)
             prefs = preferenceStore
             daggerViewModelFactory = appComponent.viewModelFactory()
         }
@@ -167,13 +161,13 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         )
         // Every type other than Alarm, including unknown ordinals, is treated as a reminder.
         val reminderMode = alarmType != AlarmType.Alarm.ordinal
-        viewModel.reminderMode = if (reminderMode) AlarmType.Reminder else AlarmType.Alarm
+        viewModel.alarmType = if (reminderMode) AlarmType.Reminder else AlarmType.Alarm
         getBinding()!!.setViewModel(viewModel)
         viewModel.ringtoneName.set(viewModel.ringtone?.name)
         viewModel.scheduleTimeUpdate(System.currentTimeMillis())
 
-        viewModel.scope.launch(block = WeekDaysBuilder(viewModel, null))
-        viewModel.soundListMessage.set("0/160")
+        CoreUtils.launch(viewModel.mainScope, null, null, WeekDaysBuilder(viewModel, null), 3)
+        viewModel.labelText.set("0/160")
         viewModel.startCountdown(viewModel.snoozeDelay)
         // The content view is set only after the view model is bound, so the first layout pass
         // already sees its observable fields.
@@ -186,7 +180,7 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         if (clockStyle == "digital") {
             showDigitalTimePicker()
         } else if (clockStyle == "analog") {
-            timePicker = getBinding()!!.timePickerLayout.analogTimepicker
+            timePicker = getBinding()!!.timePickerLayout.timePicker
             val timePickerWidget = getBinding()!!.timePickerLayout
 
             timePickerWidget.group.visibility = View.VISIBLE
@@ -195,10 +189,10 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
             // currentTime is read three times, so the hour, minute and AM/PM can come from
             // different instants if the minute rolls over in between.
             analogHour = TimeUtils.toDisplayHour(TimeUtils.currentTime(false).hour)
-            timePickerWidget.tvHour.text = analogHour.toString()
+            timePickerWidget.amText.text = analogHour.toString()
 
             analogMinute = TimeUtils.currentTime(false).minute
-            timePickerWidget.tvMinute.text = String.format("%02d", analogMinute)
+            timePickerWidget.pmText.text = String.format("%02d", analogMinute)
 
             // Any unrecognized marker falls back to AM.
             when (TimeUtils.currentTime(false).amPm) {
@@ -215,12 +209,12 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
                 }
             }
 
-            val hourView = timePickerWidget.tvHour
-            val minuteView = timePickerWidget.tvMinute
+            val hourView = timePickerWidget.amText
+            val minuteView = timePickerWidget.pmText
             applyTextAppearance(hourView, minuteView)
 
 
-            timePickerWidget.analogTimepicker
+            timePickerWidget.timePicker
                 .setOnTimeChangedListener(
                     AlarmTimeChangedListener(
                         this,
@@ -277,42 +271,31 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         // This runs after the picker setup, so in analog mode timePicker is already assigned, and
         // in digital mode the selected time is read from the visible picker.
         updateTimeDisplay()
-        viewModel.progressPercent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 2)))
-        viewModel.post.observe(this, LiveDataObserver(4, AlarmValueListener(this, 3)))
-        viewModel.markdown.observe(this, LiveDataObserver(4, AlarmValueListener(this, 4)))
-        viewModel.alias.observe(this, LiveDataObserver(4, AlarmValueListener(this, 5)))
-        viewModel.alternates.observe(this, LiveDataObserver(4, AlarmValueListener(this, 6)))
+        viewModel.ringtoneEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 2)))
+        viewModel.finishEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 3)))
+        viewModel.saveEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 4)))
+        viewModel.countdownEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 5)))
+        viewModel.ringtoneList.observe(this, LiveDataObserver(4, AlarmValueListener(this, 6)))
         viewModel.cancelEvent.observe(this, LiveDataObserver(4, AlarmStateListener(this)))
-        viewModel.snoozeText.observe(this, LiveDataObserver(4, AlarmValueListener(this, 8)))
-        (viewModel.formatAction as LiveData<AlarmEntity>)
+        viewModel.titleUpdated.observe(this, LiveDataObserver(4, AlarmValueListener(this, 8)))
+        (viewModel.loadEvent as LiveData<AlarmEntity>)
             .observeData(this, AlarmValueListener(this, 9))
-        viewModel.action.observeData(this, AlarmValueListener(this, 10))
-        viewModel.event.observeData(
+        viewModel.selectedDay.observeData(this, AlarmValueListener(this, 10))
+        viewModel.weekDaysUpdated.observeData(
             this,
             AlarmValueListener(this, 0)
         )
-        viewModel.recent.observeData(this, AlarmValueListener(this, 1))
+        viewModel.dialogEvent.observeData(this, AlarmValueListener(this, 1))
 
 
         // When editing, the stored alarm supplies the snooze text and ringtone. A new alarm
         // instead starts at 50% progress and gets default ringtones applied.
         editAlarmId?.let { alarmId ->
-            viewModel.scope.launch(block = LoadAlarmDetails(alarmId, viewModel, null))
+            CoreUtils.launch(viewModel.mainScope, null, null, LoadAlarmDetails(alarmId, viewModel, null), 3)
         } ?: run {
-            viewModel.scope.launch(
-                block = SnoozeTextUpdater(
-                    viewModel.autoDismissDelay.first,
-                    viewModel,
-                    null
-                )
-            )
+            CoreUtils.launch(viewModel.mainScope, null, null, SnoozeTextUpdater(viewModel.autoDismissDelay.first as Int, viewModel, null), 3)
             setProgressPercent(50)
-            viewModel.viewModelScope.launch(
-                block = ApplyRingtones(
-                    viewModel,
-                    null
-                )
-            )
+            CoreUtils.launch(viewModel.viewModelScope, null, null, ApplyRingtones(viewModel, null), 3)
         }
         // Registration takes place during onCreate, while the activity is still before STARTED,
         // which the result API requires.
@@ -352,7 +335,7 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         var view: View
         try {
             val identifier = Resources.getSystem().getIdentifier(viewName, "id", "android")
-            view = getBinding()!!.timePickerLayout.analogTimepicker.findViewById<View>(identifier)!!
+            view = getBinding()!!.timePickerLayout.timePicker.findViewById<View>(identifier)!!
         } catch (e: Exception) {
             AppLogger.log("AddAlarmActivity", "view for $viewName not found.")
             viewModel.logEvent("MinusOne_Alarm_AnalogSelectionFailed", viewName)
@@ -393,10 +376,10 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
      * at 50% gives 7.5, which rounds to 8.
      */
     fun setProgressPercent(progress: Int) {
-        viewModel.percent.set(progress)
+        viewModel.progress.set(progress)
         // The percent is read back from the observable after it is set, so level always matches
         // the value just stored.
-        viewModel.level = (viewModel.maxLevel.toDouble() * viewModel.percent.get() / 100.0).roundToInt()
+        viewModel.volumeLevel = (viewModel.maxValue.toDouble() * viewModel.progress.get() / 100.0).roundToInt()
     }
 
     fun showDigitalTimePicker() {
@@ -414,12 +397,12 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
     fun updateTimeDisplay() {
         if (clockStyle == "digital") {
             val time =
-                getBinding().timePickerLayout.digitalTimePicker.getSelectedTime()
+                getBinding().timePickerLayout.digitalTimePicker.selectedTime
             getBinding().timePickerLayout.subtitleText.text =
-                viewModel.formatAlarmTime(time?.first ?: 0, time?.second ?: 0)
+                viewModel.getAlarmCardTime(time?.first ?: 0, time?.second ?: 0)
         } else {
             getBinding().timePickerLayout.subtitleText.text =
-                viewModel.formatAlarmTime(timePicker.getHour(), timePicker.getMinute())
+                viewModel.getAlarmCardTime(timePicker.getHour(), timePicker.getMinute())
         }
     }
 
