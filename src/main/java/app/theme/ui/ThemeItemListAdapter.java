@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ItemListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.weather.databinding.ItemSummaryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import weather.model.TemperatureUnit;
 /**
  * Lists hourly forecasts; a unit-only change rewrites just the temperature text.
  */
-public final class ThemeItemListAdapter extends ItemListAdapter {
+public final class ThemeItemListAdapter extends ListAdapter {
     public ThemeItemListAdapter() {
         super(new ThemeItemDiffCallback());
     }
@@ -56,7 +56,7 @@ public final class ThemeItemListAdapter extends ItemListAdapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = ItemSummaryBinding.DEFAULT_ID;
         // Inflated without attaching to the parent, since RecyclerView adds the row view itself.
-        ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) ViewDataBinding.inflateInternal(from, 2131624164, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) DataBindingUtil.inflate(from, 2131624164, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemSummaryBinding, "inflate(...)");
         return new ThemeItemViewHolder(itemSummaryBinding);
     }
