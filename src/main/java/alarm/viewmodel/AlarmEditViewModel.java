@@ -221,6 +221,20 @@ public final class AlarmEditViewModel extends ViewModel {
         this.ringtoneEnabled.set(Boolean.TRUE);
     }
 
+    /** Selects the listed ringtone whose uri is the stored one (an alarm's groupName), as loadAlarmDetails matches it. */
+    public final void loadRingtone(String uri) {
+        java.util.List list = (java.util.List) this.ringtoneList.getValue();
+        if (list == null) {
+            return;
+        }
+        for (Object item : list) {
+            RingToneModel ringToneModel = (RingToneModel) item;
+            if (String.valueOf(ringToneModel.getUri()).equals(uri)) {
+                setRingtone(ringToneModel);
+            }
+        }
+    }
+
     public final void startCountdown(Pair delay) {
         SnoozeDurationUpdater countdown = new SnoozeDurationUpdater(this, delay, null);
         // Runs on the main scope so the countdown can update bound fields directly.

@@ -2,7 +2,7 @@ package alarm.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
 
-import app.stopwatch.functions.ArityFunction1;
+import kotlin.jvm.functions.Function1;
 import di.module.Intrinsics;
 
 import java.util.Locale;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * changes.
  */
 public final class SnoozeDurationLabel {
-    public final ArityFunction1 source;
+    public final Function1 source;
     public final int duration;
     public final TimeUnit timeUnit;
     public final String label;

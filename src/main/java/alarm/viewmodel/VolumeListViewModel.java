@@ -6,7 +6,7 @@ import app.abtest.FeatureFlags;
 import app.recycler.ItemModel;
 
 import com.google.gson.Gson;
-import com.welrovan.android.fenlerix.presentation.alarm.viewModel.VolumeIncreaseListDialogViewModel$getListOfVolumeLevelsFromConfig$type$1;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.Pair;
 
@@ -24,10 +24,10 @@ public final class VolumeListViewModel extends ViewModel {
     /**
      * Rows are appended on every loadItems call, so loading twice duplicates them.
      */
-    public final ArrayList volumeItems = new ArrayList<>();
+    public final ArrayList<ItemModel> volumeItems = new ArrayList<>();
 
     public final void loadItems(String key) {
-        Type listType = new VolumeIncreaseListDialogViewModel$getListOfVolumeLevelsFromConfig$type$1().getType();
+        Type listType = new TypeToken<List<Integer>>() {}.getType();
         // The hashCode checks only speed up the string switch; keys other than the three known
         // ones fall back to the volume config.
         List<Integer> values = (List) new Gson().fromJson((String) ((key.hashCode() == -2045120263 && key.equals("AutoDismissList")) ? FeatureFlags.getConfigValue("timer_auto_dismiss_time") : (key.hashCode() == 1119768484 && key.equals("snoozeList")) ? FeatureFlags.getConfigValue("snooze_time_list") : (key.hashCode() == -1552814376 && key.equals("volumeList")) ? FeatureFlags.getConfigValue("volume_crescendo") : FeatureFlags.getConfigValue("volume_crescendo")), listType);
@@ -51,7 +51,7 @@ public final class VolumeListViewModel extends ViewModel {
 
     public final ItemModel createVolumeRow(int value, TimeUnit unit) {
         ItemModel itemModel = new ItemModel(2131624353);
-        itemModel.putValue(15, new SnoozeDurationLabel(new VolumeRowSelector(1, this, VolumeListViewModel.class, "onItemClick", "onItemClick(Lcom/welrovan/android/fenlerix/presentation/alarm/viewModel/RowVolume;)V", 0), value, unit));
+        itemModel.putValue(15, new SnoozeDurationLabel(new VolumeRowSelector(this), value, unit));
         return itemModel;
     }
 }

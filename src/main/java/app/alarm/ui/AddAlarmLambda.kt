@@ -7,8 +7,8 @@ import com.welrovan.android.fenlerix.data.model.DaysOfWeek
 import com.welrovan.android.fenlerix.data.model.RingToneModel
 import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity
 import com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivity
-import com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity
 import app.model2.JobSpec
+import app.alarm.binding.analogToggle
 import com.welrovan.android.fenlerix.data.model.WeekDaysModel
 
 import android.content.Intent
@@ -48,7 +48,8 @@ class AddAlarmLambda(
 
             // Open the ringtone picker
             2 -> {
-                val toActivity = Intent(activity, SelectRingtoneActivity::class.java)
+                // SelectRingtoneActivity by name: the picker screen is not in the build yet.
+                val toActivity = Intent().setClassName(activity, "com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity")
                 toActivity.putExtra(
                     "selected ringtone id",
                     activity.viewModel.ringtone?.id
@@ -130,7 +131,7 @@ class AddAlarmLambda(
             9 -> {
                 val alarm = p1 as JobSpec?
                 if (alarm != null) {
-                    activity.viewModel.loadRingtone(alarm.ringtoneId)
+                    activity.viewModel.loadRingtone(alarm.groupName)
                     activity.setProgressPercent(activity.viewModel.volumeLevel)
                     val viewModel = activity.viewModel
                     // AM/PM comes from formatting the computed alarm time with "aa". Any marker

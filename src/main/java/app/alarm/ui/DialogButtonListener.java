@@ -2,11 +2,11 @@ package app.alarm.ui;
 
 import alarm.viewmodel.VolumeListViewModel;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import di.module.KotlinHelpers;
 
-import listener.SelectionListener;
+import listener.RingtoneSelectionCallback;
 
 import android.view.View;
 
@@ -38,12 +38,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 VolumeListViewModel volumeListViewModel = volumeListDialog.viewModel;
                 // Nothing is reported when the view model, its selection or the listener is null,
                 // but the dialog still closes.
-                Pair2 selection = volumeListViewModel != null ? volumeListViewModel.selection : null;
-                SelectionListener selectionListener;
+                Pair selection = volumeListViewModel != null ? volumeListViewModel.timeout : null;
+                RingtoneSelectionCallback selectionListener;
                 if (!(selection == null || (selectionListener = volumeListDialog.listener) == null)) {
                     // The listener is called before dismiss, so it runs while the dialog is still
                     // showing.
-                    selectionListener.onSelected(selection);
+                    selectionListener.dispatchEvent(selection);
                 }
                 volumeListDialog.dismiss();
                 return;

@@ -15,13 +15,19 @@ import androidx.lifecycle.ViewModelProvider
 import alarm.viewmodel.SnoozeDurationLabel
 import alarm.viewmodel.VolumeListViewModel
 import app.alarm.binding.ViewModelBindingBase
-import app.alarm.listener.RingtoneSelectionCallback
+import listener.RingtoneSelectionCallback
+import ch.android.launcher.R
 import java.util.concurrent.TimeUnit
 
 class VolumeListDialog : DialogFragment() {
-    var viewModel: VolumeListViewModel? = null
+    companion object {
+        /** Read by DialogButtonListener before each action; its value is not used. */
+        const val INITIAL_VALUE = 0
+    }
+
+    @JvmField var viewModel: VolumeListViewModel? = null
     var binding: ViewModelBindingBase? = null
-    var listener: RingtoneSelectionCallback? = null
+    @JvmField var listener: RingtoneSelectionCallback? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

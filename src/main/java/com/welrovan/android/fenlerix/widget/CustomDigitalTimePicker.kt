@@ -1,6 +1,7 @@
 package com.welrovan.android.fenlerix.widget
 
 import app.alarm.binding.PickerDialogBinding
+import app.alarm.binding.PickerDialogBindingImpl
 import app.alarm.notification.TimeUtils
 import app.binding.TwoDigitFormatter
 import app.connectivity.hide
@@ -48,8 +49,8 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
         }
 
         // 레이아웃 바인딩 초기화
-        binding = DataBindingUtil.inflate<PickerDialogBinding?>(
-            LayoutInflater.from(context), R.layout.picker_dialog, null, false
+        binding = PickerDialogBindingImpl(
+            null, LayoutInflater.from(context).inflate(R.layout.picker_dialog, null, false)
         )
 
         // 시간 피커 초기 설정

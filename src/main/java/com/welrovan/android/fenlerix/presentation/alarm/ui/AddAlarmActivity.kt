@@ -6,6 +6,7 @@ import dagger.internal.Preconditions
 import locator.ComponentLocator
 import logging.AppLogger
 import listener.RingtoneSelectionCallback
+import model.Pair2
 import observers.LiveDataObserver
 import databinding.ActivityAddAlarmBinding
 import app.alarm.notification.PreferenceStore
@@ -28,7 +29,7 @@ import alarm.viewmodel.SnoozeTextUpdater
 import alarm.viewmodel.WeekDaysBuilder
 import ext.observeEvent as observeData
 import result.ActivityResultHandler
-import ui.callbacks.BackPressCallback as BackPressHandler
+import navigation.BackPressHandler
 
 import android.content.Intent
 import android.content.res.Resources
@@ -85,11 +86,11 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
      * delay and the snooze text is refreshed; otherwise the pair restarts the countdown. Either
      * way the flag is cleared afterwards, so it affects only the next time change.
      */
-    override fun onTimeChanged(pair: Pair<Int, Int>) {
+    override fun dispatchEvent(pair: Pair2) {
         timeChanged = true
         if (pendingTimeUpdate) {
             viewModel.autoDismissDelay = pair
-            CoreUtils.launch(viewModel.mainScope, null, null, SnoozeTextUpdater(pair.first, viewModel, null), 3)
+            CoreUtils.launch(viewModel.mainScope, null, null, SnoozeTextUpdater(pair.first as Int, viewModel, null), 3)
         } else {
             viewModel.startCountdown(pair)
         }
@@ -276,7 +277,7 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         viewModel.saveEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 4)))
         viewModel.countdownEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 5)))
         viewModel.ringtoneList.observe(this, LiveDataObserver(4, AlarmValueListener(this, 6)))
-        viewModel.cancelEvent.observe(this, LiveDataObserver(4, AlarmStateListener(this)))
+        viewModel.deleteEvent.observe(this, LiveDataObserver(4, AlarmStateListener(this)))
         viewModel.titleUpdated.observe(this, LiveDataObserver(4, AlarmValueListener(this, 8)))
         (viewModel.loadEvent as LiveData<AlarmEntity>)
             .observeData(this, AlarmValueListener(this, 9))
