@@ -57,6 +57,7 @@ class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: Vie
     }
 
     init {
+        setRootTag(root)
         setContainedBinding(timePickerLayout)
         emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
