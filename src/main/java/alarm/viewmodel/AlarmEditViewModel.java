@@ -78,6 +78,20 @@ public final class AlarmEditViewModel extends ViewModel {
     public final ObservableInt progress;
     public final ObservableField labelText;
     public final MutableLiveData toastEvent;
+    /** Set by SnoozeDurationUpdater: whether a delay is chosen, and its label ("10 Minutes"). */
+    public final ObservableField snoozeDelayEnabled;
+    public final ObservableField snoozeDurationLabel;
+    /** The picked date of a one-off alarm as loadDateLabel formats it ("Dec 14"). */
+    public final ObservableField dateLabel;
+    /** Snooze length in minutes and its text (SnoozeTextUpdater); saved as the snoozeTime column. */
+    public int snoozeMinutes;
+    public final ObservableField snoozeText;
+    /** The alarm volume as the slider's raw value (SnoozeProgressUpdater); saved as volumeLevel. */
+    public int volumeLevel;
+    /** The repeat day (0 = Sunday) last tapped on its chip (WeekDayToggleLambda). */
+    public final MutableLiveData selectedDay;
+    /** The ringtone list of the editor's picker, the default tone first (loadAlarmDetails, ApplyRingtones). */
+    public final MutableLiveData ringtoneList;
 
     public AlarmEditViewModel(
         Application application,
@@ -136,6 +150,17 @@ public final class AlarmEditViewModel extends ViewModel {
         this.progress = new ObservableInt();
         this.labelText = new ObservableField("");
         this.toastEvent = new MutableLiveData();
+        this.snoozeDelayEnabled = new ObservableField(Boolean.FALSE);
+        this.snoozeDurationLabel = new ObservableField();
+        this.dateLabel = new ObservableField();
+        this.snoozeText = new ObservableField();
+        this.selectedDay = new MutableLiveData();
+        this.ringtoneList = new MutableLiveData();
+    }
+
+    /** Shows the date text of the picked day (loadDateLabel runs it on the main dispatcher). */
+    public final void formatDateLabel(String dateText) {
+        this.dateLabel.set(dateText);
     }
 
     // Bits in mask mark the optional arguments that were left out
@@ -145,6 +170,21 @@ public final class AlarmEditViewModel extends ViewModel {
         String eventMessage = (mask & 4) != 0 ? null : message;
         CoreUtils.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.defaultDispatcher, null,
                 new AnalyticsEventLogger(key, eventData, eventMessage, null, null, null), 2);
+    }
+
+    /** Logs an analytics event: key, its value and the alarm type text (launchHandler). */
+    public final void logEvent(String key, Object data, String message) {
+        launchHandler$default(this, key, data, message, 0);
+    }
+
+    /** logEvent with no message. */
+    public final void logEvent(String key, Object data) {
+        launchHandler$default(this, key, data, null, 4);
+    }
+
+    /** logEvent with Kotlin's default mask (bit 2 drops data, bit 4 the message). */
+    public static void logEvent(AlarmEditViewModel viewModel, String key, Object data, String message, int mask) {
+        launchHandler$default(viewModel, key, data, message, mask);
     }
 
     public final String getAlarmTypeText() {
@@ -181,8 +221,22 @@ public final class AlarmEditViewModel extends ViewModel {
         this.ringtoneEnabled.set(Boolean.TRUE);
     }
 
+    /** Selects the listed ringtone whose uri is the stored one (an alarm's groupName), as loadAlarmDetails matches it. */
+    public final void loadRingtone(String uri) {
+        java.util.List list = (java.util.List) this.ringtoneList.getValue();
+        if (list == null) {
+            return;
+        }
+        for (Object item : list) {
+            RingToneModel ringToneModel = (RingToneModel) item;
+            if (String.valueOf(ringToneModel.getUri()).equals(uri)) {
+                setRingtone(ringToneModel);
+            }
+        }
+    }
+
     public final void startCountdown(Pair delay) {
-        EditAlarmUseCase countdown = new EditAlarmUseCase(this, delay, null);
+        SnoozeDurationUpdater countdown = new SnoozeDurationUpdater(this, delay, null);
         // Runs on the main scope so the countdown can update bound fields directly.
         CoreUtils.launch(this.mainScope, null, null, countdown, 3);
     }

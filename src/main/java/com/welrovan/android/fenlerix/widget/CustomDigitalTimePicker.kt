@@ -1,9 +1,10 @@
 package com.welrovan.android.fenlerix.widget
 
 import app.alarm.binding.PickerDialogBinding
+import app.alarm.binding.PickerDialogBindingImpl
 import app.alarm.notification.TimeUtils
 import app.binding.TwoDigitFormatter
-import extensions.hide
+import app.connectivity.hide
 import app.clock2.PickerClickListener
 import app.clock2.PickerValueListener
 import listener.TimePickerListener
@@ -48,8 +49,8 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
         }
 
         // 레이아웃 바인딩 초기화
-        binding = DataBindingUtil.inflate<PickerDialogBinding?>(
-            LayoutInflater.from(context), R.layout.picker_dialog, null, false
+        binding = PickerDialogBindingImpl(
+            null, LayoutInflater.from(context).inflate(R.layout.picker_dialog, null, false)
         )
 
         // 시간 피커 초기 설정
