@@ -1,11 +1,13 @@
 package app.fenlerix.main;
 
 import android.app.AlarmManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,21 +15,28 @@ import com.welrovan.android.sidebar.SidebarHost;
 
 import java.lang.reflect.Proxy;
 
+import app.model2.JobSpec;
 import ch.android.launcher.R;
+import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity;
 import components.DataComponent;
 import util.android.ComponentLocator;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clock view's Alarm tab on a fresh install (its own JVM, as the graph lives in statics): the default alarms, one turned on and scheduled, one deleted. */
+/** The clock view's Alarm tab on a fresh install (its own JVM, as the graph lives in statics): the default alarms, one turned on and scheduled, one deleted; the editor saves a new repeating alarm. */
+// The fresh-install test runs first: the database outlives a test within this JVM.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTabTest {
 
@@ -46,9 +55,10 @@ public class AlarmTabTest {
         return list;
     }
 
-    @Test
-    public void defaultAlarmsListedOneTurnedOnIsScheduledOneDeleted() throws InterruptedException {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private AppCompatActivity activity;
+
+    private ClockMainView showClockView() throws InterruptedException {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.ClockMainTheme);
         SidebarHost host = (SidebarHost) Proxy.newProxyInstance(SidebarHost.class.getClassLoader(),
                 new Class<?>[] {SidebarHost.class},
@@ -58,7 +68,12 @@ public class AlarmTabTest {
         view.setSidebarHost(host);
         activity.setContentView(view);
         settle();
+        return view;
+    }
 
+    @Test
+    public void defaultAlarmsListedOneTurnedOnIsScheduledOneDeleted() throws InterruptedException {
+        ClockMainView view = showClockView();
         RecyclerView list = alarmList(view);
         assertEquals("default_alarms_list on the first run", 2, list.getChildCount());
         TextView header = view.findViewById(R.id.alarm_tab_header);
@@ -76,5 +91,42 @@ public class AlarmTabTest {
         view.getFabBinding().fabDelete.performClick();
         settle();
         assertEquals(1, alarmList(view).getChildCount());
+    }
+
+    @Test
+    public void editorSavesAnAlarmWithTwoRepeatDaysThatTheTabListsAndSchedules() throws InterruptedException {
+        ClockMainView view = showClockView();
+        int before = alarmList(view).getChildCount();
+        view.getFabBinding().fabAdd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddAlarmActivity editor = Robolectric.buildActivity(AddAlarmActivity.class, open).setup().get();
+        settle();
+
+        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(7, 30);
+        editor.getBinding().dayContainer.getChildAt(1).performClick();
+        editor.getBinding().dayContainer.getChildAt(3).performClick();
+        editor.getBinding().detailText.performClick();
+        settle();
+        settle();
+
+        assertEquals(1000, shadowOf(editor).getResultCode());
+        assertTrue(editor.isFinishing());
+        Intent result = shadowOf(editor).getResultIntent();
+        JobSpec saved = result.getParcelableExtra("NewAddedAlarm");
+        assertEquals(7, saved.initialDelay);
+        assertEquals(30, saved.backoffDelay);
+        assertEquals("Monday and Wednesday are bits 1 and 3", 10, saved.maxRetries);
+
+        shadowOf(activity).receiveResult(open, 1000, result);
+        settle();
+        assertEquals(before + 1, alarmList(view).getChildCount());
+        TextView header = view.findViewById(R.id.alarm_tab_header);
+        assertTrue(header.getText().toString(), header.getText().toString().startsWith("Next alarm in"));
+        AlarmManager alarms = ((DataComponent) ComponentLocator.Companion.getAppComponent(activity)).contextProvider.get()
+                .getSystemService(AlarmManager.class);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 }
