@@ -1,19 +1,34 @@
 package navigation
 
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity
+import com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity
+import com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity
+import fenlerix.timer.SaveTimerSettingsJob
 
 /**
- * System back on the alarm editor (action 1, as BackPressCallback's case 1): the editor closes without saving and
- * the back click is logged as the alarm's or the reminder's.
+ * System back, by action as BackPressCallback's cases: 1 the alarm editor closes without saving and the back click is
+ * logged as the alarm's or the reminder's; 3 the ringtone picker hands its selected ringtone to playStateLiveData
+ * (the picker then returns it and finishes); 6 the timer settings are saved and the screen finishes.
  */
-class BackPressHandler(private val activity: AddAlarmActivity, private val action: Int) : OnBackPressedCallback(true) {
+class BackPressHandler(private val activity: AppCompatActivity, private val action: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        if (action != 1) return
-        activity.finish()
-        val viewModel = activity.viewModel
-        val event = if (viewModel.alarmType == AlarmType.Alarm) "MinusOne_Alarm_Back_Click" else "MinusOne_Reminder_Back_Click"
-        viewModel.logEvent(event, "Back Button")
+        when (action) {
+            1 -> {
+                activity.finish()
+                val viewModel = (activity as AddAlarmActivity).viewModel
+                val event = if (viewModel.alarmType == AlarmType.Alarm) "MinusOne_Alarm_Back_Click" else "MinusOne_Reminder_Back_Click"
+                viewModel.logEvent(event, "Back Button")
+            }
+            3 -> (activity as SelectRingtoneActivity).viewModel?.let { it.playStateLiveData.value = it.selectedRingtone }
+            6 -> {
+                val viewModel = (activity as TimerSettingsActivity).getViewModel()
+                di.module.Intrinsics.launch(viewModel.viewModelScope, viewModel.dispatcher.io, null, SaveTimerSettingsJob(viewModel, null), 2)
+                activity.finish()
+            }
+        }
     }
 }

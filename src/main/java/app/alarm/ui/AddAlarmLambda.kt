@@ -7,6 +7,7 @@ import com.welrovan.android.fenlerix.data.model.DaysOfWeek
 import com.welrovan.android.fenlerix.data.model.RingToneModel
 import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity
 import com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivity
+import com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity
 import app.model2.JobSpec
 import app.alarm.binding.analogToggle
 import com.welrovan.android.fenlerix.data.model.WeekDaysModel
@@ -48,8 +49,7 @@ class AddAlarmLambda(
 
             // Open the ringtone picker
             2 -> {
-                // SelectRingtoneActivity by name: the picker screen is not in the build yet.
-                val toActivity = Intent().setClassName(activity, "com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity")
+                val toActivity = Intent(activity, SelectRingtoneActivity::class.java)
                 toActivity.putExtra(
                     "selected ringtone id",
                     activity.viewModel.ringtone?.id

@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import alarm.viewmodel.SaveRingtoneList
+import alarm.viewmodel.saveRingtoneList
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -17,7 +17,7 @@ class RingtoneSelectionHandler(val activity: SelectRingtoneActivity, val kind: I
                 activity.viewModel?.apply {
                     val ids =
                         activity.intent.getIntExtra("selected ringtone id", -1)
-                    viewModelScope.launch(block = SaveRingtoneList(this, ids, ringtoneList!!))
+                    viewModelScope.launch { saveRingtoneList(ids, ringtoneList!! as List<RingToneModel>) }
                 }
             }
             else -> {

@@ -42,7 +42,7 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                 // other activity.
                 TimerSettingsActivity timerSettingsActivity = (TimerSettingsActivity) appCompatActivity;
                 int i2 = TimerSettingsActivity.CLASS_INIT;
-                timerSettingsActivity.getViewModel().setVolumeLevel(i);
+                timerSettingsActivity.getViewModel().setVolumeProgress(i);
                 return;
         }
     }

@@ -2,20 +2,19 @@ package com.welrovan.android.fenlerix.presentation.alarm.ui
 
 import alarm.viewmodel.RingtonePreviewViewModel
 import alarm.viewmodel.loadRingtonesForUi
-import app.alarm.binding.ActivitySelectRingtoneBinding
+import databinding.ActivitySelectRingtoneBinding
 import app.alarm.ui.RingtoneSelectionHandler
 import app.alarm.ui.SeekBarProgressListener
 import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.welrovan.android.fenlerix.R
 import components.AppComponent
 import di.ComponentLocator
 import kotlinx.coroutines.launch
-import ui.callbacks.BackPressCallback
+import navigation.BackPressHandler as BackPressCallback
 
 /**
  * The alarm ringtone picker, opened from AddAlarmActivity with extras "selected ringtone id" and
@@ -41,7 +40,7 @@ class SelectRingtoneActivity : AppCompatActivity() {
         viewModel = model
 
         val screen: ActivitySelectRingtoneBinding =
-            DataBindingUtil.setContentView(this, R.layout.activity_select_ringtone)
+            ActivitySelectRingtoneBinding.inflate(layoutInflater).also { setContentView(it.root) }
         binding = screen
         screen.lifecycleOwner = this
         screen.setViewModel(model)

@@ -22,7 +22,7 @@ import fenlerix.timer.restoreSavedSettings
 import fenlerix.timer.TimerSettingsViewModel
 import ext.observeEvent
 import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
-import ui.callbacks.BackPressCallback as SyncContinuation
+import navigation.BackPressHandler as SyncContinuation
 import kotlinx.coroutines.launch
 
 /**
