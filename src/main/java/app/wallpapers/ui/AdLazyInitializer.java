@@ -1,6 +1,9 @@
 package app.wallpapers.ui;
 
 import android.graphics.Rect;
+import android.view.View;
+
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,10 +22,15 @@ public final class AdLazyInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        return value(holder.itemView, holder.adSpacing, selector);
+    }
+
+    /** The value for a selector, for the ad rows of both grids (WallpaperLazyInitializer too). */
+    static Object value(View itemView, Lazy<?> adSpacing, int selector) {
         if (selector == 1) {
-            return holder.itemView.getResources().getDimensionPixelSize(com.welrovan.android.wallpapers.R.dimen.wallpapers_row_spacing);
+            return itemView.getResources().getDimensionPixelSize(com.welrovan.android.wallpapers.R.dimen.wallpapers_row_spacing);
         }
-        int spacing = ((Number) holder.adSpacing.getValue()).intValue();
+        int spacing = ((Number) adSpacing.getValue()).intValue();
         return new Rect(0, spacing, 0, spacing);
     }
 }

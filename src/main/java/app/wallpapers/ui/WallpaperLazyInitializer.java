@@ -1,7 +1,5 @@
 package app.wallpapers.ui;
 
-import android.graphics.Rect;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,10 +17,6 @@ public final class WallpaperLazyInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        if (selector == 1) {
-            return holder.itemView.getResources().getDimensionPixelSize(com.welrovan.android.wallpapers.R.dimen.wallpapers_row_spacing);
-        }
-        int spacing = ((Number) holder.adSpacing.getValue()).intValue();
-        return new Rect(0, spacing, 0, spacing);
+        return AdLazyInitializer.value(holder.itemView, holder.adSpacing, selector);
     }
 }

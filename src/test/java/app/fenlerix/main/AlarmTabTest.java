@@ -11,9 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welrovan.android.sidebar.SidebarHost;
 
-import java.lang.reflect.Proxy;
 
 import app.model2.JobSpec;
 import ch.android.launcher.R;
@@ -59,14 +57,7 @@ public class AlarmTabTest {
 
     private ClockMainView showClockView() throws InterruptedException {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.ClockMainTheme);
-        SidebarHost host = (SidebarHost) Proxy.newProxyInstance(SidebarHost.class.getClassLoader(),
-                new Class<?>[] {SidebarHost.class},
-                (proxy, method, args) -> method.getName().equals("activity") ? activity
-                        : method.getName().equals("isSidebarVisible") ? Boolean.TRUE : null);
-        ClockMainView view = new ClockMainView(activity);
-        view.setSidebarHost(host);
-        activity.setContentView(view);
+        ClockMainView view = ClockMainViewTest.hostClockView(activity);
         settle();
         return view;
     }

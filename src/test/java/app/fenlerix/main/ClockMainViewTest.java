@@ -46,6 +46,11 @@ public class ClockMainViewTest {
 
     private ClockMainView showClockView() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return hostClockView(activity);
+    }
+
+    /** Shows the clock view in the activity as a sidebar host does (also used by AlarmTabTest). */
+    static ClockMainView hostClockView(AppCompatActivity activity) {
         activity.setTheme(R.style.ClockMainTheme);
         SidebarHost host = (SidebarHost) Proxy.newProxyInstance(SidebarHost.class.getClassLoader(),
                 new Class<?>[] {SidebarHost.class},
