@@ -9,6 +9,7 @@ import com.android.weather.domain.models.CurrentWeatherData
 import com.android.weather.domain.models.DailyWeatherData
 import com.android.weather.domain.models.HourlyWeatherData
 import com.android.weather.domain.models.WeatherQueryParam
+import com.app.retrofit.network.response.Either
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import weather.model.AqiDetailUiModel
@@ -28,7 +29,7 @@ import kotlin.math.roundToInt
 internal suspend fun weatherQueryCoroutine(viewModel: WeatherViewModel, queryParam: WeatherQueryParam) = coroutineScope {
     launch {
         viewModel.call { viewModel.getCurrentForecastUseCase(queryParam) }
-            .also { viewModel.stateLiveData.value = it is WeatherViewModel.Either.Left }
+            .also { viewModel.stateLiveData.value = it is Either.Error<*> }
             .fold({ WeatherScreenLambda(viewModel, 6).invoke(it) }, { WeatherScreenLambda(viewModel, 7).invoke(it) })
     }
     launch {

@@ -26,8 +26,8 @@ import com.android.weather.domain.models.CurrentWeatherData
 import com.android.weather.domain.models.LastLocation
 import com.android.weather.domain.models.LastLocationJsonAdapter
 import com.android.weather.domain.models.WeatherQueryParam
-import com.app.retrofit.network.response.ErrorModel
-import com.app.retrofit.network.response.Failure
+import app.network.SafeApiCall
+import com.app.retrofit.network.response.Either
 import com.app.retrofit.network.response.IFailure
 import com.squareup.moshi.Moshi
 import forecast.GetCurrentForecastUseCase
@@ -36,7 +36,6 @@ import forecast.GetHourlyForecastUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resources.LocationPermissions
-import retrofit2.HttpException
 import weather.api.GeoCodeService
 import weather.model.AqiDetailUiModel
 import weather.model.CoroutineDispatcherProvider
@@ -46,7 +45,6 @@ import weather.model.HourlyForecast
 import weather.model.SunMoonInfo
 import weather.model.TemperatureUnit
 import weather.model.UnitsType
-import java.net.UnknownHostException
 
 /**
  * The weather page's state: finds the location (device, stored, else the geo cloud function), then
@@ -192,7 +190,7 @@ class WeatherViewModel(
                 return@launch
             }
             val geo = call { geoCodeService.fetchGeoCode(app.weather3.cacheControl(forceRefresh)) }
-            if (geo is Either.Left) stateLiveData.value = true
+            if (geo is Either.Error<*>) stateLiveData.value = true
             geo.fold({ WeatherScreenLambda(this@WeatherViewModel, 15).invoke(it) },
                 { WeatherScreenLambda(this@WeatherViewModel, 16).invoke(it) })
         }
@@ -263,27 +261,14 @@ class WeatherViewModel(
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
     }
 
-    /** Runs a request off the main thread; an exception becomes the Failure the callbacks read. */
-    suspend fun <T> call(block: suspend () -> T): Either<T> = try {
-        Either.Right(withContext(coroutineDispatcher.io) { block() })
-    } catch (e: UnknownHostException) {
-        Either.Left(Failure.UnknownHost(ErrorModel(errorMessage = e.message, exception = e)))
-    } catch (e: HttpException) {
-        Either.Left(Failure.HttpErrors(ErrorModel(errorMessage = e.message(), exception = e)))
-    } catch (e: java.io.IOException) {
-        Either.Left(Failure.Network(ErrorModel(errorMessage = e.message, exception = e)))
-    } catch (e: RuntimeException) {
-        Either.Left(Failure.Data(ErrorModel(errorMessage = e.message, exception = e)))
-    }
+    /** Runs a request off the main thread through the app's SafeApiCall (one try); a failure is its Either.Error. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> call(block: suspend () -> T): Either<T> =
+        SafeApiCall.call(1, 0, { withContext(coroutineDispatcher.io) { block() } }, { value: Any? -> value }) as Either<T>
+}
 
-    /** A request's answer or its failure. */
-    sealed class Either<out T> {
-        data class Right<T>(val value: T) : Either<T>()
-        data class Left(val failure: IFailure) : Either<Nothing>()
-
-        fun fold(onValue: (T) -> Unit, onFailure: (IFailure) -> Unit) = when (this) {
-            is Right -> onValue(value)
-            is Left -> onFailure(failure)
-        }
-    }
+/** A request's answer to [onValue], or its failure to [onFailure]. */
+internal inline fun <T> Either<T>.fold(onValue: (T) -> Unit, onFailure: (IFailure) -> Unit) = when (this) {
+    is Either.Success -> onValue(successVal)
+    is Either.Error<*> -> onFailure(errorVal)
 }
