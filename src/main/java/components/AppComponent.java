@@ -9,6 +9,7 @@ import alarm.viewmodel.SettingsViewModel;
 import androidx.lifecycle.ViewModel;
 
 import alarm.RingtoneDependencies;
+import config.FenleRixApiService;
 
 import app.clock.FenleRixViewModel;
 import app.clock.SearchViewModel;
@@ -69,11 +70,10 @@ public final class AppComponent implements AppComponentHolder {
         creators.put(TimerViewModel2.class, () -> new TimerViewModel2(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
         // The world clock: its use cases over the timezone repository (RepositoryProvider id 1: the
-        // context, the timezone DAO and the clock's weather API service; no weather service is in
-        // the graph yet, so a city's weather call fails and its row shows none).
+        // context, the timezone DAO and the clock's weather API service).
         creators.put(FenleRixViewModel.class, () -> {
             RingtoneDependencies timezones = new RingtoneDependencies(
-                    c.contextProvider.get(), c.settingDaoProvider.get(), null);
+                    c.contextProvider.get(), c.settingDaoProvider.get(), new FenleRixApiService(c.applicationProvider.get()));
             return new FenleRixViewModel(c.applicationProvider.get(), c.dispatcherProvider.get(),
                     new TimezoneUpdater(timezones), new TimezoneInserter(timezones), new AllTimezonesQuery(timezones),
                     new CityWiseTimezoneLoader(timezones), new TimezoneByIdQuery(timezones),

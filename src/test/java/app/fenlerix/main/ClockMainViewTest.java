@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -140,8 +141,10 @@ public class ClockMainViewTest {
         return null;
     }
 
+    /** Also the new city's weather through the clock's weather API service. */
     @Test
-    public void worldClockSeedsAddsAndDeletesACity() throws InterruptedException {
+    public void worldClockSeedsAddsAndDeletesACity() throws Exception {
+        StandInServer.start();
         ClockMainView view = showClockView();
         settle();
         ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
@@ -175,6 +178,8 @@ public class ClockMainViewTest {
         String before = format.format(Instant.now().minusSeconds(60));
         String shown = ((TextView) row.findViewById(R.id.savedTimezoneTime)).getText().toString();
         assertTrue(shown, shown.equals(before) || shown.equals(format.format(Instant.now())));
+        // The new city's weather, from the stand-in's currentWeather for its coordinates.
+        assertTrue(((TextView) row.findViewById(R.id.savedTimezoneTemp)).getText().toString().matches("-?\\d+°F"));
 
         row.findViewById(R.id.savedTimezoneLayout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
