@@ -50,10 +50,10 @@ public final class StopWatchViewModel extends AndroidViewModel {
         this.dispatchers = dispatcher;
         this.preferences = pref;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        // The restore runs asynchronously on IO and may set PAUSE after the RESET below, before
+        this.state.set(StopWatchState.RESET);
+        // The restore runs asynchronously on IO and may set PAUSE after the RESET above, before
         // the idle callback is added, so isIdle does not react to that change.
         Intrinsics.launch(viewModelScope, dispatcher.io, null, new RestorePauseStateCoroutine(this, null), 2);
-        this.state.set(StopWatchState.RESET);
         // Registered after the initial set, so isIdle keeps its initial true until the next state
         // change.
         this.state.addOnPropertyChangedCallback(new IdleStateCallback(this));

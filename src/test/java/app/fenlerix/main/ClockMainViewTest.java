@@ -91,7 +91,7 @@ public class ClockMainViewTest {
     }
 
     @Test
-    public void stopwatchStartsPausesAndResets() throws InterruptedException {
+    public void stopwatchStartsPausesKeepsItsPauseAndResets() throws InterruptedException {
         ClockMainView view = showClockView();
         ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_stopwatch);
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,8 +110,21 @@ public class ClockMainViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(paused, time.getText().toString());
         assertEquals("00 : 02", paused.substring(0, 7));
+
+        // The pause outlives the view: a new clock view is paused, and resuming goes on from 2 s.
+        view = showClockView();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_stopwatch);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         View resetRow = view.findViewById(R.id.stopwatchResetRow);
         assertEquals(View.VISIBLE, resetRow.getVisibility());
+        time = view.findViewById(R.id.stopwatchTime);
+        view.getFabBinding().fabAdd.performClick();
+        runFor(1000);
+        assertEquals("00 : 03", awaitText(time, "00 : 03 . 00").substring(0, 7));
+        view.getFabBinding().fabAdd.performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
 
         resetRow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
