@@ -275,7 +275,7 @@ class MultiLambda(val kind: Int, val target: Any?, val extra: Any?)
             18 -> invoke(p1 as List<*>)
             19 -> invoke(p1 as List<*>)
             20 -> {
-                val liveData = target as ObservedLiveData
+                val liveData = target as ObservedLiveData<*>
                 // The flag is flipped from true to false atomically. For each time it is set, only
                 // one caller forwards the value, even if several run at once. All others drop it.
                 if (liveData.valueSet.compareAndSet(true, false)) {

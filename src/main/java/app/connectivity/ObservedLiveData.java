@@ -14,12 +14,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * LiveData that records whether a value was ever set or posted, so observers can be wrapped with
  * that knowledge.
  */
-public final class ObservedLiveData extends MutableLiveData {
+public final class ObservedLiveData<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean valueSet = new AtomicBoolean(false);
 
     @Override
-    public final void observe(final LifecycleOwner lifecycleOwner, final Observer observer) {
+    public final void observe(final LifecycleOwner lifecycleOwner, final Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         // The return value is ignored, so this call has no effect.
@@ -31,14 +31,14 @@ public final class ObservedLiveData extends MutableLiveData {
     }
 
     @Override
-    public final void postValue(Object obj) {
+    public final void postValue(T obj) {
         // The flag is set before delegating, so it is already true when observers run.
         this.valueSet.set(true);
         super.postValue(obj);
     }
 
     @Override
-    public final void setValue(Object obj) {
+    public final void setValue(T obj) {
         this.valueSet.set(true);
         super.setValue(obj);
     }

@@ -12,7 +12,7 @@ import app.connectivity.ObservedLiveData
 class MultiLambda(private val kind: Int, private val target: Any?, private val extra: Any?) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
-        val liveData = target as ObservedLiveData
+        val liveData = target as ObservedLiveData<*>
         // Only one caller wins the true -> false flip for each set, so each value goes out once.
         if (liveData.valueSet.compareAndSet(true, false)) {
             @Suppress("UNCHECKED_CAST")

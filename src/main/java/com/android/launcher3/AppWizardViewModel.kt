@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -29,10 +30,10 @@ import kotlinx.coroutines.withContext
 import app.parcel.PrefsProvider
 import java.lang.ref.WeakReference
 
-class AppWizardViewModel(private val myContext: Application) : AndroidViewModel(myContext) {
+open class AppWizardViewModel(private val myContext: Application) : AndroidViewModel(myContext) {
 
     private var popularItemList: List<ItemInfo> = ArrayList()
-    private val allApplications: List<AppInfo> = ArrayList()
+    protected val allApplications: ArrayList<AppInfo> = ArrayList()
     val defaultPreferences: SharedPreferencesDataStore =
         PrefsProvider.getInstance(myContext).defaultPreferences as SharedPreferencesDataStore
 
@@ -220,7 +221,7 @@ class AppWizardViewModel(private val myContext: Application) : AndroidViewModel(
     // Selected apps that are popular apps
     fun getStrValue3FromWizard(): Int = selectedAppList.filter {
         it.selected.get()
-    }.count { it.isPopularApp() }
+    }.count { it.isPopularApp }
 
     // Number of selected apps
     fun getTotalAppCountFromWizard(): Int = selectedAppList.count { it.selected.get() }
@@ -287,7 +288,7 @@ class AppWizardViewModel(private val myContext: Application) : AndroidViewModel(
                     if (isExist.not()) {
                         ContextCompat.getDrawable(myContext, R.drawable.ic_qr)?.let {
                             _addFavouriteShortcutData.postValue(
-                                com.bumptech.glide.d.T(it)
+                                it.toBitmap()
                             )
                         }
                     }

@@ -1039,7 +1039,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
 
     private fun shouldShowNotificationPermission(): Boolean {
         return FeatureFlags.isEnabled("notification_permission_onSwipe_enable") && !defaultPreferences.getBoolean(
-            "is_notification_permission_dialog_shown",
+            "notification_permission_dialog_shown",
             false
         ) && !isNotificationPermissionGranted()
     }
@@ -1111,6 +1111,9 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
     fun pushAnalyticsEvent(actionEvent: String) {
         pushAnalyticsEvent(null, actionEvent, null, null, null, null)
     }
+
+    fun pushAnalyticsEvent(eventName: String, param: Any? = null, param2: String? = null, param3: Map<String, Any>? = null) =
+        pushAnalyticsEvent(null, eventName, null, param, param2, null, param3)
 
     /**
      * Sends the status event on the first call in this instance, then only when

@@ -1,0 +1,29 @@
+package com.android.launcher3;
+
+import android.content.Context;
+
+/** The process-wide launcher state: one LauncherModel for the app. */
+public class LauncherAppState {
+    private static LauncherAppState instance;
+
+    private final Context context;
+    private final LauncherModel model;
+
+    private LauncherAppState(Context context) {
+        this.context = context;
+        this.model = new LauncherModel(context);
+    }
+
+    public static synchronized LauncherAppState getInstance(Context context) {
+        if (instance == null) instance = new LauncherAppState(context.getApplicationContext());
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public LauncherModel getModel() {
+        return model;
+    }
+}
