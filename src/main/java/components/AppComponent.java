@@ -1,6 +1,9 @@
 package components;
 
 import alarm.viewmodel.AlarmEditViewModel;
+import alarm.viewmodel.AlarmHomeViewModel;
+import alarm.viewmodel.AlarmViewModel2;
+import app.alarm.GetAllAlarmsLive;
 import alarm.viewmodel.AlarmViewModel;
 import app.alarm.AlarmListLoader;
 import alarm.viewmodel.RingtonePreviewViewModel;
@@ -96,6 +99,12 @@ public final class AppComponent implements AppComponentHolder {
                 c.updateAlarmProvider.get(), c.deleteAlarmProvider.get(), new AlarmListLoader(c.alarmRepositoryProvider.get()),
                 c.getSnoozeByAlarmProvider.get(), c.alarmRepositoryCallProvider.get(), c.insertAlarmProvider.get(),
                 c.preferenceStoreProvider.get(), c.applicationProvider.get()));
+        // The ringing screen (FullScreenAlertActivity) and the post-dismiss screen.
+        creators.put(AlarmViewModel2.class, () -> new AlarmViewModel2(
+                new GetAllAlarmsLive(c.alarmRepositoryProvider.get()), c.getAlarmByIdProvider.get()));
+        creators.put(AlarmHomeViewModel.class, () -> new AlarmHomeViewModel(c.alarmScheduler(), c.dispatcherProvider.get(),
+                new TimezoneByLocationFetcher(new RingtoneDependencies(c.contextProvider.get(), c.settingDaoProvider.get(), null)),
+                c.getEnabledAlarmsProvider.get()));
         return new DaggerViewModelFactory(creators);
     }
 }

@@ -66,7 +66,7 @@ public final class AlarmItemView extends FrameLayout {
         this.alarmId = alarmId;
         // Inflated with attachToRoot false and then added by hand, so the binding root becomes the
         // single child of this frame.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(alarmRinger), 2131623966, this, false);
+        ViewDataBinding inflated = AbstractDetailBinding.inflate(LayoutInflater.from(alarmRinger));
         KotlinHelpers.checkNotNullValue(inflated, "inflate(...)");
         AbstractDetailBinding binding = (AbstractDetailBinding) inflated;
         this.addView(binding.getRoot());
