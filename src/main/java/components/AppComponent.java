@@ -103,7 +103,8 @@ public final class AppComponent implements AppComponentHolder {
         creators.put(AlarmViewModel2.class, () -> new AlarmViewModel2(
                 new GetAllAlarmsLive(c.alarmRepositoryProvider.get()), c.getAlarmByIdProvider.get()));
         creators.put(AlarmHomeViewModel.class, () -> new AlarmHomeViewModel(c.alarmScheduler(), c.dispatcherProvider.get(),
-                new TimezoneByLocationFetcher(new RingtoneDependencies(c.contextProvider.get(), c.settingDaoProvider.get(), null)),
+                new TimezoneByLocationFetcher(new RingtoneDependencies(c.contextProvider.get(), c.settingDaoProvider.get(),
+                        new FenleRixApiService(c.applicationProvider.get()))),
                 c.getEnabledAlarmsProvider.get()));
         return new DaggerViewModelFactory(creators);
     }
