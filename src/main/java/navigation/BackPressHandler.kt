@@ -11,7 +11,7 @@ import fenlerix.timer.SaveTimerSettingsJob
 
 /**
  * System back, by action as BackPressCallback's cases: 1 the alarm editor closes without saving and the back click is
- * logged as the alarm's or the reminder's; 3 the ringtone picker hands its selected ringtone to playStateLiveData
+ * logged as the alarm's or the reminder's; 2 the recommendations screen closes; 3 the ringtone picker hands its selected ringtone to playStateLiveData
  * (the picker then returns it and finishes); 6 the timer settings are saved and the screen finishes.
  */
 class BackPressHandler(private val activity: AppCompatActivity, private val action: Int) : OnBackPressedCallback(true) {
@@ -23,6 +23,7 @@ class BackPressHandler(private val activity: AppCompatActivity, private val acti
                 val event = if (viewModel.alarmType == AlarmType.Alarm) "MinusOne_Alarm_Back_Click" else "MinusOne_Reminder_Back_Click"
                 viewModel.logEvent(event, "Back Button")
             }
+            2 -> activity.finish()
             3 -> (activity as SelectRingtoneActivity).viewModel?.let { it.playStateLiveData.value = it.selectedRingtone }
             6 -> {
                 val viewModel = (activity as TimerSettingsActivity).getViewModel()

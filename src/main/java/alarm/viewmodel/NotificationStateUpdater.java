@@ -35,7 +35,7 @@ public final class NotificationStateUpdater extends SuspendLambda implements Ari
         ResultKt.throwOnFailure($result);
         SettingsViewModel settingsViewModel = this.viewModel;
         // The flag is the negation of the check, so true means the warning should show.
-        disabled = !com.bumptech.glide.e_2.o(settingsViewModel.application);
+        disabled = !app.alarm.notification.NotificationHelper.INSTANCE.areNotificationsEnabled(settingsViewModel.application);
         settingsViewModel.notificationsDisabled.set(disabled);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.stopwatch.functions.ArityFunction2;
 import kotlin.ResultKt;
-import app.alarm.notification.NotificationHelper;
 
 /**
  * Refreshes the overlay flag in the settings view model.
@@ -35,9 +34,8 @@ public final class OverlayPermissionUpdater extends SuspendLambda implements Ari
         Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED ;
         ResultKt.throwOnFailure($result);
         SettingsViewModel settingsViewModel = this.viewModel;
-        // This reads the notification-enabled state, not an overlay check; true means the flag is
-        // set.
-        disabled = !NotificationHelper.areNotificationsEnabled(settingsViewModel.application);
+        // True when the app may not draw over other apps.
+        disabled = !com.bumptech.glide.e_2.o(settingsViewModel.application);
         settingsViewModel.overlayPermissionMissing.set(disabled);
         return Unit.INSTANCE;
     }

@@ -28,4 +28,14 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.overlayPermissionMissing = new ObservableBoolean(false);
         this.notificationsDisabled = new ObservableBoolean(false);
     }
+
+    /** Sets overlayPermissionMissing from the draw-over permission (OverlayPermissionUpdater). */
+    public final void updateOverlayPermission() {
+        new OverlayPermissionUpdater(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /** Sets notificationsDisabled from the app's notification setting (NotificationStateUpdater). */
+    public final void updateNotificationState() {
+        new NotificationStateUpdater(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 }

@@ -6,7 +6,7 @@ import com.welrovan.android.fenlerix.data.model.StopWatchState;
  * Posted on the app's EventBus when the stopwatch's state is (re)announced, so the clock screen
  * can update its stopwatch button.
  */
-public final class StopwatchStateEvent {
+public final class StopwatchStateEvent implements events.ViewEvent {
     public final StopWatchState state;
 
     public StopwatchStateEvent(StopWatchState state) {

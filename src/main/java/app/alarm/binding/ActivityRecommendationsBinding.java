@@ -87,7 +87,7 @@ public final class ActivityRecommendationsBinding extends ItemToggleBinding {
             // 0x0D is 0x08 | 0x04 | 0x01. This group is refreshed on full invalidation, a new view
             // model, or a change to its own observable.
             if (((dirtyFlags & (0x0DL)) != 0)) {
-                ObservableBoolean notificationsDisabledValue = viewModel != null ? viewModel.shouldShowPrimaryNotificationGroup : null;
+                ObservableBoolean notificationsDisabledValue = viewModel != null ? viewModel.notificationsDisabled : null;
                 // Slot 0 matches case 0 in onFieldChange and bit 0x01.
                 this.updateRegistration(0, notificationsDisabledValue);
                 if (notificationsDisabledValue != null) {
@@ -111,7 +111,7 @@ public final class ActivityRecommendationsBinding extends ItemToggleBinding {
             // 0x0E is 0x08 | 0x04 | 0x02. A change to the primary observable alone (0x01) skips
             // this block.
             if (((dirtyFlags & (0x0EL)) != 0)) {
-                ObservableBoolean overlayPermissionMissingValue = viewModel != null ? viewModel.shouldShowSecondaryOverlayGroup : null;
+                ObservableBoolean overlayPermissionMissingValue = viewModel != null ? viewModel.overlayPermissionMissing : null;
                 this.updateRegistration(1, overlayPermissionMissingValue);
                 if (overlayPermissionMissingValue != null) {
                     overlayPermissionMissing = overlayPermissionMissingValue.get();

@@ -27,9 +27,9 @@ import app.binding.bindSelected
 import app.binding.bindVisibility
 import app.binding.setupNumberPicker
 import callback.ClickHandler
-import app.events.AlarmScreenEvent
+import events.AlarmScreenEvent
 import events.EventBus
-import app.events.SettingsRoute
+import events.SettingsRoute
 import fenlerix.timer.addMinuteToTimer
 import fenlerix.timer.PickerChangeListener
 import fenlerix.timer.resetTimer

@@ -40,7 +40,7 @@ public final class RecommendationsClickListener implements View.OnClickListener 
                 // The fix is applied before any tracking, so it happens even when recommendationId
                 // is null.
                 CommonUtils.applyFix(recommendationsActivity);
-                String str = recommendationsActivity.recommendationId;
+                String str = recommendationsActivity.from;
                 if (str != null) {
                     SettingsViewModel settingsViewModel = recommendationsActivity.viewModel;
                     // A missing view model throws only when there is an id to report; with no id
@@ -59,7 +59,7 @@ public final class RecommendationsClickListener implements View.OnClickListener 
                 int i2 = RecommendationsActivity.CLASS_INIT;
                 KotlinHelpers.checkNotNullParameter(recommendationsActivity, "this$0");
                 MiscUtilsKt.declineFix(recommendationsActivity);
-                String str2 = recommendationsActivity.recommendationId;
+                String str2 = recommendationsActivity.from;
                 if (str2 != null) {
                     SettingsViewModel settingsViewModel2 = recommendationsActivity.viewModel;
                     if (settingsViewModel2 == null) {

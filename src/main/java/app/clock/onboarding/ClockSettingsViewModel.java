@@ -32,6 +32,9 @@ public final class ClockSettingsViewModel extends ViewModel {
     public final MutableLiveData errorMessage;
     public final MutableLiveData navigation;
     public ClockSettingUIModel currentSetting;
+    /** The clock view's toast: shown while true, with toastText (ToastEvent). */
+    public final ObservableBoolean toastVisible = new ObservableBoolean(false);
+    public final ObservableField toastText = new ObservableField();
 
     public ClockSettingsViewModel(Application application, Dispatcher dispatcher, PreferenceStore preferenceStore) {
         di.module.Intrinsics.checkNotNullParameter(application, "context");

@@ -60,6 +60,7 @@ import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
 import events.EventBus
+import events.ViewEvent
 import fenlerix.timer.TimerViewModel2
 import fenlerix.timer.resetTimer
 import fenlerix.timer.toggleStartPause
@@ -136,6 +137,7 @@ class ClockMainView(context: Context) :
     private var alarmEvents: Job? = null
 
     private var worldClockPage: WorldClockPage? = null
+    private var viewEvents: Job? = null
     private var worldClockEvents: Job? = null
 
     /** "digital" or "analog", as the clock settings screen returns it. */
@@ -243,6 +245,13 @@ class ClockMainView(context: Context) :
         ) { result -> onAddCityResult(result) }
         (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)?.viewModelFactory()?.let {
             fenleRixViewModel = ViewModelProvider(hostActivity, it).get(ClockSettingsViewModel::class.java)
+        }
+        // The pages' view events (Timer settings, recommendations, FAB mode, ...) go to ViewEventHandlerCoroutine.
+        viewEvents?.cancel()
+        viewEvents = hostActivity.lifecycleScope.launch {
+            EventBus.events.collect { event ->
+                if (event is ViewEvent) ViewEventHandlerCoroutine(this@ClockMainView, null).invoke(event, null)
+            }
         }
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
@@ -754,6 +763,7 @@ class ClockMainView(context: Context) :
         timerPage?.detach()
         timerPage = null
         worldClockEvents?.cancel()
+        viewEvents?.cancel()
         alarmEvents?.cancel()
         alarmListPage?.detach()
         alarmListPage = null
@@ -864,6 +874,15 @@ class ClockMainView(context: Context) :
             view.fabBinding.fabAdd.setImageResource(
                 if (running) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
             )
+        }
+
+        /**
+         * The draw-over request was dismissed (PendingAlarmPermission): the alarms still need
+         * notifications, which are asked next.
+         */
+        @JvmStatic
+        fun flagPendingAlarmPermission(view: ClockMainView) {
+            view.ensureNotificationPermission()
         }
 
         @JvmStatic

@@ -11,6 +11,9 @@ import androidx.lifecycle.viewModelScope
 import app.binding.BindingAdaptersKt
 import ch.android.launcher.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import events.AlarmScreenEvent
+import events.EventBus
+import events.SettingsRoute
 import fenlerix.timer.TimerViewModel2
 import fenlerix.timer.addMinuteToTimer
 import fenlerix.timer.resetTimer
@@ -21,7 +24,8 @@ import kotlinx.coroutines.launch
  * has no data binding, as TimerScreenBinding would: the hour / minute / second pickers feed the
  * view model's picker listeners; the 1 / 10 / 30 minute presets, reset and +1:00 act on it; while
  * the countdown runs (its display text is set) the ring, the time, reset and +1:00 show in place of
- * the pickers, presets and hint.
+ * the pickers, presets and hint. The settings icon and the draw-over card post SettingsRoute and
+ * AlarmScreenEvent.
  */
 class TimerPage(
     private val viewModel: TimerViewModel2,
@@ -79,6 +83,13 @@ class TimerPage(
         addMinuteCard.setOnClickListener {
             viewModel.viewModelScope.launch(viewModel.dispatcher.background) { addMinuteToTimer(viewModel) }
         }
+        // As TimerScreenBinding's clicks 1 and 2: the settings icon opens the timer settings, the
+        // draw-over card the recommendations screen (both through the clock view's event handler).
+        page.findViewById<View>(R.id.timerSettingsIcon)!!.setOnClickListener {
+            EventBus.send(SettingsRoute)
+            viewModel.emitEvent("MinusOne_Timer_Settings_Clicked")
+        }
+        overlayCard.setOnClickListener { EventBus.send(AlarmScreenEvent("TimerScreen")) }
         observed.forEach { it.addOnPropertyChangedCallback(repaint) }
         BindingAdaptersKt.bindNumberPickerValue(hourPicker, viewModel.hoursValue)
         BindingAdaptersKt.bindNumberPickerValue(minutePicker, viewModel.minutesValue)

@@ -14,8 +14,8 @@ import app.alarm.binding.FabMenuBindingBase;
 import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.presentation.alarm.ui.RecommendationsActivity;
 import com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity;
-import continuation.ContinuationRef;
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import events.AlarmScreenEvent;
 import events.DrawOverPermissionEvent;
 import events.FabModeClose;
@@ -30,8 +30,8 @@ import events.UiEvent;
 import events.ViewEvent;
 import app.stopwatch.functions.ArityFunction2;
 import intents.AlarmIntentUtils;
-import lang.UnitValue;
-import support.KotlinHelpers;
+import kotlin.Unit;
+import di.module.Intrinsics;
 import app.clock.onboarding.ClockSettingsViewModel;
 import app.clock.onboarding.PreferenceFlagPublisher;
 
@@ -39,17 +39,17 @@ import app.clock.onboarding.PreferenceFlagPublisher;
  * Dispatches view events from the screen; the event is stored by create before invokeSuspend reads
  * it.
  */
-public final class ViewEventHandlerCoroutine extends SuspendBlock implements ArityFunction2 {
+public final class ViewEventHandlerCoroutine extends SuspendLambda implements ArityFunction2 {
     public Object event;
     public final ClockMainView fragment;
 
-    public ViewEventHandlerCoroutine(ClockMainView fragment, ContinuationRef continuation) {
+    public ViewEventHandlerCoroutine(ClockMainView fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ViewEventHandlerCoroutine coroutine = new ViewEventHandlerCoroutine(this.fragment, continuation);
         coroutine.event = obj;
         return coroutine;
@@ -59,8 +59,8 @@ public final class ViewEventHandlerCoroutine extends SuspendBlock implements Ari
     public final Object invoke(Object obj, Object obj2) {
         // Runs immediately and returns Unit, so events are handled one at a time in the caller's
         // context.
-        ViewEventHandlerCoroutine coroutine = (ViewEventHandlerCoroutine) create((ViewEvent) obj, (ContinuationRef) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ViewEventHandlerCoroutine coroutine = (ViewEventHandlerCoroutine) create((ViewEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -68,7 +68,7 @@ public final class ViewEventHandlerCoroutine extends SuspendBlock implements Ari
     @Override
     public final Object invokeSuspend(Object $result) {
         ViewEvent event = (ViewEvent) this.event;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ClockMainView fragment = this.fragment;
         if (event instanceof FabModeOpen) {
             fragment.setFabMode(true);
@@ -87,7 +87,7 @@ public final class ViewEventHandlerCoroutine extends SuspendBlock implements Ari
                         Intent intent = AlarmIntentUtils.buildAlarmIntent(item.alarmType, activity);
                         intent.putExtra("EDIT_ALARM", item.id);
                         ActivityResultLauncher launcher = fragment.addLocationLauncher;
-                        UnitValue launched;
+                        Unit launched;
                         // A null launcher counts as a failed edit and drops through to the
                         // new-alarm path, which then also does nothing.
                         if (launcher != null) {
@@ -160,7 +160,7 @@ public final class ViewEventHandlerCoroutine extends SuspendBlock implements Ari
             if (viewModel != null) {
                 // The flag is written on the io dispatcher in the view model scope; with no view
                 // model the event is dropped.
-                KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcherProvider.io, null,
+                Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io, null,
                         new PreferenceFlagPublisher(viewModel, "isDrawOverPermissionAsked", null), 2);
             }
         } else if (event instanceof SettingsRoute) {

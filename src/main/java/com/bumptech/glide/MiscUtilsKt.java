@@ -20,6 +20,20 @@ public final class MiscUtilsKt {
         return TimeDifferenceKt.formatTimeDifference(targetTime, compact);
     }
 
+    /**
+     * The draw-over fix of the recommendations screen (MiscUtilsKt.kt's requestOverlayPermission): while the
+     * app may not draw over other apps, opens that permission's settings page for the app and marks it asked.
+     */
+    public static void declineFix(androidx.fragment.app.FragmentActivity activity) {
+        if (!android.provider.Settings.canDrawOverlays(activity)) {
+            android.content.Intent intent = new android.content.Intent(
+                    android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse(activity.getString(ch.android.launcher.R.string.ask_overlay_permission_message, activity.getPackageName())));
+            activity.startActivity(intent);
+            app.datastore.PreferencesAccess.saveBoolean("isDrawOverPermissionRequested", true);
+        }
+    }
+
     /** The default tone, as the ringtone preview names it (the first commit's defaultAlarmTone). */
     public static com.welrovan.android.fenlerix.data.model.RingToneModel createDefaultRingtone(android.app.Application app) {
         return e_2.N(app);

@@ -17,6 +17,11 @@ public final class e_2 {
                 app.getString(ch.android.launcher.R.string.default_tone_name), null, -1, false);
     }
 
+    /** Whether the app may draw over other apps (MiscUtilsKt.kt's Context.canDrawOverlays). */
+    public static boolean o(android.content.Context context) {
+        return android.provider.Settings.canDrawOverlays(context);
+    }
+
     /** Sets one click listener on every view a constraint-layout Group references (a whole settings row). */
     public static void k0(androidx.constraintlayout.widget.Group group, android.view.View.OnClickListener listener) {
         android.view.View parent = (android.view.View) group.getParent();

@@ -3,10 +3,10 @@ package com.welrovan.android.fenlerix.presentation.alarm.ui
 import injection.ComponentLocator
 import components.AppComponent
 import app.alarm.ui.RecommendationsClickListener
-import viewmodel.SettingsViewModel2
+import alarm.viewmodel.SettingsViewModel as SettingsViewModel2
 import app.connectivity.CommonUtils
-import databinding.ActivityRecommendationsBinding
-import navigation.BackPressedHandler
+import app.alarm.binding.ActivityRecommendationsBinding
+import navigation.BackPressHandler as BackPressedHandler
 import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -22,8 +22,9 @@ class RecommendationsActivity : AppCompatActivity() {
     private var binding: ActivityRecommendationsBinding? = null
 
     private lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var viewModel: SettingsViewModel2
-    private var from: String? = null
+    lateinit var viewModel: SettingsViewModel2
+    @JvmField
+    var from: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (ComponentLocator.locate(this) as AppComponent?)?.let {
@@ -31,10 +32,9 @@ class RecommendationsActivity : AppCompatActivity() {
         }
         viewModel =
             ViewModelProvider(this, viewModelFactory)[SettingsViewModel2::class.java]
-        binding = DataBindingUtil.setContentView(
-            this,
-            2131623983
-        )
+        // No data-binding mapper is generated here: the binding is made over the inflated layout.
+        binding = ActivityRecommendationsBinding(null, layoutInflater.inflate(2131623983, null))
+        setContentView(binding!!.root)
         (binding as ActivityRecommendationsBinding).setViewModel(viewModel)
         // "from" is read before tracking; the event is sent only when the extra is present.
         from = getIntent().getStringExtra("from")
@@ -47,22 +47,22 @@ class RecommendationsActivity : AppCompatActivity() {
         }
 
         val currentBinding = binding as ActivityRecommendationsBinding
-        currentBinding.closeButton
+        currentBinding.statusIcon
+            .setOnClickListener(
+                RecommendationsClickListener(
+                    this, 2
+                )
+            )
+        currentBinding.subtitleText
             .setOnClickListener(
                 RecommendationsClickListener(
                     this, 0
                 )
             )
-        currentBinding.firstAction
+        currentBinding.titleText
             .setOnClickListener(
                 RecommendationsClickListener(
                     this, 1
-                )
-            )
-        currentBinding.secondAction
-            .setOnClickListener(
-                RecommendationsClickListener(
-                    this, 2
                 )
             )
         onBackPressedDispatcher.addCallback(
@@ -75,7 +75,7 @@ class RecommendationsActivity : AppCompatActivity() {
             CommonUtils.trackEvent(
                 "MinusOne_RecommendationsBanner_Clicked",
                 from!!,
-                if (viewModel.needsNotification.get() && viewModel.needsDrawOver.get()) "Both" else if (viewModel.needsNotification.get()) "Notification" else if (viewModel.needsDrawOver.get()) "DrawOver" else ""
+                if (viewModel.notificationsDisabled.get() && viewModel.overlayPermissionMissing.get()) "Both" else if (viewModel.notificationsDisabled.get()) "Notification" else if (viewModel.overlayPermissionMissing.get()) "DrawOver" else ""
             )
         }
     }
@@ -89,5 +89,10 @@ class RecommendationsActivity : AppCompatActivity() {
         super.finish()
         // The exit animation is set after super.finish so it applies to this closing transition.
         overridePendingTransition(2130771982, 2130771983)
+    }
+
+    companion object {
+        /** Read by RecommendationsClickListener before it touches the activity. */
+        const val CLASS_INIT = 0
     }
 }

@@ -1,0 +1,4 @@
+package events
+
+/** The draw-over permission was asked: publish the "isDrawOverPermissionAsked" flag. */
+object DrawOverPermissionEvent : ViewEvent

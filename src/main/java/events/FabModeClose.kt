@@ -1,0 +1,4 @@
+package events
+
+/** Close the clock view's FAB menu. */
+object FabModeClose : ViewEvent

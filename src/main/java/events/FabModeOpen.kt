@@ -1,0 +1,4 @@
+package events
+
+/** Open the clock view's FAB menu. */
+object FabModeOpen : ViewEvent

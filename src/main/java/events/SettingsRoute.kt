@@ -1,0 +1,4 @@
+package events
+
+/** The Timer tab's settings icon: open TimerSettingsActivity. */
+object SettingsRoute : ViewEvent
