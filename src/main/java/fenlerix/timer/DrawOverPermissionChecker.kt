@@ -1,6 +1,7 @@
 package fenlerix.timer
 
 import app.alarm.notification.NotificationHelper
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
 import com.bumptech.glide.e_2
 
@@ -9,7 +10,7 @@ suspend fun checkDrawOverPermissionBanner(viewModel: TimerViewModel2) {
         // Pickers show when the banner flag and e_2.o are both false, or when notifications are
         // disabled.
         pickersVisible.set(
-            (!PreferencesAccess.getBoolean(
+            (!(PreferencesAccess.getStore() as PreferenceStore).readBoolean(
                 "showDrawOverPermissionBanner",
                 false
             ) && !e_2.o(application)) ||

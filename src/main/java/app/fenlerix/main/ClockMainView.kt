@@ -62,6 +62,7 @@ import components.AppComponent
 import events.EventBus
 import events.ViewEvent
 import fenlerix.timer.TimerViewModel2
+import fenlerix.timer.checkDrawOverPermissionBanner
 import fenlerix.timer.resetTimer
 import fenlerix.timer.toggleStartPause
 import kotlinx.coroutines.Dispatchers
@@ -274,6 +275,7 @@ class ClockMainView(context: Context) :
         hostActivity.addOnNewIntentListener(timerLinkListener)
         refreshViews()
         handleTimerLink(hostActivity.intent)
+        checkTimerBanner()
     }
 
     /** Shows the Timer page from its view model when the page has no data binding. */
@@ -735,7 +737,14 @@ class ClockMainView(context: Context) :
             )
             receiverRegistered = true
         }
+        checkTimerBanner()
         refreshViews()
+    }
+
+    /** The Timer page's draw-over card (it opens the recommendations screen) shows while a permission is missing. */
+    private fun checkTimerBanner() {
+        val viewModel = timerViewModel ?: return
+        viewModel.viewModelScope.launch { checkDrawOverPermissionBanner(viewModel) }
     }
 
     override fun onActivityPause() {
