@@ -60,7 +60,9 @@ import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
 import events.EventBus
+import events.ViewEvent
 import fenlerix.timer.TimerViewModel2
+import fenlerix.timer.checkDrawOverPermissionBanner
 import fenlerix.timer.resetTimer
 import fenlerix.timer.toggleStartPause
 import kotlinx.coroutines.Dispatchers
@@ -136,6 +138,7 @@ class ClockMainView(context: Context) :
     private var alarmEvents: Job? = null
 
     private var worldClockPage: WorldClockPage? = null
+    private var viewEvents: Job? = null
     private var worldClockEvents: Job? = null
 
     /** "digital" or "analog", as the clock settings screen returns it. */
@@ -244,6 +247,13 @@ class ClockMainView(context: Context) :
         (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)?.viewModelFactory()?.let {
             fenleRixViewModel = ViewModelProvider(hostActivity, it).get(ClockSettingsViewModel::class.java)
         }
+        // The pages' view events (Timer settings, recommendations, FAB mode, ...) go to ViewEventHandlerCoroutine.
+        viewEvents?.cancel()
+        viewEvents = hostActivity.lifecycleScope.launch {
+            EventBus.events.collect { event ->
+                if (event is ViewEvent) ViewEventHandlerCoroutine(this@ClockMainView, null).invoke(event, null)
+            }
+        }
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
         attachTimer(hostActivity)
@@ -265,6 +275,7 @@ class ClockMainView(context: Context) :
         hostActivity.addOnNewIntentListener(timerLinkListener)
         refreshViews()
         handleTimerLink(hostActivity.intent)
+        checkTimerBanner()
     }
 
     /** Shows the Timer page from its view model when the page has no data binding. */
@@ -726,7 +737,14 @@ class ClockMainView(context: Context) :
             )
             receiverRegistered = true
         }
+        checkTimerBanner()
         refreshViews()
+    }
+
+    /** The Timer page's draw-over card (it opens the recommendations screen) shows while a permission is missing. */
+    private fun checkTimerBanner() {
+        val viewModel = timerViewModel ?: return
+        viewModel.viewModelScope.launch { checkDrawOverPermissionBanner(viewModel) }
     }
 
     override fun onActivityPause() {
@@ -754,6 +772,7 @@ class ClockMainView(context: Context) :
         timerPage?.detach()
         timerPage = null
         worldClockEvents?.cancel()
+        viewEvents?.cancel()
         alarmEvents?.cancel()
         alarmListPage?.detach()
         alarmListPage = null
@@ -864,6 +883,15 @@ class ClockMainView(context: Context) :
             view.fabBinding.fabAdd.setImageResource(
                 if (running) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
             )
+        }
+
+        /**
+         * The draw-over request was dismissed (PendingAlarmPermission): the alarms still need
+         * notifications, which are asked next.
+         */
+        @JvmStatic
+        fun flagPendingAlarmPermission(view: ClockMainView) {
+            view.ensureNotificationPermission()
         }
 
         @JvmStatic
