@@ -1,5 +1,6 @@
 package app.clock.onboarding
 
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
 
 /**
@@ -7,6 +8,6 @@ import app.datastore.PreferencesAccess
  * false.
  */
 internal suspend fun ClockSettingsViewModel.preferenceFlagPublisher(key: String) {
-    val isEnabled = PreferencesAccess.getBoolean(key, false)
+    val isEnabled = (PreferencesAccess.getStore() as PreferenceStore).readBoolean(key, false)
     alarmEvent.postValue(key to isEnabled)
 }

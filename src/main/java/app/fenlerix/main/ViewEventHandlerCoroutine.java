@@ -33,7 +33,7 @@ import intents.AlarmIntentUtils;
 import kotlin.Unit;
 import di.module.Intrinsics;
 import app.clock.onboarding.ClockSettingsViewModel;
-import app.clock.onboarding.PreferenceFlagPublisher;
+import app.clock.onboarding.PreferenceFlagPublisherKt;
 
 /**
  * Dispatches view events from the screen; the event is stored by create before invokeSuspend reads
@@ -161,7 +161,7 @@ public final class ViewEventHandlerCoroutine extends SuspendLambda implements Ar
                 // The flag is written on the io dispatcher in the view model scope; with no view
                 // model the event is dropped.
                 Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.io, null,
-                        new PreferenceFlagPublisher(viewModel, "isDrawOverPermissionAsked", null), 2);
+                        (kotlin.jvm.functions.Function2) (scope, c) -> PreferenceFlagPublisherKt.preferenceFlagPublisher(viewModel, "isDrawOverPermissionAsked", (Continuation) c), 2);
             }
         } else if (event instanceof SettingsRoute) {
             Activity activity = fragment.activity;

@@ -25,6 +25,7 @@ import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation;
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
 import com.welrovan.android.fenlerix.service.TimerService;
+import com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,5 +252,22 @@ public class ClockMainViewTest {
         android.content.SharedPreferences prefs = menu.viewModel.preferences.sharedPreferences;
         assertEquals("analog", prefs.getString("clock_style", null));
         assertEquals(was24 ? "12Hr" : "24Hr", prefs.getString("fenlerix_time_format", null));
+    }
+
+    /** The Timer tab's settings icon opens the timer settings (SettingsRoute through ViewEventHandlerCoroutine). */
+    @Test
+    public void timerSettingsIconStartsTimerSettingsActivity() {
+        ClockMainView view = showClockView();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_timer);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // Drops what the view started while it came up.
+        }
+
+        view.findViewById(R.id.timerSettingsIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TimerSettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 }
