@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -56,6 +57,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem
 import com.welrovan.android.fenlerix.data.model.StopWatchState
+import com.welrovan.android.fenlerix.presentation.stopwatch.ui.CircularDotsProgress
 import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
@@ -522,6 +524,10 @@ class ClockMainView(context: Context) :
             return
         }
         page.findViewById<TextView>(R.id.stopwatchTime)?.text = viewModel.displayTime.get() as String?
+        page.findViewById<CircularDotsProgress>(R.id.stopwatchDots)?.let {
+            it.timeInSec.set(viewModel.seconds.get())
+            (it.stopWatchState as ObservableField<Any?>).set(viewModel.state.get())
+        }
         val resetRow = page.findViewById<View>(R.id.stopwatchResetRow) ?: return
         resetRow.visibility = if (viewModel.state.get() == StopWatchState.PAUSE) View.VISIBLE else View.GONE
         if (page.getTag(R.id.stopwatchResetRow) == null) {
