@@ -7,14 +7,17 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.recycler.RecyclerListBinder
 import ch.android.launcher.R
 
 /**
  * Binds activity_select_ringtone to a [RingtonePreviewViewModel], as app.alarm.binding.ActivitySelectRingtoneBinding
  * does: the leading icon hands the selected ringtone to playStateLiveData (the screen then returns it), the trailing
- * icon toggles the preview. The list rows are not bound here (app.recycler.RecyclerListBinder is not in the build).
+ * icon toggles the preview, and the list shows the view model's ringtoneList rows through app.recycler.RecyclerListBinder
+ * (again each time the field is set, e.g. when a tapped row becomes the selected one).
  */
 class ActivitySelectRingtoneBinding(bindingComponent: DataBindingComponent?, root: View) :
     ViewDataBinding(bindingComponent, root, 0) {
@@ -27,8 +30,17 @@ class ActivitySelectRingtoneBinding(bindingComponent: DataBindingComponent?, roo
     var viewModel: RingtonePreviewViewModel? = null
         private set
 
+    private val listChanged = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            RecyclerListBinder.bindList(recyclerView, viewModel?.ringtoneList?.get() as List<*>?, false, false)
+        }
+    }
+
     fun setViewModel(model: RingtonePreviewViewModel?) {
+        viewModel?.ringtoneList?.removeOnPropertyChangedCallback(listChanged)
         viewModel = model
+        model?.ringtoneList?.addOnPropertyChangedCallback(listChanged)
+        listChanged.onPropertyChanged(null, 0)
     }
 
     init {

@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.android.launcher3");
         addMapper("com.welrovan.android.fenlerix");
         addMapper("com.android.weather");
+        addMapper("app.alarm.binding");
     }
 }

@@ -1,6 +1,6 @@
 package app.recycler;
 
-import J7.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -43,8 +43,8 @@ public abstract class RecyclerListBinder {
                 di.module.Intrinsics.checkNotNullParameter(oldList, "oldList");
                 // Both lists are copied into the callback before the adapter list is cleared, so
                 // the diff still sees the old contents.
-                listDiffCallback.newList = q_2.p1(list);
-                listDiffCallback.oldList = q_2.p1(oldList);
+                listDiffCallback.newList = (ArrayList) CollectionsKt.toMutableList(list);
+                listDiffCallback.oldList = (ArrayList) CollectionsKt.toMutableList(oldList);
                 DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(listDiffCallback);
                 di.module.Intrinsics.checkNotNullExpressionValue(calculateDiff, "calculateDiff(...)");
                 adapter2.items.clear();

@@ -35,15 +35,10 @@ public final class RowVolumeBinding extends ViewPairBinding implements ClickHand
     public long dirtyFlags;
 
     public RowVolumeBinding(final DataBindingComponent foundation, final View root) {
-        final Object[] objects
-                =   ViewDataBinding.mapBindings(
-                        foundation,
-                        root,
-                3,
-                null,
-                null
-                );
+        this(foundation, root, ViewDataBinding.mapBindings(foundation, root, 3, null, null));
+    }
 
+    private RowVolumeBinding(final DataBindingComponent foundation, final View root, final Object[] objects) {
         super(foundation, root, 1,
                 (ImageView) objects[1],
                 (AppCompatTextView) objects[2]
@@ -158,7 +153,7 @@ public final class RowVolumeBinding extends ViewPairBinding implements ClickHand
         final SnoozeDurationLabel snoozeDurationLabel = (SnoozeDurationLabel) data;
 
         if(snoozeDurationLabel != null)
-            snoozeDurationLabel.onClick.invoke(snoozeDurationLabel);
+            snoozeDurationLabel.source.invoke(snoozeDurationLabel);
     }
 
     @Override

@@ -409,6 +409,8 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
 
     companion object {
         const val NO_EXTRA = 0
+        /** The request code the clock's add menu names when it opens the editor (the result launcher needs none). */
+        const val REQUEST_CODE = 1000
 
         @JvmStatic
         fun applyTextAppearance(hourView: AppCompatTextView, minuteView: AppCompatTextView) {

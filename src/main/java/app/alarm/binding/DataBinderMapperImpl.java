@@ -1,0 +1,52 @@
+package app.alarm.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ch.android.launcher.R;
+
+/**
+ * The data-binding mapper for the alarm layouts that are inflated through DataBindingUtil while the clock module's
+ * mapper (com.welrovan.android.fenlerix.DataBinderMapperImpl) is out of the build: the ringtone picker's rows
+ * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume). The app mapper
+ * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.ringtone_item_layout) {
+            return new RingtoneItemLayoutBinding(component, view);
+        } else if (layoutId == R.layout.row_volume) {
+            return new RowVolumeBinding(component, view);
+        } else if (layoutId == R.layout.fragment_volume_list_dialog) {
+            return new RecyclerListBinding(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views == null || views.length != 1 ? null : getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/ringtone_item_layout_0".equals(tag)) {
+            return R.layout.ringtone_item_layout;
+        } else if ("layout/row_volume_0".equals(tag)) {
+            return R.layout.row_volume;
+        } else if ("layout/fragment_volume_list_dialog_0".equals(tag)) {
+            return R.layout.fragment_volume_list_dialog;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
