@@ -78,6 +78,8 @@ public class RingtonePickerTest {
         RecyclerView list = laidOut(picker.findViewById(ch.android.launcher.R.id.selectRingtoneList));
         assertEquals("the default tone and the two device tones", 3, list.getChildCount());
         assertEquals("Helium", ringtoneRow(list.getChildAt(2)).titleText.getText().toString());
+        assertEquals("the editor's tone (the first device tone) is marked", View.VISIBLE,
+                ringtoneRow(list.getChildAt(1)).container.getVisibility());
 
         list.getChildAt(2).performClick();
         settle();
@@ -110,6 +112,7 @@ public class RingtonePickerTest {
         assertEquals("snooze_time_list: 1, 5, 10, 15, 20 and 30 minutes", 6, rows.getChildCount());
         RowVolumeBinding tenMinutes = DataBindingUtil.getBinding(rows.getChildAt(2));
         assertEquals("10 Minutes", ((TextView) tenMinutes.bottomView).getText().toString());
+        assertEquals(editor.getString(ch.android.launcher.R.string.snoozeDuration), dialog.footerText.getText().toString());
 
         rows.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
