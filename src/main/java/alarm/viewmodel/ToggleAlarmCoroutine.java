@@ -41,20 +41,20 @@ public final class ToggleAlarmCoroutine extends kotlin.coroutines.jvm.internal.S
 
    @Override
    public Object invokeSuspend(Object result) {
-      h3.g_2.r();
+      kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       X4.E_2.U(result);
       // The save comes before the observable update, so the UI shows the new state only once the
       // save is started.
-      AlarmViewModel.saveAlarm(this.viewModel, this.item, this.enabled);
+      AlarmViewModel.saveAlarm$default(this.viewModel, this.item, this.enabled);
       this.item.getEnabledState().set(this.enabled);
       if (!this.enabled) {
          // Only a recurring alarm offers the turn-back-on prompt, tied to its id.
          if (this.item.isRecurring()) {
             this.viewModel.requestTurnBackOn();
-            AlarmViewModel.setSelectedIndex(this.viewModel, this.item.getId());
+            AlarmViewModel.access$setSelectedIndex(this.viewModel, this.item.getId());
          }
 
-         Application application = AlarmViewModel.getContext(this.viewModel);
+         Application application = AlarmViewModel.access$getContext(this.viewModel);
          // Disabling always cancels the alarm's pending notification, whether or not it recurs.
          NotificationHelper.cancelNotification(this.item.getId(), application);
       } else {
@@ -62,7 +62,7 @@ public final class ToggleAlarmCoroutine extends kotlin.coroutines.jvm.internal.S
          EventBus.post(AlarmEnabledEvent.INSTANCE);
       }
 
-      Application application = this.enabled ? AlarmViewModel.getContext(this.viewModel) : AlarmViewModel.getContext(this.viewModel);
+      Application application = this.enabled ? AlarmViewModel.access$getContext(this.viewModel) : AlarmViewModel.access$getContext(this.viewModel);
       String toggleState;
       if (this.enabled) {
          toggleState = application.getString(2132018291);
@@ -71,11 +71,11 @@ public final class ToggleAlarmCoroutine extends kotlin.coroutines.jvm.internal.S
       }
 
       CommonUtils.trackEvent$default("MinusOne_Alarm_ToggleClick", toggleState, null, this.item.getLabel(), null, null, 52);
-      ArrayList selected = AlarmViewModel.getSelectedAlarms(this.viewModel);
+      ArrayList selected = AlarmViewModel.access$getSelectedAlarms(this.viewModel);
       ItemLambda sameItem = new ItemLambda(this.item, 16);
       // The toggled item leaves the selection, and an empty selection then ends selection mode.
       selected.removeIf(new com.android.launcher3.popup.i_2(sameItem, 1));
-      if (AlarmViewModel.getSelectedAlarms(this.viewModel).isEmpty()) {
+      if (AlarmViewModel.access$getSelectedAlarms(this.viewModel).isEmpty()) {
          EventBus.post(new SelectionModeEvent(false));
       }
 

@@ -24,6 +24,7 @@ object NotificationHelper {
 
     var notificationManager: NotificationManager? = null
 
+    @JvmStatic
     fun cancelNotification(notificationId: Int, context: Context) {
         // -1 marks "no notification", so nothing is cancelled for it.
         if (notificationId != -1)

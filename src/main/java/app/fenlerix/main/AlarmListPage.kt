@@ -1,7 +1,10 @@
 package app.fenlerix.main
 
+import alarm.viewmodel.AlarmClickCoroutine
 import alarm.viewmodel.AlarmListItem
 import alarm.viewmodel.AlarmViewModel
+import alarm.viewmodel.ToggleAlarmCoroutine
+import alarm.viewmodel.TurnBackOnCoroutine
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.ItemModel
 import ch.android.launcher.R
+import com.welrovan.android.fenlerix.data.model.TurnBackOnAlarmState
+import di.module.Intrinsics
 import java.util.Locale
 
 /**
@@ -21,9 +26,12 @@ import java.util.Locale
  * ([AlarmViewModel.dateText]), the saved alarms ([AlarmViewModel.headerText], the item_schedule rows
  * of LoadAlarmsCoroutine2; ad rows are left out) and the empty state when there are none
  * ([AlarmViewModel.snoozeFlag]). A row shows its time, label and repeat days or reminder date; its
- * switch turns the alarm on or off (AlarmViewModel.saveAlarm, as the list's ToggleAlarmCoroutine).
+ * switch turns the alarm on or off (ToggleAlarmCoroutine, as the list's CheckedChangeListener
+ * runs it). Under a repeating alarm just turned off, its card (TurnBackOnNotifier's alarmState)
+ * offers to turn it back on from the ring after next (TurnBackOnCoroutine), then shows that ring.
  * A long press selects a row (its menuState); while any is selected, a tap selects or deselects
- * one, otherwise a tap opens the alarm in the editor through [onOpen].
+ * one (AlarmClickCoroutine → SelectionToggleCoroutine), otherwise a tap opens the alarm in the
+ * editor through [onOpen].
  */
 class AlarmListPage(
     private val viewModel: AlarmViewModel,
@@ -66,6 +74,11 @@ class AlarmListPage(
         list.visibility = if (empty) View.GONE else View.VISIBLE
     }
 
+    /** The selection changed (SelectionModeEvent): rows show their boxes while any is selected. */
+    fun refreshRows() {
+        adapter.notifyDataSetChanged()
+    }
+
     /** Selection mode ended (Done, Cancel, Delete): rows show without their boxes. */
     fun clearSelection() {
         viewModel.clearSelection()
@@ -86,6 +99,7 @@ class AlarmListPage(
         val days: TextView = view.findViewById<TextView>(R.id.alarm_item_days)!!
         val toggle: CompoundButton = view.findViewById<CompoundButton>(R.id.alarm_item_switch)!!
         val select: CheckBox = view.findViewById<CheckBox>(R.id.alarm_item_select)!!
+        val turnBack: TextView = view.findViewById<TextView>(R.id.alarm_item_turn_back)!!
     }
 
     private inner class RowAdapter : RecyclerView.Adapter<RowHolder>() {
@@ -115,9 +129,17 @@ class AlarmListPage(
             holder.toggle.isChecked = item.enabledState.get()
             holder.toggle.setOnCheckedChangeListener { _, checked ->
                 if (checked != item.enabledState.get()) {
-                    AlarmViewModel.`saveAlarm$default`(viewModel, item, checked)
-                    item.enabledState.set(checked)
+                    Intrinsics.launch(viewModel.backgroundScope, null, null, ToggleAlarmCoroutine(viewModel, item, checked, null), 3)
                 }
+            }
+            val card = item.alarmState
+            holder.turnBack.visibility = if (card == null) View.GONE else View.VISIBLE
+            holder.turnBack.text = card?.ctaText
+            holder.turnBack.setBackgroundResource(
+                if (card?.state == TurnBackOnAlarmState.SHOW_TURN_BACK_ON) R.color.clock_surface else 0
+            )
+            holder.turnBack.setOnClickListener {
+                Intrinsics.launch(viewModel.backgroundScope, null, null, TurnBackOnCoroutine(item, viewModel, null), 3)
             }
             val selecting = viewModel.selectedAlarms.isNotEmpty()
             holder.select.visibility = if (selecting) View.VISIBLE else View.GONE
@@ -130,14 +152,7 @@ class AlarmListPage(
                 if (viewModel.selectedAlarms.isEmpty()) {
                     onOpen(item)
                 } else {
-                    if (item.selected.get()) {
-                        item.selected.set(false)
-                        viewModel.selectedAlarms.remove(item)
-                    } else {
-                        item.selected.set(true)
-                        viewModel.selectedAlarms.add(item)
-                    }
-                    notifyDataSetChanged()
+                    Intrinsics.launch(viewModel.backgroundScope, null, null, AlarmClickCoroutine(item, viewModel, null), 3)
                 }
             }
         }

@@ -60,6 +60,7 @@ import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
 import events.EventBus
+import events.SelectionModeEvent
 import fenlerix.timer.TimerViewModel2
 import fenlerix.timer.resetTimer
 import fenlerix.timer.toggleStartPause
@@ -286,7 +287,8 @@ class ClockMainView(context: Context) :
      * Puts the alarm list's view model on the Alarm page: on the first run the default alarms of
      * the `default_alarms_list` remote-config value go in, then the saved alarms are listed (the
      * header with the next alarm follows, which also schedules it). A long-pressed alarm switches
-     * the FAB menu into selection mode (delete / cancel); an alarm turned on shows when it rings.
+     * the FAB menu into selection mode (delete / cancel), which follows the selection as taps change
+     * it (SelectionModeEvent); an alarm turned on shows when it rings.
      */
     private fun attachAlarmList(hostActivity: AppCompatActivity) {
         val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
@@ -298,6 +300,10 @@ class ClockMainView(context: Context) :
             EventBus.events.collect { event ->
                 if (currentTab == FenleRixTabItem.ALARM && event == SelectionEvent) {
                     setSelectionMode(true)
+                }
+                if (event is SelectionModeEvent) {
+                    setSelectionMode(event.enabled)
+                    alarmListPage?.refreshRows()
                 }
                 if (event is TurnBackOnEvent) {
                     toastContainer.findViewById<TextView>(R.id.clock_toast_text)?.text = event.message

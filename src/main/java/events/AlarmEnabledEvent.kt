@@ -1,0 +1,4 @@
+package events
+
+/** An alarm of the list was turned on (ToggleAlarmCoroutine). */
+object AlarmEnabledEvent
