@@ -29,7 +29,7 @@ import alarm.viewmodel.TurnBackOnCoroutine;
 import app.alarm.notification.TimeUtils;
 import app.alarm2.AlarmClickListener;
 import app.binding.BindingAdaptersKt;
-import di.module.CoroutineLauncher;
+import di.module.Intrinsics;
 import reminders.ReminderSource;
 import callback.ClickHandler;
 import listeners.LongClickListener;
@@ -69,10 +69,10 @@ public final class AlarmItemBinding extends AlarmItemBindingBase implements Clic
 
         // Size 10 covers slots 0 to 9. Slots 8 and 9 are looked up but not kept after the
         // constructor.
-        Object[] views = ViewDataBinding.mapBindings(comp, root, 10, includedLayouts, viewIndexMap);
-        ConstraintLayout contentLayout = (ConstraintLayout) views[8];
-        AppCompatImageView iconImage = (AppCompatImageView) views[9];
+        this(comp, root, ViewDataBinding.mapBindings(comp, root, 10, includedLayouts, viewIndexMap));
+    }
 
+    private AlarmItemBinding(DataBindingComponent comp, View root, Object[] views) {
         super(comp, root,
                 (SwitchCompat) views[6],
                 (AppCompatTextView) views[2],
@@ -123,7 +123,7 @@ public final class AlarmItemBinding extends AlarmItemBindingBase implements Clic
                         AlarmClickCoroutine coro = new AlarmClickCoroutine(item1, vm, null);
                         // Launches on the view model's background scope, so the click handler
                         // returns at once.
-                        CoroutineLauncher.launch(vm.backgroundScope, null, null, coro, 3);
+                        Intrinsics.launch(vm.backgroundScope, null, null, coro, 3);
                     }
                 }
                 break;
@@ -137,7 +137,7 @@ public final class AlarmItemBinding extends AlarmItemBindingBase implements Clic
                         // A card click runs the turn-back-on coroutine instead of the plain click
                         // coroutine.
                         TurnBackOnCoroutine coro = new TurnBackOnCoroutine(item2, vm, null);
-                        CoroutineLauncher.launch(vm.backgroundScope, null, null, coro, 3);
+                        Intrinsics.launch(vm.backgroundScope, null, null, coro, 3);
                     }
                 }
                 break;
@@ -196,7 +196,7 @@ public final class AlarmItemBinding extends AlarmItemBindingBase implements Clic
                         this.listener = checkedListener;
                     }
                     checkedListener.target = item;
-                    turnbackCard = item.turnbackCard;
+                    turnbackCard = item.alarmState;
                     repeating = item.checked;
                     longClickListener = item.menuState;
                     label = item.label;
@@ -360,7 +360,7 @@ public final class AlarmItemBinding extends AlarmItemBindingBase implements Clic
             // The card is hidden when the item has no turnback model. The nested binding still
             // gets the null model.
             BindingAdaptersKt.bindVisibility(this.repeatingAlarmBinding.getRoot(), showRepeat);
-            this.repeatingAlarmBinding.setCardModel(turnbackCard);
+            this.repeatingAlarmBinding.setState(turnbackCard);
         }
 
         if ((flags & 41L) != 0L) {

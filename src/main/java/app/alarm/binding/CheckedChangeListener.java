@@ -77,7 +77,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 AlarmListItem item = (AlarmListItem) target;
                 di.module.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 if (compoundButton.isPressed()) {
-                    ReminderSource reminderSource = item.source;
+                    ReminderSource reminderSource = item.reminderSource;
                     if (reminderSource != null) {
                         AlarmViewModel alarmViewModel = (AlarmViewModel) reminderSource;
                         Context context = alarmViewModel.context;

@@ -73,15 +73,17 @@ public class AlarmListEditTest {
         JobSpec saved = shadowOf(editor).getResultIntent().getParcelableExtra("NewAddedAlarm");
         assertEquals(id, saved.jobId);
         shadowOf(activity).receiveResult(open, 1000, shadowOf(editor).getResultIntent());
-        settle();
-        RecyclerView list = alarmList(view);
-        assertEquals("edited in place", before, list.getChildCount());
         boolean shown = false;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            String time = ((TextView) list.getChildAt(i).findViewById(R.id.alarm_item_time)).getText().toString();
-            shown |= time.equals("8:15") || time.equals("20:15");
+        for (int tries = 0; tries < 10 && !shown; tries++) {
+            settle();
+            RecyclerView list = alarmList(view);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String time = ((TextView) list.getChildAt(i).findViewById(R.id.alarm_item_time)).getText().toString();
+                shown |= time.equals("8:15") || time.equals("20:15");
+            }
         }
         assertTrue("the edited row shows 8:15 PM", shown);
+        assertEquals("edited in place", before, alarmList(view).getChildCount());
     }
 
     @Test
@@ -95,7 +97,10 @@ public class AlarmListEditTest {
         settle();
         assertEquals(2, view.alarmViewModel.selectedAlarms.size());
         view.getFabBinding().fabDelete.performClick();
-        settle();
+        // Each deletion reloads the list; on a busy machine the last load may take a while.
+        for (int i = 0; i < 10 && alarmList(view).getChildCount() != before - 2; i++) {
+            settle();
+        }
         assertEquals(before - 2, alarmList(view).getChildCount());
     }
 }
