@@ -63,6 +63,7 @@ import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
 import events.EventBus
 import events.ViewEvent
+import events.SelectionModeEvent
 import fenlerix.timer.TimerViewModel2
 import fenlerix.timer.checkDrawOverPermissionBanner
 import fenlerix.timer.resetTimer
@@ -299,7 +300,8 @@ class ClockMainView(context: Context) :
      * Puts the alarm list's view model on the Alarm page: on the first run the default alarms of
      * the `default_alarms_list` remote-config value go in, then the saved alarms are listed (the
      * header with the next alarm follows, which also schedules it). A long-pressed alarm switches
-     * the FAB menu into selection mode (delete / cancel); an alarm turned on shows when it rings.
+     * the FAB menu into selection mode (delete / cancel), which follows the selection as taps change
+     * it (SelectionModeEvent); an alarm turned on shows when it rings.
      */
     private fun attachAlarmList(hostActivity: AppCompatActivity) {
         val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
@@ -311,6 +313,10 @@ class ClockMainView(context: Context) :
             EventBus.events.collect { event ->
                 if (currentTab == FenleRixTabItem.ALARM && event == SelectionEvent) {
                     setSelectionMode(true)
+                }
+                if (event is SelectionModeEvent) {
+                    setSelectionMode(event.enabled)
+                    alarmListPage?.refreshRows()
                 }
                 if (event is TurnBackOnEvent) {
                     toastContainer.findViewById<TextView>(R.id.clock_toast_text)?.text = event.message
@@ -334,7 +340,7 @@ class ClockMainView(context: Context) :
         }
         val shown = alarmListPage
         if (shown == null) {
-            alarmListPage = AlarmListPage(viewModel, page) { item -> openAlarmEditor(item.alarmType, item.id) }
+            alarmListPage = AlarmListPage(viewModel, page)
         } else {
             shown.show()
         }
@@ -578,18 +584,15 @@ class ClockMainView(context: Context) :
             .setTitle(R.string.clock_fab_title)
             .setItems(labels) { dialog, which ->
                 dialog.dismiss()
-                openAlarmEditor(types[which], null)
+                openAlarmEditor(types[which])
             }
             .show()
     }
 
-    /** Opens AddAlarmActivity for a new alarm of [type], or for the saved alarm [editId]. */
-    fun openAlarmEditor(type: AlarmType, editId: Int?) {
+    /** Opens AddAlarmActivity for a new alarm of [type]. */
+    fun openAlarmEditor(type: AlarmType) {
         val host = activity ?: return
         val intent = AppSearchUtils.createAddAlarmIntent(type, host)
-        if (editId != null) {
-            intent.putExtra("EDIT_ALARM", editId)
-        }
         addLocationLauncher?.launch(intent) ?: host.startActivity(intent)
     }
 
