@@ -15,12 +15,15 @@ import androidx.databinding.ViewDataBinding
 import app.alarm.binding.TimePickerBinding
 import app.alarm.binding.TimePickerBindingImpl
 import ch.android.launcher.R
+import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.data.model.WeekDaysModel
 
 /**
  * Binds activity_add_alarm to an [AlarmEditViewModel]: the label (written back into the view model's title), the day
  * of a one-off alarm, the ringtone name, the volume-ramp and snooze texts and one toggle per repeat day follow the
- * view model; a tap on the ringtone row posts ringtoneEvent (the screen then opens the ringtone list).
+ * view model; a tap on the ringtone row posts ringtoneEvent (the screen then opens the ringtone list), a tap on a
+ * reminder's date row refreshEvent (the screen then opens the date picker). The date row shows for a reminder, the
+ * repeat days and their chips for an alarm.
  * The included time picker is one binding under the three names its callers use ([timePickerLayout],
  * [includedBinding], [digitalTimeLayout]).
  */
@@ -69,6 +72,7 @@ class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: Vie
             }
         })
         ringtoneText.setOnClickListener { viewModel?.ringtoneEvent?.value = Unit }
+        dateText.setOnClickListener { viewModel?.refreshEvent?.value = Unit }
     }
 
     override fun executeBindings() {
@@ -83,6 +87,13 @@ class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: Vie
         val title = model?.title?.get() as CharSequence?
         if (emailInput.text?.toString() != title?.toString()) emailInput.setText(title)
         dateText.text = model?.dateLabel?.get() as CharSequence?
+        // A reminder rings once on its date: the date row stands in for the repeat days and their chips.
+        val reminder = model?.alarmType == AlarmType.Reminder
+        dateText.visibility = if (reminder) View.VISIBLE else View.GONE
+        val repeatVisibility = if (reminder) View.GONE else View.VISIBLE
+        dayContainer.visibility = repeatVisibility
+        footerText.visibility = repeatVisibility
+        helperText.visibility = repeatVisibility
         ringtoneText.text = model?.ringtoneName?.get() as CharSequence?
         volumeText.text = model?.snoozeDurationLabel?.get() as CharSequence?
         snoozeValueText.text = model?.snoozeText?.get() as CharSequence?

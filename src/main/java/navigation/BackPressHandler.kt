@@ -10,7 +10,7 @@ import com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity
 import fenlerix.timer.SaveTimerSettingsJob
 
 /**
- * System back, by action as BackPressCallback's cases: 1 the alarm editor closes without saving and the back click is
+ * System back, by action as BackPressCallback's cases: 1 the alarm editor asks through its discard / save prompt (closeScreen) and the back click is
  * logged as the alarm's or the reminder's; 2 the recommendations screen closes; 3 the ringtone picker hands its selected ringtone to playStateLiveData
  * (the picker then returns it and finishes); 6 the timer settings are saved and the screen finishes.
  */
@@ -18,8 +18,8 @@ class BackPressHandler(private val activity: AppCompatActivity, private val acti
     override fun handleOnBackPressed() {
         when (action) {
             1 -> {
-                activity.finish()
-                val viewModel = (activity as AddAlarmActivity).viewModel
+                (activity as AddAlarmActivity).closeScreen()
+                val viewModel = activity.viewModel
                 val event = if (viewModel.alarmType == AlarmType.Alarm) "MinusOne_Alarm_Back_Click" else "MinusOne_Reminder_Back_Click"
                 viewModel.logEvent(event, "Back Button")
             }

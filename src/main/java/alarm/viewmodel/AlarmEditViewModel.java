@@ -65,7 +65,8 @@ public final class AlarmEditViewModel extends ViewModel {
     public DaysOfWeek daysOfWeek;
     public final ObservableField isLoading;
     public final MutableLiveData saveEvent;
-    public final MutableLiveData deleteEvent;
+    /** A tap on a reminder's date row (the binding posts it; the editor then opens the date picker). */
+    public final MutableLiveData refreshEvent;
     public final MutableLiveData loadEvent;
     public final MutableLiveData ringtoneEvent;
     public final MutableLiveData countdownEvent;
@@ -135,7 +136,7 @@ public final class AlarmEditViewModel extends ViewModel {
         this.daysOfWeek = new DaysOfWeek(0);
         this.isLoading = new ObservableField(Boolean.FALSE);
         this.saveEvent = new MutableLiveData();
-        this.deleteEvent = new MutableLiveData();
+        this.refreshEvent = new MutableLiveData();
         this.loadEvent = new MutableLiveData();
         this.ringtoneEvent = new MutableLiveData();
         this.countdownEvent = new MutableLiveData();

@@ -28,7 +28,7 @@ class DatePickerLambda(private val activity: AddAlarmActivity) : (Any?) -> Unit 
         // The time is read from whichever picker the clock style shows, and a missing digital
         // value counts as 00:00.
         if (activity.clockStyle == "digital") {
-            val selectedTime = activity.binding.includedBinding.digitalTimePicker.getSelectedTime()
+            val selectedTime = activity.getBinding().includedBinding.digitalTimePicker.selectedTime
             selectedHour = selectedTime?.first ?: 0
             selectedMinute = selectedTime?.second ?: 0
         } else {

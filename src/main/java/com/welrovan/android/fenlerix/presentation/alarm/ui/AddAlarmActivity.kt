@@ -14,7 +14,7 @@ import app.alarm.notification.TimeUtils
 import app.alarm.ui.AlarmActivityListener
 import app.alarm.ui.AlarmClickListener
 import app.alarm.ui.AlarmPickerClickListener
-import handler.AlarmStateListener
+import app.alarm.ui.DatePickerLambda as AlarmStateListener
 import app.alarm.ui.AlarmTimeChangedListener
 import app.alarm.ui.AlarmTimeTextWatcher
 import app.alarm.ui.AddAlarmLambda as AlarmValueListener
@@ -128,6 +128,11 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         if (buttonListener != null) {
             alertDialogFragment?.listener = buttonListener
         }
+    }
+
+    /** Back on the editor: the edit is not saved yet, so the discard / save prompt asks what to do with it. */
+    fun closeScreen() {
+        showConfirmationDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -277,7 +282,7 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         viewModel.saveEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 4)))
         viewModel.countdownEvent.observe(this, LiveDataObserver(4, AlarmValueListener(this, 5)))
         viewModel.ringtoneList.observe(this, LiveDataObserver(4, AlarmValueListener(this, 6)))
-        viewModel.deleteEvent.observe(this, LiveDataObserver(4, AlarmStateListener(this)))
+        viewModel.refreshEvent.observe(this, LiveDataObserver(4, AlarmStateListener(this)))
         viewModel.titleUpdated.observe(this, LiveDataObserver(4, AlarmValueListener(this, 8)))
         (viewModel.loadEvent as LiveData<AlarmEntity>)
             .observeData(this, AlarmValueListener(this, 9))
