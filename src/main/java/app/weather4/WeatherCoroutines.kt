@@ -28,6 +28,7 @@ import kotlin.math.roundToInt
 internal suspend fun weatherQueryCoroutine(viewModel: WeatherViewModel, queryParam: WeatherQueryParam) = coroutineScope {
     launch {
         viewModel.call { viewModel.getCurrentForecastUseCase(queryParam) }
+            .also { viewModel.stateLiveData.value = it is WeatherViewModel.Either.Left }
             .fold({ WeatherScreenLambda(viewModel, 6).invoke(it) }, { WeatherScreenLambda(viewModel, 7).invoke(it) })
     }
     launch {

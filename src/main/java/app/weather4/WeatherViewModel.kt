@@ -65,7 +65,7 @@ class WeatherViewModel(
     val getTimezoneInfoUseCase: GetTimezoneInfoUseCase,
     val geoCodeService: GeoCodeService,
     val coroutineDispatcher: CoroutineDispatcherProvider,
-) : ViewModel() {
+) : app.base.BaseViewModel() {
 
     val context: Context get() = application
 
@@ -192,6 +192,7 @@ class WeatherViewModel(
                 return@launch
             }
             val geo = call { geoCodeService.fetchGeoCode(app.weather3.cacheControl(forceRefresh)) }
+            if (geo is Either.Left) stateLiveData.value = true
             geo.fold({ WeatherScreenLambda(this@WeatherViewModel, 15).invoke(it) },
                 { WeatherScreenLambda(this@WeatherViewModel, 16).invoke(it) })
         }

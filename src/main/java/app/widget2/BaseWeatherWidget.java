@@ -118,15 +118,48 @@ public abstract class BaseWeatherWidget extends AppWidgetProvider {
                 ResultUtils.openDeepLink(context, "media://minus_one?feature_type=homepagenews&tab=weather", bundle2);
             }
             else {
-                Intrinsics.launch(this.scope, null, null, new WidgetUpdateAction(context, string, n, null), 3);
+                Intrinsics.launch(this.scope, null, null, (scope, continuation) -> new WidgetUpdateAction(context, string, n).invoke((kotlin.coroutines.Continuation) continuation), 3);
             }
         }
     }
     
     public abstract void updateWidget(final Context p0, final int p1, final AppWidgetManager p2);
 
+    /** The context of the broadcast being handled, for startUpdateWorker. */
+    public Context context;
+
+    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
+        return this.scope;
+    }
+
+    /** The refresh button: refresh_action for this widget (handled in onReceive). */
+    public static PendingIntent refreshIntent(final Context context, final int appWidgetId) {
+        final Intent intent = new Intent(context, WidgetProvider.class);
+        intent.setAction("refresh_action");
+        intent.putExtra("appWidgetId", appWidgetId);
+        return PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592);
+    }
+
+    /** The settings button: refresh_redirect, which opens the weather page through openAppScheme. */
+    public static PendingIntent settingsIntent(final Context context, final int appWidgetId) {
+        final Intent intent = new Intent(context, WidgetProvider.class);
+        intent.setAction("refresh_redirect");
+        intent.putExtra("widget_id", appWidgetId);
+        return PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592);
+    }
+
+    /** Runs WeatherWidgetUpdateWorker for one widget, under the tag APPWIDGET_DELETED cancels. */
+    public final void startUpdateWorker(final int appWidgetId) {
+        WorkManager.getInstance(this.context).enqueue(new androidx.work.OneTimeWorkRequest.Builder(
+                com.android.weather.presentation.ui.widget.worker.WeatherWidgetUpdateWorker.class)
+                .addTag("WEATHER_TIME_WIDGET_UPDATE_WORK_" + appWidgetId)
+                .setInputData(new androidx.work.Data.Builder().putInt("widget_id", appWidgetId).build())
+                .build());
+    }
+
     @Override
     public final void onReceive(final Context context, final Intent intent) {
+        this.context = context;
         super.onReceive(context, intent);
         // A missing extra gives 0 for the widget id and -1 for the clicked id. Both are null only
         // when there is no intent.

@@ -2,8 +2,9 @@ package app.widget2
 
 import android.content.Context
 import android.content.Intent
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
-import com.android.weather.presentation.ui.home.WeatherInfoActivity
+import app.launcher.helpers.LauncherUtils
 
 class WidgetUpdateAction(
     private val appContext: Context,
@@ -12,21 +13,21 @@ class WidgetUpdateAction(
 ) {
     suspend operator fun invoke() {
 
-        // A missing preference becomes an empty string, so the activity always receives non-null
+        // A missing preference reads as an empty string, so the activity always receives non-null
         // values.
-        val authToken = PreferencesAccess.getString("auth_token", null) ?: ""
-        val weatherBaseUrl = PreferencesAccess.getString("weather_base_url", null) ?: ""
-        val cloudFunctionUrl = PreferencesAccess.getString("cloud_function_url", null) ?: ""
+        val authToken = (PreferencesAccess.getStore() as PreferenceStore).readString("auth_token", "")
+        val weatherBaseUrl = (PreferencesAccess.getStore() as PreferenceStore).readString("weather_base_url", "")
+        val cloudFunctionUrl = (PreferencesAccess.getStore() as PreferenceStore).readString("cloud_function_url", "")
 
         // NEW_TASK is needed to start an activity from the application context; CLEAR_TOP clears
         // any activities above an existing instance.
-        WeatherInfoActivity.startWeatherInfo(
+        LauncherUtils.startWeatherInfo(
             context = appContext.applicationContext,
-            weatherKey = widgetKey,
+            flavourName = widgetKey,
             authToken = authToken,
             appWidgetId = widgetId,
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK,
-            weatherBaseUrl = weatherBaseUrl,
+            baseUrl = weatherBaseUrl,
             cloudFunctionUrl = cloudFunctionUrl
         )
 

@@ -6,14 +6,14 @@ import app.connectivity.SharedPreferencesDataStore
 import app.datastore.PreferencesAccess
 import app.parcel.PrefsProvider
 import app.repository.WeatherRepositoryFactory
-import app.widget.state.WidgetUiState
+import widgetstate.WidgetUiState
 import com.android.weather.presentation.ui.widget.worker.WeatherWidgetUpdateWorker
 import com.android.weather.presentation.widget.widgetprovider.WidgetProvider
 import resources.LocationPermissions
 
 /**
- * Fetches current weather plus either a daily or an hourly forecast, pushes it to the widget and
- * schedules the next alarm on every path.
+ * Finds the place (the stored last location, or the geo lookup) and its current weather, pushes it
+ * to the widget and schedules the next alarm on every path.
  */
 suspend fun updateWidget(worker: WeatherWidgetUpdateWorker): ListenableWorker.Result {
     try {
@@ -37,23 +37,23 @@ suspend fun updateWidget(worker: WeatherWidgetUpdateWorker): ListenableWorker.Re
         // If the factory returns null, every fetch yields null and the update methods get nulls.
         val current = holder?.getCurrent()
 
-        // Non-metric readings take the daily forecast; metric readings take the hourly one.
+        // Non-metric readings take the stored last location; metric readings take the geo lookup.
         if (!isMetric) {
             val daily = holder?.getDaily()
-            WeatherWidgetUpdateWorker.updateDaily(worker, daily, current)
+            worker.fetchLastLocation(daily, current)
         } else {
             val hourly = holder?.getHourly()
-            WeatherWidgetUpdateWorker.updateHourly(worker, hourly, current)
+            worker.fetchGeoData(hourly, current)
         }
 
         // Stop the tracker before clearing the reference, so it is not left running unreachable.
         worker.connectivityTracker?.stop()
         worker.connectivityTracker = null
         AlarmModel.schedule(worker.context, worker.inputData.getInt("widget_id", 0), true)
-        return ListenableWorker.Result.failure()
+        return ListenableWorker.Result.success()
     } catch (e: Exception) {
         // Any failure shows the fallback widget state and schedules the next attempt
-        worker.updateWidgetUi(WidgetUiState(isLoading = false), WidgetProvider())
+        worker.updateWidget(WidgetUiState(isLoading = false), WidgetProvider())
         // A missing widget id falls back to 0.
         val widgetId = worker.inputData.getInt("widget_id", 0)
         AlarmModel.schedule(worker.context, widgetId, true)

@@ -56,6 +56,10 @@ class WeatherInfoActivity : BaseActivity() {
         }
     }
 
+    /** BaseActivity shows errorLayout while stateLiveData is true (a failed load) and hides it again. */
+    override val viewModel: app.base.BaseViewModel? get() = homeViewModel
+    override val errorLayout: View? get() = (binding as WeatherMainBinding).actionBar.root
+
     override val dataBinding: ViewBinding
         get() = WeatherMainBinding.inflate(layoutInflater)
 
@@ -170,6 +174,7 @@ class WeatherInfoActivity : BaseActivity() {
         homeViewModel.initLocationProvider(this)
         onBackPressedDispatcher.addCallback(this, backPressCallback)
         (binding as WeatherMainBinding).weatherInfo.setListener(infoViewListener)
+        (binding as WeatherMainBinding).actionBar.secondText.setOnClickListener { checkConnectionAndRefresh() }
         (binding as WeatherMainBinding).actionBar.firstText.setOnClickListener {
             finish()
         }

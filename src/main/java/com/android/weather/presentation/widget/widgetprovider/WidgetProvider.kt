@@ -12,7 +12,7 @@ import com.welrovan.android.model.CustomAnalyticsEvent
 import app.connectivity.ConnectivityTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import widgetbase.BaseWidgetProvider
+import app.widget2.BaseWeatherWidget as BaseWidgetProvider
 import widgetstate.WidgetUiState
 import widgetworker.WidgetStateStore
 

@@ -21,25 +21,25 @@ import weather.model.TemperatureUnit
 import units.ImperialCountries
 import weather.WeatherService
 import widgetstate.WidgetUiState
-import app.widget.worker.WidgetUpdateCoroutine
+import app.widget.worker.updateWidget
 
 /**
  * Work is delegated to WidgetUpdateCoroutine; this class supplies the fetch paths and widget
  * rendering for that routine to call.
  */
 class WeatherWidgetUpdateWorker(
-    private val context: Context,
+    internal val context: Context,
     workerParams: WorkerParameters,
 ) : CoroutineWorker(context, workerParams) {
 
-    private var connectivityTracker: ConnectivityTracker? =
+    internal var connectivityTracker: ConnectivityTracker? =
         ConnectivityTracker(context)
 
 
     override suspend fun doWork(): Result {
         // The whole update runs on the IO dispatcher because location, geo and weather lookups and
         // the widget update may block.
-        return withContext(Dispatchers.IO) { WidgetUpdateCoroutine(this@WeatherWidgetUpdateWorker) }
+        return withContext(Dispatchers.IO) { updateWidget(this@WeatherWidgetUpdateWorker) }
     }
 
     internal suspend fun fetchLastLocation(
@@ -168,7 +168,7 @@ class WeatherWidgetUpdateWorker(
         )
     }
 
-    private fun updateWidget(uiState: WidgetUiState, provider: WidgetProvider) {
+    internal fun updateWidget(uiState: WidgetUiState, provider: WidgetProvider) {
         val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
 
         // The target widget comes from input data; 0 means no id was passed, and then nothing is
