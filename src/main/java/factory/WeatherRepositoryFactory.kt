@@ -87,6 +87,23 @@ class WeatherRepositoryFactory private constructor(config: AppConfig2) {
         )
     }
 
+    /** The widget's current-weather request over this graph's use case: the conditions, or the failure. */
+    fun getCurrent(): weather.WeatherService = weather.WeatherService { param ->
+        try {
+            com.app.retrofit.network.response.Either.Success((currentForecastProvider.get() as GetCurrentForecastUseCase)(param))
+        } catch (e: Exception) {
+            com.app.retrofit.network.response.Either.Error(
+                com.app.retrofit.network.response.Failure.Other(com.app.retrofit.network.response.ErrorModel(null, e.message, e))
+            )
+        }
+    }
+
+    /** The widget's stored place (pref last_location). */
+    fun getDaily(): location.GetAppLocationUseCase = appLocationProvider.get() as location.GetAppLocationUseCase
+
+    /** The widget's place from the geo cloud function (the device's IP address). */
+    fun getHourly(): location.GetIpBaseLocationUseCase = ipBaseLocationProvider.get() as location.GetIpBaseLocationUseCase
+
     companion object {
         /**
          * Builds the graph; internalStorageAPIBaseURL is the geo cloud-function base URL (AppConfig2's

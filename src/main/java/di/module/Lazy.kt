@@ -46,6 +46,19 @@ object Lazy {
         return buildServiceModule(context.applicationContext).also { serviceModule = it }
     }
 
+    /** A scope over [context] (the weather widget provider's own scope). */
+    @JvmStatic
+    fun createScope(context: kotlin.coroutines.CoroutineContext): app.coroutines.AdDispatcher =
+        app.coroutines.AdDispatcher(context)
+
+    /** The device's clock app (its alarms screen) as a new-task intent; null when no app shows alarms. */
+    @JvmStatic
+    fun getClockLaunchIntent(packageManager: android.content.pm.PackageManager): android.content.Intent? {
+        val intent = android.content.Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        return if (intent.resolveActivity(packageManager) != null) intent else null
+    }
+
     @JvmStatic
     fun dispose() {
         serviceModule = null

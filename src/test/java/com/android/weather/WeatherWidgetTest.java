@@ -1,0 +1,85 @@
+package com.android.weather;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import app.datastore.PreferencesAccess;
+import com.android.weather.presentation.widget.widgetprovider.WidgetProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A placed weather widget, updated through its worker, shows the stand-in's temperature for the stored place. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherWidgetTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void workerPutsTemperatureIntoWidget() throws Exception {
+        String weatherUrl = StandInServer.start().baseUrl() + "/weather/";
+        Context context = RuntimeEnvironment.getApplication();
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        PreferencesAccess.saveString("weather_base_url", weatherUrl);
+        PreferencesAccess.saveString("cloud_function_url", weatherUrl);
+        PreferencesAccess.saveString("last_location",
+                "{\"isCurrentLocation\":true,\"latitude\":47.37,\"longitude\":8.54,\"address\":\"Zurich\",\"isDefault\":false,\"countryCode\":\"CH\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int id = widgets.createWidget(WidgetProvider.class, R.layout.widget_custom);
+        WidgetProvider provider = (WidgetProvider) widgets.getAppWidgetProviderFor(id);
+        provider.onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+
+        TextView temperature = null;
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            temperature = widgets.getViewFor(id).findViewById(R.id.widgetImgTVCamera);
+            if (temperature.getVisibility() == View.VISIBLE && temperature.getText().length() > 0) {
+                break;
+            }
+        }
+        assertEquals(View.VISIBLE, temperature.getVisibility());
+        String shown = temperature.getText().toString();
+        assertTrue(shown, shown.matches("-?\\d+°"));
+
+        // The stand-in answers °F for the place; Switzerland shows °C.
+        String json;
+        try (InputStream in = new URL(weatherUrl + "currentWeather?lat=47.37&lon=8.54").openStream()) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("\"temp\":(-?[0-9.]+)").matcher(json);
+        assertTrue(json, m.find());
+        double celsius = (Double.parseDouble(m.group(1)) - 32) * 5 / 9.0;
+        int degrees = Integer.parseInt(shown.replace("°", ""));
+        assertTrue(shown + " vs " + celsius, Math.abs(degrees - celsius) <= 1);
+    }
+}
