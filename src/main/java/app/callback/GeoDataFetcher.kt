@@ -8,7 +8,7 @@ class GeoDataFetcher(
     private val request: app.weather.model.QueryParam
 ) {
     suspend fun fetch(): GeoData {
-        val service = owner.geoService
+        val service = owner.service
         // A refresh bypasses the cache; otherwise responses stay fresh for 1800 s and may be
         // served stale for up to 86400 s.
         return if (request.refresh) {
