@@ -8,13 +8,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.savedstate.a_2
-import app.work.NetworkCallbackAdapter
+import app.connectivity.TrackerNetworkCallback as NetworkCallbackAdapter
 import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import o9.q_2
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -28,15 +27,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ConnectivityTracker(context: Context) {
 
     companion object {
-        private val logTag = ConnectivityTracker::class.simpleName.toString()
+        @JvmField val logTag = ConnectivityTracker::class.simpleName.toString()
     }
 
     /** Supply the default ConnectivityManager for the OS */
     private var connectivityManager: ConnectivityManager? = null
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val isConnected = AtomicBoolean(false)
-    private var listeners: ArrayList<NetworkStateReceiver>? = ArrayList()
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField val isConnected = AtomicBoolean(false)
+    @JvmField var listeners: ArrayList<NetworkStateReceiver>? = ArrayList()
     private val networkCallback = NetworkCallbackAdapter(this, 2)
     private val lifecycleObserver = a_2(this, 2)
     private var lifecycle: Lifecycle? = null
@@ -60,7 +59,7 @@ class ConnectivityTracker(context: Context) {
         isConnected.set(isConnectedToNetwork2())
         // lifecycle is still null at this point, so this launch never runs and the lifecycle
         // observer is not attached from here.
-        lifecycle?.coroutineScope?.launch(q_2.a) {
+        lifecycle?.coroutineScope?.launch(Dispatchers.Main) {
             // Observe the lifecycle of the owning context
             if (context is LifecycleOwner) {
                 lifecycle = context.lifecycle

@@ -1,5 +1,6 @@
 package app.widget2
 
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
 import com.squareup.moshi.Types
 import logging.AppLogger
@@ -20,7 +21,7 @@ class AddWidgetIdAction(
             store.lock.lock()
 
             // Re-load current widget IDs
-            val idListJson = PreferencesAccess.getString("weather_widget_ids", null)
+            val idListJson = (PreferencesAccess.getStore() as PreferenceStore).readString("weather_widget_ids", "").ifEmpty { null }
 
             idListJson?.let {
                 val type = Types.newParameterizedType(List::class.java, Int::class.javaObjectType)

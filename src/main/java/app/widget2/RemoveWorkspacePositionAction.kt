@@ -1,7 +1,8 @@
 package app.widget2
 
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
-import com.lorrovia.app.android.shared.utils.getMoshi
+import serialization.provideMoshi as getMoshi
 import com.squareup.moshi.Types
 
 class RemoveWorkspacePositionAction(
@@ -11,7 +12,7 @@ class RemoveWorkspacePositionAction(
     suspend operator fun invoke() {
 
         // Remove the widget's entry from the saved position map
-        val widgetJson = PreferencesAccess.getString("weather_widget_id_workspace_position", null)
+        val widgetJson = (PreferencesAccess.getStore() as PreferenceStore).readString("weather_widget_id_workspace_position", "").ifEmpty { null }
 
         // With no saved map there is nothing to remove and nothing is written.
         widgetJson?.let {

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.callback.CallbackHolder
+import app.weather.model.QueryParam as CallbackHolder
 import com.android.weather.domain.models.CurrentWeatherData
 import com.android.weather.domain.models.GeoData
 import com.android.weather.domain.models.LastLocation
@@ -14,32 +14,33 @@ import app.connectivity.ConnectivityTracker
 import extensions.toLastLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.callback.GeoDataFetcher
-import app.callback.LastLocationReader
+import location.GetIpBaseLocationUseCase as GeoDataFetcher
+import location.GetAppLocationUseCase as LastLocationReader
+import com.app.retrofit.network.response.Either
 import mappers.mapToCurrentWeatherUiModel
 import weather.model.TemperatureUnit
 import units.ImperialCountries
 import weather.WeatherService
 import widgetstate.WidgetUiState
-import app.widget.worker.WidgetUpdateCoroutine
+import app.widget.worker.updateWidget
 
 /**
  * Work is delegated to WidgetUpdateCoroutine; this class supplies the fetch paths and widget
  * rendering for that routine to call.
  */
 class WeatherWidgetUpdateWorker(
-    private val context: Context,
+    internal val context: Context,
     workerParams: WorkerParameters,
 ) : CoroutineWorker(context, workerParams) {
 
-    private var connectivityTracker: ConnectivityTracker? =
+    internal var connectivityTracker: ConnectivityTracker? =
         ConnectivityTracker(context)
 
 
     override suspend fun doWork(): Result {
         // The whole update runs on the IO dispatcher because location, geo and weather lookups and
         // the widget update may block.
-        return withContext(Dispatchers.IO) { WidgetUpdateCoroutine(this@WeatherWidgetUpdateWorker) }
+        return withContext(Dispatchers.IO) { updateWidget(this@WeatherWidgetUpdateWorker) }
     }
 
     internal suspend fun fetchLastLocation(
@@ -53,7 +54,7 @@ class WeatherWidgetUpdateWorker(
             return
         }
 
-        val result = reader()
+        val result = reader.run(null) as Either<*>
 
         if (result.isSuccess()) {
             // A success carrying no LastLocation is treated like a missing reader.
@@ -86,7 +87,7 @@ class WeatherWidgetUpdateWorker(
             return
         }
 
-        val result = fetcher(CallbackHolder())
+        val result = fetcher.run(CallbackHolder(false, 2)) as Either<*>
 
         if (result.isSuccess()) {
             val geoData = result.successValue<GeoData>() ?: run {
@@ -168,7 +169,7 @@ class WeatherWidgetUpdateWorker(
         )
     }
 
-    private fun updateWidget(uiState: WidgetUiState, provider: WidgetProvider) {
+    internal fun updateWidget(uiState: WidgetUiState, provider: WidgetProvider) {
         val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
 
         // The target widget comes from input data; 0 means no id was passed, and then nothing is
