@@ -31,8 +31,6 @@ public final class AlarmHomeViewModel extends ViewModel {
     public final ObservableField temperatureText;
     public final ObservableField conditionText;
     public final MutableLiveData selectedAlarmId;
-    /** The time shown on the post-dismiss screen. */
-    public final ObservableField<String> currentTime = new ObservableField<>("");
 
     public AlarmHomeViewModel(AlarmScheduler alarmScheduler, Dispatcher dispatcher2, TimezoneByLocationFetcher timezoneByLocationFetcher, GetEnabledAlarms getEnabledAlarms) {
         // Each dependency is checked for null here, so a missing one fails at construction rather
@@ -54,6 +52,14 @@ public final class AlarmHomeViewModel extends ViewModel {
         this.conditionText = new ObservableField("");
         // -1 means no alarm is selected yet; observers must treat it as "none", not as an id.
         this.selectedAlarmId = new MutableLiveData(-1);
+    }
+
+    /**
+     * The time shown on the post-dismiss screen: the activity sets it under this name, the binding
+     * reads it as conditionText.
+     */
+    public final ObservableField getCurrentTime() {
+        return conditionText;
     }
 
     /**

@@ -16,14 +16,8 @@ suspend fun LoadLocationCoroutine(viewModel: AlarmHomeViewModel) {
             viewModel.getWeatherInfoByLocation,
             viewModel.viewModelScope,
             Pair2(data.first, data.second),
-            {
-                viewModel.isEditing.set(true)
-                viewModel.isRefreshing.set(false)
-            },
-            {
-                viewModel.isRefreshing.set(true)
-                viewModel.isEditing.set(false)
-            },
+            WeatherCallback(viewModel, 0),
+            WeatherCallback(viewModel, 1),
             0
         )
         // The temperature text is set right away, before the weather request finishes.

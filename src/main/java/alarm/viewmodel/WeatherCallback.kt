@@ -1,12 +1,13 @@
 package alarm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.alarm.notification.WeatherIconMap
+import app.clock.WeatherIconMap
 import app.connectivity.CommonUtils
 import com.app.retrofit.network.response.IFailure
 import com.welrovan.android.fenlerix.domain.models.WeatherInfoResponse
 import kotlinx.coroutines.launch
 import java.util.Locale
+import alarm.viewmodel.AlarmHomeViewModel as WeatherViewModel
 
 /**
  * Kind 0 handles a successful weather response; any other kind treats the argument as an IFailure.
@@ -48,7 +49,7 @@ class WeatherCallback(private val viewModel: WeatherViewModel, private val kind:
                 viewModel.isEditing.set(false)
                 CommonUtils.trackEvent("MinusOne_WeatherAPI_Call")
                 // Alarms are counted on the io dispatcher only after a successful weather load.
-                viewModel.viewModelScope.launch(viewModel.dispatcher.io, block = CountAlarmsCoroutine(viewModel))
+                viewModel.viewModelScope.launch(viewModel.dispatcher.io) { CountAlarmsCoroutine(viewModel) }
             }
             else -> {
                 o as IFailure

@@ -4,16 +4,13 @@ import ch.android.launcher.R
 
 /**
  * The weather answer's icon keys (`currently.icon`: clear-day, rain, partly-cloudy-night, ...) to
- * the icon a row shows, and to their place in that key list.
+ * the icon a row and the post-dismiss screen show.
  */
 object WeatherIconMap {
     private val keys = listOf(
         "clear-day", "clear-night", "partly-cloudy-day", "partly-cloudy-night", "cloudy", "fog",
         "wind", "rain", "sleet", "snow", "hail", "thunderstorm", "tornado"
     )
-
-    @JvmField
-    val iconPositions: Map<String, Int> = keys.withIndex().associate { it.value to it.index }
 
     @JvmField
     val icons: Map<String, Int> = keys.associateWith {
@@ -24,4 +21,8 @@ object WeatherIconMap {
             else -> R.drawable.ic_world_clock_weather_rain
         }
     }
+
+    /** The same icons under the name the post-dismiss screen reads (AlarmHomeViewModel.selectedIndex, a drawable id). */
+    @JvmField
+    val iconPositions: Map<String, Int> = icons
 }

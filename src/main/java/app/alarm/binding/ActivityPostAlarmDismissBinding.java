@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdaptersKt;
 import callback.ClickHandler;
 import app.alarm2.AlarmClickListener;
-import util.KotlinHelpers;
+import di.module.KotlinHelpers;
 import alarm.viewmodel.AlarmHomeViewModel;
 
 /**

@@ -11,7 +11,8 @@ import ch.android.launcher.R;
 /**
  * The data-binding mapper for the alarm layouts that are inflated through DataBindingUtil while the clock module's
  * mapper (com.welrovan.android.fenlerix.DataBinderMapperImpl) is out of the build: the ringtone picker's rows
- * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume). The app mapper
+ * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume), the post-dismiss screen
+ * (activity_post_alarm_dismiss). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -24,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowVolumeBinding(component, view);
         } else if (layoutId == R.layout.fragment_volume_list_dialog) {
             return new RecyclerListBinding(component, view);
+        } else if (layoutId == R.layout.activity_post_alarm_dismiss) {
+            return new ActivityPostAlarmDismissBinding(component, view);
         }
         return null;
     }
@@ -41,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.row_volume;
         } else if ("layout/fragment_volume_list_dialog_0".equals(tag)) {
             return R.layout.fragment_volume_list_dialog;
+        } else if ("layout/activity_post_alarm_dismiss_0".equals(tag)) {
+            return R.layout.activity_post_alarm_dismiss;
         }
         return 0;
     }
