@@ -14,12 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Receives the alarm clock's broadcasts: the alarm / snooze firing (ALARM_ALERT), the
  * upcoming-alarm alert (ALARM_UPCOMING), Snooze and swipe-away Dismiss of the ringing
  * notification, and Stop on the upcoming-alarm and snooze notifications. The work runs in
- * app/alarm3 and [AlarmScheduler] while the broadcast is kept pending.
+ * app/alarm3 and [AlarmScheduler] while the broadcast is kept pending (the Stop work, which reads
+ * and writes the alarm database, on the scheduler's IO dispatcher).
  */
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -50,11 +52,11 @@ class AlarmReceiver : BroadcastReceiver() {
                     }
                     ACTION_STOP_UPCOMING_ALARM -> {
                         NotificationHelper.cancelNotification(notificationId, context)
-                        alarmController.stopUpcomingAlarm(alarmId)
+                        withContext(alarmController.dispatchers.io) { alarmController.stopUpcomingAlarm(alarmId) }
                     }
                     ACTION_STOP_UPCOMING_SNOOZE -> {
                         NotificationHelper.cancelNotification(notificationId, context)
-                        alarmController.stopUpcomingSnooze(alarmId)
+                        withContext(alarmController.dispatchers.io) { alarmController.stopUpcomingSnooze(alarmId) }
                     }
                 }
             } finally {
