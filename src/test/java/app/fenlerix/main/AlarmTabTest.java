@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clock view's Alarm tab on a fresh install (its own JVM, as the graph lives in statics): the default alarms, one turned on and scheduled, one deleted; the editor saves a new repeating alarm. */
+/** The clock view's Alarm tab on a fresh install (its own JVM, as the graph lives in statics): the default alarms, one turned on and scheduled, one deleted; the editor saves a new repeating alarm; a row's tap edits it; two selected alarms are deleted. */
 // The fresh-install test runs first: the database outlives a test within this JVM.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +119,57 @@ public class AlarmTabTest {
         AlarmManager alarms = ((DataComponent) ComponentLocator.Companion.getAppComponent(activity)).contextProvider.get()
                 .getSystemService(AlarmManager.class);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void rowTapEditsThatAlarm() throws InterruptedException {
+        ClockMainView view = showClockView();
+        int before = alarmList(view).getChildCount();
+        alarmList(view).getChildAt(0).performClick();
+        settle();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        int id = open.getIntExtra("EDIT_ALARM", -1);
+        assertTrue(id >= 0);
+        AddAlarmActivity editor = Robolectric.buildActivity(AddAlarmActivity.class, open).setup().get();
+        settle();
+
+        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(20, 15);
+        editor.getBinding().detailText.performClick();
+        settle();
+        settle();
+
+        assertEquals(1000, shadowOf(editor).getResultCode());
+        JobSpec saved = shadowOf(editor).getResultIntent().getParcelableExtra("NewAddedAlarm");
+        assertEquals(id, saved.jobId);
+        shadowOf(activity).receiveResult(open, 1000, shadowOf(editor).getResultIntent());
+        boolean shown = false;
+        for (int tries = 0; tries < 10 && !shown; tries++) {
+            settle();
+            RecyclerView list = alarmList(view);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String time = ((TextView) list.getChildAt(i).findViewById(R.id.alarm_item_time)).getText().toString();
+                shown |= time.equals("8:15") || time.equals("20:15");
+            }
+        }
+        assertTrue("the edited row shows 8:15 PM", shown);
+        assertEquals("edited in place", before, alarmList(view).getChildCount());
+    }
+
+    @Test
+    public void selectedTwoAlarmsAreDeleted() throws InterruptedException {
+        ClockMainView view = showClockView();
+        int before = alarmList(view).getChildCount();
+        assertTrue(before >= 2);
+        alarmList(view).getChildAt(0).performLongClick();
+        settle();
+        alarmList(view).getChildAt(1).performClick();
+        settle();
+        assertEquals(2, view.alarmViewModel.selectedAlarms.size());
+        view.getFabBinding().fabDelete.performClick();
+        // Each deletion reloads the list; on a busy machine the last load may take a while.
+        for (int i = 0; i < 10 && alarmList(view).getChildCount() != before - 2; i++) {
+            settle();
+        }
+        assertEquals(before - 2, alarmList(view).getChildCount());
     }
 }

@@ -50,7 +50,10 @@ public class WeatherWidgetTest {
         PreferencesAccess.saveString("cloud_function_url", weatherUrl);
         PreferencesAccess.saveString("last_location",
                 "{\"isCurrentLocation\":true,\"latitude\":47.37,\"longitude\":8.54,\"address\":\"Zurich\",\"isDefault\":false,\"countryCode\":\"CH\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 10; i++) { // the store writes on its own threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int id = widgets.createWidget(WidgetProvider.class, R.layout.widget_custom);
