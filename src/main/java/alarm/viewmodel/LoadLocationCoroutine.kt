@@ -3,6 +3,7 @@ package alarm.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.connectivity.CommonUtils
 import app.util.Pair2
+import com.app.retrofit.network.response.Either
 import usecase.BaseUseCase
 
 suspend fun LoadLocationCoroutine(viewModel: AlarmHomeViewModel) {
@@ -17,7 +18,8 @@ suspend fun LoadLocationCoroutine(viewModel: AlarmHomeViewModel) {
             viewModel.viewModelScope,
             Pair2(data.first, data.second),
             WeatherCallback(viewModel, 0),
-            WeatherCallback(viewModel, 1),
+            // The use case hands over the whole Either.Error; the callback reads its failure.
+            { WeatherCallback(viewModel, 1)((it as? Either.Error<*>)?.errorVal ?: it) },
             0
         )
         // The temperature text is set right away, before the weather request finishes.
