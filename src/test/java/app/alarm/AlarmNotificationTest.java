@@ -1,13 +1,29 @@
 package app.alarm;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.app.retrofit.network.response.Either;
 import com.welrovan.android.fenlerix.presentation.alarm.ui.PostAlarmDismissActivity;
+import com.welrovan.android.fenlerix.receiver.AlarmReceiver;
+
+import app.model2.JobSpec;
+import components.DataComponent;
+import util.android.ComponentLocator;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +36,7 @@ import standin.StandInServer;
 
 /**
  * The post-dismiss screen greets, shows the time and loads the weather of the device's place (the
- * stand-in's IP lookup and currentWeather) into its bound views.
+ * stand-in's IP lookup and currentWeather) into its bound views; the snooze notification's Stop drops the snooze.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmNotificationTest {
@@ -41,5 +57,39 @@ public class AlarmNotificationTest {
         assertTrue(((TextView) screen.findViewById(R.id.post_alarm_greeting)).getText().toString().startsWith("Good "));
         assertTrue(((TextView) screen.findViewById(R.id.post_alarm_time)).getText().toString().matches("\\d\\d:\\d\\d [AP]M, \\d+ \\w+"));
         assertTrue(((TextView) screen.findViewById(R.id.post_alarm_summary)).getText().length() > 0);
+    }
+
+    private static Object offMain(Callable<Object> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void snoozeNotificationsStopDropsTheSnooze() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        DataComponent graph = (DataComponent) ComponentLocator.Companion.getAppComponent(app);
+        JobSpec alarm = new JobSpec(9, "Run", true, false, 6, 30, 0L, 0, 0, true, false, null, 5, 0, 0, 80, 30,
+                TimeUnit.SECONDS);
+        offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
+
+        app.sendBroadcast(new Intent(AlarmReceiver.ACTION_SNOOZE).setClass(app, AlarmReceiver.class).putExtra("alarm_id", 9));
+        settle();
+        assertNotNull(((Either) offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(9, null))).successValue());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+
+        // What the notification's Stop button sends.
+        app.sendBroadcast(new Intent(AlarmReceiver.ACTION_STOP_UPCOMING_SNOOZE).setClass(app, AlarmReceiver.class)
+                .putExtra("alarm_id", 9).putExtra("notification_id", notifications.getActiveNotifications()[0].getId()));
+        settle();
+        assertNull(((Either) offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(9, null))).successValue());
+        assertEquals(0, shadowOf(notifications).size());
     }
 }
