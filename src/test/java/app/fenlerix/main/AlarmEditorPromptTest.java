@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The alarm editor's discard / save prompt on back, and a reminder saved on a picked date (as AlarmTabTest drives the editor). */
+/** The alarm editor's discard / save prompt on back, a reminder saved on a picked date, and the weekdays shortcut (as AlarmTabTest drives the editor). */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmEditorPromptTest {
 
@@ -151,6 +151,23 @@ public class AlarmEditorPromptTest {
         assertEquals(local.get(Calendar.DAY_OF_YEAR), rings.get(Calendar.DAY_OF_YEAR));
         assertEquals(9, rings.get(Calendar.HOUR_OF_DAY));
         assertEquals(15, rings.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void weekdaysShortcutRepeatsMondayToFriday() throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClockMainView view = ClockMainViewTest.hostClockView(activity);
+        settle();
+        AddAlarmActivity editor = openEditor(activity, view, 0);
+
+        editor.getBinding().footerText.performClick();
+        settle();
+        editor.getBinding().detailText.performClick();
+        settle();
+        settle();
+        assertEquals(1000, shadowOf(editor).getResultCode());
+        JobSpec saved = shadowOf(editor).getResultIntent().getParcelableExtra("NewAddedAlarm");
+        assertEquals("Monday to Friday are bits 1 to 5", 62, saved.maxRetries);
     }
 
     /** Taps the picker's day whose UTC midnight is {@code day}, in whichever month grid shows it. */
