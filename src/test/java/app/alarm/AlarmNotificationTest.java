@@ -21,8 +21,6 @@ import app.model2.JobSpec;
 import components.DataComponent;
 import util.android.ComponentLocator;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -59,17 +57,6 @@ public class AlarmNotificationTest {
         assertTrue(((TextView) screen.findViewById(R.id.post_alarm_summary)).getText().length() > 0);
     }
 
-    private static Object offMain(Callable<Object> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void snoozeNotificationsStopDropsTheSnooze() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -77,19 +64,19 @@ public class AlarmNotificationTest {
         DataComponent graph = (DataComponent) ComponentLocator.Companion.getAppComponent(app);
         JobSpec alarm = new JobSpec(9, "Run", true, false, 6, 30, 0L, 0, 0, true, false, null, 5, 0, 0, 80, 30,
                 TimeUnit.SECONDS);
-        offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
+        AlarmRingTest.offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
 
         app.sendBroadcast(new Intent(AlarmReceiver.ACTION_SNOOZE).setClass(app, AlarmReceiver.class).putExtra("alarm_id", 9));
-        settle();
-        assertNotNull(((Either) offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(9, null))).successValue());
+        AlarmRingTest.settle();
+        assertNotNull(((Either) AlarmRingTest.offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(9, null))).successValue());
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).size());
 
         // What the notification's Stop button sends.
         app.sendBroadcast(new Intent(AlarmReceiver.ACTION_STOP_UPCOMING_SNOOZE).setClass(app, AlarmReceiver.class)
                 .putExtra("alarm_id", 9).putExtra("notification_id", notifications.getActiveNotifications()[0].getId()));
-        settle();
-        assertNull(((Either) offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(9, null))).successValue());
+        AlarmRingTest.settle();
+        assertNull(((Either) AlarmRingTest.offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(9, null))).successValue());
         assertEquals(0, shadowOf(notifications).size());
     }
 }

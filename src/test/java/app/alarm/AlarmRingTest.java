@@ -31,13 +31,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRingTest {
 
-    private static Object offMain(Callable<Object> call) throws Exception {
+    /** Runs a use case off the main thread, as Room refuses the main thread (also used by the other alarm tests). */
+    static Object offMain(Callable<Object> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
-    /** Lets the receiver's coroutines and the IO work end. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
+    /** Lets the receiver's coroutines and the IO work end (also used by the other alarm tests). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -17,8 +17,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import java.util.Calendar;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import alarm.AlarmScheduler;
@@ -57,17 +55,6 @@ public class AlarmSnoozeTest {
 
     private static final int ID = 11;
 
-    private static Object offMain(Callable<Object> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The alarm broadcast AlarmManager holds (not the upcoming-alarm alert). */
     private static ShadowAlarmManager.ScheduledAlarm scheduledAlert(Application app) {
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
@@ -89,7 +76,7 @@ public class AlarmSnoozeTest {
     private static DataComponent graphWithAlarm(Application app, JobSpec alarm) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         DataComponent graph = (DataComponent) ComponentLocator.Companion.getAppComponent(app);
-        offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
+        AlarmRingTest.offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
         return graph;
     }
 
@@ -105,12 +92,12 @@ public class AlarmSnoozeTest {
     /** Fires the scheduled alert, runs the ringer it starts and answers it. */
     private static ServiceController<AlarmRinger> fireAndRing(Application app) throws Exception {
         app.sendBroadcast(shadowOf(scheduledAlert(app).operation).getSavedIntent());
-        settle();
+        AlarmRingTest.settle();
         Intent ring = shadowOf(app).getNextStartedService();
         assertEquals(AlarmRinger.class.getName(), ring.getComponent().getClassName());
         assertEquals(ID, ring.getIntExtra("alarm_id", -1));
         ServiceController<AlarmRinger> ringer = Robolectric.buildService(AlarmRinger.class, ring).create().startCommand(0, 1);
-        settle();
+        AlarmRingTest.settle();
         return ringer;
     }
 
@@ -120,7 +107,7 @@ public class AlarmSnoozeTest {
         JobSpec alarm = repeatingAlarm();
         DataComponent graph = graphWithAlarm(app, alarm);
         AlarmScheduler scheduler = graph.alarmScheduler();
-        offMain(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> scheduler.loadAlarms(cont)));
+        AlarmRingTest.offMain(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> scheduler.loadAlarms(cont)));
         assertRepeatTime(alarm, scheduledAlert(app).getTriggerAtMs());
 
         // Ring: the ringer's notification opens the full-screen alert; snooze there.
@@ -134,15 +121,15 @@ public class AlarmSnoozeTest {
         shadowOf(keyguard).setKeyguardLocked(true);
         FullScreenAlertActivity screen = Robolectric.buildActivity(FullScreenAlertActivity.class, alert).setup().get();
         shadowOf(keyguard).setKeyguardLocked(false);
-        settle();
+        AlarmRingTest.settle();
         assertEquals("Gym", screen.getBinding().detailText.getText().toString());
         long before = System.currentTimeMillis();
         screen.getBinding().snooze.performClick();
-        settle();
+        AlarmRingTest.settle();
         assertTrue(screen.isFinishing());
         ringer.destroy();
 
-        Slot snooze = (Slot) ((Either) offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(ID, null))).successValue();
+        Slot snooze = (Slot) ((Either) AlarmRingTest.offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(ID, null))).successValue();
         assertNotNull(snooze);
         assertTrue(snooze.timestamp >= before + 5 * 60_000L && snooze.timestamp < before + 6 * 60_000L);
         ShadowAlarmManager.ScheduledAlarm again = scheduledAlert(app);
@@ -158,16 +145,16 @@ public class AlarmSnoozeTest {
         }
         assertNotNull(card);
         card.findViewById(ch.android.launcher.R.id.alarm_alert_dismiss).performClick();
-        settle();
+        AlarmRingTest.settle();
         Intent post = shadowOf(app).getNextStartedActivity();
         assertEquals(PostAlarmDismissActivity.class.getName(), post.getComponent().getClassName());
         ringer.destroy();
         Robolectric.buildActivity(PostAlarmDismissActivity.class, post).setup();
-        settle();
+        AlarmRingTest.settle();
 
         // The snooze is gone, the alarm stays on and is set for its next day.
-        assertEquals(null, ((Either) offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(ID, null))).successValue());
-        JobSpec read = (JobSpec) ((Either) offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(ID, null))).successValue();
+        assertEquals(null, ((Either) AlarmRingTest.offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(ID, null))).successValue());
+        JobSpec read = (JobSpec) ((Either) AlarmRingTest.offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(ID, null))).successValue();
         assertTrue(read.isEnabled);
         assertRepeatTime(alarm, scheduledAlert(app).getTriggerAtMs());
 
@@ -175,7 +162,7 @@ public class AlarmSnoozeTest {
         AlarmScheduler.cancelScheduledAlarm(app);
         assertEquals(null, scheduledAlert(app));
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootCompletedReceiver.class));
-        settle();
+        AlarmRingTest.settle();
         ShadowAlarmManager.ScheduledAlarm restored = scheduledAlert(app);
         assertNotNull(restored);
         assertRepeatTime(alarm, restored.getTriggerAtMs());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.di3.ApplicationHolder;
@@ -26,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmStoreTest {
 
-    /** Room refuses the main thread, as the app's dispatchers do too. */
-    private static Object offMain(Callable<Object> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
     @Test
     public void alarmSavedThroughTheGraphIsReadBackById() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,14 +33,14 @@ public class AlarmStoreTest {
                 .build();
         JobSpec alarm = new JobSpec(7, "Wake up", true, false, 6, 30, 0L, 0, 62, true, true, null, 5, 0, 0, 80, 30,
                 TimeUnit.SECONDS);
-        assertTrue(((Either) offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null))).isSuccess());
+        assertTrue(((Either) AlarmRingTest.offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null))).isSuccess());
 
-        JobSpec read = (JobSpec) ((Either) offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(7, null))).successValue();
+        JobSpec read = (JobSpec) ((Either) AlarmRingTest.offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(7, null))).successValue();
         assertEquals("Wake up", read.tag);
         assertEquals(6, read.initialDelay);
         assertEquals(30, read.backoffDelay);
         assertEquals(62, read.maxRetries);
         assertEquals(TimeUnit.SECONDS, read.timeUnit);
-        assertNull(((Either) offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(8, null))).successValue());
+        assertNull(((Either) AlarmRingTest.offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(8, null))).successValue());
     }
 }
