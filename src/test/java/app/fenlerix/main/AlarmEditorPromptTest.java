@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.JobSpec;
 import ch.android.launcher.R;
@@ -37,21 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmEditorPromptTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static int alarmCount(ClockMainView view) {
-        RecyclerView list = view.findViewById(R.id.alarm_tab_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildCount();
-    }
-
     private static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
@@ -66,7 +50,7 @@ public class AlarmEditorPromptTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         AddAlarmActivity editor = Robolectric.buildActivity(AddAlarmActivity.class, open).setup().get();
-        settle();
+        AlarmTabTest.settle();
         return editor;
     }
 
@@ -74,13 +58,13 @@ public class AlarmEditorPromptTest {
     public void backAfterAChangeAsksAndDiscardClosesWithoutSaving() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClockMainView view = ClockMainViewTest.hostClockView(activity);
-        settle();
-        int before = alarmCount(view);
+        AlarmTabTest.settle();
+        int before = AlarmTabTest.alarmList(view).getChildCount();
         AddAlarmActivity editor = openEditor(activity, view, 0);
 
         editor.getBinding().timePickerLayout.digitalTimePicker.setTime(6, 45);
         editor.getOnBackPressedDispatcher().onBackPressed();
-        settle();
+        AlarmTabTest.settle();
         Fragment prompt = editor.getSupportFragmentManager().findFragmentByTag("AddAlarmActivity");
         assertNotNull("back shows the discard / save prompt", prompt);
         assertTrue(!editor.isFinishing());
@@ -88,28 +72,28 @@ public class AlarmEditorPromptTest {
         assertEquals("Save your changes?", ((android.widget.TextView) promptView.findViewById(R.id.generic_alert_title)).getText().toString());
 
         promptView.findViewById(R.id.generic_alert_no_frame).performClick();
-        settle();
+        AlarmTabTest.settle();
         assertTrue(editor.isFinishing());
         assertNotEquals(1000, shadowOf(editor).getResultCode());
         assertTrue(((DialogFragment) prompt).getDialog() == null || !((DialogFragment) prompt).getDialog().isShowing());
 
         AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClockMainView reloaded = ClockMainViewTest.hostClockView(again);
-        settle();
-        assertEquals("nothing was saved", before, alarmCount(reloaded));
+        AlarmTabTest.settle();
+        assertEquals("nothing was saved", before, AlarmTabTest.alarmList(reloaded).getChildCount());
     }
 
     @Test
     public void reminderSavedWithAPickedDateLandsOnThatDate() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClockMainView view = ClockMainViewTest.hostClockView(activity);
-        settle();
+        AlarmTabTest.settle();
         AddAlarmActivity editor = openEditor(activity, view, 1);
         assertEquals(View.VISIBLE, editor.getBinding().dateText.getVisibility());
 
         editor.getBinding().timePickerLayout.digitalTimePicker.setTime(9, 15);
         editor.getBinding().dateText.performClick();
-        settle();
+        AlarmTabTest.settle();
         MaterialDatePicker<?> picker = null;
         for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MaterialDatePicker) picker = (MaterialDatePicker<?>) fragment;
@@ -135,12 +119,12 @@ public class AlarmEditorPromptTest {
         assertTrue("the day shows in the picker", clicked);
         shadowOf(Looper.getMainLooper()).idle();
         pickerRoot.findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        settle();
+        AlarmTabTest.settle();
         assertTrue(editor.getBinding().dateText.getText().length() > 0);
 
         editor.getBinding().detailText.performClick();
-        settle();
-        settle();
+        AlarmTabTest.settle();
+        AlarmTabTest.settle();
         assertEquals(1000, shadowOf(editor).getResultCode());
         JobSpec saved = shadowOf(editor).getResultIntent().getParcelableExtra("NewAddedAlarm");
         assertEquals(AlarmType.Reminder.ordinal(), saved.batchSize);
@@ -157,14 +141,14 @@ public class AlarmEditorPromptTest {
     public void weekdaysShortcutRepeatsMondayToFriday() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClockMainView view = ClockMainViewTest.hostClockView(activity);
-        settle();
+        AlarmTabTest.settle();
         AddAlarmActivity editor = openEditor(activity, view, 0);
 
         editor.getBinding().footerText.performClick();
-        settle();
+        AlarmTabTest.settle();
         editor.getBinding().detailText.performClick();
-        settle();
-        settle();
+        AlarmTabTest.settle();
+        AlarmTabTest.settle();
         assertEquals(1000, shadowOf(editor).getResultCode());
         JobSpec saved = shadowOf(editor).getResultIntent().getParcelableExtra("NewAddedAlarm");
         assertEquals("Monday to Friday are bits 1 to 5", 62, saved.maxRetries);

@@ -38,14 +38,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTabTest {
 
-    private static void settle() throws InterruptedException {
+    /** Lets the IO work end and the main thread repaint (also used by the editor and picker tests). */
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    private static RecyclerView alarmList(ClockMainView view) {
+    /** The laid-out alarm list (also used by the editor tests). */
+    static RecyclerView alarmList(ClockMainView view) {
         RecyclerView list = view.findViewById(R.id.alarm_tab_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

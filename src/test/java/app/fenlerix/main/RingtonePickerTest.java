@@ -42,13 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RingtonePickerTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -59,7 +52,7 @@ public class RingtonePickerTest {
     private static AddAlarmActivity openEditor() throws InterruptedException {
         Intent open = AppSearchUtils.createAddAlarmIntent(AlarmType.Alarm, RuntimeEnvironment.getApplication());
         AddAlarmActivity editor = Robolectric.buildActivity(AddAlarmActivity.class, open).setup().get();
-        settle();
+        AlarmTabTest.settle();
         return editor;
     }
 
@@ -73,7 +66,7 @@ public class RingtonePickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         SelectRingtoneActivity picker = Robolectric.buildActivity(SelectRingtoneActivity.class, pick).setup().get();
-        settle();
+        AlarmTabTest.settle();
 
         RecyclerView list = laidOut(picker.findViewById(ch.android.launcher.R.id.selectRingtoneList));
         assertEquals("the default tone and the two device tones", 3, list.getChildCount());
@@ -82,7 +75,7 @@ public class RingtonePickerTest {
                 ringtoneRow(list.getChildAt(1)).container.getVisibility());
 
         list.getChildAt(2).performClick();
-        settle();
+        AlarmTabTest.settle();
         assertEquals("Helium", picker.viewModel.selectedRingtone.getName());
         assertTrue("the tapped tone is previewed", picker.viewModel.isPlaying.get());
         laidOut(list);
@@ -94,7 +87,7 @@ public class RingtonePickerTest {
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         shadowOf(editor).receiveResult(pick, 1002, result);
-        settle();
+        AlarmTabTest.settle();
         RingToneModel chosen = editor.viewModel.ringtone;
         assertEquals("Helium", chosen.getName());
         assertEquals(Integer.valueOf(12), chosen.getId());
@@ -105,7 +98,7 @@ public class RingtonePickerTest {
     public void durationDialogListsTheSnoozeTimesAndThePickReachesTheEditor() throws InterruptedException {
         AddAlarmActivity editor = openEditor();
         editor.getBinding().snoozeValueText.performClick();
-        settle();
+        AlarmTabTest.settle();
         Fragment shown = editor.getSupportFragmentManager().findFragmentByTag(VolumeListDialog.class.getCanonicalName());
         ViewModelBindingBase dialog = ((VolumeListDialog) shown).getBinding();
         RecyclerView rows = laidOut(dialog.itemList);
@@ -117,7 +110,7 @@ public class RingtonePickerTest {
         rows.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog.subtitleText.performClick();
-        settle();
+        AlarmTabTest.settle();
         assertEquals(new Pair(10, TimeUnit.MINUTES), editor.viewModel.autoDismissDelay);
         assertTrue(editor.getBinding().snoozeValueText.getText().toString(),
                 editor.getBinding().snoozeValueText.getText().toString().contains("10"));
