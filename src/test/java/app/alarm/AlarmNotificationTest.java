@@ -79,4 +79,28 @@ public class AlarmNotificationTest {
         assertNull(((Either) AlarmRingTest.offMain(() -> graph.getSnoozeByAlarmProvider.get().runSuspended(9, null))).successValue());
         assertEquals(0, shadowOf(notifications).size());
     }
+
+    @Test
+    public void upcomingNotificationsStopTurnsAOneOffAlarmOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        DataComponent graph = (DataComponent) ComponentLocator.Companion.getAppComponent(app);
+        JobSpec alarm = new JobSpec(11, "Train", true, false, 7, 5, 0L, 0, 0, true, false, null, 5, 0, 0, 80, 30,
+                TimeUnit.SECONDS);
+        AlarmRingTest.offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
+
+        app.sendBroadcast(new Intent(AlarmReceiver.ACTION_UPCOMING).setClass(app, AlarmReceiver.class)
+                .putExtra("alarm_id", 11).putExtra("alarm_time", System.currentTimeMillis() + 3_600_000L));
+        AlarmRingTest.settle();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+
+        // What the notification's Stop button sends.
+        app.sendBroadcast(new Intent(AlarmReceiver.ACTION_STOP_UPCOMING_ALARM).setClass(app, AlarmReceiver.class)
+                .putExtra("alarm_id", 11).putExtra("notification_id", 11));
+        AlarmRingTest.settle();
+        JobSpec stored = (JobSpec) ((Either) AlarmRingTest.offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(11, null))).successValue();
+        assertTrue("a one-off alarm is turned off", !stored.isEnabled);
+        assertEquals(0, shadowOf(notifications).size());
+    }
 }

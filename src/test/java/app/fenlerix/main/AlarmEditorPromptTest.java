@@ -1,5 +1,6 @@
 package app.fenlerix.main;
 
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import ch.android.launcher.R;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity;
+import com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The alarm editor's discard / save prompt on back, a reminder saved on a picked date, and the weekdays shortcut (as AlarmTabTest drives the editor). */
+/** The alarm editor's discard / save prompt on back, a reminder saved on a picked date, and the weekdays shortcut and the preview (as AlarmTabTest drives the editor). */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmEditorPromptTest {
 
@@ -152,6 +154,33 @@ public class AlarmEditorPromptTest {
         assertEquals(1000, shadowOf(editor).getResultCode());
         JobSpec saved = shadowOf(editor).getResultIntent().getParcelableExtra("NewAddedAlarm");
         assertEquals("Monday to Friday are bits 1 to 5", 62, saved.maxRetries);
+    }
+
+    @Test
+    public void previewShowsTheRingingScreenAndStoresNothing() throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClockMainView view = ClockMainViewTest.hostClockView(activity);
+        AlarmTabTest.settle();
+        int before = AlarmTabTest.alarmList(view).getChildCount();
+        AddAlarmActivity editor = openEditor(activity, view, 0);
+
+        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(7, 20);
+        editor.getBinding().hintText.performClick();
+        AlarmTabTest.settle();
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        assertEquals(FullScreenAlertActivity.class.getName(), open.getComponent().getClassName());
+        // Locked, as AlarmSnoozeTest shows the screen (Robolectric's requestDismissKeyguard takes no null callback when unlocked).
+        shadowOf(editor.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        FullScreenAlertActivity alert = Robolectric.buildActivity(FullScreenAlertActivity.class, open).setup().get();
+        assertTrue(alert.isPreview());
+        assertEquals("07:20", alert.getBinding().alarmTime.getText().toString());
+
+        alert.getBinding().snooze.performClick();
+        AlarmTabTest.settle();
+        assertTrue("snooze in a preview only closes it", alert.isFinishing());
+        ClockMainView reloaded = ClockMainViewTest.hostClockView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        AlarmTabTest.settle();
+        assertEquals("nothing was saved", before, AlarmTabTest.alarmList(reloaded).getChildCount());
     }
 
     /** Taps the picker's day whose UTC midnight is {@code day}, in whichever month grid shows it. */
