@@ -1,5 +1,6 @@
 package app.widget2
 
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
 import com.squareup.moshi.Types
 import serialization.provideMoshi
@@ -10,7 +11,7 @@ class RemoveWidgetIdAction(
 
     suspend operator fun invoke() {
         // Remove ID from saved list
-        val idListJson = PreferencesAccess.getString("weather_widget_ids", null)
+        val idListJson = (PreferencesAccess.getStore() as PreferenceStore).readString("weather_widget_ids", "").ifEmpty { null }
 
         // With no saved list there is nothing to remove and nothing is written.
         idListJson?.let {

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -56,11 +57,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem
 import com.welrovan.android.fenlerix.data.model.StopWatchState
+import com.welrovan.android.fenlerix.presentation.stopwatch.ui.CircularDotsProgress
 import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
 import events.EventBus
+import events.ViewEvent
+import events.SelectionModeEvent
 import fenlerix.timer.TimerViewModel2
+import fenlerix.timer.checkDrawOverPermissionBanner
 import fenlerix.timer.resetTimer
 import fenlerix.timer.toggleStartPause
 import kotlinx.coroutines.Dispatchers
@@ -136,6 +141,7 @@ class ClockMainView(context: Context) :
     private var alarmEvents: Job? = null
 
     private var worldClockPage: WorldClockPage? = null
+    private var viewEvents: Job? = null
     private var worldClockEvents: Job? = null
 
     /** "digital" or "analog", as the clock settings screen returns it. */
@@ -244,6 +250,13 @@ class ClockMainView(context: Context) :
         (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)?.viewModelFactory()?.let {
             fenleRixViewModel = ViewModelProvider(hostActivity, it).get(ClockSettingsViewModel::class.java)
         }
+        // The pages' view events (Timer settings, recommendations, FAB mode, ...) go to ViewEventHandlerCoroutine.
+        viewEvents?.cancel()
+        viewEvents = hostActivity.lifecycleScope.launch {
+            EventBus.events.collect { event ->
+                if (event is ViewEvent) ViewEventHandlerCoroutine(this@ClockMainView, null).invoke(event, null)
+            }
+        }
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
         attachTimer(hostActivity)
@@ -265,6 +278,7 @@ class ClockMainView(context: Context) :
         hostActivity.addOnNewIntentListener(timerLinkListener)
         refreshViews()
         handleTimerLink(hostActivity.intent)
+        checkTimerBanner()
     }
 
     /** Shows the Timer page from its view model when the page has no data binding. */
@@ -286,7 +300,8 @@ class ClockMainView(context: Context) :
      * Puts the alarm list's view model on the Alarm page: on the first run the default alarms of
      * the `default_alarms_list` remote-config value go in, then the saved alarms are listed (the
      * header with the next alarm follows, which also schedules it). A long-pressed alarm switches
-     * the FAB menu into selection mode (delete / cancel); an alarm turned on shows when it rings.
+     * the FAB menu into selection mode (delete / cancel), which follows the selection as taps change
+     * it (SelectionModeEvent); an alarm turned on shows when it rings.
      */
     private fun attachAlarmList(hostActivity: AppCompatActivity) {
         val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
@@ -298,6 +313,10 @@ class ClockMainView(context: Context) :
             EventBus.events.collect { event ->
                 if (currentTab == FenleRixTabItem.ALARM && event == SelectionEvent) {
                     setSelectionMode(true)
+                }
+                if (event is SelectionModeEvent) {
+                    setSelectionMode(event.enabled)
+                    alarmListPage?.refreshRows()
                 }
                 if (event is TurnBackOnEvent) {
                     toastContainer.findViewById<TextView>(R.id.clock_toast_text)?.text = event.message
@@ -321,7 +340,7 @@ class ClockMainView(context: Context) :
         }
         val shown = alarmListPage
         if (shown == null) {
-            alarmListPage = AlarmListPage(viewModel, page) { item -> openAlarmEditor(item.alarmType, item.id) }
+            alarmListPage = AlarmListPage(viewModel, page)
         } else {
             shown.show()
         }
@@ -511,6 +530,10 @@ class ClockMainView(context: Context) :
             return
         }
         page.findViewById<TextView>(R.id.stopwatchTime)?.text = viewModel.displayTime.get() as String?
+        page.findViewById<CircularDotsProgress>(R.id.stopwatchDots)?.let {
+            it.timeInSec.set(viewModel.seconds.get())
+            (it.stopWatchState as ObservableField<Any?>).set(viewModel.state.get())
+        }
         val resetRow = page.findViewById<View>(R.id.stopwatchResetRow) ?: return
         resetRow.visibility = if (viewModel.state.get() == StopWatchState.PAUSE) View.VISIBLE else View.GONE
         if (page.getTag(R.id.stopwatchResetRow) == null) {
@@ -561,18 +584,15 @@ class ClockMainView(context: Context) :
             .setTitle(R.string.clock_fab_title)
             .setItems(labels) { dialog, which ->
                 dialog.dismiss()
-                openAlarmEditor(types[which], null)
+                openAlarmEditor(types[which])
             }
             .show()
     }
 
-    /** Opens AddAlarmActivity for a new alarm of [type], or for the saved alarm [editId]. */
-    fun openAlarmEditor(type: AlarmType, editId: Int?) {
+    /** Opens AddAlarmActivity for a new alarm of [type]. */
+    fun openAlarmEditor(type: AlarmType) {
         val host = activity ?: return
         val intent = AppSearchUtils.createAddAlarmIntent(type, host)
-        if (editId != null) {
-            intent.putExtra("EDIT_ALARM", editId)
-        }
         addLocationLauncher?.launch(intent) ?: host.startActivity(intent)
     }
 
@@ -726,7 +746,14 @@ class ClockMainView(context: Context) :
             )
             receiverRegistered = true
         }
+        checkTimerBanner()
         refreshViews()
+    }
+
+    /** The Timer page's draw-over card (it opens the recommendations screen) shows while a permission is missing. */
+    private fun checkTimerBanner() {
+        val viewModel = timerViewModel ?: return
+        viewModel.viewModelScope.launch { checkDrawOverPermissionBanner(viewModel) }
     }
 
     override fun onActivityPause() {
@@ -754,6 +781,7 @@ class ClockMainView(context: Context) :
         timerPage?.detach()
         timerPage = null
         worldClockEvents?.cancel()
+        viewEvents?.cancel()
         alarmEvents?.cancel()
         alarmListPage?.detach()
         alarmListPage = null
@@ -864,6 +892,15 @@ class ClockMainView(context: Context) :
             view.fabBinding.fabAdd.setImageResource(
                 if (running) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
             )
+        }
+
+        /**
+         * The draw-over request was dismissed (PendingAlarmPermission): the alarms still need
+         * notifications, which are asked next.
+         */
+        @JvmStatic
+        fun flagPendingAlarmPermission(view: ClockMainView) {
+            view.ensureNotificationPermission()
         }
 
         @JvmStatic

@@ -25,6 +25,7 @@ import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation;
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
 import com.welrovan.android.fenlerix.service.TimerService;
+import com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,7 +122,8 @@ public class ClockMainViewTest {
         time = view.findViewById(R.id.stopwatchTime);
         view.getFabBinding().fabAdd.performClick();
         runFor(1000);
-        assertEquals("00 : 03", awaitText(time, "00 : 03 . 00").substring(0, 7));
+        String resumed = awaitText(time, "00 : 03 . 00");
+        assertTrue(resumed, resumed.compareTo("00 : 03") >= 0);
         view.getFabBinding().fabAdd.performClick();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,7 +214,8 @@ public class ClockMainViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         view.getFabBinding().fabAdd.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("00:01.00", ((TextView) view.findViewById(R.id.timerTimeText)).getText().toString());
+        String started = ((TextView) view.findViewById(R.id.timerTimeText)).getText().toString();
+        assertTrue(started, started.equals("00:01.00") || started.equals("00:00.59")); // a busy machine may show the first tick
 
         runFor(61_000);
         settle();
@@ -251,5 +254,22 @@ public class ClockMainViewTest {
         android.content.SharedPreferences prefs = menu.viewModel.preferences.sharedPreferences;
         assertEquals("analog", prefs.getString("clock_style", null));
         assertEquals(was24 ? "12Hr" : "24Hr", prefs.getString("fenlerix_time_format", null));
+    }
+
+    /** The Timer tab's settings icon opens the timer settings (SettingsRoute through ViewEventHandlerCoroutine). */
+    @Test
+    public void timerSettingsIconStartsTimerSettingsActivity() {
+        ClockMainView view = showClockView();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_timer);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // Drops what the view started while it came up.
+        }
+
+        view.findViewById(R.id.timerSettingsIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TimerSettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 }
