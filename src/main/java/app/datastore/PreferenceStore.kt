@@ -71,7 +71,4 @@ class PreferenceStore : PreferenceReader {
         val preferences = dataStore.data.first()
         return preferences[stringPreferencesKey(key)] ?: default
     }
-
-    /** readInt under the name LauncherViewModel reads the store by. */
-    suspend fun getInt(key: String, default: Int): Int = readInt(key, default)
 }

@@ -7,7 +7,7 @@ import app.datastore.PreferencesAccess
  * call posts false.
  */
 internal suspend fun ClockSettingsViewModel.alarmsPreviewCheck() {
-    val isShown = PreferencesAccess.getBoolean("isDefaultAlarmsPreviewShown", false)
+    val isShown = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("isDefaultAlarmsPreviewShown", false)
     if (isShown) {
         permissionEvent.postValue(false)
     } else {

@@ -4,7 +4,7 @@ import app.datastore.PreferencesAccess
 
 internal suspend fun ClockSettingsViewModel.drawOverPermissionTracker(mode: String) {
     // Clearing the flag first means the result is logged once per request.
-    if (PreferencesAccess.getBoolean("isDrawOverPermissionRequested", false)) {
+    if ((PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("isDrawOverPermissionRequested", false)) {
         PreferencesAccess.saveBoolean(
             "isDrawOverPermissionRequested",
             false

@@ -7,7 +7,7 @@ import app.datastore.PreferencesAccess
  * request flag and post true on resultLiveData.
  */
 internal suspend fun ClockSettingsViewModel.notificationPermissionDenial(mode: String) {
-    val pref = PreferencesAccess.getBoolean("isNotificationPermissionPermanentDenied", false)
+    val pref = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("isNotificationPermissionPermanentDenied", false)
     if (!pref) {
         onNotificationPermissionResult(mode, false)
         PreferencesAccess.saveBoolean(

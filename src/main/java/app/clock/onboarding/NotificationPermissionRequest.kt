@@ -7,7 +7,7 @@ internal suspend fun ClockSettingsViewModel.notificationPermissionRequest(mode: 
 
     // The flag is cleared before checking so one stored request yields exactly one result; a
     // second call does nothing until it is set again.
-    val isRequested = PreferencesAccess.getBoolean("isNotificationPermissionRequested", false)
+    val isRequested = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("isNotificationPermissionRequested", false)
     if (isRequested) {
         PreferencesAccess.saveBoolean(
             "isNotificationPermissionRequested",

@@ -5,7 +5,7 @@ import app.datastore.PreferencesAccess
 
 internal suspend fun ClockSettingsViewModel.timeFormatLoader() {
     val fromSystem = DateFormat.is24HourFormat(application)
-    val existing: String? = PreferencesAccess.getString("fenlerix_time_format", "")
+    val existing: String? = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readString("fenlerix_time_format", "")
     // An unset format is seeded from the system setting, so the first load follows the device and
     // later loads follow the stored value.
     if (existing == null || existing.isEmpty()) {
@@ -15,7 +15,7 @@ internal suspend fun ClockSettingsViewModel.timeFormatLoader() {
         )
         uiState.postValue(fromSystem)
     } else {
-        val stored = PreferencesAccess.getString(
+        val stored = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readString(
             "fenlerix_time_format",
             "12Hr"
         )

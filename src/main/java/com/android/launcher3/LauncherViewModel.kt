@@ -49,6 +49,7 @@ import display.ppi
 import hotwords.HotwordsSdk
 import json.MoshiProvider
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -259,7 +260,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
      */
     fun getAddedWidgetIds() {
         viewModelScope.launch(Dispatchers.IO) {
-            val savedWidgetsJson = PreferencesAccess.getString("weather_widget_ids", null)
+            val savedWidgetsJson = (suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("weather_widget_ids", null, it) } as String?)
 
             // No value is posted when nothing is stored, the JSON is empty or the list parses as
             // empty, so observers keep their last value.
@@ -581,7 +582,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
         false
     )
 
-    suspend fun isOnBoardingCampaignPending() = PreferencesAccess.getBoolean(
+    suspend fun isOnBoardingCampaignPending() = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean(
         "pref_onboarding_deffered_deplink_flow",
         true
     )
@@ -662,14 +663,14 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
         viewModelScope.launch {
             // Runs only when a deferred deeplink is stored and has not been handled yet. The
             // handled flag is set even when the second read returns null.
-            if (PreferencesAccess.getString("pref_deferred_deeplink", null) == null) {
+            if ((suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("pref_deferred_deeplink", null, it) } as String?) == null) {
                 return@launch
             }
-            if (PreferencesAccess.getBoolean("pref_minusone_deferred_flow", false)) {
+            if ((PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("pref_minusone_deferred_flow", false)) {
                 return@launch
             }
-            val onboardingVariant = PreferencesAccess.store.getInt("onboarding_variant", 0)
-            val deferredDeeplink = PreferencesAccess.getString("pref_deferred_deeplink", null)
+            val onboardingVariant = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readInt("onboarding_variant", 0)
+            val deferredDeeplink = (suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("pref_deferred_deeplink", null, it) } as String?)
             if (deferredDeeplink != null) {
                 _handleMinusOneDeferredDeeplInk.postValue(Pair(deferredDeeplink, onboardingVariant))
             }
@@ -832,7 +833,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
             // kept and this widget's position is overwritten.
             widgetIdsMap.clear()
             val weatherWidgetIds =
-                PreferencesAccess.getString("weather_widget_id_workspace_position", null)
+                (suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("weather_widget_id_workspace_position", null, it) } as String?)
             if (weatherWidgetIds == null) {
                 widgetIdsMap[appWidgetId] = position
             } else {
