@@ -77,6 +77,14 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /**
+     * Fetches the server values and activates them; the task's result says whether new values were activated. There
+     * is no server here, so nothing is fetched and the task completes at once with false.
+     */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
     public FirebaseRemoteConfigValue getValue(String key) {
         String value = defaults.get(key);
         return value != null ? new Value(value, VALUE_SOURCE_DEFAULT) : new Value(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC);

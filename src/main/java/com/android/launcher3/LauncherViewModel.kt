@@ -116,7 +116,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
 
     private var lastCalledTime = 0L
 
-    private val _widgetScreenIdLivedata: ObservedLiveData<Int> =
+    internal val _widgetScreenIdLivedata: ObservedLiveData<Int> =
         ObservedLiveData<Int>()
     val strShortcutWallpaper: String by lazy {
         context.getString(R.string.shortcut_wallpaper)
@@ -853,7 +853,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
     val widgetScreenIdLivedata: LiveData<Int>
         get() = _widgetScreenIdLivedata
 
-    private fun rescheduleTypeTagWorker(): Boolean {
+    internal fun rescheduleTypeTagWorker(): Boolean {
         if (typeTagConfigManager.hasConfigChanged()) {
             typeTagConfigManager.updateConfigValues()
             return true
