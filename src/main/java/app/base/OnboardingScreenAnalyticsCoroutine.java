@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.connectivity.CommonUtils;
 
-import app.onboarding.OnboardingScreen;
+import onboarding.OnboardingScreen;
 
 import kotlin.ResultKt;
 

@@ -11,7 +11,7 @@ import com.google.android.apps.nexuslauncher.CustomBottomSheet;
 import java.util.Map;
 
 import app.label.LabelProvider;
-import app.rules.ShortcutRules;
+import shortcuts.ShortcutRules;
 
 /**
  * Click handler for one popup shortcut entry; type picks the action: 0 remove, 1 customise sheet,

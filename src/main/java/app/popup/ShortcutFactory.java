@@ -15,7 +15,7 @@ import com.android.launcher3.popup.SystemShortcut;
 import app.actions.DataStores;
 import app.abtest.FeatureFlags;
 import app.label.LabelProvider;
-import app.rules.ShortcutRules;
+import shortcuts.ShortcutRules;
 import app.config.LauncherConfig;
 import app.launch.ActionLauncher;
 

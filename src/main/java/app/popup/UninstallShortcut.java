@@ -16,7 +16,7 @@ import com.android.launcher3.popup.SystemShortcut;
 
 import app.abtest.FeatureFlags;
 import app.label.LabelProvider;
-import app.rules.ShortcutRules;
+import shortcuts.ShortcutRules;
 import app.shortcut.ShortcutAction;
 
 import java.util.Map;

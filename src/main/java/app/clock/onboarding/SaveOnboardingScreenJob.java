@@ -1,6 +1,6 @@
 package app.clock.onboarding;
 
-import common.OnboardingScreen;
+import onboarding.OnboardingScreen;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveOnboardingScreenJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

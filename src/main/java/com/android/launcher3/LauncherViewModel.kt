@@ -24,7 +24,7 @@ import com.android.launcher3.model.ModelWriter
 import com.android.launcher3.model.PlusOneAppUtils
 import com.android.launcher3.model.StartUpdateFlow
 import com.android.launcher3.util.MiscUtils
-import com.lorrovia.app.android.shared.utils.moshi
+import serialization.provideMoshi as moshi
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateManager

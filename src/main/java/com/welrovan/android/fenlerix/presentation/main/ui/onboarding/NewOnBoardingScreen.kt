@@ -2,7 +2,7 @@ package com.welrovan.android.fenlerix.presentation.main.ui.onboarding
 
 import di.ComponentLocator
 import components.AppComponent
-import screen.OnboardingScreen
+import onboarding.OnboardingScreen
 import app.base.OnboardingActivity
 import app.viewmodel.DaggerViewModelFactory as ViewModelFactory
 import app.clock.onboarding.OnBoardingStateLoader
