@@ -62,4 +62,12 @@ object NotificationChannels {
     fun getNotificationManager(): NotificationManager {
         return AppSearchUtils.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
+
+    /** Takes down the app's persistent notification: what it shows on the Utils channel. */
+    fun hidePersistentNotification(context: Context) {
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.activeNotifications
+            .filter { it.notification.channelId == "utils_notification_id" }
+            .forEach { notificationManager.cancel(it.tag, it.id) }
+    }
 }
