@@ -5,13 +5,16 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.android.launcher3.model.ModelWriter
 import com.android.launcher3.model.PlusOneAppUtils
 
 /**
  * The home screen activity's base: the launcher's activity that other screens find from a context.
  * It shows the workspace that LauncherModel keeps and binds the installed apps and the workspace
- * items whenever the model loads or changes.
+ * items whenever the model loads or changes. Its LauncherViewModel gets the app list; the popular
+ * apps and the Google folder it hands back go on the first home screen, and then the plus-one apps
+ * on the next page.
  */
 open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
 
@@ -20,6 +23,8 @@ open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
     lateinit var modelWriter: ModelWriter
         private set
     lateinit var workspace: Workspace
+        private set
+    lateinit var launcherViewModel: LauncherViewModel
         private set
 
     /** The installed apps as last bound. */
@@ -32,6 +37,12 @@ open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
         modelWriter = model.writer
         workspace = Workspace(this)
         setContentView(ScrollView(this).apply { addView(workspace) })
+        launcherViewModel = ViewModelProvider(this)[LauncherViewModel::class.java]
+        launcherViewModel.addHomeScreenPopularAppsShortcuts.observe(this) { items ->
+            model.addAndBindAddedWorkspaceItems(items.map { Pair<ItemInfo, Any?>(it, null) }, false)
+            launcherViewModel.defaultPreferences.putBoolean("homescreen_popular_apps_added", true)
+            launcherViewModel.addPlusOneApps()
+        }
         model.initialize(this)
         model.startLoader()
     }
@@ -39,6 +50,7 @@ open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
     override fun bindAllApplications(apps: ArrayList<AppInfo>) {
         allApps = apps
         PlusOneAppUtils.updateAppPairList(apps)
+        launcherViewModel.updateAllAppsList(apps)
     }
 
     override fun bindWorkspace(items: List<ItemInfo>) {

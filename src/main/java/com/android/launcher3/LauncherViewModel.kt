@@ -3,7 +3,7 @@ package com.android.launcher3
 import app.abtest.FeatureFlags
 import app.ads.AdCache
 import app.ads.AdRequestInfo
-import app.ads.AdUtils
+//TEMP
 import app.analytics.SearchAnalytics
 import android.Manifest
 import android.app.Activity
@@ -46,7 +46,7 @@ import app.connectivity.ObservedLiveData
 import connectivity.PopularApps
 import app.datastore.PreferencesAccess
 import display.ppi
-import hotwords.HotwordsSdk
+//TEMP import hotwords.HotwordsSdk
 import json.MoshiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -294,7 +294,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
                 defaultPreferences.getBoolean("sidebar_intro_shown", false)
 
             if (shouldPreload) {
-                HotwordsSdk.instance.preloadHotwords()
+                //TEMP HotwordsSdk.instance.preloadHotwords()
             }
         }
     }
@@ -328,7 +328,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
         preLoadAdUnitIds: Map<String, Array<AdSize>>,
         eventSource: String = "",
     ) {
-        AdUtils.preLoadAdViews(preLoadAdUnitIds, context, eventSource)
+        //TEMP AdUtils.preLoadAdViews(preLoadAdUnitIds, context, eventSource)
     }
 
     fun addAllPendingShortCuts() {

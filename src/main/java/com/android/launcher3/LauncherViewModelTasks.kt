@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import app.abtest.FeatureFlags
 import app.datastore.PreferencesAccess
 import app.notifications.NotificationChannels
-import app.worker.TypeTagWorkScheduler
+//TEMP
 import com.android.launcher3.model.ModelWriter
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
@@ -35,7 +35,7 @@ suspend fun refreshRemoteConfigsCoroutine(viewModel: LauncherViewModel) {
         AppLogger.error(TAG, "refreshRemoteConfigs()", "Remote config fetch failed ${exception.message}")
     }
     if (viewModel.rescheduleTypeTagWorker()) {
-        TypeTagWorkScheduler.scheduleTypeTagWork(viewModel.context)
+        //TEMP TypeTagWorkScheduler.scheduleTypeTagWork(viewModel.context)
     }
     viewModel.fetchInAppReviewDays()
 }

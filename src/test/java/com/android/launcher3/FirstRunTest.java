@@ -1,21 +1,20 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 
-import com.android.launcher3.model.PlusOneAppUtils;
+import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
@@ -28,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The launcher's start loads the installed apps and the saved workspace; the plus-one apps (what
- * LauncherViewModel.addPlusOneApps hands the model) go to the page after the first home screen and
- * stay there across a reload. (LauncherViewModel itself is still out of the build.)
+ * The first run from the launcher's start: LauncherViewModel gets the app list and hands back the
+ * installed popular apps and the Google folder for the first home screen, then the plus-one apps
+ * go to the next page, and the pref that gates it is written; all of it is kept in launcher.db.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
@@ -50,35 +49,45 @@ public class FirstRunTest {
         shadowOf(pm).addIntentFilterForActivity(main, filter);
     }
 
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(150);
+        }
+    }
+
     @Test
-    public void launcherBindsAppsAndPlacesPlusOneAppsOnTheSecondPage() {
+    public void firstRunPlacesPopularAppsTheGoogleFolderAndThePlusOneApps() throws InterruptedException {
         install("com.whatsapp", "WhatsApp");
+        install("com.google.android.apps.maps", "Maps");
         install("com.android.vending", "Play Store");
+        // What the sidebar intro writes once it has been shown; the first run waits for it.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("sidebar_intro_shown", true).commit();
+
         Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        settle();
 
-        LauncherModel model = launcher.getModel();
-        assertTrue(model.isModelLoaded());
-        assertTrue(launcher.getAllApps().stream().anyMatch(a -> "WhatsApp".equals(String.valueOf(a.title))));
-        List<kotlin.Pair<ItemInfo, Object>> plusOne = PlusOneAppUtils.getAppPairList();
-        assertEquals(1, plusOne.size());
+        List<ItemInfo> items = launcher.getModel().getWorkspaceItems();
+        ItemInfo whatsApp = find(items, "WhatsApp");
+        assertEquals(0, whatsApp.screenId);
+        FolderInfo google = (FolderInfo) find(items, "Google");
+        assertEquals(0, google.screenId);
+        assertEquals("Maps", String.valueOf(google.contents.get(0).title));
+        assertEquals(LauncherModel.PLUS_ONE_SCREEN, find(items, "Play Store").screenId);
+        assertTrue(prefs.getBoolean("homescreen_popular_apps_added", false));
+        assertEquals(2, launcher.getWorkspace().getWorkspaceScreens().size());
 
-        model.addAndBindAddedWorkspaceItems(plusOne, true);
-        model.addAndBindAddedWorkspaceItems(plusOne, true); // already there: not added twice
-        shadowOf(Looper.getMainLooper()).idle();
+        // A new start reads them back from launcher.db and places nothing twice.
+        Launcher again = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        settle();
+        assertEquals(items.size(), again.getModel().getWorkspaceItems().size());
+    }
 
-        assertEquals(1, model.getWorkspaceItems().size());
-        ItemInfo item = model.getWorkspaceItems().get(0);
-        assertEquals("Play Store", String.valueOf(item.title));
-        assertEquals(LauncherModel.PLUS_ONE_SCREEN, item.screenId);
-        assertEquals(ItemInfo.CONTAINER_DESKTOP, item.container);
-        CellLayout page = launcher.getWorkspace().getWorkspaceScreens().get(LauncherModel.PLUS_ONE_SCREEN);
-        assertNotNull(page);
-        View icon = page.getShortcutsAndWidgets().getChildAt(0);
-        assertTrue(icon.getTag() instanceof WorkspaceItemInfo);
-
-        // A new start reads the item back from launcher.db.
-        model.startLoader();
-        assertEquals("Play Store", String.valueOf(model.getWorkspaceItems().get(0).title));
-        assertTrue(launcher.getModelWriter().isCustomShortcutExist(null, "Play Store"));
+    private static ItemInfo find(List<ItemInfo> items, String title) {
+        for (ItemInfo item : items) {
+            if (title.equals(String.valueOf(item.title))) return item;
+        }
+        throw new AssertionError(title + " is not on the workspace: " + items);
     }
 }
