@@ -83,4 +83,36 @@ public final class AdCache extends ExpiringCache {
             AdCache.INSTANCE.remove(key);
         }
     }
+
+    /**
+     * Destroys every cached ad, live or expired, and empties the cache.
+     */
+    public static void clearCache() {
+        clearAds(INSTANCE, null, 3);
+    }
+
+    /**
+     * Destroys every cached ad, live or expired, except those of skipAdUnitIds, which stay cached.
+     */
+    public static void clearCache(List skipAdUnitIds) {
+        di.module.Intrinsics.checkNotNullParameter(skipAdUnitIds, "skipAdUnitIds");
+        clearAds(INSTANCE, new ArrayList(skipAdUnitIds), 2);
+    }
+
+    /**
+     * Destroys the cached ads of the given ad units, which may no longer be shown, live or not, and
+     * drops them from the cache. Other units' ads stay.
+     */
+    public static void clearInvalidAdUnitCaches(List adUnitIds) {
+        di.module.Intrinsics.checkNotNullParameter(adUnitIds, "adUnitIds");
+        ArrayList expiredKeys = new ArrayList();
+        for (String key : (Iterable<String>) adUnitIds) {
+            if (key != null && key.length() != 0 && INSTANCE.entries.containsKey(key)) {
+                INSTANCE.destroyAd(key, true, expiredKeys);
+            }
+        }
+        for (String key : (ArrayList<String>) expiredKeys) {
+            INSTANCE.remove(key);
+        }
+    }
 }
