@@ -115,4 +115,21 @@ public final class AdCache extends ExpiringCache {
             INSTANCE.remove(key);
         }
     }
+
+    /**
+     * Destroys the unit's cached ad unless it is live (see destroyAd) and tells whether the unit
+     * needs a new one: false while a live ad is cached. The destroyed entry stays until lookup
+     * with removeExpired or a new put replaces it.
+     */
+    public static boolean fetch(String adUnitId, boolean force, List expiredKeys) {
+        return INSTANCE.destroyAd(adUnitId, force, expiredKeys);
+    }
+
+    /**
+     * The unit's cached ad view, or null; with removeExpired an expired entry is dropped and null
+     * returned.
+     */
+    public static Object lookup(String adUnitId, boolean removeExpired) {
+        return INSTANCE.get(adUnitId, removeExpired);
+    }
 }

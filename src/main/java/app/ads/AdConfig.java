@@ -2,7 +2,12 @@ package app.ads;
 
 import app.recycler.DiffItem;
 
+import android.content.Context;
+
+import app.googleads.GoogleAdsManager;
+
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.Arrays;
@@ -21,6 +26,10 @@ public final class AdConfig implements DiffItem {
     public int counterRetry;
     public final boolean isPreLoadingEnabled;
     public boolean ready;
+    /**
+     * Set by the ad listeners: true after a failed load (AdAnalyticsListener), false after a load.
+     */
+    public boolean failed;
 
     /**
      * Bits of defaultsMask override the matching arguments even when those were passed. Bit 8
@@ -48,6 +57,50 @@ public final class AdConfig implements DiffItem {
         counterRetry = 0;
         this.isPreLoadingEnabled = preLoading;
         ready = true;
+    }
+
+    /**
+     * The sizes the banner may take (adSizes).
+     */
+    public final AdSize[] getSizes() {
+        return adSizes;
+    }
+
+    /**
+     * An adaptive ad gets its size only after its container is laid out, so its first load is
+     * deferred until then.
+     */
+    public final boolean getDeferred() {
+        return isAdaptiveAd;
+    }
+
+    /**
+     * Whether the deferred ad's adaptive size was set and its load sent (the loaded flag).
+     */
+    public final boolean getSizesApplied() {
+        return loaded;
+    }
+
+    public final void setSizesApplied(boolean sizesApplied) {
+        loaded = sizesApplied;
+    }
+
+    /**
+     * Retries counted for this config (counterRetry); a successful load resets it to 0.
+     */
+    public final int getRetries() {
+        return counterRetry;
+    }
+
+    public final void setRetries(int retries) {
+        counterRetry = retries;
+    }
+
+    /**
+     * Sends an ad request for view (DispatchRunnable kind 12, posted to the main looper).
+     */
+    public static void loadAd(Context context, AdManagerAdView view, AdManagerAdRequest request) {
+        GoogleAdsManager.INSTANCE.load(context, view, request);
     }
 
     final public void setReady(boolean ready) {

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.app.Application
 import android.content.Context
 import android.content.Context.WINDOW_SERVICE
 import android.content.res.Resources
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.BannerLayoutListener as AdLayoutChangeListener
 import app.connectivity.hide
 import app.connectivity.show
 import app.googleads.AdListenerBridge
@@ -26,6 +28,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 object AdUtils {
@@ -42,6 +45,7 @@ object AdUtils {
      * Displays an ad in adContainer; prefetched takes the cached view path, otherwise an existing
      * model.adView is reused or a new one is created and loaded.
      */
+    @JvmStatic
     fun loadAdIntoContainer(adContainer: FrameLayout, model: AdConfig, prefetched: Boolean, widgetVisible: Boolean, highRes: Boolean, isDarkTheme: Boolean) {
         // Hidden widgets and disabled units clear and hide the container so no stale ad stays
         // visible.
@@ -95,6 +99,7 @@ object AdUtils {
      * Returns an anchored adaptive banner size for the container width in dp, e.g. 1080 px at
      * density 2.75 gives 392 dp.
      */
+    @JvmStatic
     fun adaptiveSize(container: FrameLayout): AdSize {
         val display = (container.context.getSystemService(WINDOW_SERVICE) as WindowManager)
         val density = container.context.resources.displayMetrics.density
@@ -134,6 +139,7 @@ object AdUtils {
      * Shows the existing model.adView with the given margins and reloads it; a disabled or hidden
      * ad resets margins to zero and hides the container.
      */
+    @JvmStatic
     fun applyMarginsAndLoad(adContainer: FrameLayout, adContainerMargins: Rect, model: AdConfig, widgetVisible: Boolean, highRes: Boolean, isDarkTheme: Boolean) {
         if(!GoogleAdsManager.isEnableAd(model.adUnitId, true)) {
             (adContainer.layoutParams as? RecyclerView.LayoutParams)?.setMargins(0, 0, 0, 0)
@@ -174,6 +180,7 @@ object AdUtils {
         }
     }
 
+    @JvmStatic
     fun displayAdWhenReady(adContainer: FrameLayout, model: AdConfig, widgetVisible: Boolean, highRes: Boolean, isDarkTheme: Boolean, isEnable: Boolean) {
         // isEnable true skips the enablement check entirely.
         val adAllowed = isEnable || GoogleAdsManager.isEnableAd(model.adUnitId, true)
@@ -232,6 +239,22 @@ object AdUtils {
     }
 
     /**
+     * Preloads a banner for each ad unit with its sizes into AdCache, each through preloadAd under
+     * the mutex, so the unit's next display finds one. Units without an id or sizes are skipped,
+     * and preloadAd skips those with a live cached ad. The views are made and loaded on the main
+     * thread.
+     */
+    fun preLoadAdViews(preLoadAdUnitIds: Map<String, Array<AdSize>>, context: Application, eventSource: String) {
+        val units = preLoadAdUnitIds.entries.filter { it.key.isNotEmpty() && it.value.isNotEmpty() }
+        if (units.isEmpty()) return
+        scope.launch(Dispatchers.Main) {
+            for (entry in units) {
+                launch { preloadAd(entry as MutableMap.MutableEntry<String, Array<AdSize>>, context, eventSource) }
+            }
+        }
+    }
+
+    /**
      * Background drawable for the given ad sizes, or null when none fits.
      */
     fun backgroundForSizes(sizes: Array<AdSize>): Int? {
@@ -254,6 +277,7 @@ object AdUtils {
      * allowHiRes uses the theme-independent placeholders; otherwise a light or dark variant is
      * chosen, and unmatched sizes, including an empty array, fall back to the banner pair.
      */
+    @JvmStatic
     fun applyAdBackground(adContainer: FrameLayout, model: AdConfig, allowHiRes: Boolean, darkTheme: Boolean) {
         // Sets the placeholder background matching the ad sizes
         if (allowHiRes) {

@@ -3,7 +3,7 @@ package com.android.launcher3
 import app.abtest.FeatureFlags
 import app.ads.AdCache
 import app.ads.AdRequestInfo
-import com.android.launcher3.ads.AdUtils
+import app.ads.AdUtils
 import app.analytics.SearchAnalytics
 import android.Manifest
 import android.app.Activity

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 /** A banner view. It stays empty: each load reports "no fill" to the listener on the main thread. */
 public abstract class BaseAdView extends ViewGroup {
     private AdListener adListener;
+    private OnPaidEventListener onPaidEventListener;
     private String adUnitId;
     private boolean destroyed;
 
@@ -24,6 +25,15 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void setAdListener(AdListener listener) {
         adListener = listener;
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
+    }
+
+    /** Kept for the paid events of shown ads; none is shown here, so it is never called. */
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        onPaidEventListener = listener;
     }
 
     public String getAdUnitId() {
@@ -49,6 +59,7 @@ public abstract class BaseAdView extends ViewGroup {
     public void destroy() {
         destroyed = true;
         adListener = null;
+        onPaidEventListener = null;
         removeAllViews();
     }
 
