@@ -19,7 +19,6 @@ import app.connectivity.show
 import app.googleads.AdListenerBridge
 import app.googleads.GoogleAdsManager
 import app.recents.AdLoadRunnable
-import app.work.DispatchRunnable
 import com.android.launcher3.AlarmBindingBase
 import com.google.ads.mediation.e_2
 import com.google.android.gms.ads.AdSize
@@ -175,8 +174,9 @@ object AdUtils {
             adManagerAdView.adListener = AdListenerBridge(listener, adManagerAdView, adRequestInfo)
             GoogleAdsManager.attach(adManagerAdView, adRequestInfo, null)
             val context = adManagerAdView.context
-            // The load is posted to the main looper instead of being run inline.
-            Handler(Looper.getMainLooper()).post(DispatchRunnable(12, context, adManagerAdView))
+            // The load is posted to the main looper instead of being run inline: DispatchRunnable
+            // kind 12's body (DispatchRunnable itself stays out of the build, on Firebase Messaging).
+            Handler(Looper.getMainLooper()).post { AdConfig.loadAd(context, adManagerAdView, AdManagerAdRequest.Builder().build()) }
         }
     }
 

@@ -3,7 +3,7 @@ package com.android.launcher3
 import app.abtest.FeatureFlags
 import app.ads.AdCache
 import app.ads.AdRequestInfo
-//TEMP
+import app.ads.AdUtils
 import app.analytics.SearchAnalytics
 import android.Manifest
 import android.app.Activity
@@ -328,7 +328,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
         preLoadAdUnitIds: Map<String, Array<AdSize>>,
         eventSource: String = "",
     ) {
-        //TEMP AdUtils.preLoadAdViews(preLoadAdUnitIds, context, eventSource)
+        AdUtils.preLoadAdViews(preLoadAdUnitIds, context, eventSource)
     }
 
     fun addAllPendingShortCuts() {
