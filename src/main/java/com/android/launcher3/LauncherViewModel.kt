@@ -853,7 +853,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
     val widgetScreenIdLivedata: LiveData<Int>
         get() = _widgetScreenIdLivedata
 
-    internal fun rescheduleTypeTagWorker(): Boolean {
+    private fun rescheduleTypeTagWorker(): Boolean {
         if (typeTagConfigManager.hasConfigChanged()) {
             typeTagConfigManager.updateConfigValues()
             return true

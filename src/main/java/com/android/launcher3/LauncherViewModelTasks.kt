@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import app.abtest.FeatureFlags
 import app.datastore.PreferencesAccess
 import app.notifications.NotificationChannels
-//TEMP
 import com.android.launcher3.model.ModelWriter
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
@@ -25,17 +24,14 @@ import kotlin.coroutines.resumeWithException
 private const val TAG = "LauncherViewModel"
 
 /**
- * Fetches and activates the remote config. When the type-tag config changed with it, the type-tag
- * worker is scheduled again; the in-app review days are read again from the new values.
+ * Fetches and activates the remote config, then reads the in-app review days again from the new
+ * values.
  */
 suspend fun refreshRemoteConfigsCoroutine(viewModel: LauncherViewModel) {
     try {
         FeatureFlags.remoteConfig.fetchAndActivate().awaitResult()
     } catch (exception: Exception) {
         AppLogger.error(TAG, "refreshRemoteConfigs()", "Remote config fetch failed ${exception.message}")
-    }
-    if (viewModel.rescheduleTypeTagWorker()) {
-        //TEMP TypeTagWorkScheduler.scheduleTypeTagWork(viewModel.context)
     }
     viewModel.fetchInAppReviewDays()
 }
