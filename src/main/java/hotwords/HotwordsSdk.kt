@@ -8,13 +8,13 @@ import app.abtest.FeatureFlags as AnalyticsEventFactory
 
 import app.abtest.FeatureFlags
 import app.widget.HomeWidget
-import app.widget.SdkInitializer
+import app.widget.ContextHolder as SdkInitializer
 
 import com.welrovan.android.hotwords.domain.models.AppConfig
 
-import config.DefaultConfigSource
+import app.hotwords.HotwordsContext as DefaultConfigSource
 
-import dao.AnalyticsEventDaoImpl
+import app.analytics.AnalyticsEventDaoImpl
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,12 +38,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @SuppressLint("StaticFieldLeak")
 public object HotwordsSdk {
-    private var appConfig: AppConfig? = null
+    @JvmField var appConfig: AppConfig? = null
     private var userAgent: String? = null
-    private var contextRef: WeakReference<Context>? = null
+    @JvmField var contextRef: WeakReference<Context>? = null
     private var configJson: String? = null
     private var configSource: ConfigSource? = null
-    private var repository: HotwordsRepository? = null
+    @JvmField var repository: HotwordsRepository? = null
     private val initialized = AtomicBoolean(false)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val lock = AnalyticsEventDaoImpl(8)
@@ -52,6 +52,8 @@ public object HotwordsSdk {
     private var sdkInitializer: SdkInitializer? = null
     var firstWarningSent = false
     var secondWarningSent = false
+
+    @JvmField val instance: HotwordsSdk = this
 
     fun getRepository(): HotwordsRepository? {
         return repository
@@ -98,6 +100,21 @@ public object HotwordsSdk {
             current.device.ifa = previous.device.ifa
         }
         return current
+    }
+
+    // Fetches the search screen's hot words (its open and typing placements) ahead of its opening,
+    // so that it finds them in the repository's cache. Reads the config first if it has not been
+    // read or has changed; without a config or a repository (SDK not initialised) nothing is
+    // fetched, and a placement that already holds hot words is not fetched again.
+    suspend fun preloadHotwords() {
+        reloadConfigIfChanged()
+        val config = appConfig ?: return
+        val store = repository ?: return
+        for (placementId in listOf(store.primaryCacheKey, store.secondaryCacheKey)) {
+            if (store.getCachedHotWords(placementId, true) == null) {
+                store.fetchHotWords(placementId, config)
+            }
+        }
     }
 
     fun report(

@@ -1,6 +1,6 @@
 package app.hotwords;
 
-import hotwords.config.ConfigSource;
+import repository.ConfigSource;
 
 import android.content.Context;
 
