@@ -46,7 +46,7 @@ import app.connectivity.ObservedLiveData
 import connectivity.PopularApps
 import app.datastore.PreferencesAccess
 import display.ppi
-//TEMP import hotwords.HotwordsSdk
+import hotwords.HotwordsSdk
 import json.MoshiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -294,7 +294,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
                 defaultPreferences.getBoolean("sidebar_intro_shown", false)
 
             if (shouldPreload) {
-                //TEMP HotwordsSdk.instance.preloadHotwords()
+                HotwordsSdk.instance.preloadHotwords()
             }
         }
     }
