@@ -3,6 +3,7 @@ package app.actions
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import app.workspace.SingleDimensionGridSize
 
 /**
  * The launcher's settings, one per process, kept in the app's default SharedPreferences (the file a
@@ -47,6 +48,11 @@ class LauncherDataStore private constructor(context: Context) :
 
     val separateWorkProfile: Boolean
         get() = sharedPrefs.getBoolean("pref_separateWorkProfile", true)
+
+    private val drawerGrid by lazy { SingleDimensionGridSize(this, "numColsDrawer") }
+
+    /** The app drawer's column count (0: the device profile's). */
+    fun drawerGridSize(): SingleDimensionGridSize = drawerGrid
 
     fun showSummary(): Boolean = sharedPrefs.getBoolean("pref_showSummary", true)
 

@@ -352,8 +352,6 @@ fun CallableDescriptor.isInlineClass(): Boolean {
     return this is FunctionDescriptor && getUserData(UserDataKeys.INLINE_CLASS_KEY) == true
 }
 
-fun Int.hasFlag(flag: Int) = (this and flag) != 0
-
 fun KotlinType.isFunctionType(): Boolean {
     val classifier = constructor.declarationDescriptor
 

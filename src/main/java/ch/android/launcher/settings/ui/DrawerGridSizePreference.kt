@@ -2,7 +2,7 @@ package ch.android.launcher.settings.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import prefs.LauncherPrefs
+import app.actions.LauncherDataStore as LauncherPrefs
 
 /**
  * The drawer grid size preference passes the drawer grid size setting to the single-dimension
