@@ -62,6 +62,17 @@ class LauncherDataStore private constructor(context: Context) :
         sharedPrefs.edit().putBoolean("pref_notchEnabled", enabled).apply()
     }
 
+    /** The package of the chosen feed (-1 screen) provider; empty until one is chosen. */
+    fun selectedPackage(): String = sharedPrefs.getString("pref_feedProvider", "") ?: ""
+
+    fun setSelectedPackage(packageName: String) {
+        sharedPrefs.edit().putString("pref_feedProvider", packageName).apply()
+    }
+
+    fun register(listener: PreferenceChangeListener, key: String) = addOnPreferenceChangeListener(key, listener)
+
+    fun unregister(listener: PreferenceChangeListener, key: String) = removeOnPreferenceChangeListener(key, listener)
+
     fun addOnPreferenceChangeListener(key: String, listener: PreferenceChangeListener) {
         listeners.getOrPut(key) { LinkedHashSet() }.add(listener)
         listener.onValueChanged(key, this, true)

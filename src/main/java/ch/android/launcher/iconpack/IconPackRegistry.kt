@@ -4,6 +4,13 @@ import android.content.Context
 
 /** The installed icon packs; one shared [instance] over the application context. */
 class IconPackRegistry(val context: Context) {
+    /** Told when the icon pack settings change. */
+    val listeners = ArrayList<() -> Unit>()
+
+    fun addListener(listener: () -> Unit) {
+        listeners.add(listener)
+    }
+
     companion object {
         /** The intent actions by which icon pack apps announce themselves (the common launcher themes). */
         @JvmField

@@ -9,7 +9,7 @@ import app.actions.DataStores
 import app.actions.LauncherDataStore
 import app.actions.PreferenceChangeListener
 import app.settings.components.ProviderInfo
-import shortcuts.ShortcutRules
+import ch.android.launcher.settings.ui.controllers.FeedProviderController as ShortcutRules
 
 class FeedProviderPreference @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

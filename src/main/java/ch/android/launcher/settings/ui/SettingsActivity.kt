@@ -53,6 +53,15 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
             setPreferencesFromResource(requireArguments().getInt(EXTRA_CONTENT_RES_ID), rootKey)
         }
 
+        override fun onDisplayPreferenceDialog(preference: Preference) {
+            if (preference !is FeedProviderPreference) return super.onDisplayPreferenceDialog(preference)
+            FeedProviderDialogFragment.newInstance(preference.key).also {
+                @Suppress("DEPRECATION")
+                it.setTargetFragment(this, 0)
+                it.show(parentFragmentManager, DIALOG_TAG)
+            }
+        }
+
         override fun onResume() {
             super.onResume()
             resumeAll(preferenceScreen)
@@ -73,6 +82,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
         const val EXTRA_TITLE = "title"
         const val EXTRA_CONTENT_RES_ID = "content_res_id"
         const val EXTRA_HAS_PREVIEW = "has_preview"
+        private const val DIALOG_TAG = "androidx.preference.PreferenceFragment.DIALOG"
 
         /** Opens [fragment] (a Fragment class name) with [args] in a SettingsActivity titled [title]. */
         @JvmStatic
