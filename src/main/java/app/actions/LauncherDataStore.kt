@@ -3,6 +3,7 @@ package app.actions
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import app.workspace.SingleDimensionGridSize
 
 /**
  * The launcher's settings, one per process, kept in the app's default SharedPreferences (the file a
@@ -48,6 +49,11 @@ class LauncherDataStore private constructor(context: Context) :
     val separateWorkProfile: Boolean
         get() = sharedPrefs.getBoolean("pref_separateWorkProfile", true)
 
+    private val drawerGrid by lazy { SingleDimensionGridSize(this, "numColsDrawer") }
+
+    /** The app drawer's column count (0: the device profile's). */
+    fun drawerGridSize(): SingleDimensionGridSize = drawerGrid
+
     fun showSummary(): Boolean = sharedPrefs.getBoolean("pref_showSummary", true)
 
     fun isNotchVisible(): Boolean = sharedPrefs.getBoolean("pref_notchEnabled", false)
@@ -55,6 +61,17 @@ class LauncherDataStore private constructor(context: Context) :
     fun putNotchEnabled(enabled: Boolean) {
         sharedPrefs.edit().putBoolean("pref_notchEnabled", enabled).apply()
     }
+
+    /** The package of the chosen feed (-1 screen) provider; empty until one is chosen. */
+    fun selectedPackage(): String = sharedPrefs.getString("pref_feedProvider", "") ?: ""
+
+    fun setSelectedPackage(packageName: String) {
+        sharedPrefs.edit().putString("pref_feedProvider", packageName).apply()
+    }
+
+    fun register(listener: PreferenceChangeListener, key: String) = addOnPreferenceChangeListener(key, listener)
+
+    fun unregister(listener: PreferenceChangeListener, key: String) = removeOnPreferenceChangeListener(key, listener)
 
     fun addOnPreferenceChangeListener(key: String, listener: PreferenceChangeListener) {
         listeners.getOrPut(key) { LinkedHashSet() }.add(listener)
