@@ -1,0 +1,70 @@
+package ch.android.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SeekBarPreference;
+
+import app.actions.LauncherDataStore;
+import app.settings.components.GridSizeFragment;
+import ch.android.launcher.settings.ui.SettingsActivity;
+import helpers.GridSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launcher settings screen: a theme picked from its list and a desktop grid set on its grid page are stored where the launcher reads them. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    private static PreferenceFragmentCompat screen(SettingsActivity activity) {
+        return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static void pick(Preference list, String label) {
+        list.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(rows.getAdapter().getItem(i)))) {
+                rows.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not a choice of " + list.getKey());
+    }
+
+    @Test
+    public void themeAndDesktopGridAreStored() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragmentCompat settings = screen(activity);
+        Preference black = settings.findPreference("pref_blackTheme");
+        assertTrue(!black.isEnabled());
+
+        pick(settings.findPreference("pref_launcherTheme"), "Dark");
+        LauncherDataStore store = LauncherDataStore.getInstance(activity);
+        assertEquals(1, store.getLauncherTheme());
+        assertTrue("the black theme needs a dark one", black.isEnabled());
+
+        settings.findPreference("pref_gridSize").performClick();
+        Intent grid = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GridSizeFragment.class.getName(), grid.getStringExtra("fragment"));
+        SettingsActivity gridPage = Robolectric.buildActivity(SettingsActivity.class, grid).setup().get();
+        SeekBarPreference rows = screen(gridPage).findPreference("pref_numRows");
+        rows.callChangeListener(7);
+        rows.setValue(7);
+        assertEquals(7, GridSettings.INSTANCE.getInstance(activity).rows());
+    }
+}
