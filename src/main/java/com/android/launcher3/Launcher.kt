@@ -43,6 +43,7 @@ open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
             launcherViewModel.defaultPreferences.putBoolean("homescreen_popular_apps_added", true)
             launcherViewModel.addPlusOneApps()
         }
+        initAppWizard()
         model.initialize(this)
         model.startLoader()
     }
@@ -57,7 +58,75 @@ open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
         workspace.bindItems(items)
     }
 
+    // ---- Favourite-apps wizard: the view model's wizard LiveData to the workspace and AppSelectionWizardDialog ----
+
+    /** The layer over the workspace that floating views (FavoriteShortcutInfoView) are added to. */
+    val dragLayer: android.widget.FrameLayout
+        get() = findViewById<android.widget.FrameLayout>(android.R.id.content)!!
+
+    private fun initAppWizard() {
+        val vm = launcherViewModel
+        if (vm.defaultHomeCompat == null) vm.defaultHomeCompat = app.launcher.helpers.LauncherUtils.sharedInstance
+        vm.setWorkSpace(workspace)
+        vm.setModelWriter(modelWriter)
+        vm.getAddFavouriteShortcutData().observe(this) { addFavouriteShortcut(it) }
+        vm.getRemoveShortcutData().observe(this) { title ->
+            model.workspaceItems.filter { it.itemType == ItemInfo.ITEM_TYPE_SHORTCUT && it.title?.toString() == title }
+                .forEach { modelWriter.deleteItemFromDatabase(it) }
+        }
+        vm.getRemoveItemFromHomeData().observe(this) {
+            if (model.workspaceItems.contains(it.itemInfo)) modelWriter.deleteItemFromDatabase(it.itemInfo)
+        }
+        vm.getAddItemToHomeData().observe(this) {
+            model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(it.itemInfo, null)), false)
+        }
+        vm.getAddItemToPlusOneData().observe(this) {
+            model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(it.itemInfo, null)), true)
+        }
+        vm.getRemoveEmptyScreenData().observe(this) {
+            val screens = workspace.workspaceScreens
+            for (i in screens.size() - 1 downTo 0) {
+                if (screens.keyAt(i) != 0 && screens.valueAt(i).shortcutsAndWidgets.childCount == 0) {
+                    workspace.removeView(screens.valueAt(i))
+                    screens.removeAt(i)
+                }
+            }
+        }
+        vm.getLaunchAppSelectionWizardData().observe(this) { data ->
+            data?.let { com.android.launcher3.popup.AppWizardHelper.showWizardDialog(supportFragmentManager, it.second, it.third) }
+        }
+        // The favourite shortcut starts this activity with ACTION_FAVOURITE_APPS.
+        addOnNewIntentListener { intent ->
+            if (intent.action == ACTION_FAVOURITE_APPS) {
+                vm.launchAppSelectionWizard(com.android.launcher3.popup.AppWizardHelper.APP_SELECTION_WIZARD, true)
+            }
+        }
+    }
+
+    /** Adds the "Favourite apps" shortcut on the first free home cell, then shows its hint once. */
+    private fun addFavouriteShortcut(icon: android.graphics.Bitmap) {
+        val vm = launcherViewModel
+        val info = WorkspaceItemInfo().apply {
+            title = vm.strShortcutFavorite
+            iconBitmap = icon
+            intent = android.content.Intent(this@Launcher, this@Launcher.javaClass).setAction(ACTION_FAVOURITE_APPS)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(info, null)), false)
+        vm.onShortcutAdded(vm.strShortcutFavorite)
+        if (vm.checkIfFavouriteShortcutAnimationSupported()) {
+            workspace.post {
+                val screen = workspace.workspaceScreens[info.screenId]?.shortcutsAndWidgets ?: return@post
+                (0 until screen.childCount).map { screen.getChildAt(it) }.firstOrNull { it.tag === info }
+                    ?.let { com.android.launcher3.views.FavoriteShortcutInfoView.showAnimation(this, it) }
+            }
+        }
+    }
+
     companion object {
+        /** The favourite shortcut's action: open the favourite-apps wizard. */
+        const val ACTION_FAVOURITE_APPS = "com.android.launcher3.action.FAVOURITE_APPS"
+
         /** The Launcher that the context is or wraps; null when it belongs to another activity or the app. */
         @JvmStatic
         fun getLauncher(context: Context?): Launcher? {

@@ -1113,8 +1113,8 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
         pushAnalyticsEvent(null, actionEvent, null, null, null, null)
     }
 
-    fun pushAnalyticsEvent(eventName: String, param: Any? = null, param2: String? = null, param3: Map<String, Any>? = null) =
-        pushAnalyticsEvent(null, eventName, null, param, param2, null, param3)
+    fun pushAnalyticsEvent(eventName: String?, param: Any? = null, param2: String? = null, param3: Map<String, Any>? = null) =
+        pushAnalyticsEvent(null, eventName.orEmpty(), null, param, param2, null, param3)
 
     /**
      * Sends the status event on the first call in this instance, then only when

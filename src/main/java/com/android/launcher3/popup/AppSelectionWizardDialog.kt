@@ -27,9 +27,9 @@ import com.android.launcher3.R
 import com.android.launcher3.databinding.DialogAppSelectionWizardBinding
 import com.android.launcher3.databinding.LayoutAppWizardProgressBinding
 import com.android.launcher3.model.AppWizardItem
-import app.compat.DimensionUtil
-import views.hide
-import views.show
+import app.connectivity.ViewExtensions
+import app.connectivity.hide
+import app.connectivity.show
 
 class AppSelectionWizardDialog : DialogFragment() {
 
@@ -227,12 +227,12 @@ class AppSelectionWizardDialog : DialogFragment() {
     }
 
     private fun initObservers() {
-        viewModel?.appsWizardSelectionCompleted?.observe(viewLifecycleOwner) {
+        viewModel?.getAppsWizardSelectionCompleted()?.observe(viewLifecycleOwner) {
             progressDialog?.dismiss()
             dismiss()
         }
 
-        viewModel?.wizardSearchResults?.observe(viewLifecycleOwner) {
+        viewModel?.getWizardSearchResults()?.observe(viewLifecycleOwner) {
             binding?.selectionWizardLayout?.let { wizardBinding ->
                 if (it != null && !wizardBinding.search.text.isNullOrEmpty()) {
                     adapter.updateData(it)
@@ -269,7 +269,7 @@ class AppSelectionWizardDialog : DialogFragment() {
             }
 
             wizardBinding.yesBtn.setOnClickListener {
-                viewModel?.selectedAppList?.let { selectedList ->
+                viewModel?.getSelectedAppList()?.let { selectedList ->
                     if (selectedList.none { appWizardItem -> appWizardItem.selected.get() }) {
                         viewModel?.pushAnalyticsEvent(
                             "platform_homescreen_app_selection_wizard_confirmation_", "popup_shown"
@@ -282,7 +282,7 @@ class AppSelectionWizardDialog : DialogFragment() {
                 viewModel?.apply {
                     pushAnalyticsEvent(
                         "platform_homescreen_", "app_selection_wizard_add_click", eventSrc,
-                        totalAppCountFromWizard.toString(), strValue2FromWizard.toString(), strValue3FromWizard.toString(),
+                        getTotalAppCountFromWizard().toString(), getStrValue2FromWizard().toString(), getStrValue3FromWizard().toString(),
                         null
                     )
                 }
@@ -305,7 +305,7 @@ class AppSelectionWizardDialog : DialogFragment() {
             })
             wizardBinding.search.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    DimensionUtil.hideSoftInput(wizardBinding.search)
+                    ViewExtensions.hideKeyboard(wizardBinding.search)
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
@@ -353,7 +353,7 @@ class AppSelectionWizardDialog : DialogFragment() {
         }
         // Items are changed in place and the same list is passed on. When unchecking, the selected
         // list is reset through the flag instead of being filled.
-        viewModel?.launchAppSelectionWizardData?.value?.first?.let { items ->
+        viewModel?.getLaunchAppSelectionWizardData()?.value?.first?.let { items ->
             items.map {
                 it.selected.set(isChecked)
                 it
@@ -383,7 +383,7 @@ class AppSelectionWizardDialog : DialogFragment() {
                 binding.selectAppsLayout.isEnabled = true
                 binding.ivSearchClear.hide()
                 // Clearing the query puts back the full app list and hides the empty-results text.
-                viewModel?.launchAppSelectionWizardData?.value?.first?.let {
+                viewModel?.getLaunchAppSelectionWizardData()?.value?.first?.let {
                     adapter.updateData(it)
                 }
                 binding.tvNoApps.hide()
@@ -413,7 +413,7 @@ class AppSelectionWizardDialog : DialogFragment() {
     private fun initPostSelectionPrompt() {
         binding?.postSelectionPromptLayout?.let {
             it.root.show()
-            it.titleTv.text = viewModel?.wizardFinalMessage
+            it.titleTv.text = viewModel?.getWizardFinalMessage()
             binding?.selectionWizardLayout?.root?.hide()
             viewModel?.pushAnalyticsEvent("platform_homescreen_", "app_selection_confirmation_shown")
 
@@ -443,7 +443,7 @@ class AppSelectionWizardDialog : DialogFragment() {
     private fun initAdapter() {
         // Fills the adapter from whatever data is already loaded. If the value is still null, the
         // list starts empty.
-        viewModel?.launchAppSelectionWizardData?.value?.let { adapter.updateData(it.first) }
+        viewModel?.getLaunchAppSelectionWizardData()?.value?.let { adapter.updateData(it.first) }
         binding?.selectionWizardLayout?.rvInstalledApps?.adapter = adapter
     }
 

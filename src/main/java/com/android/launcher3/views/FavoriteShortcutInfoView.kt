@@ -15,7 +15,7 @@ import com.android.launcher3.databinding.ViewFavouriteShortcutInfoBinding
 import com.android.launcher3.userevent.nano.LauncherLogProto
 import app.connectivity.SharedPreferencesDataStore
 import app.parcel.PrefsProvider
-import ui.dpToPx
+import com.android.launcher3.Utilities.dpToPx
 
 /**
  * A full-screen overlay added to the drag layer. It points at an anchor view with a text label and
@@ -23,7 +23,7 @@ import ui.dpToPx
  */
 class FavoriteShortcutInfoView
 constructor(context: Context, attrs: AttributeSet?) :
-    AbstractFloatingView(context, attrs, 0,0, 0) {
+    AbstractFloatingView(context, attrs, 0) {
     private var binding: ViewFavouriteShortcutInfoBinding? = null
     private var launcher: Launcher? = Launcher.getLauncher(getContext())
 

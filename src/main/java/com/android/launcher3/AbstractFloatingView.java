@@ -1,0 +1,67 @@
+package com.android.launcher3;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.android.launcher3.userevent.nano.LauncherLogProto;
+
+/**
+ * A view that floats over the launcher in its drag layer (hints, menus) and closes on back or on a touch
+ * elsewhere. Subclasses add themselves to {@link Launcher#getDragLayer()}, set {@link #mIsOpen} and remove
+ * themselves in {@link #handleClose}.
+ */
+public abstract class AbstractFloatingView extends LinearLayout {
+
+    protected boolean mIsOpen;
+
+    public AbstractFloatingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AbstractFloatingView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public boolean isOpen() {
+        return mIsOpen;
+    }
+
+    public final void close(boolean animate) {
+        handleClose(animate);
+        mIsOpen = false;
+    }
+
+    protected abstract void handleClose(boolean animate);
+
+    /** Whether this view is of one of the types in the given bit mask. */
+    protected abstract boolean isOfType(int type);
+
+    public abstract void logActionCommand(LauncherLogProto.Action.Command command);
+
+    /** Back closes the view; returns whether the back press was used up. */
+    public boolean onBackPressed() {
+        logActionCommand(LauncherLogProto.Action.Command.BACK);
+        close(true);
+        return true;
+    }
+
+    /** A touch that the launcher sees while this view is open; true takes the touch from the views below. */
+    public boolean onControllerInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    /** Closes every open floating view in the launcher's drag layer. */
+    public static void closeAllOpenViews(Launcher launcher, boolean animate) {
+        ViewGroup dragLayer = launcher.getDragLayer();
+        for (int i = dragLayer.getChildCount() - 1; i >= 0; i--) {
+            View child = dragLayer.getChildAt(i);
+            if (child instanceof AbstractFloatingView && ((AbstractFloatingView) child).isOpen()) {
+                ((AbstractFloatingView) child).close(animate);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.android.launcher3.userevent.nano;
+
+/**
+ * The launcher's user-event log messages (Launcher3's user_event proto): only the action commands that floating
+ * views log (AbstractFloatingView.logActionCommand).
+ */
+public final class LauncherLogProto {
+    private LauncherLogProto() {
+    }
+
+    public static final class Action {
+        private Action() {
+        }
+
+        /** A command the user gave without touching a target. */
+        public enum Command {
+            HOME_INTENT,
+            BACK,
+        }
+    }
+}
