@@ -8,7 +8,8 @@ import app.wallpapers.ui.WallpaperCategoryAdapter;
 /**
  * A thumbnail's click in the wallpaper grids: hands the item bound to it to its adapter's click handler. Kind 23 is
  * a category of the category grid (CategoryAdapter), kind 24 a wallpaper of a category's grid
- * (WallpaperCategoryAdapter).
+ * (WallpaperCategoryAdapter). Kind 3 (an icon menu entry, ShortcutFactory) starts the intent item from the activity
+ * adapter.
  */
 public final class ActionLauncher implements View.OnClickListener {
     public final int kind;
@@ -23,6 +24,10 @@ public final class ActionLauncher implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 3) {
+            ((android.content.Context) adapter).startActivity((android.content.Intent) item);
+            return;
+        }
         if (kind == 23) {
             ((CategoryAdapter) adapter).clickHandler.invoke(item);
         } else {

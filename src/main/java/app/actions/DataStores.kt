@@ -41,6 +41,10 @@ object DataStores {
     @JvmStatic
     fun dataStore(context: Context): LauncherDataStore = getDataStore(context)
 
+    /** The settings of the launcher [context] belongs to. */
+    @JvmStatic
+    fun forLauncher(context: Context): LauncherDataStore = getDataStore(context)
+
     @JvmStatic
     fun from(context: Context): LauncherDataStore = getDataStore(context)
 

@@ -3,6 +3,7 @@ package app.actions
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import kotlin.reflect.KProperty
 
 /**
  * The launcher's settings, one per process, kept in the app's default SharedPreferences (the file a
@@ -88,7 +89,34 @@ class LauncherDataStore private constructor(context: Context) :
         }
     }
 
+    // The icon long-press menu's settings (app.popup, app.workspace).
+
+    /** "Lock desktop": while set, icons offer no edit entry. */
+    fun isReady(): Boolean = sharedPrefs.getBoolean("pref_lockDesktop", false)
+
+    /** The ids of the workspace items hidden from the home screen (HiddenItemsController). */
+    @JvmField
+    val hiddenIdsPref = IdSetPref(this, "pref_hiddenItems")
+
+    var hiddenItems: Set<Int>
+        get() = hiddenIdsPref.get(properties[28]!!)
+        set(value) = hiddenIdsPref.set(value, properties[28]!!)
+
+    /** A set of item ids kept as a string set under [key]. */
+    class IdSetPref(private val store: LauncherDataStore, val key: String) {
+        fun get(property: KProperty<*>): Set<Int> =
+            store.sharedPrefs.getStringSet(key, emptySet())!!.mapNotNull { it.toIntOrNull() }.toSet()
+
+        fun set(value: Any, property: KProperty<*>) {
+            store.sharedPrefs.edit().putStringSet(key, (value as Set<*>).map { it.toString() }.toSet()).apply()
+        }
+    }
+
     companion object {
+        /** The store's properties by the index their readers use: [28] is [hiddenItems]. */
+        @JvmField
+        val properties: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(29).also { it[28] = LauncherDataStore::hiddenItems }
+
         private var instance: LauncherDataStore? = null
 
         /** One per Application: a new Application (as a test host makes) gets a new store. */

@@ -20,6 +20,8 @@ import java.util.Map;
 public abstract class LabelProvider {
     public final Context context;
     public static final Map presetLabels = MapsKt.mapOf(new Pair("Google", 1), new Pair("Gallery", 2), new Pair("Play Store", 3));
+    /** The preset labels as the popup entries read them (the class's shared map). */
+    public static final Map labels = presetLabels;
 
     public LabelProvider(Context context) {
         this.context = context;

@@ -16,6 +16,7 @@ class IconPopupPreference(
 
     val shortcut: SystemShortcut = iconView
 
+    val enabled: DismissReceiver
 
     init {
         // Preference backing whether this popup entry is enabled, stored per key.
@@ -23,7 +24,7 @@ class IconPopupPreference(
         // The stored key is the popup key with the "pref_iconPopup_" prefix, so "share" becomes
         // "pref_iconPopup_share".
         var name = "pref_iconPopup_$key"
-        DismissReceiver(d, name, resId, null, 4)
+        enabled = DismissReceiver(d, name, resId, null, 4)
     }
 
 }

@@ -17,7 +17,7 @@ import app.abtest.FeatureFlags;
 import app.label.LabelProvider;
 import shortcuts.ShortcutRules;
 import app.config.LauncherConfig;
-import app.launch.ActionLauncher;
+import clicks.ActionLauncher;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.workspace;
 
 import kotlin.collections.CollectionsKt;
 
-import delegates.PreferenceKey;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 
@@ -34,7 +34,7 @@ public final class HiddenItemsController {
         Context context = workspace.getContext();
         this.preferences = DataStores.getDataStore(context);
         LauncherDataStore launcherDataStore = this.preferences;
-        PreferenceKey property = LauncherDataStore.properties[28];
+        KProperty property = LauncherDataStore.properties[28];
         // The stored set is copied into a mutable set, so changes here reach storage only when
         // setItemHidden writes it back.
         this.hiddenIds = CollectionsKt.toMutableSet((Set) launcherDataStore.hiddenIdsPref.get(property));
@@ -67,7 +67,7 @@ public final class HiddenItemsController {
         }
         LauncherDataStore launcherDataStore = this.preferences;
         launcherDataStore.getClass();
-        PreferenceKey property = LauncherDataStore.properties[28];
+        KProperty property = LauncherDataStore.properties[28];
         // The whole pruned set is saved on every call, including unchanged calls.
         launcherDataStore.hiddenIdsPref.set(set, property);
         this.workspace.updateBlurAlpha();

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 /** An installed app as the app drawer lists it (one launchable activity). */
-public class AppInfo extends ItemInfo {
+public class AppInfo extends ItemInfoWithIcon {
     public ComponentName componentName;
 
     public AppInfo(ComponentName componentName, CharSequence title) {

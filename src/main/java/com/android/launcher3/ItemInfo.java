@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Process;
+import android.os.UserHandle;
 
 /** One item of the launcher: an app, a shortcut or a folder, with its place on the workspace. */
 public class ItemInfo {
@@ -27,6 +29,12 @@ public class ItemInfo {
     public int rank = 0;
     public CharSequence title;
     public Intent intent;
+    /** The profile the item's app belongs to. */
+    public UserHandle user = Process.myUserHandle();
+
+    public Intent getIntent() {
+        return intent;
+    }
 
     /** The component the item starts: the intent's component, or its package alone. */
     public ComponentName getTargetComponent() {

@@ -2,12 +2,15 @@ package com.android.launcher3
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ScrollView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.android.launcher3.model.ModelWriter
 import com.android.launcher3.model.PlusOneAppUtils
+import com.android.launcher3.popup.ShortcutMenuView
 
 /**
  * The home screen activity's base: the launcher's activity that other screens find from a context.
@@ -16,7 +19,7 @@ import com.android.launcher3.model.PlusOneAppUtils
  * apps and the Google folder it hands back go on the first home screen, and then the plus-one apps
  * on the next page.
  */
-open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
+open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
 
     lateinit var model: LauncherModel
         private set
@@ -55,6 +58,42 @@ open class Launcher : AppCompatActivity(), LauncherModel.Callbacks {
 
     override fun bindWorkspace(items: List<ItemInfo>) {
         workspace.bindItems(items)
+    }
+
+    // The icon long-press menu (app.popup): opened by a long-press on a workspace icon.
+
+    /** Opens the menu of the long-pressed icon's item. */
+    fun showShortcutMenu(icon: View): Boolean {
+        val item = icon.tag as? ItemInfo ?: return false
+        launcherViewModel.pushShortcutMenuEvent(item)
+        ShortcutMenuView.show(this, icon, item)
+        return true
+    }
+
+    /** Takes the item off the workspace: out of launcher.db when deleteFromDb, else only its view. */
+    fun removeItem(v: View?, itemInfo: ItemInfo, deleteFromDb: Boolean): Boolean {
+        if (deleteFromDb) modelWriter.deleteItemFromDatabase(itemInfo) else (v?.parent as? ViewGroup)?.removeView(v)
+        return true
+    }
+
+    fun pushAnalyticsEvent(eventName: String, param: String?, param2: String?) =
+        launcherViewModel.pushAnalyticsEvent(eventName, param, param2)
+
+    /** The help pages, for the section of the item's menu. */
+    fun launchHelpPage(itemInfo: ItemInfo) {
+        launcherViewModel.onClickShortcutHelpPage(itemInfo)
+        startHelpActivity(itemInfo)
+    }
+
+    fun launchHelpResetPage(itemInfo: ItemInfo) {
+        launcherViewModel.onClickShortcutHelpResetPage(itemInfo)
+        startHelpActivity(itemInfo)
+    }
+
+    // HelpActivity.getIntent's intent, by name while HelpActivity is out of the build.
+    private fun startHelpActivity(itemInfo: ItemInfo) {
+        startActivity(Intent().setClassName(this, "com.android.launcher3.help.page.HelpActivity")
+            .putExtra("source", launcherViewModel.getHelpSectionSource(itemInfo)))
     }
 
     companion object {

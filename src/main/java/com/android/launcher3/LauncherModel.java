@@ -207,6 +207,11 @@ public class LauncherModel {
         }
     }
 
+    /** Reads the apps and the workspace from launcher.db again and binds them (the page stays as it is). */
+    public void forceReload(int synchronousBindPage) {
+        startLoader();
+    }
+
     /** Sends the current workspace to the callbacks on the main thread. */
     public void bindWorkspace() {
         Callbacks cb = callbacks.get();
@@ -233,6 +238,7 @@ public class LauncherModel {
                     WorkspaceItemInfo w = new WorkspaceItemInfo();
                     byte[] icon = c.getBlob(c.getColumnIndexOrThrow("icon"));
                     if (icon != null) w.iconBitmap = BitmapFactory.decodeByteArray(icon, 0, icon.length);
+                    w.customTitle = c.getString(c.getColumnIndexOrThrow("customTitle"));
                     item = w;
                 }
                 item.itemType = type;
@@ -281,6 +287,10 @@ public class LauncherModel {
         v.put("spanY", item.spanY);
         v.put("itemType", item.itemType);
         v.put("rank", item.rank);
+        if (item instanceof WorkspaceItemInfo) {
+            CharSequence customTitle = ((WorkspaceItemInfo) item).customTitle;
+            v.put("customTitle", customTitle == null ? null : customTitle.toString());
+        }
         if (item instanceof WorkspaceItemInfo && ((WorkspaceItemInfo) item).iconBitmap != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ((WorkspaceItemInfo) item).iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -293,18 +303,19 @@ public class LauncherModel {
         static final String TABLE = "favorites";
 
         DbHelper(Context context) {
-            super(context, "launcher.db", null, 1);
+            super(context, "launcher.db", null, 2);
         }
 
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, intent TEXT,"
                     + " container INTEGER, screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER,"
-                    + " spanY INTEGER, itemType INTEGER, rank INTEGER, icon BLOB)");
+                    + " spanY INTEGER, itemType INTEGER, rank INTEGER, icon BLOB, customTitle TEXT)");
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            if (oldVersion < 2) db.execSQL("ALTER TABLE " + TABLE + " ADD COLUMN customTitle TEXT");
         }
     }
 }

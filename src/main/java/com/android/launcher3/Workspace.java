@@ -10,7 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.workspace.HiddenItemsController;
+import com.android.launcher3.util.IntSparseArrayMap;
 
 /** The home screen pages (CellLayouts by screen id), with a view for each desktop item. */
 public class Workspace extends LinearLayout {
@@ -39,11 +43,20 @@ public class Workspace extends LinearLayout {
 
     /** Shows the given items in place of the ones shown before. */
     public void bindItems(List<ItemInfo> items) {
+        boundItems = new ArrayList<>(items);
+        itemMap.clear();
+        for (ItemInfo item : items) {
+            itemMap.put(item.id, item);
+            if (item instanceof FolderInfo) {
+                for (ItemInfo child : ((FolderInfo) item).contents) itemMap.put(child.id, child);
+            }
+        }
         for (int i = 0; i < workspaceScreens.size(); i++) {
             workspaceScreens.valueAt(i).getShortcutsAndWidgets().removeAllViews();
         }
         for (ItemInfo item : items) {
             if (item.container != ItemInfo.CONTAINER_DESKTOP) continue;
+            if (getHiddenItemsController().hiddenIds.contains(item.id)) continue;
             getScreenWithId(item.screenId).getShortcutsAndWidgets()
                     .addItemView(createItemView(item), item.cellX, item.cellY, item.spanX, item.spanY);
         }
@@ -52,7 +65,8 @@ public class Workspace extends LinearLayout {
     private View createItemView(ItemInfo item) {
         TextView view = new TextView(getContext());
         view.setTag(item);
-        view.setText(item.title);
+        view.setText(item instanceof WorkspaceItemInfo && ((WorkspaceItemInfo) item).customTitle != null
+                ? ((WorkspaceItemInfo) item).customTitle : item.title);
         view.setGravity(Gravity.CENTER_HORIZONTAL);
         view.setSingleLine(true);
         int size = (int) (48 * getResources().getDisplayMetrics().density);
@@ -79,6 +93,45 @@ public class Workspace extends LinearLayout {
                 }
             });
         }
+        // The icon long-press menu.
+        view.setOnLongClickListener(v -> Launcher.getLauncher(getContext()).showShortcutMenu(v));
         return view;
+    }
+
+    // The icon long-press menu (app.popup) and the hidden items (app.workspace).
+
+    /** The bound items by id, workspace items and folder contents (what HiddenItemsController prunes against). */
+    private final IntSparseArrayMap<ItemInfo> itemMap = new IntSparseArrayMap<>();
+    private List<ItemInfo> boundItems = new ArrayList<>();
+    private HiddenItemsController hiddenItemsController;
+
+    public HiddenItemsController getHiddenItemsController() {
+        if (hiddenItemsController == null) hiddenItemsController = new HiddenItemsController(this, itemMap);
+        return hiddenItemsController;
+    }
+
+    /** The page at the top of the scrolled view. */
+    public int getCurrentPage() {
+        int scrollY = getParent() instanceof View ? ((View) getParent()).getScrollY() : 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getBottom() > scrollY) return i;
+        }
+        return 0;
+    }
+
+    /** Takes away the pages other than the first that have no item left. */
+    public void stripEmptyScreens() {
+        for (int i = workspaceScreens.size() - 1; i >= 0; i--) {
+            CellLayout screen = workspaceScreens.valueAt(i);
+            if (workspaceScreens.keyAt(i) != 0 && screen.getShortcutsAndWidgets().getChildCount() == 0) {
+                removeView(screen);
+                workspaceScreens.removeAt(i);
+            }
+        }
+    }
+
+    /** Shows the bound items again after a change of the hidden ones (hidden items get no view). */
+    public void updateBlurAlpha() {
+        bindItems(boundItems);
     }
 }

@@ -1,13 +1,17 @@
 package com.android.launcher3;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 /** An app or shortcut icon on the workspace, the hotseat or in a folder. */
-public class WorkspaceItemInfo extends ItemInfo {
+public class WorkspaceItemInfo extends ItemInfoWithIcon {
     public Bitmap iconBitmap;
     /** Set when a shortcut that was already on the home screen is added once more. */
     public boolean isAddingAgain;
+
+    /** The name the user gave the icon (the edit sheet), shown instead of title; null when none. */
+    public CharSequence customTitle;
 
     public WorkspaceItemInfo() {
         itemType = ITEM_TYPE_SHORTCUT;
@@ -17,5 +21,13 @@ public class WorkspaceItemInfo extends ItemInfo {
         itemType = ITEM_TYPE_APPLICATION;
         title = app.title;
         intent = new Intent(app.intent);
+    }
+
+    /** Gives the icon a name of the user's (null or empty: its own title again) and keeps it in launcher.db. */
+    public void setTitle(Context context, CharSequence title) {
+        customTitle = title == null || title.length() == 0 ? null : title;
+        LauncherModel model = LauncherAppState.getInstance(context).getModel();
+        model.updateItem(this);
+        model.bindWorkspace();
     }
 }

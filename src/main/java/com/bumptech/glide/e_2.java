@@ -32,4 +32,9 @@ public final class e_2 {
             }
         }
     }
+
+    /** Whether every bit of flag is set in flags. */
+    public static boolean T(int flags, int flag) {
+        return (flags & flag) == flag;
+    }
 }
