@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.launcher3.popup.SystemShortcut;
 
-import app.actions.ChannelHolder;
+//TEMP import app.actions.ChannelHolder;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  * Holds the ordered list of popup entries, each with a key and a default on or off state.
  */
 public final class ShortcutMenu {
-    public static final ChannelHolder defaults;
+    //TEMP public static final ChannelHolder defaults;
 
     public final Context context;
     public final List shortcuts;
 
     static {
-        defaults = new ChannelHolder(2, 0);
+        //TEMP defaults = new ChannelHolder(2, 0);
     }
 
     public ShortcutMenu(Context context) {
