@@ -18,6 +18,10 @@ public abstract class AbstractFloatingView extends LinearLayout {
 
     protected boolean mIsOpen;
 
+    public AbstractFloatingView(Context context) {
+        super(context);
+    }
+
     public AbstractFloatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -40,7 +44,9 @@ public abstract class AbstractFloatingView extends LinearLayout {
     /** Whether this view is of one of the types in the given bit mask. */
     protected abstract boolean isOfType(int type);
 
-    public abstract void logActionCommand(LauncherLogProto.Action.Command command);
+    /** Reports the command that closes the view; nothing by default. */
+    public void logActionCommand(LauncherLogProto.Action.Command command) {
+    }
 
     /** Back closes the view; returns whether the back press was used up. */
     public boolean onBackPressed() {
@@ -54,9 +60,9 @@ public abstract class AbstractFloatingView extends LinearLayout {
         return false;
     }
 
-    /** Closes every open floating view in the launcher's drag layer. */
-    public static void closeAllOpenViews(Launcher launcher, boolean animate) {
-        ViewGroup dragLayer = launcher.getDragLayer();
+    /** Closes every open floating view in the activity's content (the launcher's drag layer), the topmost first. */
+    public static void closeAllOpenViews(android.app.Activity activity, boolean animate) {
+        ViewGroup dragLayer = activity.findViewById(android.R.id.content);
         for (int i = dragLayer.getChildCount() - 1; i >= 0; i--) {
             View child = dragLayer.getChildAt(i);
             if (child instanceof AbstractFloatingView && ((AbstractFloatingView) child).isOpen()) {
