@@ -19,6 +19,11 @@ public class LauncherAppState {
         return instance;
     }
 
+    /** The grid the device's screen calls for (the settings' grid summaries start from it). */
+    public static InvariantDeviceProfile getIDP(Context context) {
+        return new InvariantDeviceProfile(context);
+    }
+
     public Context getContext() {
         return context;
     }

@@ -15,6 +15,8 @@ import android.os.Looper;
 
 import com.android.launcher3.model.ModelWriter;
 
+import helpers.GridSettings;
+
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -29,8 +31,6 @@ import kotlin.Pair;
  * of launcher.db, and the callbacks (the Launcher) that show them.
  */
 public class LauncherModel {
-    public static final int GRID_COLUMNS = 4;
-    public static final int GRID_ROWS = 5;
     /** The page right of the first home screen, where the plus-one apps go. */
     public static final int PLUS_ONE_SCREEN = 1;
 
@@ -56,6 +56,18 @@ public class LauncherModel {
 
     public void initialize(Callbacks cb) {
         callbacks = new WeakReference<>(cb);
+    }
+
+    /** Columns of a home-screen page: the user's (GridSettings, from the settings' grid page), else the device profile's. */
+    public int gridColumns() {
+        int columns = GridSettings.INSTANCE.getInstance(context).columns();
+        return columns > 0 ? columns : new InvariantDeviceProfile(context).numColumnsOriginal;
+    }
+
+    /** Rows of a home-screen page, chosen the same way. */
+    public int gridRows() {
+        int rows = GridSettings.INSTANCE.getInstance(context).rows();
+        return rows > 0 ? rows : new InvariantDeviceProfile(context).numRowsOriginal;
     }
 
     public boolean isModelLoaded() {
@@ -152,17 +164,19 @@ public class LauncherModel {
     /** {screen, cellX, cellY} of the first free cell from the given screen on, row by row. */
     public synchronized int[] findVacantCell(int startScreen) {
         for (int screen = startScreen; ; screen++) {
-            boolean[][] occupied = new boolean[GRID_COLUMNS][GRID_ROWS];
+            int columns = gridColumns();
+            int rows = gridRows();
+            boolean[][] occupied = new boolean[columns][rows];
             for (ItemInfo item : workspaceItems) {
                 if (item.container != ItemInfo.CONTAINER_DESKTOP || item.screenId != screen) continue;
-                for (int x = item.cellX; x < item.cellX + item.spanX && x < GRID_COLUMNS; x++) {
-                    for (int y = item.cellY; y < item.cellY + item.spanY && y < GRID_ROWS; y++) {
+                for (int x = item.cellX; x < item.cellX + item.spanX && x < columns; x++) {
+                    for (int y = item.cellY; y < item.cellY + item.spanY && y < rows; y++) {
                         if (x >= 0 && y >= 0) occupied[x][y] = true;
                     }
                 }
             }
-            for (int y = 0; y < GRID_ROWS; y++) {
-                for (int x = 0; x < GRID_COLUMNS; x++) {
+            for (int y = 0; y < rows; y++) {
+                for (int x = 0; x < columns; x++) {
                     if (!occupied[x][y]) return new int[]{screen, x, y};
                 }
             }

@@ -15,6 +15,8 @@ import androidx.preference.SeekBarPreference;
 
 import app.actions.LauncherDataStore;
 import app.settings.components.GridSizeFragment;
+import ch.android.launcher.LawnchairLauncher;
+import com.android.launcher3.Launcher;
 import ch.android.launcher.settings.ui.SettingsActivity;
 import helpers.GridSettings;
 
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher settings screen: a theme picked from its list and a desktop grid set on its grid page are stored where the launcher reads them. */
+/** The launcher settings screen: a theme picked from its list and a desktop grid set on its grid page are stored, and the home screen lays its pages out on that grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
@@ -66,5 +68,9 @@ public class SettingsScreenTest {
         rows.callChangeListener(7);
         rows.setValue(7);
         assertEquals(7, GridSettings.INSTANCE.getInstance(activity).rows());
+
+        // The home screen lays its pages out on the stored grid.
+        Launcher home = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        assertEquals(7, home.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getRowCount());
     }
 }
