@@ -65,7 +65,7 @@ object NotificationChannels {
 
     /** Takes down the app's persistent notification: what it shows on the Utils channel. */
     fun hidePersistentNotification(context: Context) {
-        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getNotificationManager()
         notificationManager.activeNotifications
             .filter { it.notification.channelId == "utils_notification_id" }
             .forEach { notificationManager.cancel(it.tag, it.id) }

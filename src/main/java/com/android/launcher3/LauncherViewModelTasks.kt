@@ -1,9 +1,8 @@
 package com.android.launcher3
 
-import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import app.abtest.FeatureFlags
+import app.actions.HomeChooser
 import app.datastore.PreferencesAccess
 import app.notifications.NotificationChannels
 import com.android.launcher3.model.ModelWriter
@@ -63,7 +62,7 @@ suspend fun fireLauncherActEventCoroutine(intent: Intent?, viewModel: LauncherVi
     viewModel.pushAnalyticsEvent(
         eventName = "launcher_activity_opened",
         param = if (isHomeIntent) "Home" else (intent.action ?: "Other"),
-        param2 = if (isDefaultHome(viewModel.context)) "PLU" else "NonPLU",
+        param2 = if (HomeChooser.hasOtherPreferredHome(viewModel.context)) "PLU" else "NonPLU",
     )
 }
 
@@ -110,7 +109,7 @@ suspend fun checkAbConfigChangeCoroutine(): Boolean {
  * [force] is set.
  */
 suspend fun hideAppDefaultNotificationCoroutine(force: Boolean, viewModel: LauncherViewModel) {
-    if (force || isDefaultHome(viewModel.context)) {
+    if (force || HomeChooser.hasOtherPreferredHome(viewModel.context)) {
         NotificationChannels.hidePersistentNotification(viewModel.context)
     }
 }
@@ -120,7 +119,7 @@ suspend fun hideAppDefaultNotificationCoroutine(force: Boolean, viewModel: Launc
  * event source; [tag] names the caller in the log.
  */
 suspend fun trackDefaultHomeCoroutine(tag: String, from: String, viewModel: LauncherViewModel) {
-    val isDefault = isDefaultHome(viewModel.context)
+    val isDefault = HomeChooser.hasOtherPreferredHome(viewModel.context)
     AppLogger.log(tag, "trackDefaultHome()", "from=$from default=$isDefault")
     viewModel.pushAnalyticsEvent(
         actionEvent = "launcher_default_home_status",
@@ -143,16 +142,9 @@ suspend fun pushOnBoardingRelatedEventCoroutine(viewModel: LauncherViewModel) {
         OnboardingScreen.EXIT_PLU_CONVERT_FROM_FALLBACK.screenName -> "FallbackScreen"
         else -> return
     }
-    if (!isDefaultHome(viewModel.context)) return
+    if (!HomeChooser.hasOtherPreferredHome(viewModel.context)) return
     viewModel.pushAnalyticsEvent(eventName = "Onboarding_SettingScreen_PLU_Converted", param = from)
     viewModel.resetOnboardingState()
-}
-
-/** Whether the home intent resolves to this app by default. */
-private fun isDefaultHome(context: Context): Boolean {
-    val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-    val resolved = context.packageManager.resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY)
-    return resolved?.activityInfo?.packageName == context.packageName
 }
 
 /** Waits for the task without blocking; its listener runs on the thread that completes it. */

@@ -49,7 +49,7 @@ public class FirstRunTest {
         shadowOf(pm).addIntentFilterForActivity(main, filter);
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(150);

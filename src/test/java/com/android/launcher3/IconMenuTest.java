@@ -29,13 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IconMenuTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(150);
-        }
-    }
-
     /** The home-screen icon views, by title. */
     private static List<TextView> icons(Launcher launcher, String title) {
         List<TextView> found = new ArrayList<>();
@@ -55,9 +48,9 @@ public class IconMenuTest {
         for (int i = 0; i < 40 && launcher.getModel().getWorkspaceItems().stream()
                 .noneMatch(item -> item.getTargetComponent() != null
                         && packageName.equals(item.getTargetComponent().getPackageName())); i++) {
-            settle();
+            FirstRunTest.settle();
         }
-        settle();
+        FirstRunTest.settle();
         return launcher;
     }
 
@@ -80,14 +73,14 @@ public class IconMenuTest {
         Launcher launcher = launcherWith("com.instagram.android");
 
         menuRow(launcher, icons(launcher, "WhatsApp").get(0), "hide").performClick();
-        settle();
+        FirstRunTest.settle();
         assertEquals(0, icons(launcher, "WhatsApp").size());
 
         menuRow(launcher, icons(launcher, "Instagram").get(0), "edit").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) launcher.findViewById(R.id.custom_sheet_title)).setText("Photos");
         launcher.findViewById(R.id.custom_sheet_done).performClick();
-        settle();
+        FirstRunTest.settle();
         assertEquals(1, icons(launcher, "Photos").size());
 
         Launcher again = launcherWith("com.instagram.android");
