@@ -86,15 +86,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         vm.getAddItemToPlusOneData().observe(this) {
             model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(it.itemInfo, null)), true)
         }
-        vm.getRemoveEmptyScreenData().observe(this) {
-            val screens = workspace.workspaceScreens
-            for (i in screens.size() - 1 downTo 0) {
-                if (screens.keyAt(i) != 0 && screens.valueAt(i).shortcutsAndWidgets.childCount == 0) {
-                    workspace.removeView(screens.valueAt(i))
-                    screens.removeAt(i)
-                }
-            }
-        }
+        vm.getRemoveEmptyScreenData().observe(this) { workspace.stripEmptyScreens() }
         vm.getLaunchAppSelectionWizardData().observe(this) { data ->
             data?.let { com.android.launcher3.popup.AppWizardHelper.showWizardDialog(supportFragmentManager, it.second, it.third) }
         }
