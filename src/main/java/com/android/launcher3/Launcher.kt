@@ -47,6 +47,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
             launcherViewModel.addPlusOneApps()
         }
         initAppWizard()
+        initPrompts()
         model.initialize(this)
         model.startLoader()
     }
@@ -116,6 +117,34 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
                     ?.let { com.android.launcher3.views.FavoriteShortcutInfoView.showAnimation(this, it) }
             }
         }
+    }
+
+    // ---- The prompts the view model posts: notification permission, review; the day-change receiver ----
+
+    private val notificationPermissionLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) {}
+
+    private val dayChangedReceiver = object : DayChangedReceiver() {
+        override fun onDayChanged() {
+            launcherViewModel.updateDaysSinceInstall()
+            if (launcherViewModel.defaultPreferences.getString("current_launcher_mode", "just_once") == "always") {
+                launcherViewModel.updateDaysInPermanentMode()
+            }
+        }
+    }
+
+    private fun initPrompts() {
+        val vm = launcherViewModel
+        vm.showNotificationPermission.observe(this) { if (it) vm.checkAndShowNotificationPermission(notificationPermissionLauncher) }
+        vm.showInAppReviewDialog.observe(this) { if (it) vm.requestForInAppReview("MinusOne") }
+        vm.reviewInfo.observe(this) { vm.handleLaunchReviewFlow(vm.manager.launchReviewFlow(this, it), "MinusOne") }
+        androidx.core.content.ContextCompat.registerReceiver(this, dayChangedReceiver, DayChangedReceiver.intentFilter,
+            androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(dayChangedReceiver)
+        super.onDestroy()
     }
 
     // The icon long-press menu (app.popup): opened by a long-press on a workspace icon.
