@@ -86,7 +86,7 @@ public final class RestoreTask extends AsyncTask<Void, Void, Integer> {
             File databasePath = contextWrapper.getDatabasePath("launcher.db");
             // Every entry ending in "_preferences.xml" is written to this one file. With several
             // such entries, the last one read wins.
-            File file = new File(contextWrapper.getCacheDir().getParent(), "shared_prefs/com.fenlerix.android.clock.alarm_preferences.xml");
+            File file = new File(contextWrapper.getCacheDir().getParent(), "shared_prefs/" + baseContext.getPackageName() + "_preferences.xml");
             ParcelFileDescriptor openFileDescriptor = baseContext.getContentResolver().openFileDescriptor(uri, "r");
             Intrinsics.checkPresent(openFileDescriptor);
             FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();

@@ -75,7 +75,7 @@ public class Workspace extends LinearLayout {
             icon = new BitmapDrawable(getResources(), ((WorkspaceItemInfo) item).iconBitmap);
         } else if (item.getTargetComponent() != null) {
             try {
-                icon = getContext().getPackageManager().getActivityIcon(item.getTargetComponent());
+                icon = ch.android.launcher.iconpack.LawnchairIconProvider.getIcon(getContext(), item.getTargetComponent());
             } catch (PackageManager.NameNotFoundException | RuntimeException e) {
                 icon = null;
             }
