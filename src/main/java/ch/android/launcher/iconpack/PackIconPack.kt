@@ -40,8 +40,14 @@ class PackIconPack(context: Context, packageName: String) : IconPackEntry(contex
             null
         }
 
-    override fun getIcon(component: ComponentName): Drawable? {
-        val name = appFilter[component.flattenToString()] ?: return null
+    override fun getIcon(component: ComponentName): Drawable? =
+        appFilter[component.flattenToString()]?.let { getIconByName(it) }
+
+    /** Every drawable name the appfilter gives, once each, sorted. */
+    fun getIconNames(): List<String> = appFilter.values.distinct().sorted()
+
+    /** The pack's drawable called [name], or null when it has none. */
+    fun getIconByName(name: String): Drawable? {
         val res = resources ?: return null
         val id = res.getIdentifier(name, "drawable", packageName)
         if (id == 0) return null
