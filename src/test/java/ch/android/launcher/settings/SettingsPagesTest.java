@@ -1,0 +1,111 @@
+package ch.android.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import app.launcher.helpers.LauncherUtils;
+import ch.android.launcher.R;
+import ch.android.launcher.backup.NewBackupActivity;
+import ch.android.launcher.settings.ui.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The settings pages: an installed icon pack chosen in the list, a new backup written to the file picked. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest {
+
+    private static PreferenceFragmentCompat screen(SettingsActivity activity) {
+        return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void anInstalledIconPackIsListedAndChosen() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo pack = new PackageInfo();
+        pack.packageName = "com.example.pack";
+        pack.applicationInfo = new ApplicationInfo();
+        pack.applicationInfo.packageName = pack.packageName;
+        pack.applicationInfo.nonLocalizedLabel = "Example Pack";
+        shadowOf(pm).installPackage(pack);
+        ComponentName theme = new ComponentName(pack.packageName, pack.packageName + ".Theme");
+        ActivityInfo activity = shadowOf(pm).addActivityIfNotPresent(theme);
+        activity.applicationInfo = pack.applicationInfo;
+        shadowOf(pm).addIntentFilterForActivity(theme, new IntentFilter("org.adw.launcher.THEMES"));
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen(settings).findPreference("pref_iconPacks").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, rows.getAdapter().getCount());
+        int row = "Example Pack".equals(String.valueOf(rows.getAdapter().getItem(1))) ? 1 : 0;
+        rows.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("com.example.pack",
+                LauncherUtils.getIconPackInstance(settings).getPackPref().currentPack().getPackageName());
+        assertEquals("Example Pack", String.valueOf(screen(settings).findPreference("pref_iconPacks").getSummary()));
+    }
+
+    @Test
+    public void aNewBackupHoldsTheChangedSetting() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_launcherTheme", "1").commit();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen(settings).findPreference("pref_newBackup").performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+
+        NewBackupActivity backup = Robolectric.buildActivity(NewBackupActivity.class, open).setup().get();
+        backup.findViewById(R.id.backup_action).performClick();
+        Intent create = shadowOf(backup).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+
+        File file = File.createTempFile("backup", ".shed");
+        Uri uri = Uri.parse("content://com.example.files/backup.shed");
+        // Robolectric can't open a document's file descriptor: the picked document's stream is the file.
+        shadowOf(backup.getContentResolver()).registerOutputStream(uri, new FileOutputStream(file));
+        shadowOf(backup).receiveResult(create, Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 20 && shadowOf(backup).getResultCode() != Activity.RESULT_OK; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(backup).getResultCode());
+        assertEquals(backup.getString(R.string.backup_created),
+                String.valueOf(((TextView) backup.findViewById(R.id.backup_progress_text)).getText()));
+        try (ZipFile zip = new ZipFile(file)) {
+            assertTrue(zip.getEntry("lcbkp") != null);
+            ZipEntry prefs = zip.getEntry("ch.android.launcher_preferences.xml");
+            String xml = new String(zip.getInputStream(prefs).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(xml, xml.contains("name=\"pref_launcherTheme\">1<"));
+        }
+    }
+}
