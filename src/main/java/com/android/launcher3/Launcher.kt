@@ -47,6 +47,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
             launcherViewModel.addPlusOneApps()
         }
         initAppWizard()
+        sidebar.attach()
         model.initialize(this)
         model.startLoader()
     }
@@ -153,6 +154,20 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         startActivity(Intent().setClassName(this, "com.android.launcher3.help.page.HelpActivity")
             .putExtra("source", launcherViewModel.getHelpSectionSource(itemInfo)))
     }
+
+    // ---- The sidebar (minus-one page) and its notch: com.android.launcher3.sidebar.LauncherSidebar ----
+    val sidebar: com.android.launcher3.sidebar.LauncherSidebar by lazy { com.android.launcher3.sidebar.LauncherSidebar(this) }
+    val mSlideProcessor: com.android.launcher3.sidebar.LauncherSidebar get() = sidebar
+    var isSideBarDragging: Boolean
+        get() = sidebar.notchDragging
+        set(value) { sidebar.notchDragging = value }
+    val topOffset_sidebar: Int get() = sidebar.topOffset
+    val bottomOffset_sidebar: Int get() = sidebar.bottomOffset
+    val notchPoint: android.graphics.Point? get() = sidebar.notchPoint
+    fun fireSwipeRightEvent(source: String) = sidebar.fireSwipeRightEvent(source)
+    fun getViewBounds(view: View): android.graphics.Rect = sidebar.getViewBounds(view)
+    fun playHomeAnimation() = sidebar.playHomeAnimation()
+    fun updateNotchVisibility() = sidebar.updateNotchVisibility()
 
     companion object {
         /** The favourite shortcut's action: open the favourite-apps wizard. */

@@ -1,0 +1,7 @@
+package com.android.launcher3.notch
+
+/** The choices of the notch's long-press menu ([NotchOverlayView]). */
+interface NotchOverlayViewListener {
+    fun onDragToMoveClicked()
+    fun onHideClicked()
+}
