@@ -7,4 +7,8 @@ import kotlinx.coroutines.Dispatchers
 object CoroutineDispatchers {
     @JvmField
     val background: CoroutineDispatcher = Dispatchers.IO
+
+    /** The same background dispatcher, under the name the sidebar intro uses. */
+    @JvmField
+    val backgroundDispatcher: CoroutineDispatcher = background
 }

@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.android.weather");
         addMapper("app.alarm.binding");
         addMapper("com.android.launcher3.popup");
+        addMapper("com.android.launcher3.sidebar");
     }
 }

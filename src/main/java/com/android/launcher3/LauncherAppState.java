@@ -31,4 +31,15 @@ public class LauncherAppState {
     public LauncherModel getModel() {
         return model;
     }
+
+    /** The home screen that is running (the sidebar intro draws its notch), or null. */
+    private java.lang.ref.WeakReference<Launcher> launcher;
+
+    public Launcher getLauncher() {
+        return launcher == null ? null : launcher.get();
+    }
+
+    public void setLauncher(Launcher launcher) {
+        this.launcher = new java.lang.ref.WeakReference<>(launcher);
+    }
 }

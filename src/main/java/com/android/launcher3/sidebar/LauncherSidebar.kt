@@ -16,10 +16,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.actions.PreferenceChangeListener
 import app.connectivity.CommonUtils
 import app.fenlerix.main.ClockMainView
 import app.perf.AppSearchUtils
+import ch.android.launcher.instructions.sidebar_intro.SidebarIntroActivity
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.Launcher
 import com.android.launcher3.R
@@ -113,6 +117,7 @@ class LauncherSidebar(private val launcher: Launcher) : SidebarHost, OverlayServ
         content.addView(layer, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         notchContainer = container
 
+        com.android.launcher3.LauncherAppState.getInstance(launcher).setLauncher(launcher)
         clockView.setSidebarHost(this)
         notch = NotchManagerImpl(launcher).also { it.setupNotch() }
         AppSearchUtils.getLauncherDataStore(launcher).addOnPreferenceChangeListener(NOTCH_ENABLED_KEY, notchPrefListener)
@@ -142,11 +147,27 @@ class LauncherSidebar(private val launcher: Launcher) : SidebarHost, OverlayServ
             it.setOverlayServiceListener(this)
             it.setSideBarView(page, token)
         }
+        showIntroOnFirstUse()
         if (pendingOpen) {
             pendingOpen = false
             // Its window is added now; it opens once the window is laid out.
             page.post { overlay?.switch_(false) }
         }
+    }
+
+    /**
+     * The sidebar intro shows once, on the home screen's first start; when it has gone, the home
+     * screen places its first apps (which wait for `sidebar_intro_shown`).
+     */
+    private fun showIntroOnFirstUse() {
+        if (Utilities.getPrefs(launcher).getBoolean(INTRO_SHOWN_KEY, false)) return
+        launcher.lifecycleScope.launch {
+            events.EventBus.events.first { it === introevents.IntroClosedEvent.INSTANCE }
+            if (Utilities.getPrefs(launcher).getBoolean(INTRO_SHOWN_KEY, false)) {
+                launcher.launcherViewModel.markSidebarIntroFinished()
+            }
+        }
+        showIntroductionScreen()
     }
 
     /** Opens the sidebar for its deep links; true when the intent was one. */
@@ -333,7 +354,7 @@ class LauncherSidebar(private val launcher: Launcher) : SidebarHost, OverlayServ
     override fun sendToService(event: MotionEvent) = dragOpenSidebar(event)
 
     override fun showIntroductionScreen() {
-        launcher.startActivity(Intent().setClassName(launcher, INTRO_ACTIVITY)
+        launcher.startActivity(Intent(launcher, SidebarIntroActivity::class.java)
             .putExtra("EXTRA_Y_CORD", notchPoint?.x ?: 0))
     }
 
@@ -349,7 +370,7 @@ class LauncherSidebar(private val launcher: Launcher) : SidebarHost, OverlayServ
         const val FEATURE_TYPE = "fenlerix"
         const val NOTCH_ENABLED_KEY = "pref_notchEnabled"
         const val NOTCH_POSITION_KEY = "pref_notchPositionY"
-        const val INTRO_ACTIVITY = "ch.android.launcher.instructions.sidebar_intro.SidebarIntroActivity"
+        const val INTRO_SHOWN_KEY = "sidebar_intro_shown"
         private const val THUMBNAIL_WIDTH_DP = 24
         private const val THUMBNAIL_HEIGHT_DP = 64
         private const val NOTCH_DEFAULT_TOP_DP = 120

@@ -5,7 +5,7 @@ import sidebarintro.SidebarIntroViewModel
 
 import app.connectivity.CommonUtils
 
-import localization.StringResources
+import app.abtest.FeatureFlags as StringResources
 
 import android.animation.AnimatorSet
 import android.annotation.SuppressLint
@@ -47,7 +47,7 @@ import events.EventDispatcher
 
 import introevents.IntroClosedEvent
 
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 
 import slide.PanelConfig
 import slide.SlideDirection
@@ -128,7 +128,7 @@ class SidebarIntroActivity : AppCompatActivity() {
   @Deprecated("Deprecated in Java")
   override fun onBackPressed() {
     super.onBackPressed()
-    Launcher.getLauncher(this).playHomeAnimation()
+    Launcher.getLauncher(this)?.playHomeAnimation()
   }
 
   public override fun onCreate(savedInstanceState: Bundle?) {
