@@ -547,9 +547,9 @@ class ClockMainView(context: Context) :
         }
     }
 
-    /** The tab to open on, by its title ("Alarm", "Clock", "Stop Watch", "Timer"). */
+    /** The tab to open on, by its title without spaces ("Alarm", "Clock", "Stopwatch", "Timer"). */
     fun selectTab(title: String?) {
-        val tab = FenleRixTabItem.values().firstOrNull { it.getTitle().equals(title, true) } ?: return
+        val tab = FenleRixTabItem.values().firstOrNull { it.getTitle().replace(" ", "").equals(title, true) } ?: return
         pager.setCurrentItem(tab.position, false)
     }
 

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.preference.PreferenceManager;
 
@@ -17,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.Date;
 
 import ch.android.launcher.LawnchairLauncher;
+import com.android.launcher3.sidebar.SidebarTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +41,14 @@ public class HomePromptsTest {
         Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
         FirstRunTest.settle();
 
-        // remote config: notification_permission_onSwipe_showOnCount = 3
-        for (int swipe = 1; swipe <= 2; swipe++) {
-            launcher.getLauncherViewModel().runSwipeCountBasedOperations();
+        // remote config: notification_permission_onSwipe_showOnCount = 3; each sidebar opened by a drag counts.
+        View edge = launcher.findViewById(R.id.sidebar_edge_layer);
+        for (int swipe = 1; swipe <= 3; swipe++) {
+            if (swipe == 3) assertNull(shadowOf(launcher).getLastRequestedPermission());
+            SidebarTest.drag(edge, 5, edge.getWidth() * 0.7f);
+            launcher.getOnBackPressedDispatcher().onBackPressed();
             FirstRunTest.settle();
         }
-        assertNull(shadowOf(launcher).getLastRequestedPermission());
-        launcher.getLauncherViewModel().runSwipeCountBasedOperations();
-        FirstRunTest.settle();
         // The view model asks on its IO thread, then launches the request on the main thread.
         for (int i = 0; i < 10 && shadowOf(launcher).getLastRequestedPermission() == null; i++) FirstRunTest.settle();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
