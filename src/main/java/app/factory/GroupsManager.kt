@@ -1,10 +1,10 @@
 package app.factory
 
 import android.content.Context
-import android.support.v4.media.session.i_2
+import java.lang.Runnable as i_2
 import android.util.Log
 import app.actions.DispatchLambda2
-import app.actions.StringPref
+import app.factory.StringPref
 import app.compat.JsonWrapper
 import java.util.ArrayList
 import java.util.LinkedHashSet

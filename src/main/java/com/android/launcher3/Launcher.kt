@@ -118,6 +118,25 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         }
     }
 
+    // ---- App drawer (allapps): the installed apps by drawer tab, opened over the workspace by showAllApps() ----
+    val appsView by lazy { com.android.launcher3.allapps.AllAppsContainerView(this) { allApps } }
+    private val allAppsBack by lazy {
+        object : androidx.activity.OnBackPressedCallback(false) { override fun handleOnBackPressed() = hideAllApps() }
+            .also { onBackPressedDispatcher.addCallback(this, it) }
+    }
+    val isAllAppsVisible: Boolean get() = appsView.parent != null
+
+    fun showAllApps() {
+        if (!isAllAppsVisible) dragLayer.addView(appsView)
+        appsView.reloadTabs()
+        allAppsBack.isEnabled = true
+    }
+
+    fun hideAllApps() {
+        dragLayer.removeView(appsView)
+        allAppsBack.isEnabled = false
+    }
+
     // The icon long-press menu (app.popup): opened by a long-press on a workspace icon.
 
     /** Opens the menu of the long-pressed icon's item. */

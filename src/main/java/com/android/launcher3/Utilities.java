@@ -41,6 +41,16 @@ public final class Utilities {
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
+    /** Reads back ComponentKey.toString ("package/class#user id"); a key without "#" is this user's. */
+    public static com.android.launcher3.util.ComponentKey makeComponentKey(Context context, String componentKey) {
+        int hash = componentKey.indexOf('#');
+        android.content.ComponentName cn = android.content.ComponentName.unflattenFromString(
+                hash < 0 ? componentKey : componentKey.substring(0, hash));
+        android.os.UserHandle user = hash < 0 ? Process.myUserHandle()
+                : android.os.UserHandle.getUserHandleForUid(Integer.parseInt(componentKey.substring(hash + 1)) * 100000);
+        return new com.android.launcher3.util.ComponentKey(cn, user);
+    }
+
     public static float boundToRange(float value, float lowerBound, float upperBound) {
         return Math.max(lowerBound, Math.min(value, upperBound));
     }

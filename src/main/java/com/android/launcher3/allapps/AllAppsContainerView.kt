@@ -1,0 +1,120 @@
+package com.android.launcher3.allapps
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.LauncherDataStore
+import app.factory.FormatDateLabel
+import app.factory.TabGroup
+import com.android.launcher3.AppInfo
+
+/**
+ * The app drawer: the installed apps ([appsStore]) in a grid, under a bar with one button per drawer
+ * tab (the "All apps" tab, then the user's tabs from the app groups' TabsManager). The grid lists the
+ * apps of the selected tab by title; a tap starts the app.
+ */
+class AllAppsContainerView(context: Context, private val apps: () -> List<AppInfo>) : LinearLayout(context) {
+
+    val appsStore = AllAppsStore(apps)
+
+    /** The tab buttons, one per entry of [tabs]; hidden while there is only one tab. */
+    val tabsBar = LinearLayout(context)
+    private val tabsScroll = HorizontalScrollView(context).apply { addView(tabsBar) }
+    val appsList = RecyclerView(context)
+    private val adapter = AppsAdapter()
+
+    /** The drawer tabs as last loaded. */
+    var tabs: List<TabGroup> = emptyList()
+        private set
+    var currentTab = 0
+        private set
+
+    /** The apps the grid lists now: the selected tab's, by title. */
+    var shownApps: List<AppInfo> = emptyList()
+        private set
+
+    init {
+        orientation = VERTICAL
+        val background = TypedValue()
+        if (context.theme.resolveAttribute(android.R.attr.colorBackground, background, true)) {
+            setBackgroundColor(background.data)
+        }
+        isClickable = true
+        addView(tabsScroll, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val columns = LauncherDataStore.getInstance(context).drawerGridSize().size.takeIf { it > 0 } ?: 4
+        appsList.layoutManager = GridLayoutManager(context, columns)
+        appsList.adapter = adapter
+        addView(appsList, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+    }
+
+    /** Reads the tabs again (they may have been edited) and shows the selected one, else the first. */
+    fun reloadTabs() {
+        tabs = FormatDateLabel.getInstance(context).tabsManager.getGroups().filterIsInstance<TabGroup>()
+        tabsBar.removeAllViews()
+        tabs.forEachIndexed { index, tab ->
+            val button = TextView(context)
+            button.text = tab.title
+            button.gravity = Gravity.CENTER
+            val pad = (12 * resources.displayMetrics.density).toInt()
+            button.setPadding(pad, pad, pad, pad)
+            button.setOnClickListener { selectTab(index) }
+            tabsBar.addView(button)
+        }
+        tabsScroll.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
+        selectTab(if (currentTab < tabs.size) currentTab else 0)
+    }
+
+    /** Shows the apps of the tab at [index]. */
+    fun selectTab(index: Int) {
+        currentTab = index
+        for (i in 0 until tabsBar.childCount) tabsBar.getChildAt(i).isSelected = i == index
+        val tab = tabs.getOrNull(index)
+        shownApps = apps().filter { tab == null || tab.isInTab(it) }.sortedBy { it.title?.toString()?.lowercase() }
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The installed apps changed: lists the current tab again. */
+    fun onAppsUpdated() = selectTab(currentTab)
+
+    private inner class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = shownApps.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = TextView(parent.context)
+            view.gravity = Gravity.CENTER_HORIZONTAL
+            view.setSingleLine(true)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val app = shownApps[position]
+            val view = holder.itemView as TextView
+            view.tag = app
+            view.text = app.title
+            val size = (48 * resources.displayMetrics.density).toInt()
+            val icon: Drawable? = try {
+                context.packageManager.getActivityIcon(app.componentName)
+            } catch (e: Exception) {
+                null
+            }
+            icon?.setBounds(0, 0, size, size)
+            view.setCompoundDrawables(null, icon, null, null)
+            view.setOnClickListener {
+                try {
+                    context.startActivity(app.intent)
+                } catch (e: RuntimeException) {
+                    // the app is gone
+                }
+            }
+        }
+    }
+}
