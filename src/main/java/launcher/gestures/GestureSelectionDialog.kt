@@ -44,7 +44,7 @@ class GestureSelectionDialog : PreferenceDialogFragmentCompat() {
 
     override fun onBindDialogView(view: View) {
         super.onBindDialogView(view)
-        val recyclerView = view.findViewById<RecyclerView>(2131428059)
+        val recyclerView = view.findViewById<RecyclerView>(2131428059)!!
         recyclerView.adapter = DeliverBlock(activity as Context, isSwipeUp, currentValue,
                 this::onSelectHandler, true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
