@@ -1,5 +1,6 @@
 package ch.android.launcher
 
+import android.os.Bundle
 import android.view.MotionEvent
 import com.android.launcher3.Launcher
 import gestures.GestureController
@@ -10,6 +11,11 @@ class LawnchairLauncher : Launcher() {
     /** The home screen's gestures (swipes, double tap, long press, home press). */
     val gestureController by lazy { GestureController(this) }
     val gestureHandlerFactory: GestureController get() = gestureController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gestureController // made now, so that it hears home presses before any touch
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         gestureController.onTouchEvent(ev)
