@@ -1,6 +1,24 @@
 package ch.android.launcher
 
+import android.os.Bundle
+import android.view.MotionEvent
 import com.android.launcher3.Launcher
+import gestures.GestureController
 
 /** The home screen: the manifest's HOME and LAUNCHER activity. */
-class LawnchairLauncher : Launcher()
+class LawnchairLauncher : Launcher() {
+
+    /** The home screen's gestures (swipes, double tap, long press, home press). */
+    val gestureController by lazy { GestureController(this) }
+    val gestureHandlerFactory: GestureController get() = gestureController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gestureController // made now, so that it hears home presses before any touch
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        gestureController.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+}

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.android.launcher3.model.ModelWriter
 import com.android.launcher3.model.PlusOneAppUtils
 import com.android.launcher3.popup.ShortcutMenuView
+import theme.color.AppTheme
 
 /**
  * The home screen activity's base: the launcher's activity that other screens find from a context.
@@ -149,7 +150,10 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
     }
 
     // ---- App drawer (allapps): the installed apps by drawer tab, opened over the workspace by showAllApps() ----
-    val appsView by lazy { com.android.launcher3.allapps.AllAppsContainerView(this) { allApps } }
+    val appsView by lazy {
+        com.android.launcher3.allapps.AllAppsContainerView(this) { allApps }
+            .also { AppTheme.getInstance(this).bindBackground(it, AppTheme.DRAWER) }
+    }
     private val allAppsBack by lazy {
         object : androidx.activity.OnBackPressedCallback(false) { override fun handleOnBackPressed() = hideAllApps() }
             .also { onBackPressedDispatcher.addCallback(this, it) }

@@ -1,0 +1,103 @@
+package com.android.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.preference.PreferenceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.factory.FormatDateLabel;
+import app.factory.TabsManager;
+import ch.android.launcher.LawnchairLauncher;
+import ch.android.launcher.settings.ui.SettingsActivity;
+import com.android.launcher3.util.ComponentKey;
+import tabs.CustomTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A gesture picked in its pref, the app drawer opened by a swipe up, a drawer tab with two picked apps, the drawer's
+ * theme colour. One method: the preference store and the theme state are statics that outlive a test's application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerAndGesturesTest {
+
+    private static void touch(LawnchairLauncher launcher, long down, long at, int action, float y) {
+        launcher.dispatchTouchEvent(MotionEvent.obtain(down, at, action, 160, y, 0));
+    }
+
+    private static List<String> titles(List<AppInfo> apps) {
+        List<String> titles = new ArrayList<>();
+        for (AppInfo app : apps) titles.add(String.valueOf(app.title));
+        return titles;
+    }
+
+    @Test
+    public void gesturesRunTheirHandlersAndTheDrawerTabShowsItsPickedApps() throws InterruptedException {
+        FirstRunTest.install("com.example.notes", "Notes");
+        FirstRunTest.install("com.example.camera", "Camera");
+        FirstRunTest.install("com.example.radio", "Radio");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("sidebar_intro_shown", true)
+                .putString("pref_gesture_double_tap", "{\"class\":\"ch.android.launcher.gestures.handlers.OpenSettingsGestureHandler\"}")
+                .commit();
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        FirstRunTest.settle();
+        while (shadowOf(launcher).getNextStartedActivity() != null) { }
+
+        // A double tap runs the handler saved for it.
+        long t = SystemClock.uptimeMillis();
+        touch(launcher, t, t, MotionEvent.ACTION_DOWN, 300);
+        touch(launcher, t, t + 50, MotionEvent.ACTION_UP, 300);
+        touch(launcher, t + 120, t + 120, MotionEvent.ACTION_DOWN, 300);
+        touch(launcher, t + 120, t + 170, MotionEvent.ACTION_UP, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        // A swipe up (the default handler) opens the drawer.
+        long down = SystemClock.uptimeMillis();
+        touch(launcher, down, down, MotionEvent.ACTION_DOWN, 400);
+        touch(launcher, down, down + 10, MotionEvent.ACTION_MOVE, 300);
+        touch(launcher, down, down + 20, MotionEvent.ACTION_MOVE, 200);
+        touch(launcher, down, down + 30, MotionEvent.ACTION_UP, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.isAllAppsVisible());
+        assertTrue(titles(launcher.getAppsView().getShownApps()).containsAll(List.of("Notes", "Camera", "Radio")));
+
+        TabsManager tabs = FormatDateLabel.getInstance(launcher).getTabsManager();
+        CustomTab mine = (CustomTab) tabs.addTab(TabsManager.TYPE_CUSTOM);
+        mine.getApps().add(new ComponentKey(new ComponentName("com.example.notes", "com.example.notes.Main"), Process.myUserHandle()));
+        mine.getApps().add(new ComponentKey(new ComponentName("com.example.radio", "com.example.radio.Main"), Process.myUserHandle()));
+        tabs.saveGroups();
+        launcher.showAllApps();
+        launcher.getAppsView().getTabsBar().getChildAt(1).performClick();
+        assertEquals(List.of("Notes", "Radio"), titles(launcher.getAppsView().getShownApps()));
+
+        // Back closes the drawer; its background follows the theme.
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(launcher.isAllAppsVisible());
+        int light = launcher.getAppsView().getBackgroundTintList().getDefaultColor();
+        assertTrue(ColorUtils.calculateLuminance(light) > 0.5);
+        prefs.edit().putString("pref_launcherTheme", "4").commit();
+        launcher.showAllApps();
+        shadowOf(Looper.getMainLooper()).idle();
+        int dark = launcher.getAppsView().getBackgroundTintList().getDefaultColor();
+        assertTrue(Integer.toHexString(dark), ColorUtils.calculateLuminance(dark) < 0.5);
+    }
+}
