@@ -14,6 +14,10 @@
 //                    OpenWeatherMap JSON shapes (temperatures in degrees F), each computed from the query's lat/lon
 //                    (also latitude/longitude) and the time asked (dt, epoch seconds; default now) by WeatherFormula;
 //                    GetCurrGeoCode answers the place of -Dstandin.location (default 47.37,8.54,Zurich,CH).
+//   /suggest/...    the web-search suggestion service (remote-config search_suggestion_base_url): ?q=PREFIX answers
+//                    the OpenSearch suggestion JSON ["PREFIX",["PREFIX word",...]]: the prefix followed by each word
+//                    of SUGGESTION_WORDS, after the prefix itself if the last typed word is the start of a listed
+//                    word; up to 8 (or count=N).
 // Any other path is answered 404. Every request is kept in memory (received()) and appended to
 // target/standin-received.log. The start (StartApp) and the tests start it.
 package standin;
@@ -75,6 +79,10 @@ public final class StandInServer {
             'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0, 0, (byte) 0xff, (byte) 0xff,
             (byte) 0xff, '!', (byte) 0xf9, 4, 1, 0, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 'D', 1, 0, ';'};
 
+    /** The words the suggestion route appends to a typed prefix. */
+    private static final String[] SUGGESTION_WORDS = {"weather", "news", "recipes", "near me", "today", "translate",
+            "meaning", "pictures", "price", "reviews"};
+
     private static StandInServer running;
 
     private final HttpServer server;
@@ -109,6 +117,7 @@ public final class StandInServer {
             answer.contentType = "application/json";
             return 200;
         });
+        routes.put("/suggest/", StandInServer::suggestions);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -177,6 +186,50 @@ public final class StandInServer {
                 StandardOpenOption.CREATE, StandardOpenOption.APPEND)) {
             writer.write(request + "\n");
         }
+    }
+
+    /** The suggestions for the prefix in ?q= (form-encoded), as the OpenSearch JSON ["q",[...]]; 400 without q. */
+    private static int suggestions(Request request, Answer answer) {
+        String prefix = null;
+        int count = 8;
+        for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            if (key.equals("q")) {
+                prefix = value;
+            } else if (key.equals("count")) {
+                count = Integer.parseInt(value);
+            }
+        }
+        if (prefix == null || prefix.trim().isEmpty()) {
+            return 400;
+        }
+        String typed = prefix.trim().toLowerCase(java.util.Locale.ROOT);
+        int space = typed.lastIndexOf(' ');
+        String head = space < 0 ? "" : typed.substring(0, space + 1);
+        String last = typed.substring(space + 1);
+        List<String> list = new ArrayList<>();
+        // A word that the last typed word begins completes it; then the whole prefix plus each word.
+        for (String word : SUGGESTION_WORDS) {
+            if (word.startsWith(last) && !word.equals(last)) {
+                list.add(head + word);
+            }
+        }
+        for (String word : SUGGESTION_WORDS) {
+            list.add(typed + " " + word);
+        }
+        StringBuilder json = new StringBuilder("[").append(jsonString(prefix)).append(",[");
+        for (int i = 0; i < Math.min(count, list.size()); i++) {
+            json.append(i == 0 ? "" : ",").append(jsonString(list.get(i)));
+        }
+        answer.body = json.append("]]").toString().getBytes(StandardCharsets.UTF_8);
+        answer.contentType = "application/json";
+        return 200;
+    }
+
+    private static String jsonString(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     /** The wallpaper folder: one sub-folder per category, its .png files the wallpapers. */

@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.welrovan.android.fenlerix");
         addMapper("com.android.weather");
         addMapper("app.alarm.binding");
+        addMapper("ch.android.launcher.search");
     }
 }

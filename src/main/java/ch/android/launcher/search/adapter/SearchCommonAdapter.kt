@@ -1,6 +1,7 @@
 package ch.android.launcher.search.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -23,7 +24,7 @@ import com.welrovan.android.model.TrendingTopicUiModel
 import news.ClickAction
 import news.NewsHeaderModel
 
-class SearchCommonAdapter(private val isDarkTheme: Boolean, private val onSearchItemClick: (Int, LayoutResHolder) -> Unit,  private val onItemLongClick: (Int, LayoutResHolder) -> Unit, private val isCustomChrome: Boolean = false, private val searchSource: String): ListAdapter<LayoutResHolder, RecyclerView.ViewHolder>(searchDiffItemCallback){
+class SearchCommonAdapter(private val isDarkTheme: Boolean, private val onSearchItemClick: (LayoutResHolder, Int) -> Unit,  private val onItemLongClick: (CustomSearchUiModel?, View) -> Unit, private val isCustomChrome: Boolean = false, private val origin: String): ListAdapter<LayoutResHolder, RecyclerView.ViewHolder>(searchDiffItemCallback){
 
     /**
      * The layout resource of each item is used as its view type, so createVH can pick the holder
@@ -47,7 +48,7 @@ class SearchCommonAdapter(private val isDarkTheme: Boolean, private val onSearch
             }
 
             R.layout.cell_search_result -> {
-                SearchViewHolder(binding as CellSearchResultBinding, isDarkTheme, onSearchItemClick, onItemLongClick, searchSource, isCustomChrome)
+                SearchViewHolder(binding as CellSearchResultBinding, isDarkTheme, onSearchItemClick, onItemLongClick, origin, isCustomChrome)
             }
 
             R.layout.cell_search_popular_word -> {
@@ -100,7 +101,7 @@ class SearchCommonAdapter(private val isDarkTheme: Boolean, private val onSearch
         if (item is CustomSearchUiModel && holder is SearchViewHolder){
             // The list size is passed in again on every bind, because the item count may have
             // changed since the holder was created.
-            holder.setListSize(itemCount)
+            holder.listSize = itemCount
             holder.setSuggestion(item)
         }
 

@@ -1,10 +1,10 @@
 package ch.android.launcher.search.viewholders
 
-import visibility.invisible
-import visibility.show
+import app.connectivity.invisible
+import app.connectivity.show
 
-import styling.applyTextStyle
-import styling.tintIcon
+import app.actions.setCustomFont as applyTextStyle
+import app.actions.setTintColor as tintIcon
 
 import app.base.SpringViewHolder
 

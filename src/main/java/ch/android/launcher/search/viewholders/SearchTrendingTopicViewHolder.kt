@@ -1,7 +1,7 @@
 package ch.android.launcher.search.viewholders
 
-import styling.applyTextStyle
-import styling.tintIcon
+import app.actions.setCustomFont as applyTextStyle
+import app.actions.setTintColor as tintIcon
 
 import app.base.SpringViewHolder
 

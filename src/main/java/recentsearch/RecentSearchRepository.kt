@@ -1,0 +1,13 @@
+package recentsearch
+
+import com.welrovan.android.model.CustomSearch
+
+/** The user's past searches, newest first. */
+interface RecentSearchRepository {
+    /** At most [maxCount] past searches, newest first; with a non-empty [query], only those starting with it. */
+    suspend fun getRecentSearches(query: String?, maxCount: Int): List<CustomSearch>
+
+    suspend fun saveRecentSearch(query: String)
+
+    suspend fun deleteRecentSearch(query: String)
+}
