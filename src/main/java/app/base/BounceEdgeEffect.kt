@@ -1,6 +1,7 @@
 package app.base
 
 import android.content.Context
+import app.base.SpringViewHolder as BaseViewHolder
 import android.widget.EdgeEffect
 import androidx.recyclerview.widget.RecyclerView
 

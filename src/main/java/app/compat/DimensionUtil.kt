@@ -1,0 +1,27 @@
+package app.compat
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/** Pixel sizes from dp, and the soft keyboard of a field. */
+object DimensionUtil {
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+    /** Hides the soft keyboard that [view]'s window shows. */
+    @JvmStatic
+    fun closeKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Focuses [view] and shows the soft keyboard for it. */
+    @JvmStatic
+    fun openKeyboard(view: View) {
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+}
