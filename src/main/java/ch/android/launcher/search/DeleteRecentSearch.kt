@@ -1,12 +1,12 @@
 package ch.android.launcher.search
 
 import app.analytics.SearchAnalytics
-import app.search2.SearchRepository
+import local.SearchLocalStore
 import ch.android.launcher.search.models.CustomSearchUiModel
 import com.welrovan.android.model.CustomAnalyticsEvent
 
 suspend fun SearchActivityViewModel.deleteRecentSearch(searchText: String) {
-    SearchRepository.insertQuery(searchText)
+    SearchLocalStore.deleteRecentSearch(searchText)
     SearchAnalytics.sendCustomEvent(
         CustomAnalyticsEvent.Event.newEvent("search_history_delete_click")
     )

@@ -1,11 +1,11 @@
 package ch.android.launcher.search
 
 import app.analytics.SearchAnalytics
-import app.search2.SearchRepository
+import local.SearchLocalStore
 import com.welrovan.android.model.CustomAnalyticsEvent
 
 suspend fun SearchActivityViewModel.deleteSearch(searchText: String) {
-    SearchRepository.insertQuery(searchText)
+    SearchLocalStore.deleteRecentSearch(searchText)
     SearchAnalytics.sendCustomEvent(
         CustomAnalyticsEvent.Event.newEvent("search_history_delete_click")
     )
