@@ -7,7 +7,7 @@ import ch.android.launcher.globalsearch.providers.web.WebSearchProvider
 import com.android.launcher3.AppInfo
 import com.android.launcher3.allapps.search.AllAppsSearchBarController
 import com.android.launcher3.allapps.search.SearchAlgorithm
-import searchproviders.SearchProviderRegistry
+import provider.SearchProviderRegistry
 import app.perf.AppSearchUtils
 
 class AppSearchAlgorithm(

@@ -12,10 +12,11 @@ import com.android.launcher3.databinding.CellDeleteOptionBinding;
 import com.android.launcher3.databinding.CellNewsHeaderBinding;
 import com.android.launcher3.databinding.CellSearchPopularWordBinding;
 import com.android.launcher3.databinding.CellSearchResultBinding;
+import com.android.launcher3.databinding.CellTextActionBindingImpl;
 
 /**
- * The data-binding mapper for the search screen's layouts, inflated through DataBindingUtil (the screen and the rows
- * of SearchCommonAdapter) while the launcher module's mapper is out of the build. The app mapper
+ * The data-binding mapper for the search screen's layouts, inflated through DataBindingUtil (the screen, the rows
+ * of SearchCommonAdapter and the text-action row) while the launcher module's mapper is out of the build. The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -32,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CellSearchPopularWordBinding(component, view);
         } else if (layoutId == R.layout.cell_delete_option) {
             return new CellDeleteOptionBinding(component, view);
+        } else if (layoutId == R.layout.cell_text_action) {
+            return new CellTextActionBindingImpl(component, view);
         }
         return null;
     }
@@ -43,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/cell_text_action_0".equals(tag) ? R.layout.cell_text_action : 0;
     }
 
     @Override

@@ -4,9 +4,9 @@ import provider.SearchProviderRegistry
 import algorithm.SearchAlgorithm
 import logging.AppLogger
 import app.connectivity.CustomTabsLauncher
-import utils.hide
-import utils.hideKeyboard
-import utils.show
+import app.connectivity.hide
+import app.connectivity.hideKeyboard
+import app.connectivity.show
 import app.abtest.FeatureFlags
 import common.AppConditions
 import app.analytics.SearchAnalytics

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import popularwords.GestureHandler
 import recentsearch.RecentSearchRepository
-import utils.runOnMainThread
+import app.actions.runOnMainThread
 import utils.runOnThread
 
 class SearchScreenRepository(
