@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.android.weather");
         addMapper("app.alarm.binding");
         addMapper("ch.android.launcher.search");
+        addMapper("com.android.launcher3.popup");
     }
 }

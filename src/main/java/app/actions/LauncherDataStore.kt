@@ -3,6 +3,8 @@ package app.actions
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import app.workspace.SingleDimensionGridSize
+import kotlin.reflect.KProperty
 
 /**
  * The launcher's settings, one per process, kept in the app's default SharedPreferences (the file a
@@ -48,6 +50,11 @@ class LauncherDataStore private constructor(context: Context) :
     val separateWorkProfile: Boolean
         get() = sharedPrefs.getBoolean("pref_separateWorkProfile", true)
 
+    private val drawerGrid by lazy { SingleDimensionGridSize(this, "numColsDrawer") }
+
+    /** The app drawer's column count (0: the device profile's). */
+    fun drawerGridSize(): SingleDimensionGridSize = drawerGrid
+
     fun showSummary(): Boolean = sharedPrefs.getBoolean("pref_showSummary", true)
 
     fun isNotchVisible(): Boolean = sharedPrefs.getBoolean("pref_notchEnabled", false)
@@ -55,6 +62,17 @@ class LauncherDataStore private constructor(context: Context) :
     fun putNotchEnabled(enabled: Boolean) {
         sharedPrefs.edit().putBoolean("pref_notchEnabled", enabled).apply()
     }
+
+    /** The package of the chosen feed (-1 screen) provider; empty until one is chosen. */
+    fun selectedPackage(): String = sharedPrefs.getString("pref_feedProvider", "") ?: ""
+
+    fun setSelectedPackage(packageName: String) {
+        sharedPrefs.edit().putString("pref_feedProvider", packageName).apply()
+    }
+
+    fun register(listener: PreferenceChangeListener, key: String) = addOnPreferenceChangeListener(key, listener)
+
+    fun unregister(listener: PreferenceChangeListener, key: String) = removeOnPreferenceChangeListener(key, listener)
 
     fun addOnPreferenceChangeListener(key: String, listener: PreferenceChangeListener) {
         listeners.getOrPut(key) { LinkedHashSet() }.add(listener)
@@ -88,7 +106,34 @@ class LauncherDataStore private constructor(context: Context) :
         }
     }
 
+    // The icon long-press menu's settings (app.popup, app.workspace).
+
+    /** "Lock desktop": while set, icons offer no edit entry. */
+    fun isReady(): Boolean = sharedPrefs.getBoolean("pref_lockDesktop", false)
+
+    /** The ids of the workspace items hidden from the home screen (HiddenItemsController). */
+    @JvmField
+    val hiddenIdsPref = IdSetPref(this, "pref_hiddenItems")
+
+    var hiddenItems: Set<Int>
+        get() = hiddenIdsPref.get(properties[28]!!)
+        set(value) = hiddenIdsPref.set(value, properties[28]!!)
+
+    /** A set of item ids kept as a string set under [key]. */
+    class IdSetPref(private val store: LauncherDataStore, val key: String) {
+        fun get(property: KProperty<*>): Set<Int> =
+            store.sharedPrefs.getStringSet(key, emptySet())!!.mapNotNull { it.toIntOrNull() }.toSet()
+
+        fun set(value: Any, property: KProperty<*>) {
+            store.sharedPrefs.edit().putStringSet(key, (value as Set<*>).map { it.toString() }.toSet()).apply()
+        }
+    }
+
     companion object {
+        /** The store's properties by the index their readers use: [28] is [hiddenItems]. */
+        @JvmField
+        val properties: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(29).also { it[28] = LauncherDataStore::hiddenItems }
+
         private var instance: LauncherDataStore? = null
 
         /** One per Application: a new Application (as a test host makes) gets a new store. */

@@ -2,12 +2,170 @@ package com.android.launcher3
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.lifecycle.ViewModelProvider
+import com.android.launcher3.model.ModelWriter
+import com.android.launcher3.model.PlusOneAppUtils
+import com.android.launcher3.popup.ShortcutMenuView
 
-/** The home screen activity's base: the launcher's activity that other screens find from a context. */
-open class Launcher : AppCompatActivity() {
+/**
+ * The home screen activity's base: the launcher's activity that other screens find from a context.
+ * It shows the workspace that LauncherModel keeps and binds the installed apps and the workspace
+ * items whenever the model loads or changes. Its LauncherViewModel gets the app list; the popular
+ * apps and the Google folder it hands back go on the first home screen, and then the plus-one apps
+ * on the next page.
+ */
+open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
+
+    lateinit var model: LauncherModel
+        private set
+    lateinit var modelWriter: ModelWriter
+        private set
+    lateinit var workspace: Workspace
+        private set
+    lateinit var launcherViewModel: LauncherViewModel
+        private set
+
+    /** The installed apps as last bound. */
+    var allApps: ArrayList<AppInfo> = ArrayList()
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        model = LauncherAppState.getInstance(this).model
+        modelWriter = model.writer
+        workspace = Workspace(this)
+        setContentView(ScrollView(this).apply { addView(workspace) })
+        launcherViewModel = ViewModelProvider(this)[LauncherViewModel::class.java]
+        launcherViewModel.addHomeScreenPopularAppsShortcuts.observe(this) { items ->
+            model.addAndBindAddedWorkspaceItems(items.map { Pair<ItemInfo, Any?>(it, null) }, false)
+            launcherViewModel.defaultPreferences.putBoolean("homescreen_popular_apps_added", true)
+            launcherViewModel.addPlusOneApps()
+        }
+        initAppWizard()
+        model.initialize(this)
+        model.startLoader()
+    }
+
+    override fun bindAllApplications(apps: ArrayList<AppInfo>) {
+        allApps = apps
+        PlusOneAppUtils.updateAppPairList(apps)
+        launcherViewModel.updateAllAppsList(apps)
+    }
+
+    override fun bindWorkspace(items: List<ItemInfo>) {
+        workspace.bindItems(items)
+    }
+
+    // ---- Favourite-apps wizard: the view model's wizard LiveData to the workspace and AppSelectionWizardDialog ----
+
+    /** The layer over the workspace that floating views (FavoriteShortcutInfoView) are added to. */
+    val dragLayer: android.widget.FrameLayout
+        get() = findViewById<android.widget.FrameLayout>(android.R.id.content)!!
+
+    private fun initAppWizard() {
+        val vm = launcherViewModel
+        if (vm.defaultHomeCompat == null) vm.defaultHomeCompat = app.launcher.helpers.LauncherUtils.sharedInstance
+        vm.setWorkSpace(workspace)
+        vm.setModelWriter(modelWriter)
+        vm.getAddFavouriteShortcutData().observe(this) { addFavouriteShortcut(it) }
+        vm.getRemoveShortcutData().observe(this) { title ->
+            model.workspaceItems.filter { it.itemType == ItemInfo.ITEM_TYPE_SHORTCUT && it.title?.toString() == title }
+                .forEach { modelWriter.deleteItemFromDatabase(it) }
+        }
+        vm.getRemoveItemFromHomeData().observe(this) {
+            if (model.workspaceItems.contains(it.itemInfo)) modelWriter.deleteItemFromDatabase(it.itemInfo)
+        }
+        vm.getAddItemToHomeData().observe(this) {
+            model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(it.itemInfo, null)), false)
+        }
+        vm.getAddItemToPlusOneData().observe(this) {
+            model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(it.itemInfo, null)), true)
+        }
+        vm.getRemoveEmptyScreenData().observe(this) {
+            val screens = workspace.workspaceScreens
+            for (i in screens.size() - 1 downTo 0) {
+                if (screens.keyAt(i) != 0 && screens.valueAt(i).shortcutsAndWidgets.childCount == 0) {
+                    workspace.removeView(screens.valueAt(i))
+                    screens.removeAt(i)
+                }
+            }
+        }
+        vm.getLaunchAppSelectionWizardData().observe(this) { data ->
+            data?.let { com.android.launcher3.popup.AppWizardHelper.showWizardDialog(supportFragmentManager, it.second, it.third) }
+        }
+        // The favourite shortcut starts this activity with ACTION_FAVOURITE_APPS.
+        addOnNewIntentListener { intent ->
+            if (intent.action == ACTION_FAVOURITE_APPS) {
+                vm.launchAppSelectionWizard(com.android.launcher3.popup.AppWizardHelper.APP_SELECTION_WIZARD, true)
+            }
+        }
+    }
+
+    /** Adds the "Favourite apps" shortcut on the first free home cell, then shows its hint once. */
+    private fun addFavouriteShortcut(icon: android.graphics.Bitmap) {
+        val vm = launcherViewModel
+        val info = WorkspaceItemInfo().apply {
+            title = vm.strShortcutFavorite
+            iconBitmap = icon
+            intent = android.content.Intent(this@Launcher, this@Launcher.javaClass).setAction(ACTION_FAVOURITE_APPS)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(info, null)), false)
+        vm.onShortcutAdded(vm.strShortcutFavorite)
+        if (vm.checkIfFavouriteShortcutAnimationSupported()) {
+            workspace.post {
+                val screen = workspace.workspaceScreens[info.screenId]?.shortcutsAndWidgets ?: return@post
+                (0 until screen.childCount).map { screen.getChildAt(it) }.firstOrNull { it.tag === info }
+                    ?.let { com.android.launcher3.views.FavoriteShortcutInfoView.showAnimation(this, it) }
+            }
+        }
+    }
+
+    // The icon long-press menu (app.popup): opened by a long-press on a workspace icon.
+
+    /** Opens the menu of the long-pressed icon's item. */
+    fun showShortcutMenu(icon: View): Boolean {
+        val item = icon.tag as? ItemInfo ?: return false
+        launcherViewModel.pushShortcutMenuEvent(item)
+        ShortcutMenuView.show(this, icon, item)
+        return true
+    }
+
+    /** Takes the item off the workspace: out of launcher.db when deleteFromDb, else only its view. */
+    fun removeItem(v: View?, itemInfo: ItemInfo, deleteFromDb: Boolean): Boolean {
+        if (deleteFromDb) modelWriter.deleteItemFromDatabase(itemInfo) else (v?.parent as? ViewGroup)?.removeView(v)
+        return true
+    }
+
+    fun pushAnalyticsEvent(eventName: String, param: String?, param2: String?) =
+        launcherViewModel.pushAnalyticsEvent(eventName, param, param2)
+
+    /** The help pages, for the section of the item's menu. */
+    fun launchHelpPage(itemInfo: ItemInfo) {
+        launcherViewModel.onClickShortcutHelpPage(itemInfo)
+        startHelpActivity(itemInfo)
+    }
+
+    fun launchHelpResetPage(itemInfo: ItemInfo) {
+        launcherViewModel.onClickShortcutHelpResetPage(itemInfo)
+        startHelpActivity(itemInfo)
+    }
+
+    // HelpActivity.getIntent's intent, by name while HelpActivity is out of the build.
+    private fun startHelpActivity(itemInfo: ItemInfo) {
+        startActivity(Intent().setClassName(this, "com.android.launcher3.help.page.HelpActivity")
+            .putExtra("source", launcherViewModel.getHelpSectionSource(itemInfo)))
+    }
 
     companion object {
+        /** The favourite shortcut's action: open the favourite-apps wizard. */
+        const val ACTION_FAVOURITE_APPS = "com.android.launcher3.action.FAVOURITE_APPS"
+
         /** The Launcher that the context is or wraps; null when it belongs to another activity or the app. */
         @JvmStatic
         fun getLauncher(context: Context?): Launcher? {

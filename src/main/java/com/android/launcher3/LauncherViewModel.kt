@@ -24,7 +24,7 @@ import com.android.launcher3.model.ModelWriter
 import com.android.launcher3.model.PlusOneAppUtils
 import com.android.launcher3.model.StartUpdateFlow
 import com.android.launcher3.util.MiscUtils
-import com.lorrovia.app.android.shared.utils.moshi
+import serialization.provideMoshi as moshi
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -49,6 +49,7 @@ import display.ppi
 import hotwords.HotwordsSdk
 import json.MoshiProvider
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,7 +116,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
 
     private var lastCalledTime = 0L
 
-    private val _widgetScreenIdLivedata: ObservedLiveData<Int> =
+    internal val _widgetScreenIdLivedata: ObservedLiveData<Int> =
         ObservedLiveData<Int>()
     val strShortcutWallpaper: String by lazy {
         context.getString(R.string.shortcut_wallpaper)
@@ -259,7 +260,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
      */
     fun getAddedWidgetIds() {
         viewModelScope.launch(Dispatchers.IO) {
-            val savedWidgetsJson = PreferencesAccess.getString("weather_widget_ids", null)
+            val savedWidgetsJson = (suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("weather_widget_ids", null, it) } as String?)
 
             // No value is posted when nothing is stored, the JSON is empty or the list parses as
             // empty, so observers keep their last value.
@@ -581,7 +582,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
         false
     )
 
-    suspend fun isOnBoardingCampaignPending() = PreferencesAccess.getBoolean(
+    suspend fun isOnBoardingCampaignPending() = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean(
         "pref_onboarding_deffered_deplink_flow",
         true
     )
@@ -662,14 +663,14 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
         viewModelScope.launch {
             // Runs only when a deferred deeplink is stored and has not been handled yet. The
             // handled flag is set even when the second read returns null.
-            if (PreferencesAccess.getString("pref_deferred_deeplink", null) == null) {
+            if ((suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("pref_deferred_deeplink", null, it) } as String?) == null) {
                 return@launch
             }
-            if (PreferencesAccess.getBoolean("pref_minusone_deferred_flow", false)) {
+            if ((PreferencesAccess.getStore() as app.datastore.PreferenceStore).readBoolean("pref_minusone_deferred_flow", false)) {
                 return@launch
             }
-            val onboardingVariant = PreferencesAccess.store.getInt("onboarding_variant", 0)
-            val deferredDeeplink = PreferencesAccess.getString("pref_deferred_deeplink", null)
+            val onboardingVariant = (PreferencesAccess.getStore() as app.datastore.PreferenceStore).readInt("onboarding_variant", 0)
+            val deferredDeeplink = (suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("pref_deferred_deeplink", null, it) } as String?)
             if (deferredDeeplink != null) {
                 _handleMinusOneDeferredDeeplInk.postValue(Pair(deferredDeeplink, onboardingVariant))
             }
@@ -832,7 +833,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
             // kept and this widget's position is overwritten.
             widgetIdsMap.clear()
             val weatherWidgetIds =
-                PreferencesAccess.getString("weather_widget_id_workspace_position", null)
+                (suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("weather_widget_id_workspace_position", null, it) } as String?)
             if (weatherWidgetIds == null) {
                 widgetIdsMap[appWidgetId] = position
             } else {
@@ -1039,7 +1040,7 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
 
     private fun shouldShowNotificationPermission(): Boolean {
         return FeatureFlags.isEnabled("notification_permission_onSwipe_enable") && !defaultPreferences.getBoolean(
-            "is_notification_permission_dialog_shown",
+            "notification_permission_dialog_shown",
             false
         ) && !isNotificationPermissionGranted()
     }
@@ -1111,6 +1112,9 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
     fun pushAnalyticsEvent(actionEvent: String) {
         pushAnalyticsEvent(null, actionEvent, null, null, null, null)
     }
+
+    fun pushAnalyticsEvent(eventName: String?, param: Any? = null, param2: String? = null, param3: Map<String, Any>? = null) =
+        pushAnalyticsEvent(null, eventName.orEmpty(), null, param, param2, null, param3)
 
     /**
      * Sends the status event on the first call in this instance, then only when

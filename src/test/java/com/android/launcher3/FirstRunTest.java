@@ -1,0 +1,93 @@
+package com.android.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
+
+import java.util.List;
+
+import ch.android.launcher.LawnchairLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The first run from the launcher's start: LauncherViewModel gets the app list and hands back the
+ * installed popular apps and the Google folder for the first home screen, then the plus-one apps
+ * go to the next page, and the pref that gates it is written; all of it is kept in launcher.db.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunTest {
+
+    static void install(String pkg, String label) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(pm).installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        ActivityInfo activity = shadowOf(pm).addActivityIfNotPresent(main);
+        activity.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, filter);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(150);
+        }
+    }
+
+    @Test
+    public void firstRunPlacesPopularAppsTheGoogleFolderAndThePlusOneApps() throws InterruptedException {
+        install("com.whatsapp", "WhatsApp");
+        install("com.google.android.apps.maps", "Maps");
+        install("com.android.vending", "Play Store");
+        // What the sidebar intro writes once it has been shown; the first run waits for it.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("sidebar_intro_shown", true).commit();
+
+        Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        settle();
+
+        List<ItemInfo> items = launcher.getModel().getWorkspaceItems();
+        ItemInfo whatsApp = find(items, "WhatsApp");
+        assertEquals(0, whatsApp.screenId);
+        FolderInfo google = (FolderInfo) find(items, "Google");
+        assertEquals(0, google.screenId);
+        assertEquals("Maps", String.valueOf(google.contents.get(0).title));
+        assertEquals(LauncherModel.PLUS_ONE_SCREEN, find(items, "Play Store").screenId);
+        assertTrue(prefs.getBoolean("homescreen_popular_apps_added", false));
+        assertEquals(2, launcher.getWorkspace().getWorkspaceScreens().size());
+
+        // A new start reads them back from launcher.db and places nothing twice.
+        Launcher again = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        settle();
+        assertEquals(items.size(), again.getModel().getWorkspaceItems().size());
+    }
+
+    private static ItemInfo find(List<ItemInfo> items, String title) {
+        for (ItemInfo item : items) {
+            if (title.equals(String.valueOf(item.title))) return item;
+        }
+        throw new AssertionError(title + " is not on the workspace: " + items);
+    }
+}

@@ -1,0 +1,97 @@
+package com.android.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ch.android.launcher.LawnchairLauncher;
+import ch.android.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The icon long-press menu on the home screen: its hide entry takes an icon off for good, its edit entry renames one. */
+@RunWith(RobolectricTestRunner.class)
+public class IconMenuTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(150);
+        }
+    }
+
+    /** The home-screen icon views, by title. */
+    private static List<TextView> icons(Launcher launcher, String title) {
+        List<TextView> found = new ArrayList<>();
+        for (int i = 0; i < launcher.getWorkspace().getWorkspaceScreens().size(); i++) {
+            ViewGroup page = launcher.getWorkspace().getWorkspaceScreens().valueAt(i).getShortcutsAndWidgets();
+            for (int j = 0; j < page.getChildCount(); j++) {
+                View child = page.getChildAt(j);
+                if (child instanceof TextView && title.equals(((TextView) child).getText().toString())) found.add((TextView) child);
+            }
+        }
+        return found;
+    }
+
+    /** A started launcher once its first run has placed the app (or a while has passed). */
+    private static Launcher launcherWith(String packageName) throws InterruptedException {
+        Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        for (int i = 0; i < 40 && launcher.getModel().getWorkspaceItems().stream()
+                .noneMatch(item -> item.getTargetComponent() != null
+                        && packageName.equals(item.getTargetComponent().getPackageName())); i++) {
+            settle();
+        }
+        settle();
+        return launcher;
+    }
+
+    private static View menuRow(Launcher launcher, TextView icon, String key) {
+        assertTrue(icon.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = launcher.findViewById(R.id.shortcut_menu);
+        assertNotNull("a long-press opens the menu", menu);
+        View row = menu.findViewWithTag(key);
+        assertNotNull(key + " is in the menu", row);
+        return row;
+    }
+
+    @Test
+    public void hideTakesAnIconOffAndEditRenamesAnother() throws InterruptedException {
+        FirstRunTest.install("com.whatsapp", "WhatsApp");
+        FirstRunTest.install("com.instagram.android", "Instagram");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("sidebar_intro_shown", true).commit();
+        Launcher launcher = launcherWith("com.instagram.android");
+
+        menuRow(launcher, icons(launcher, "WhatsApp").get(0), "hide").performClick();
+        settle();
+        assertEquals(0, icons(launcher, "WhatsApp").size());
+
+        menuRow(launcher, icons(launcher, "Instagram").get(0), "edit").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) launcher.findViewById(R.id.custom_sheet_title)).setText("Photos");
+        launcher.findViewById(R.id.custom_sheet_done).performClick();
+        settle();
+        assertEquals(1, icons(launcher, "Photos").size());
+
+        Launcher again = launcherWith("com.instagram.android");
+        assertEquals("hidden for good", 0, icons(again, "WhatsApp").size());
+        assertEquals("the name is kept", 1, icons(again, "Photos").size());
+    }
+}
