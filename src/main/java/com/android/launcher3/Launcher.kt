@@ -30,6 +30,9 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
     lateinit var launcherViewModel: LauncherViewModel
         private set
 
+    /** The app list (its store answers from [allApps]). */
+    val appsView by lazy { com.android.launcher3.allapps.AllAppsContainerView { allApps } }
+
     /** The installed apps as last bound. */
     var allApps: ArrayList<AppInfo> = ArrayList()
         private set

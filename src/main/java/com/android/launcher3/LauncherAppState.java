@@ -8,6 +8,7 @@ public class LauncherAppState {
 
     private final Context context;
     private final LauncherModel model;
+    private com.android.launcher3.icons.IconCache iconCache;
 
     private LauncherAppState(Context context) {
         this.context = context;
@@ -26,6 +27,11 @@ public class LauncherAppState {
 
     public Context getContext() {
         return context;
+    }
+
+    public synchronized com.android.launcher3.icons.IconCache getIconCache() {
+        if (iconCache == null) iconCache = new com.android.launcher3.icons.IconCache(context);
+        return iconCache;
     }
 
     public LauncherModel getModel() {

@@ -54,6 +54,17 @@ public class LauncherModel {
         this.db = new DbHelper(context);
     }
 
+    private static android.os.HandlerThread sWorkerThread;
+
+    /** The looper of the launcher's background thread (icons, app lookups). */
+    public static synchronized Looper getWorkerLooper() {
+        if (sWorkerThread == null) {
+            sWorkerThread = new android.os.HandlerThread("launcher-loader");
+            sWorkerThread.start();
+        }
+        return sWorkerThread.getLooper();
+    }
+
     public void initialize(Callbacks cb) {
         callbacks = new WeakReference<>(cb);
     }

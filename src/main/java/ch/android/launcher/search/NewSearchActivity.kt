@@ -275,8 +275,8 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
         count: Int
     ) {
         if (s?.length == 0) {
-            searchActivityViewModel.setFireTypingSuggestionShownEvent(true)
-            searchActivityViewModel.setFireAppSuggestionShownEvent(true)
+            searchActivityViewModel.fireTypingSuggestionShownEvent = true
+            searchActivityViewModel.fireAppSuggestionShownEvent = true
         }
         // The hot-word session flag is re-armed only when the first character is typed from a
         // non-search state; typing further characters keeps it as it is.
@@ -344,7 +344,7 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
     }
 
     private fun inject() {
-        searchActivityViewModel.setSourceFromChromeTab(true)
+        searchActivityViewModel.isSourceFromChromeTab = true
         searchPopularWordAdapter = SearchCommonAdapter(isDarkTheme, ::onSearchItemClick, ::onItemLongClick,
             origin = getSearchSource()
         )

@@ -143,8 +143,8 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
             // are still looked up.
             val suggestions = if (validTermForSuggestion(search)) {
                 searchRepository.getSearchSuggestions(
-                    getApplication<Application>(),
-                    search.lowercase(Locale.ROOT)
+                    search.lowercase(Locale.ROOT),
+                    maxSuggestion
                 ).data?.take(maxSuggestion) ?: emptyList()
             } else {
                 emptyList()
@@ -602,14 +602,14 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
                     CustomAnalyticsEvent.Event.newEvent("searchscreen_appsuggestionsused").addProperty(
                         "search_src", searchSource
                     )
-                        .addProperty("strvalue", appIconModel.getIconLabel())
+                        .addProperty("strvalue", appIconModel.iconLabel)
                 SearchAnalytics.sendCustomEvent(event)
             } else {
                 val event =
                     CustomAnalyticsEvent.Event.newEvent("searchscreen_recentappsused").addProperty(
                         "search_src", searchSource
                     )
-                        .addProperty("strvalue", appIconModel.getIconLabel())
+                        .addProperty("strvalue", appIconModel.iconLabel)
                 SearchAnalytics.sendCustomEvent(event)
             }
             val app = getApplication<Application>()
@@ -619,11 +619,11 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
                 // ignored, and the launch is not recorded.
                 app.startActivity(
                     app.packageManager.getLaunchIntentForPackage(
-                        appIconModel.getPackageName()
+                        appIconModel.packageName
                     )
                 )
                 val launchIntent = app.packageManager.getLaunchIntentForPackage(
-                    appIconModel.getPackageName()
+                    appIconModel.packageName
                 )
                 launchIntent?.component?.let {
                     AppLaunchTracker.INSTANCE.get(app).onStartApp(
@@ -766,13 +766,13 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
 
     fun deleteSearch(search: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            searchRepository.deleteSearch(search)
+            SearchLocalStore.deleteRecentSearch(search)
         }
     }
 
     fun deleteRecentSearch(search: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            searchRepository.deleteRecentSearch(search)
+            SearchLocalStore.deleteRecentSearch(search)
         }
     }
 

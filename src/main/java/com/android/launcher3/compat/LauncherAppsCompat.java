@@ -6,6 +6,8 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.os.UserHandle;
 
+import java.util.List;
+
 /** The launcher's access to LauncherApps: the activity an intent starts for a profile. */
 public class LauncherAppsCompat {
     private final LauncherApps launcherApps;
@@ -21,5 +23,10 @@ public class LauncherAppsCompat {
     /** The launchable activity the intent names for that user, or null when there is none. */
     public LauncherActivityInfo resolveActivity(Intent intent, UserHandle user) {
         return launcherApps.resolveActivity(intent, user);
+    }
+
+    /** The launchable activities of the package for that user (all packages when it is null). */
+    public List<LauncherActivityInfo> getActivityList(String packageName, UserHandle user) {
+        return launcherApps.getActivityList(packageName, user);
     }
 }

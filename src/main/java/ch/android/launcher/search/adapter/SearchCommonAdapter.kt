@@ -31,7 +31,12 @@ class SearchCommonAdapter(private val isDarkTheme: Boolean, private val onSearch
      * by layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position)?.layoutRes ?: super.getItemViewType(position)
+        val item = getItem(position)
+        return when (item) {
+            is CustomSearchUiModel -> R.layout.cell_search_result
+            is PopularWord -> R.layout.cell_search_popular_word
+            else -> item?.layoutRes ?: super.getItemViewType(position)
+        }
     }
 
     private fun createVH(layoutRes: Int, inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -18,4 +18,24 @@ public final class LauncherLogProto {
             BACK,
         }
     }
+
+    /** Where on screen an item was when the user acted on it. */
+    public enum ContainerType {
+        DEFAULT_CONTAINERTYPE(0),
+        WORKSPACE(1),
+        HOTSEAT(2),
+        FOLDER(3),
+        ALLAPPS(4),
+        SEARCHRESULT(6);
+
+        private final int number;
+
+        ContainerType(int number) {
+            this.number = number;
+        }
+
+        public int getNumber() {
+            return number;
+        }
+    }
 }

@@ -1,0 +1,77 @@
+package com.android.launcher3.icons;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.launcher3.AppInfo;
+import com.android.launcher3.LauncherModel;
+
+/** Loads app titles and icons from the PackageManager (no disk cache). */
+public class IconCache {
+    private final Context context;
+    private final Handler workerHandler = new Handler(LauncherModel.getWorkerLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public IconCache(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Told when an item's icon has been loaded. */
+    public interface ItemInfoUpdateReceiver {
+        void reapplyItemInfo(AppInfo info);
+    }
+
+    /** A background icon load that can still be called off. */
+    public static class IconLoadRequest {
+        private volatile boolean cancelled;
+
+        public void cancel() {
+            cancelled = true;
+        }
+    }
+
+    /** Fills in the app's label and full-size icon (blocking; call off the main thread). */
+    public synchronized void getTitleAndIcon(AppInfo info, boolean useLowResIcon) {
+        PackageManager pm = context.getPackageManager();
+        try {
+            android.content.pm.ActivityInfo ai = pm.getActivityInfo(info.componentName, 0);
+            CharSequence label = ai.loadLabel(pm);
+            if (label != null) info.title = label;
+            info.iconBitmap = toBitmap(ai.loadIcon(pm));
+        } catch (PackageManager.NameNotFoundException e) {
+            info.iconBitmap = toBitmap(pm.getDefaultActivityIcon());
+        }
+    }
+
+    /** Loads the full icon on the worker thread, then tells the receiver on the main thread. */
+    public IconLoadRequest updateIconInBackground(ItemInfoUpdateReceiver receiver, AppInfo info) {
+        IconLoadRequest request = new IconLoadRequest();
+        workerHandler.post(() -> {
+            if (request.cancelled) return;
+            getTitleAndIcon(info, false);
+            mainHandler.post(() -> {
+                if (!request.cancelled && receiver != null) receiver.reapplyItemInfo(info);
+            });
+        });
+        return request;
+    }
+
+    static Bitmap toBitmap(Drawable d) {
+        if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        int w = Math.max(1, d.getIntrinsicWidth());
+        int h = Math.max(1, d.getIntrinsicHeight());
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        d.setBounds(0, 0, w, h);
+        d.draw(c);
+        return b;
+    }
+}
