@@ -2,6 +2,7 @@ package shortcuts
 
 import android.content.Context
 import app.abtest.FeatureFlags
+import app.label.LabelProvider
 import com.android.launcher3.AppInfo
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.WorkspaceItemInfo
@@ -50,4 +51,14 @@ object ShortcutRules {
     fun isWeatherPreloadEnabled(): Boolean =
         FeatureFlags.isEnabled("enable_platform_weather_screen_top_spot_ad") ||
             FeatureFlags.isEnabled("enable_platform_weather_screen_infeed_ad")
+
+    /**
+     * The provider of an item's custom label and icon (app.label: AppInfoLabelProvider for drawer
+     * apps, WorkspaceLabelProvider, FolderLabelProvider). Those providers do not build yet (they
+     * need IconCacheStore, ColorProvider, LauncherIcons and the data store's custom-name maps), so
+     * no item has a stored custom label and callers fall back to the item's own title.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getLabelProvider(context: Context, itemInfo: ItemInfo): LabelProvider? = null
 }

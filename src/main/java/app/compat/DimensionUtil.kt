@@ -24,4 +24,12 @@ object DimensionUtil {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    /** The search variant screen's name for [closeKeyboard]. */
+    @JvmStatic
+    fun hideKeyboard(view: View) = closeKeyboard(view)
+
+    /** The search variant screen's name for [openKeyboard]. */
+    @JvmStatic
+    fun showKeyboard(view: View) = openKeyboard(view)
 }

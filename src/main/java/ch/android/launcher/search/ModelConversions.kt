@@ -2,7 +2,7 @@ package ch.android.launcher.search
 
 import android.content.Context
 import app.label.LabelProvider
-import app.model.handlers.ShortcutRules
+import shortcuts.ShortcutRules
 import ch.android.launcher.search.models.AppIconModel
 import com.android.launcher3.AppInfo
 import com.android.launcher3.graphics.DrawableFactory

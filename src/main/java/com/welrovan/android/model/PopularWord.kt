@@ -19,4 +19,8 @@ data class PopularWord(
 ) : LayoutResHolder(R.layout.cell_search_popular_word) {
     /** The text shown and matched against a query: the keyword. */
     val text: String? get() = keyword
+
+    /** Drawable ids of the variant screen's row icons, -1 until SearchVariantViewModel sets them. */
+    var variantIconStart: Int = -1
+    var variantIconEnd: Int = -1
 }

@@ -15,12 +15,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.BaseActivity
+import app.base.generic.BaseActivity
 import app.base.LayoutResHolder
 import app.compat.DimensionUtil
-import connectivity.hide
-import connectivity.invisible
-import connectivity.show
+import app.connectivity.ViewExtensions.hide
+import app.connectivity.ViewExtensions.invisible
+import app.connectivity.ViewExtensions.show
 import ch.android.launcher.search.SearchActivityViewModel
 import ch.android.launcher.search.models.AppIconModel
 import ch.android.launcher.search.models.CustomSearchUiModel
@@ -154,7 +154,7 @@ class SearchVariantActivity : BaseActivity<ActivitySearchVariantBinding>() {
         if (source == "Chrome Custom Tab") {
             searchViewModel.isSourceFromChromeTab = true
         }
-        searchViewModel.searchSource = source
+        searchViewModel.setSearchSource(source)
         initChromeChanges()
     }
 
@@ -184,7 +184,7 @@ class SearchVariantActivity : BaseActivity<ActivitySearchVariantBinding>() {
         viewBinding.hotwordsTitle.setText(searchViewModel.hotwordsTitle)
         viewBinding.rvHotWords.apply {
             setBackgroundResource(viewModel.cardSlotBackground)
-            hotwordsAdapter.setVariantTwo(viewModel.isVariantTwo)
+            hotwordsAdapter.isVariantTwo = viewModel.isVariantTwo
             adapter = hotwordsAdapter
         }
         loadPopularWords()
@@ -270,7 +270,7 @@ class SearchVariantActivity : BaseActivity<ActivitySearchVariantBinding>() {
         hide(viewBinding.root)
         viewBinding.rvRecentSearches.apply {
             setBackgroundResource(viewModel.cardSlotBackground)
-            recentSearchAdapter.setVariantTwo(viewModel.isVariantTwo)
+            recentSearchAdapter.isVariantTwo = viewModel.isVariantTwo
             adapter = recentSearchAdapter
         }
         loadRecentSearches()
@@ -281,7 +281,7 @@ class SearchVariantActivity : BaseActivity<ActivitySearchVariantBinding>() {
         hide(viewBinding.root)
         viewBinding.rvSearchSuggestions.apply {
             setBackgroundResource(viewModel.cardSlotBackground)
-            suggestionsAdapter.setVariantTwo(viewModel.isVariantTwo)
+            suggestionsAdapter.isVariantTwo = viewModel.isVariantTwo
             adapter = suggestionsAdapter
         }
     }
@@ -290,7 +290,7 @@ class SearchVariantActivity : BaseActivity<ActivitySearchVariantBinding>() {
         val viewBinding = binding.layoutApps
         hide(viewBinding.root)
         viewBinding.rvSearchApps.apply {
-            suggestionsAdapter.setVariantTwo(viewModel.isVariantTwo)
+            userAppsAdapter.isVariantTwo = viewModel.isVariantTwo
             // The app results are laid out in a grid of APP_SEARCH_COLUMN (4) columns.
             layoutManager = GridLayoutManager(this@SearchVariantActivity, APP_SEARCH_COLUMN)
             adapter = userAppsAdapter

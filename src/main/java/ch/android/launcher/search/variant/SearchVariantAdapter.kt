@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.LayoutResHolder
-import app.view.hide
-import app.view.show
+import app.connectivity.hide
+import app.connectivity.show
 import ch.android.launcher.search.models.AppIconModel
 import ch.android.launcher.search.models.CustomSearchUiModel
 import com.android.launcher3.AppInfo
