@@ -11,7 +11,7 @@ class FirebaseEventReporter(private val context: Context, private val debug: Boo
     override suspend fun sendEvent(analyticsEvent: AnalyticsEvent?) {
         val event = analyticsEvent ?: return
         val params = Bundle()
-        for ((key, value) in event.cleanParams()) params.putString(key.toString(), value.toString())
+        for ((key, value) in event.cleanParams()) params.putString(key.toString(), value?.toString())
         FirebaseAnalytics.getInstance(context).logEvent(event.name, params)
     }
 

@@ -157,11 +157,14 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
             .putExtra("source", launcherViewModel.getHelpSectionSource(itemInfo)))
     }
 
+    /** The running launcher, which screens of their own (search, wallpapers, sidebar intro) reach through getLauncher. */
+    init { running = java.lang.ref.WeakReference(this) }
+
     companion object {
         /** The favourite shortcut's action: open the favourite-apps wizard. */
         const val ACTION_FAVOURITE_APPS = "com.android.launcher3.action.FAVOURITE_APPS"
 
-        /** The Launcher that the context is or wraps; null when it belongs to another activity or the app. */
+        /** The Launcher that the context is or wraps, else the running one (null when none was created). */
         @JvmStatic
         fun getLauncher(context: Context?): Launcher? {
             var c = context
@@ -169,7 +172,9 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
                 if (c is Launcher) return c
                 c = (c as? ContextWrapper)?.baseContext
             }
-            return null
+            return running.get()
         }
+
+        private var running = java.lang.ref.WeakReference<Launcher>(null)
     }
 }

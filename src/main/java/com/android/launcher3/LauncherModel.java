@@ -111,6 +111,8 @@ public class LauncherModel {
                 allApps.add(new AppInfo(cn, label == null ? cn.getPackageName() : label.toString()));
             }
             Collections.sort(allApps, (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
+            // Each app carries its icon, as the app lists that draw it (search's app row) expect.
+            for (AppInfo app : allApps) LauncherAppState.getInstance(context).getIconCache().getTitleAndIcon(app, true);
             loadWorkspace();
             modelLoaded = true;
         }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.launcher3.R;
 import com.android.launcher3.databinding.ActivityNewSearchBinding;
+import com.android.launcher3.databinding.AppIconCellBindingImpl;
 import com.android.launcher3.databinding.CellDeleteOptionBinding;
 import com.android.launcher3.databinding.CellNewsHeaderBinding;
 import com.android.launcher3.databinding.CellSearchPopularWordBinding;
@@ -16,7 +17,7 @@ import com.android.launcher3.databinding.CellTextActionBindingImpl;
 
 /**
  * The data-binding mapper for the search screen's layouts, inflated through DataBindingUtil (the screen, the rows
- * of SearchCommonAdapter and the text-action row) while the launcher module's mapper is out of the build. The app mapper
+ * of SearchCommonAdapter, the app row's cells and the text-action row) while the launcher module's mapper is out of the build. The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -35,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CellDeleteOptionBinding(component, view);
         } else if (layoutId == R.layout.cell_text_action) {
             return new CellTextActionBindingImpl(component, view);
+        } else if (layoutId == R.layout.app_icon_cell) {
+            return new AppIconCellBindingImpl(component, view);
         }
         return null;
     }
@@ -46,6 +49,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/app_icon_cell_0".equals(tag)) {
+            return R.layout.app_icon_cell;
+        }
         return "layout/cell_text_action_0".equals(tag) ? R.layout.cell_text_action : 0;
     }
 
