@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.welrovan.android.fenlerix");
         addMapper("com.android.weather");
         addMapper("app.alarm.binding");
+        addMapper("ch.android.launcher.search");
         addMapper("com.android.launcher3.popup");
         addMapper("com.android.launcher3.sidebar");
     }

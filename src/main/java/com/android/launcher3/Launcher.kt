@@ -57,6 +57,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
     override fun bindAllApplications(apps: ArrayList<AppInfo>) {
         allApps = apps
         PlusOneAppUtils.updateAppPairList(apps)
+        appsView.onAppsUpdated()
         launcherViewModel.updateAllAppsList(apps)
     }
 
@@ -225,7 +226,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         /** The favourite shortcut's action: open the favourite-apps wizard. */
         const val ACTION_FAVOURITE_APPS = "com.android.launcher3.action.FAVOURITE_APPS"
 
-        /** The Launcher that the context is or wraps; null when it belongs to another activity or the app. */
+        /** The Launcher that the context is or wraps, else the running one (null when none was created). */
         @JvmStatic
         fun getLauncher(context: Context?): Launcher? {
             var c = context
@@ -233,7 +234,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
                 if (c is Launcher) return c
                 c = (c as? ContextWrapper)?.baseContext
             }
-            return null
+            return context?.let { LauncherAppState.getInstance(it).launcher }
         }
     }
 }

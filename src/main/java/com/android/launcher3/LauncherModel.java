@@ -54,6 +54,17 @@ public class LauncherModel {
         this.db = new DbHelper(context);
     }
 
+    private static android.os.HandlerThread sWorkerThread;
+
+    /** The looper of the launcher's background thread (icons, app lookups). */
+    public static synchronized Looper getWorkerLooper() {
+        if (sWorkerThread == null) {
+            sWorkerThread = new android.os.HandlerThread("launcher-loader");
+            sWorkerThread.start();
+        }
+        return sWorkerThread.getLooper();
+    }
+
     public void initialize(Callbacks cb) {
         callbacks = new WeakReference<>(cb);
     }
@@ -100,6 +111,8 @@ public class LauncherModel {
                 allApps.add(new AppInfo(cn, label == null ? cn.getPackageName() : label.toString()));
             }
             Collections.sort(allApps, (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
+            // Each app carries its icon, as the app lists that draw it (search's app row) expect.
+            for (AppInfo app : allApps) LauncherAppState.getInstance(context).getIconCache().getTitleAndIcon(app, true);
             loadWorkspace();
             modelLoaded = true;
         }

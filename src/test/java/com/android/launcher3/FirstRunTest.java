@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
-    static void install(String pkg, String label) {
+    public static void install(String pkg, String label) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -49,7 +49,7 @@ public class FirstRunTest {
         shadowOf(pm).addIntentFilterForActivity(main, filter);
     }
 
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(150);
