@@ -1,0 +1,103 @@
+package ch.android.launcher.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ch.android.launcher.LawnchairLauncher;
+import ch.android.launcher.R;
+import com.android.launcher3.FirstRunTest;
+import standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+    }
+
+    private static List<TextView> texts(View root) {
+        List<TextView> found = new ArrayList<>();
+        if (root instanceof TextView && !(root instanceof EditText)) found.add((TextView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static TextView find(View root, String text) {
+        List<String> shown = new ArrayList<>();
+        for (TextView view : texts(root)) {
+            if (text.contentEquals(view.getText())) return view;
+            shown.add(String.valueOf(view.getText()));
+        }
+        throw new AssertionError(text + " is not shown: " + shown);
+    }
+
+    private static NewSearchActivity open(LawnchairLauncher launcher) throws InterruptedException {
+        Intent intent = NewSearchActivity.Companion.newIntent(launcher, false, null, null, "search_homepage");
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
+        settle();
+        return search;
+    }
+
+    @Test
+    public void suggestionsAppsAndRecentSearches() throws Exception {
+        StandInServer.start();
+        // Robolectric would bind the custom-tabs service with a null name, which a device never does.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        FirstRunTest.install("com.example.weather", "Weather Now");
+        FirstRunTest.install("com.example.radio", "Radio");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("sidebar_intro_shown", true).commit();
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        FirstRunTest.settle();
+
+        NewSearchActivity search = open(launcher);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("wea");
+        settle();
+        View list = search.findViewById(R.id.rvSearchResults);
+        find(search.getWindow().getDecorView(), "Weather Now");
+        View row = find(list, "wea news");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        settle();
+        // The web search is started from the application context.
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString(), web.getDataString().endsWith("q=wea+news"));
+
+        // The next search screen lists it among the recent searches.
+        NewSearchActivity again = open(launcher);
+        find(again.getWindow().getDecorView(), "wea news");
+    }
+}
