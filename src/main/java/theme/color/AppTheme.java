@@ -62,6 +62,7 @@ public final class AppTheme {
     public static final String DOCK = "pref_dockColorResolver";
     public static final String DRAWER = "pref_allAppsBackgroundColorResolver";
     public static final String DRAWER_LABEL = "pref_allAppsLabelColorResolver";
+    public static final String PRIMARY = "pref_accentColorResolver";
 
     private static final Map<String, Class<? extends ColorResolver>> DEFAULTS = new HashMap<>();
 
@@ -70,6 +71,7 @@ public final class AppTheme {
         DEFAULTS.put(DOCK, DockColorResolver.class);
         DEFAULTS.put(DRAWER, DrawerColorResolver.class);
         DEFAULTS.put(DRAWER_LABEL, DrawerLabelColorResolver.class);
+        DEFAULTS.put(PRIMARY, PrimaryColorResolver.class);
     }
 
     public final Context context;
@@ -154,5 +156,18 @@ public final class AppTheme {
 
     public int accentColor() {
         return getAccentColor();
+    }
+
+    private final Colors colors = new Colors();
+
+    /** The named colours; colors.primary is the one back buttons and icons are tinted with. */
+    public Colors getColors() {
+        return colors;
+    }
+
+    public final class Colors {
+        public ColorResolver getPrimary() {
+            return getResolver(PRIMARY);
+        }
     }
 }

@@ -22,3 +22,8 @@ class DrawerColorResolver(config: ThemeConfig) : ThemedColorResolver(config) {
 class DrawerLabelColorResolver(config: ThemeConfig) : ThemedColorResolver(config) {
     override fun getColorAttr() = android.R.attr.textColorPrimary
 }
+
+/** The primary (accent) colour's default: the theme's accent colour. */
+class PrimaryColorResolver(config: ThemeConfig) : ThemedColorResolver(config) {
+    override fun getColorAttr() = android.R.attr.colorAccent
+}

@@ -29,6 +29,9 @@ class GestureHandler private constructor(val context: Context) : PreferenceChang
     val isDark: Boolean get() = themeFlags and FLAG_DARK != 0
     val isBlack: Boolean get() = themeFlags and FLAG_BLACK != 0
 
+    /** [isDark] under the name the About and Licenses pages read. */
+    val isDarkTheme: Boolean get() = isDark
+
     init {
         DataStores.getPrefs(context).addOnPreferenceChangeListener(KEY_THEME, this)
     }
@@ -73,6 +76,10 @@ class GestureHandler private constructor(val context: Context) : PreferenceChang
         const val FOLLOW_WALLPAPER = 0x1
         const val FOLLOW_NIGHT_MODE = 0x10
         const val FOLLOW_DAYLIGHT = 0x20
+
+        /** The companion, for callers that reach getInstance as GestureHandler.INSTANCE. */
+        @JvmField
+        val INSTANCE: Companion = this
 
         @Volatile
         private var instance: GestureHandler? = null

@@ -16,7 +16,7 @@ import com.android.launcher3.databinding.ActivityCustomAboutBinding
 import com.android.launcher3.help.page.models.HelpAnswers
 import com.android.launcher3.help.page.models.Model
 import com.welrovan.android.model.CustomAnalyticsEvent
-import gestures.GestureHandler
+import app.theme.core.GestureHandler
 import logging.AppLogger
 import theme.color.AppTheme
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.android.launcher3.R
 import com.android.launcher3.databinding.ActivityCustomLicensesBinding
-import gestures.GestureHandler
+import app.theme.core.GestureHandler
 import logging.AppLogger
 
 /**
