@@ -13,6 +13,10 @@ object DimensionUtil {
     @JvmStatic
     fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 
+    /** The help pages' name for [dpToPx]. */
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
+
     /** Hides the soft keyboard that [view]'s window shows. */
     @JvmStatic
     fun closeKeyboard(view: View) {

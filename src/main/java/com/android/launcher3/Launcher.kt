@@ -141,6 +141,10 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         vm.showNotificationPermission.observe(this) { if (it) vm.checkAndShowNotificationPermission(notificationPermissionLauncher) }
         vm.showInAppReviewDialog.observe(this) { if (it) vm.requestForInAppReview("MinusOne") }
         vm.reviewInfo.observe(this) { vm.handleLaunchReviewFlow(vm.manager.launchReviewFlow(this, it), "MinusOne") }
+        vm.showInAppReviewData.observe(this) {
+            if (it) com.android.launcher3.inappreview.InAppReviewDialogFragment.getInstance("MinusOne")
+                .show(supportFragmentManager, com.android.launcher3.inappreview.InAppReviewDialogFragment.TAG)
+        }
         androidx.core.content.ContextCompat.registerReceiver(this, dayChangedReceiver, DayChangedReceiver.intentFilter,
             androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
     }
@@ -202,10 +206,8 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         startHelpActivity(itemInfo)
     }
 
-    // HelpActivity.getIntent's intent, by name while HelpActivity is out of the build.
     private fun startHelpActivity(itemInfo: ItemInfo) {
-        startActivity(Intent().setClassName(this, "com.android.launcher3.help.page.HelpActivity")
-            .putExtra("source", launcherViewModel.getHelpSectionSource(itemInfo)))
+        startActivity(com.android.launcher3.help.page.HelpActivity.newIntent(this, launcherViewModel.getHelpSectionSource(itemInfo)))
     }
 
     // ---- The sidebar (minus-one page) and its notch: com.android.launcher3.sidebar.LauncherSidebar ----
