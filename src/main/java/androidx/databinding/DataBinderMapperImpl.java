@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("ch.android.launcher.search");
         addMapper("com.android.launcher3.popup");
         addMapper("com.android.launcher3.sidebar");
+        addMapper("com.android.launcher3.help.page");
     }
 }
