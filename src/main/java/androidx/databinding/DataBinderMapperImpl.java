@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.android.launcher3.popup");
         addMapper("com.android.launcher3.sidebar");
         addMapper("app.licenses");
+        addMapper("com.android.launcher3.help.page");
     }
 }
