@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.Date;
 
 import ch.android.launcher.LawnchairLauncher;
+import com.android.launcher3.inappreview.InAppReviewDialogFragment;
 import com.android.launcher3.sidebar.SidebarTest;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * The prompts the home screen runs from its view model: notification permission on a swipe count, the day change.
+ * The prompts the home screen runs from its view model: notification permission and the rating sheet on sidebar swipe counts, the day change.
  * One method: the view model's preference store is a static that outlives a test's application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,15 @@ public class HomePromptsTest {
         for (int i = 0; i < 10 && shadowOf(launcher).getLastRequestedPermission() == null; i++) FirstRunTest.settle();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(prefs.getBoolean("notification_permission_dialog_shown", false));
+
+        // remote config: in_app_rating_max_sidebar_swipe_count = 5; the fifth swipe shows the rating sheet.
+        for (int swipe = 4; swipe <= 5; swipe++) {
+            SidebarTest.drag(edge, 5, edge.getWidth() * 0.7f);
+            launcher.getOnBackPressedDispatcher().onBackPressed();
+            FirstRunTest.settle();
+        }
+        FirstRunTest.settle();
+        assertTrue(launcher.getSupportFragmentManager().findFragmentByTag(InAppReviewDialogFragment.TAG) != null);
 
         // A new day counts the days since install, and in home mode (set "always" by the chooser) those too.
         prefs.edit().putString("current_launcher_mode", "always").commit();

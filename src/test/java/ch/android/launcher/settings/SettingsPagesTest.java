@@ -30,6 +30,7 @@ import java.util.zip.ZipFile;
 import app.launcher.helpers.LauncherUtils;
 import ch.android.launcher.R;
 import ch.android.launcher.backup.NewBackupActivity;
+import ch.android.launcher.settings.ui.CustomAboutActivity;
 import ch.android.launcher.settings.ui.SettingsActivity;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings pages: an installed icon pack chosen in the list, a new backup written to the file picked. */
+/** The settings pages: an installed icon pack chosen in the list, the About page, a new backup written to the file picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 
@@ -73,6 +74,22 @@ public class SettingsPagesTest {
         assertEquals("com.example.pack",
                 LauncherUtils.getIconPackInstance(settings).getPackPref().currentPack().getPackageName());
         assertEquals("Example Pack", String.valueOf(screen(settings).findPreference("pref_iconPacks").getSummary()));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensThePrivacyLink() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen(settings).findPreference("pref_about").performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CustomAboutActivity.class.getName(), open.getComponent().getClassName());
+
+        CustomAboutActivity about = Robolectric.buildActivity(CustomAboutActivity.class, open).setup().get();
+        assertEquals("Version 2.18.0", String.valueOf(((TextView) about.findViewById(R.id.tv_app_version)).getText()));
+        about.findViewById(R.id.tv_privacy_policy).performClick();
+        Intent privacy = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        // remote config: privacy_policy_url, on the stand-in's pages
+        assertTrue(privacy.getDataString(), privacy.getDataString().endsWith("/pages/privacy-policy"));
     }
 
     @Test
