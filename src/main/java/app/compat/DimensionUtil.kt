@@ -11,7 +11,7 @@ object DimensionUtil {
     fun convertDpToPixel(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
     @JvmStatic
-    fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+    fun dpToPx(dp: Int): Int = com.android.launcher3.Utilities.dpToPx(dp)
 
     /** The help pages' name for [dpToPx]. */
     @JvmStatic

@@ -176,9 +176,9 @@ public class LauncherModel {
 
     /** {screen, cellX, cellY} of the first free cell from the given screen on, row by row. */
     public synchronized int[] findVacantCell(int startScreen) {
+        int columns = gridColumns();
+        int rows = gridRows();
         for (int screen = startScreen; ; screen++) {
-            int columns = gridColumns();
-            int rows = gridRows();
             boolean[][] occupied = new boolean[columns][rows];
             for (ItemInfo item : workspaceItems) {
                 if (item.container != ItemInfo.CONTAINER_DESKTOP || item.screenId != screen) continue;
