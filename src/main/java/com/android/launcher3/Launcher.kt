@@ -122,7 +122,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         }
     }
 
-    // ---- The prompts the view model posts: notification permission, review; the day-change receiver ----
+    // ---- The prompts the view model posts: notification permission, review, in-app update; the day-change receiver ----
 
     private val notificationPermissionLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) {}
@@ -147,10 +147,28 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         }
         androidx.core.content.ContextCompat.registerReceiver(this, dayChangedReceiver, DayChangedReceiver.intentFilter,
             androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)
+        appUpdateManager.registerListener(vm.installStateUpdatedListener)
+        vm.startUpdateFlowData.observe(this) { appUpdateManager.startUpdateFlowForResult(it.appUpdateInfo, it.finalAppUpdateType, this, 667) }
+    }
+
+    /** Play's in-app update: checked on each resume against the remote-config versions; its flow answers 667. */
+    lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
+
+    override fun onResume() {
+        super.onResume()
+        launcherViewModel.checkAppUpdate(appUpdateManager)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        launcherViewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
         unregisterReceiver(dayChangedReceiver)
+        appUpdateManager.unregisterListener(launcherViewModel.installStateUpdatedListener)
         super.onDestroy()
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.launcher3.R;
 import com.android.launcher3.databinding.ActivityHelpBindingImpl;
 import com.android.launcher3.databinding.ActivityHelpDetailBindingImpl;
+import com.android.launcher3.databinding.ActivityStandaloneAppBindingImpl;
 import com.android.launcher3.databinding.DialogInappViewBindingImpl;
 import com.android.launcher3.databinding.FeedbackOptionViewBindingImpl;
 import com.android.launcher3.databinding.ItemHelpSupportListBindingImpl;
@@ -19,8 +20,8 @@ import com.android.launcher3.databinding.ViewInappFeedbackItemBindingImpl;
 import com.android.launcher3.databinding.ViewRatingItemBindingImpl;
 
 /**
- * The data-binding mapper for the help pages' and the rating sheet's layouts, while the module mapper
- * (com.android.launcher3.DataBinderMapperImpl) is out of the build. The app mapper
+ * The data-binding mapper for the help pages', the rating sheet's and the standalone screen's layouts, while the
+ * module mapper (com.android.launcher3.DataBinderMapperImpl) is out of the build. The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_help) return new ActivityHelpBindingImpl(component, view);
         if (layoutId == R.layout.activity_help_detail) return new ActivityHelpDetailBindingImpl(component, view);
+        if (layoutId == R.layout.activity_standalone_app) return new ActivityStandaloneAppBindingImpl(component, view);
         if (layoutId == R.layout.dialog_inapp_view) return new DialogInappViewBindingImpl(component, view);
         if (layoutId == R.layout.feedback_option_view) return new FeedbackOptionViewBindingImpl(component, view);
         if (layoutId == R.layout.item_help_support_list) return new ItemHelpSupportListBindingImpl(component, view);
@@ -49,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/activity_help_0".equals(tag)) return R.layout.activity_help;
         if ("layout/activity_help_detail_0".equals(tag)) return R.layout.activity_help_detail;
+        if ("layout/activity_standalone_app_0".equals(tag)) return R.layout.activity_standalone_app;
         if ("layout/dialog_inapp_view_0".equals(tag)) return R.layout.dialog_inapp_view;
         if ("layout/feedback_option_view_0".equals(tag)) return R.layout.feedback_option_view;
         if ("layout/item_help_support_list_0".equals(tag)) return R.layout.item_help_support_list;
