@@ -3,14 +3,14 @@
 // instead of sending them to the server.
 package com.google.firebase.firestore;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
-    /** The documents written so far: collection path -> document id -> fields. */
-    public final Map<String, Map<String, Map<String, Object>>> documents = new LinkedHashMap<>();
+    /** The documents written so far: collection path -> document id -> fields (safe to read while the app writes). */
+    public final Map<String, Map<String, Map<String, Object>>> documents = new ConcurrentHashMap<>();
 
     private FirebaseFirestore() {
     }
@@ -29,7 +29,7 @@ public final class FirebaseFirestore {
     synchronized void write(String collectionPath, String documentId, Map<String, Object> fields) {
         Map<String, Map<String, Object>> collection = documents.get(collectionPath);
         if (collection == null) {
-            collection = new LinkedHashMap<>();
+            collection = new ConcurrentHashMap<>();
             documents.put(collectionPath, collection);
         }
         collection.put(documentId, fields);
