@@ -2,8 +2,12 @@ package shortcuts
 
 import android.content.Context
 import app.abtest.FeatureFlags
+import app.label.AppInfoLabelProvider
+import app.label.FolderLabelProvider
 import app.label.LabelProvider
+import app.label.WorkspaceLabelProvider
 import com.android.launcher3.AppInfo
+import com.android.launcher3.FolderInfo
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.WorkspaceItemInfo
 import connectivity.PopularApps
@@ -53,12 +57,15 @@ object ShortcutRules {
             FeatureFlags.isEnabled("enable_platform_weather_screen_infeed_ad")
 
     /**
-     * The provider of an item's custom label and icon (app.label: AppInfoLabelProvider for drawer
-     * apps, WorkspaceLabelProvider, FolderLabelProvider). Those providers do not build yet (they
-     * need IconCacheStore, ColorProvider, LauncherIcons and the data store's custom-name maps), so
-     * no item has a stored custom label and callers fall back to the item's own title.
+     * The provider of an item's custom label and icon (app.label): AppInfoLabelProvider for drawer
+     * apps, WorkspaceLabelProvider for home-screen icons, FolderLabelProvider for folders; null for
+     * other items (widgets).
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun getLabelProvider(context: Context, itemInfo: ItemInfo): LabelProvider? = null
+    fun getLabelProvider(context: Context, itemInfo: ItemInfo): LabelProvider? = when (itemInfo) {
+        is AppInfo -> AppInfoLabelProvider.labelVersion.getInstance(context)
+        is WorkspaceItemInfo -> WorkspaceLabelProvider.VERSION.getInstance(context)
+        is FolderInfo -> FolderLabelProvider.VERSION.getInstance(context)
+        else -> null
+    }
 }

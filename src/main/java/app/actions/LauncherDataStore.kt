@@ -119,6 +119,18 @@ class LauncherDataStore private constructor(context: Context) :
         get() = hiddenIdsPref.get(properties[28]!!)
         set(value) = hiddenIdsPref.set(value, properties[28]!!)
 
+    /** The names (kind 1, pref_appNameMap) and icons (pref_appIconMap) the user gave drawer apps (AppInfoLabelProvider). */
+    @JvmField
+    val customAppName: IconCacheStore = IconMapPref(this, app.stopwatch.functions.ArityFunction0 { reloadApps() }, 1)
+
+    @JvmField
+    val customAppIcon: IconCacheStore = IconMapPref(this, app.stopwatch.functions.ArityFunction0 { reloadApps() }, 0)
+
+    private fun reloadApps(): Any {
+        com.android.launcher3.LauncherAppState.getInstance(context).model.forceReload(0)
+        return Unit
+    }
+
     /** A set of item ids kept as a string set under [key]. */
     class IdSetPref(private val store: LauncherDataStore, val key: String) {
         fun get(property: KProperty<*>): Set<Int> =

@@ -12,9 +12,9 @@ import com.android.launcher3.ItemInfo;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.compat.LauncherAppsCompat;
 import com.android.launcher3.util.ComponentKey;
-import com.google.protobuf.F_2;
+import app.label.F_2;
 
-import app.actions.ColorProvider;
+import app.label.ColorProvider;
 import app.actions.IconCacheStore;
 import app.actions.LauncherDataStore;
 import app.actions.DataStores;

@@ -8,7 +8,7 @@ import com.android.launcher3.FolderInfo;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.util.ComponentKey;
 
-import app.actions.ColorProvider;
+import app.label.ColorProvider;
 import app.actions.IconCacheStore;
 import app.actions.LauncherDataStore;
 import app.actions.DataStores;

@@ -13,9 +13,9 @@ import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.WorkspaceItemInfo;
 import com.android.launcher3.compat.LauncherAppsCompat;
 import com.android.launcher3.icons.LauncherIcons;
-import com.google.protobuf.F_2;
+import app.label.F_2;
 
-import app.actions.ColorProvider;
+import app.label.ColorProvider;
 
 /**
  * Label and icon provider for workspace shortcuts, where overrides are kept on the

@@ -41,6 +41,11 @@ public class AppInfo extends ItemInfoWithIcon {
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
 
+    /** The key the app's custom name and icon are kept under (AppInfoLabelProvider). */
+    public com.android.launcher3.util.ComponentKey toComponentKey() {
+        return new com.android.launcher3.util.ComponentKey(componentName, user);
+    }
+
     /** A home-screen shortcut for this app, not yet placed. */
     public WorkspaceItemInfo makeWorkspaceItem() {
         return new WorkspaceItemInfo(this);

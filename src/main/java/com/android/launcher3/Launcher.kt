@@ -40,7 +40,17 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         model = LauncherAppState.getInstance(this).model
         modelWriter = model.writer
         workspace = Workspace(this)
-        setContentView(ScrollView(this).apply { addView(workspace) })
+        // The search bar over the pages and the dock under them, in the theme's colours (AppTheme).
+        setContentView(android.widget.LinearLayout(this).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(createSearchBar(), android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(ScrollView(this@Launcher).apply { addView(workspace) },
+                android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(ch.android.launcher.BlurHotseat(this@Launcher, workspace),
+                android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT))
+        })
         launcherViewModel = ViewModelProvider(this)[LauncherViewModel::class.java]
         launcherViewModel.addHomeScreenPopularAppsShortcuts.observe(this) { items ->
             model.addAndBindAddedWorkspaceItems(items.map { Pair<ItemInfo, Any?>(it, null) }, false)
@@ -52,6 +62,16 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         sidebar.attach()
         model.initialize(this)
         model.startLoader()
+    }
+
+    /** The search bar at the top of the home screen (id workspace_search_bar), in the search bar colour (AppTheme.SEARCH_BAR). */
+    private fun createSearchBar(): View = android.widget.TextView(this).apply {
+        id = ch.android.launcher.R.id.workspace_search_bar
+        setHint(ch.android.launcher.R.string.workspace_search_hint)
+        val density = resources.displayMetrics.density
+        setPadding((16 * density).toInt(), (12 * density).toInt(), (16 * density).toInt(), (12 * density).toInt())
+        background = android.graphics.drawable.GradientDrawable().apply { setColor(android.graphics.Color.WHITE); cornerRadius = 24 * density }
+        AppTheme.getInstance(this@Launcher).bindBackground(this, AppTheme.SEARCH_BAR)
     }
 
     override fun bindAllApplications(apps: ArrayList<AppInfo>) {

@@ -20,6 +20,11 @@ public class LauncherAppState {
         return instance;
     }
 
+    /** The state once made, else null (for items that change without a context at hand). */
+    static synchronized LauncherAppState peekInstance() {
+        return instance;
+    }
+
     /** The grid the device's screen calls for (the settings' grid summaries start from it). */
     public static InvariantDeviceProfile getIDP(Context context) {
         return new InvariantDeviceProfile(context);

@@ -322,6 +322,9 @@ public class LauncherModel {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ((WorkspaceItemInfo) item).iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             v.put("icon", out.toByteArray());
+        } else if (item instanceof WorkspaceItemInfo) {
+            // An icon taken back (the edit sheet's reset) leaves the app's own icon.
+            v.putNull("icon");
         }
         return v;
     }

@@ -13,7 +13,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.view.ViewGroup;
+
 import app.workspace.HiddenItemsController;
+import app.workspace.WorkspaceLongClickListener;
+import com.android.launcher3.touch.WorkspaceTouchListener;
 import com.android.launcher3.util.IntSparseArrayMap;
 
 /** The home screen pages (CellLayouts by screen id), with a view for each desktop item. */
@@ -34,6 +38,8 @@ public class Workspace extends LinearLayout {
         CellLayout screen = workspaceScreens.get(screenId);
         if (screen == null) {
             screen = new CellLayout(getContext());
+            // A long press on the page's empty space lists the hidden items (WorkspaceTouchListener).
+            screen.setOnLongClickListener(new WorkspaceLongClickListener(screenId, 2, getTouchListener()));
             workspaceScreens.put(screenId, screen);
             addView(screen, workspaceScreens.indexOfKey(screenId),
                     new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -54,9 +60,14 @@ public class Workspace extends LinearLayout {
         for (int i = 0; i < workspaceScreens.size(); i++) {
             workspaceScreens.valueAt(i).getShortcutsAndWidgets().removeAllViews();
         }
+        if (hotseat != null) hotseat.removeAllViews();
         for (ItemInfo item : items) {
-            if (item.container != ItemInfo.CONTAINER_DESKTOP) continue;
             if (getHiddenItemsController().hiddenIds.contains(item.id)) continue;
+            if (item.container == ItemInfo.CONTAINER_HOTSEAT && hotseat != null) {
+                hotseat.addView(createItemView(item), new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+                continue;
+            }
+            if (item.container != ItemInfo.CONTAINER_DESKTOP) continue;
             getScreenWithId(item.screenId).getShortcutsAndWidgets()
                     .addItemView(createItemView(item), item.cellX, item.cellY, item.spanX, item.spanY);
         }
@@ -108,6 +119,29 @@ public class Workspace extends LinearLayout {
     public HiddenItemsController getHiddenItemsController() {
         if (hiddenItemsController == null) hiddenItemsController = new HiddenItemsController(this, itemMap);
         return hiddenItemsController;
+    }
+
+    /** The items hidden from the home screen that are still on it (HiddenItemsController's ids). */
+    public List<ItemInfo> getHiddenItems() {
+        List<ItemInfo> hidden = new ArrayList<>();
+        for (ItemInfo item : boundItems) {
+            if (getHiddenItemsController().hiddenIds.contains(item.id)) hidden.add(item);
+        }
+        return hidden;
+    }
+
+    private WorkspaceTouchListener touchListener;
+
+    public WorkspaceTouchListener getTouchListener() {
+        if (touchListener == null) touchListener = new WorkspaceTouchListener(Launcher.getLauncher(getContext()), this);
+        return touchListener;
+    }
+
+    /** The dock below the pages: it shows the items of CONTAINER_HOTSEAT (set by the Launcher). */
+    private ViewGroup hotseat;
+
+    public void setHotseat(ViewGroup hotseat) {
+        this.hotseat = hotseat;
     }
 
     /** The page at the top of the scrolled view. */

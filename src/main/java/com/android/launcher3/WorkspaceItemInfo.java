@@ -23,11 +23,35 @@ public class WorkspaceItemInfo extends ItemInfoWithIcon {
         intent = new Intent(app.intent);
     }
 
-    /** Gives the icon a name of the user's (null or empty: its own title again) and keeps it in launcher.db. */
-    public void setTitle(Context context, CharSequence title) {
-        customTitle = title == null || title.length() == 0 ? null : title;
+    /** The icon-pack icon the user picked for this item (WorkspaceLabelProvider), null when none. */
+    public ch.android.launcher.iconpack.PackKey customIconEntry;
+
+    /** The action a swipe up on the icon runs; null when none. */
+    public String swipeUpAction;
+
+    public void setIconEntry(Context context, ch.android.launcher.iconpack.PackKey entry) {
+        customIconEntry = entry;
+    }
+
+    /** Draws the item with this icon (null: its app's own icon again) and keeps it in launcher.db. */
+    public void setIcon(Context context, Bitmap icon) {
+        iconBitmap = icon;
+        save(context);
+    }
+
+    public void setSwipeUpAction(Context context, String action) {
+        swipeUpAction = action;
+    }
+
+    private void save(Context context) {
         LauncherModel model = LauncherAppState.getInstance(context).getModel();
         model.updateItem(this);
         model.bindWorkspace();
+    }
+
+    /** Gives the icon a name of the user's (null or empty: its own title again) and keeps it in launcher.db. */
+    public void setTitle(Context context, CharSequence title) {
+        customTitle = title == null || title.length() == 0 ? null : title;
+        save(context);
     }
 }

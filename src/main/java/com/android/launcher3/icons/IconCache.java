@@ -43,10 +43,25 @@ public class IconCache {
             android.content.pm.ActivityInfo ai = pm.getActivityInfo(info.componentName, 0);
             CharSequence label = ai.loadLabel(pm);
             if (label != null) info.title = label;
+            // The name the user gave the app in the drawer (AppInfoLabelProvider) wins.
+            Object custom = app.actions.DataStores.getDataStore(context).customAppName.map.get(info.toComponentKey());
+            if (custom != null) info.title = custom.toString();
             info.iconBitmap = toBitmap(ai.loadIcon(pm));
         } catch (PackageManager.NameNotFoundException e) {
             info.iconBitmap = toBitmap(pm.getDefaultActivityIcon());
         }
+    }
+
+    /** The activity's full-size icon (the app's default icon when the activity is gone). */
+    public Drawable getFullResIcon(android.content.pm.LauncherActivityInfo info, com.android.launcher3.ItemInfo item,
+            boolean useLowResIcon) {
+        if (info == null) return context.getPackageManager().getDefaultActivityIcon();
+        return info.getIcon(0);
+    }
+
+    /** Reads the titles and icons of a package's apps again and shows them (the launcher's apps are loaded again). */
+    public void updateIconsForPkg(String packageName, android.os.UserHandle user) {
+        com.android.launcher3.LauncherAppState.getInstance(context).getModel().forceReload(0);
     }
 
     /** Loads the full icon on the worker thread, then tells the receiver on the main thread. */

@@ -11,18 +11,23 @@ import android.widget.LinearLayout;
 import com.android.launcher3.AbstractFloatingView;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
-import com.android.launcher3.WorkspaceItemInfo;
+
+import app.label.LabelProvider;
+import shortcuts.ShortcutRules;
 
 import ch.android.launcher.R;
 
 /**
  * The icon menu's edit sheet at the bottom of the launcher: the icon's name, which Done keeps as
- * the icon's own name (emptied: its app's title again), as WorkspaceLabelProvider.setCustomLabel
- * does through WorkspaceItemInfo.setTitle.
+ * the icon's own name (emptied: its app's title again) through the item's label provider
+ * (ShortcutRules.getLabelProvider; a home-screen icon's WorkspaceLabelProvider keeps it in
+ * launcher.db through WorkspaceItemInfo.setTitle).
  */
 public class CustomBottomSheet extends AbstractFloatingView {
     private final ItemInfo itemInfo;
     private final EditText title;
+    /** Where the item's name is kept (app.label): on the home-screen item, in the drawer's name map or on the folder. */
+    private final LabelProvider labelProvider;
 
     private CustomBottomSheet(Launcher launcher, ItemInfo itemInfo) {
         super(launcher);
@@ -36,8 +41,8 @@ public class CustomBottomSheet extends AbstractFloatingView {
         title.setId(R.id.custom_sheet_title);
         title.setSingleLine(true);
         title.setHint(itemInfo.title == null ? getContext().getString(R.string.popup_edit_title_hint) : itemInfo.title);
-        CharSequence custom = itemInfo instanceof WorkspaceItemInfo ? ((WorkspaceItemInfo) itemInfo).customTitle : null;
-        title.setText(custom != null ? custom : itemInfo.title);
+        labelProvider = ShortcutRules.getLabelProvider(launcher, itemInfo);
+        title.setText(labelProvider != null ? labelProvider.getDisplayLabel(itemInfo) : itemInfo.title);
         content.addView(title);
         Button done = new Button(launcher);
         done.setId(R.id.custom_sheet_done);
@@ -60,11 +65,11 @@ public class CustomBottomSheet extends AbstractFloatingView {
     protected void handleClose(boolean animate) {
         if (!mIsOpen) return;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-        if (itemInfo instanceof WorkspaceItemInfo) {
-            WorkspaceItemInfo info = (WorkspaceItemInfo) itemInfo;
+        if (labelProvider != null) {
             String typed = title.getText().toString().trim();
-            String shown = String.valueOf(info.customTitle != null ? info.customTitle : info.title);
-            if (!typed.equals(shown)) info.setTitle(getContext(), typed);
+            if (!typed.equals(labelProvider.getDisplayLabel(itemInfo))) {
+                labelProvider.setCustomLabel(itemInfo, typed.isEmpty() ? null : typed);
+            }
         }
     }
 
