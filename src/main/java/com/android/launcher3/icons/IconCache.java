@@ -46,7 +46,10 @@ public class IconCache {
             // The name the user gave the app in the drawer (AppInfoLabelProvider) wins.
             Object custom = app.actions.DataStores.getDataStore(context).customAppName.map.get(info.toComponentKey());
             if (custom != null) info.title = custom.toString();
-            info.iconBitmap = toBitmap(ai.loadIcon(pm));
+            Object customIcon = app.actions.DataStores.getDataStore(context).customAppIcon.map.get(info.toComponentKey());
+            Drawable packIcon = customIcon instanceof ch.android.launcher.iconpack.PackKey
+                    ? getPackIcon((ch.android.launcher.iconpack.PackKey) customIcon) : null;
+            info.iconBitmap = toBitmap(packIcon != null ? packIcon : ai.loadIcon(pm));
         } catch (PackageManager.NameNotFoundException e) {
             info.iconBitmap = toBitmap(pm.getDefaultActivityIcon());
         }
@@ -55,8 +58,21 @@ public class IconCache {
     /** The activity's full-size icon (the app's default icon when the activity is gone). */
     public Drawable getFullResIcon(android.content.pm.LauncherActivityInfo info, com.android.launcher3.ItemInfo item,
             boolean useLowResIcon) {
+        // The icon-pack icon the user picked for the item (the edit sheet), when its pack still has it.
+        if (item instanceof com.android.launcher3.WorkspaceItemInfo
+                && ((com.android.launcher3.WorkspaceItemInfo) item).customIconEntry != null) {
+            Drawable custom = getPackIcon(((com.android.launcher3.WorkspaceItemInfo) item).customIconEntry);
+            if (custom != null) return custom;
+        }
         if (info == null) return context.getPackageManager().getDefaultActivityIcon();
         return info.getIcon(0);
+    }
+
+    /** The icon named by the entry (its className) in the icon pack (its packageName), or null. */
+    private Drawable getPackIcon(ch.android.launcher.iconpack.PackKey entry) {
+        if (entry.className == null) return null;
+        return app.launcher.helpers.LauncherUtils.getIconPackInstance(context).getPack(entry.packageName)
+                .getIconByName(entry.className);
     }
 
     /** Reads the titles and icons of a package's apps again and shows them (the launcher's apps are loaded again). */
