@@ -57,6 +57,12 @@ object DataStores {
         lazyValue.value.post(runnable)
     }
 
+    /** Runs [block] on the main thread, as [post] does (for callers that hand over a Kotlin function). */
+    @JvmStatic
+    fun post(block: Function0<*>) {
+        lazyValue.value.post { block() }
+    }
+
     /** The colour of theme attribute [attr] in [context]'s theme (0 when the theme lacks it). */
     @JvmStatic
     fun resolveThemeColor(attr: Int, context: Context): Int {
