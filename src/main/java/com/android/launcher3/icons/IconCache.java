@@ -43,10 +43,41 @@ public class IconCache {
             android.content.pm.ActivityInfo ai = pm.getActivityInfo(info.componentName, 0);
             CharSequence label = ai.loadLabel(pm);
             if (label != null) info.title = label;
-            info.iconBitmap = toBitmap(ai.loadIcon(pm));
+            // The name the user gave the app in the drawer (AppInfoLabelProvider) wins.
+            Object custom = app.actions.DataStores.getDataStore(context).customAppName.map.get(info.toComponentKey());
+            if (custom != null) info.title = custom.toString();
+            Object customIcon = app.actions.DataStores.getDataStore(context).customAppIcon.map.get(info.toComponentKey());
+            Drawable packIcon = customIcon instanceof ch.android.launcher.iconpack.PackKey
+                    ? getPackIcon((ch.android.launcher.iconpack.PackKey) customIcon) : null;
+            info.iconBitmap = toBitmap(packIcon != null ? packIcon : ai.loadIcon(pm));
         } catch (PackageManager.NameNotFoundException e) {
             info.iconBitmap = toBitmap(pm.getDefaultActivityIcon());
         }
+    }
+
+    /** The activity's full-size icon (the app's default icon when the activity is gone). */
+    public Drawable getFullResIcon(android.content.pm.LauncherActivityInfo info, com.android.launcher3.ItemInfo item,
+            boolean useLowResIcon) {
+        // The icon-pack icon the user picked for the item (the edit sheet), when its pack still has it.
+        if (item instanceof com.android.launcher3.WorkspaceItemInfo
+                && ((com.android.launcher3.WorkspaceItemInfo) item).customIconEntry != null) {
+            Drawable custom = getPackIcon(((com.android.launcher3.WorkspaceItemInfo) item).customIconEntry);
+            if (custom != null) return custom;
+        }
+        if (info == null) return context.getPackageManager().getDefaultActivityIcon();
+        return info.getIcon(0);
+    }
+
+    /** The icon named by the entry (its className) in the icon pack (its packageName), or null. */
+    private Drawable getPackIcon(ch.android.launcher.iconpack.PackKey entry) {
+        if (entry.className == null) return null;
+        return app.launcher.helpers.LauncherUtils.getIconPackInstance(context).getPack(entry.packageName)
+                .getIconByName(entry.className);
+    }
+
+    /** Reads the titles and icons of a package's apps again and shows them (the launcher's apps are loaded again). */
+    public void updateIconsForPkg(String packageName, android.os.UserHandle user) {
+        com.android.launcher3.LauncherAppState.getInstance(context).getModel().forceReload(0);
     }
 
     /** Loads the full icon on the worker thread, then tells the receiver on the main thread. */
