@@ -99,5 +99,10 @@ public class DrawerAndGesturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         int dark = launcher.getAppsView().getBackgroundTintList().getDefaultColor();
         assertTrue(Integer.toHexString(dark), ColorUtils.calculateLuminance(dark) < 0.5);
+
+        // A colour picked for the dock is its background on the next start.
+        prefs.edit().putString("pref_dockColorResolver", "ch.android.launcher.colors.RGBColorResolver|255|0|0").commit();
+        Launcher again = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        assertEquals(android.graphics.Color.RED, again.findViewById(R.id.hotseat).getBackgroundTintList().getDefaultColor());
     }
 }

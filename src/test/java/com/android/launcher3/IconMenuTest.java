@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The icon long-press menu on the home screen: its hide entry takes an icon off for good, its edit entry renames one. */
+/** The icon long-press menu on the home screen: its hide entry takes an icon off for good, its edit entry renames one, and the hidden items' list shows one again. */
 @RunWith(RobolectricTestRunner.class)
 public class IconMenuTest {
 
@@ -72,6 +72,7 @@ public class IconMenuTest {
                 .putBoolean("sidebar_intro_shown", true).commit();
         Launcher launcher = launcherWith("com.instagram.android");
 
+        Object hiddenId = ((ItemInfo) icons(launcher, "WhatsApp").get(0).getTag()).id;
         menuRow(launcher, icons(launcher, "WhatsApp").get(0), "hide").performClick();
         FirstRunTest.settle();
         assertEquals(0, icons(launcher, "WhatsApp").size());
@@ -86,5 +87,16 @@ public class IconMenuTest {
         Launcher again = launcherWith("com.instagram.android");
         assertEquals("hidden for good", 0, icons(again, "WhatsApp").size());
         assertEquals("the name is kept", 1, icons(again, "Photos").size());
+
+        // A long-press on a page's empty space lists the hidden items; a long-press on one shows it again.
+        assertTrue(again.getWorkspace().getScreenWithId(0).performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup hidden = again.findViewById(R.id.hidden_items);
+        ArrayList<View> rows = new ArrayList<>();
+        hidden.findViewsWithText(rows, "WhatsApp", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
+        hidden.findViewWithTag(hiddenId).performLongClick();
+        FirstRunTest.settle();
+        assertEquals(1, icons(again, "WhatsApp").size());
     }
 }
