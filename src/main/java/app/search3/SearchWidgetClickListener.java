@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import app.actions.ColorProvider;
+import app.singleton.SingletonHolder;
 import app.compat.ProviderSelector;
 import app.theme.core.GestureHandler;
 
 import ch.android.launcher.globalsearch.SearchWidget;
-import ch.android.launcher.search.SearchActivity;
+import ch.android.launcher.search.NewSearchActivity;
 
-import di.module.RuntimeSupport;
+import di.module.Intrinsics;
 
-import factory.SearchLauncher;
+import voice.VoiceSearchLauncher;
 
 /**
  * One listener class serves two click behaviours. Action 0 opens SearchActivity with a reveal
@@ -41,15 +41,15 @@ public final class SearchWidgetClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
                 int widgetId = SearchWidget.flags;
-                RuntimeSupport.checkParameterNotNull(widget, "this$0");
+                Intrinsics.checkNotNullParameter(widget, "this$0");
                 Context context = widget.getContext();
-                SearchActivity.Companion searchActivityCompanion = SearchActivity.Companion;
+                NewSearchActivity.Companion searchActivityCompanion = NewSearchActivity.Companion;
                 Context context2 = widget.getContext();
-                RuntimeSupport.checkResultNotNull(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
 
-                ColorProvider instanceProvider = GestureHandler.INSTANCE_PROVIDER;
+                SingletonHolder instanceProvider = GestureHandler.INSTANCE_PROVIDER;
                 Context applicationContext =  widget.getContext().getApplicationContext();
-                RuntimeSupport.checkResultNotNull(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
                 // The instance is looked up through the application context, not the widget's own
                 // context.
@@ -63,14 +63,14 @@ public final class SearchWidgetClickListener implements View.OnClickListener {
                 return;
             default:
                 int id = SearchWidget.flags;
-                RuntimeSupport.checkParameterNotNull(widget, "this$0");
+                Intrinsics.checkNotNullParameter(widget, "this$0");
                 Context context3 = widget.getContext();
-                RuntimeSupport.checkResultNotNull(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 Context context4 = widget.getContext();
-                RuntimeSupport.checkResultNotNull(context4, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 // The provider name comes from ProviderSelector for this context. The same
                 // "search_homepage" source tag is used in both branches.
-                SearchLauncher.launch(context3, "search_homepage", ProviderSelector.select(context4).getName());
+                VoiceSearchLauncher.launch(context3, "search_homepage", ProviderSelector.select(context4).getName());
         }
     }
 

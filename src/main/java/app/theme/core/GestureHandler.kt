@@ -8,6 +8,7 @@ import android.os.Build
 import app.actions.DataStores
 import app.actions.LauncherDataStore
 import app.actions.PreferenceChangeListener
+import app.singleton.SingletonHolder
 
 /**
  * The launcher's theme state: it turns the stored theme choice (`pref_launcherTheme`: dark 0x4,
@@ -31,6 +32,12 @@ class GestureHandler private constructor(val context: Context) : PreferenceChang
 
     /** [isDark] under the name the About and Licenses pages read. */
     val isDarkTheme: Boolean get() = isDark
+
+    /** Whether the search screen opens dark ([isDark]), as the home screen's search widget asks it. */
+    fun current(): Boolean = isDark
+
+    /** [current] under the name the persistent notification's search action asks. */
+    fun getSearchParams(): Boolean = isDark
 
     init {
         DataStores.getPrefs(context).addOnPreferenceChangeListener(KEY_THEME, this)
@@ -83,6 +90,10 @@ class GestureHandler private constructor(val context: Context) : PreferenceChang
 
         @Volatile
         private var instance: GestureHandler? = null
+
+        /** The holder the search widget's click asks for the one instance ([getInstance]). */
+        @JvmField
+        val INSTANCE_PROVIDER = SingletonHolder<GestureHandler, Context> { getInstance(it) }
 
         fun getInstance(context: Context): GestureHandler = instance ?: synchronized(this) {
             instance ?: GestureHandler(context.applicationContext ?: context).also { instance = it }

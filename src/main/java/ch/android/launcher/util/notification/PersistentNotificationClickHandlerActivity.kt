@@ -10,7 +10,7 @@ import app.compat.SyncContinuation
 import app.connectivity.SharedPreferencesDataStore
 import app.parcel.PrefsProvider
 import app.theme.core.GestureHandler
-import ch.android.launcher.search.SearchActivity
+import ch.android.launcher.search.NewSearchActivity
 import com.welrovan.android.model.CustomAnalyticsEvent
 import com.welrovan.android.model.CustomAnalyticsEvent.Event
 import app.text.StringUtils
@@ -149,10 +149,10 @@ class PersistentNotificationClickHandlerActivity : AppCompatActivity() {
 
             "searchClicked" -> {
                 startActivity(
-                    SearchActivity.newIntent(
+                    NewSearchActivity.newIntent(
                         applicationContext,
                         GestureHandler.INSTANCE.getInstance(applicationContext).getSearchParams(),
-                        source = "search_notification"
+                        searchSource = "search_notification"
                     ).apply {
                         this.`package` = packageName
                         // NEW_TASK is required to start from this context; CLEAR_TOP and
