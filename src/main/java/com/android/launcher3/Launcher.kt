@@ -64,14 +64,10 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         model.startLoader()
     }
 
-    /** The search bar at the top of the home screen (id workspace_search_bar), in the search bar colour (AppTheme.SEARCH_BAR). */
-    private fun createSearchBar(): View = android.widget.TextView(this).apply {
+    /** The search widget at the top of the home screen (id workspace_search_bar), its bar in the search bar colour (AppTheme.SEARCH_BAR). */
+    private fun createSearchBar(): View = ch.android.launcher.globalsearch.SearchWidget(this).apply {
         id = ch.android.launcher.R.id.workspace_search_bar
-        setHint(ch.android.launcher.R.string.workspace_search_hint)
-        val density = resources.displayMetrics.density
-        setPadding((16 * density).toInt(), (12 * density).toInt(), (16 * density).toInt(), (12 * density).toInt())
-        background = android.graphics.drawable.GradientDrawable().apply { setColor(android.graphics.Color.WHITE); cornerRadius = 24 * density }
-        AppTheme.getInstance(this@Launcher).bindBackground(this, AppTheme.SEARCH_BAR)
+        AppTheme.getInstance(this@Launcher).bindBackground(getChildAt(0), AppTheme.SEARCH_BAR)
     }
 
     override fun bindAllApplications(apps: ArrayList<AppInfo>) {
