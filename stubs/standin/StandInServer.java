@@ -18,6 +18,15 @@
 //                    the OpenSearch suggestion JSON ["PREFIX",["PREFIX word",...]]: the prefix followed by each word
 //                    of SUGGESTION_WORDS, after the prefix itself if the last typed word is the start of a listed
 //                    word; up to 8 (or count=N).
+//   /hotwords/...   the hot-word ad server (the url of remote-config hotwords_config): a POST of the OpenRTB native
+//                    request (com/welrovan/android/hotwords/data/models HotwordRequest) answers a HotwordResponse with,
+//                    per imp, plcmtcnt bids (at most as many as there are words) whose title assets are the words of
+//                    the request's user.keywords (comma-separated) in turn, tagged with the imp's ext.cm.tt; each bid
+//                    links to /hotwords/click?q=WORD&tt=TT and tracks /hotwords/pixel?bid=ID&q=WORD (both answered,
+//                    the pixel with the GIF). 204 (no bid) when the request has no keywords, 400 when it is no JSON.
+//   /typetag/...    the type-tag service (remote-config type_tag_base_domain): ?sun=&product=&spectrum=["MD5"] answers
+//                    {search, provider, ray, hwray, overflowUrl}, the tags made of sun and the hash's first 8 digits.
+//   /api/getServerTime  the server time: {"timeMillis": now}.
 // Any other path is answered 404. Every request is kept in memory (received()) and appended to
 // target/standin-received.log. The start (StartApp) and the tests start it.
 package standin;
@@ -118,6 +127,13 @@ public final class StandInServer {
             return 200;
         });
         routes.put("/suggest/", StandInServer::suggestions);
+        routes.put("/hotwords/", this::hotwords);
+        routes.put("/typetag/", this::typeTag);
+        routes.put("/api/getServerTime", (request, answer) -> {
+            answer.body = ("{\"timeMillis\":" + System.currentTimeMillis() + "}").getBytes(StandardCharsets.UTF_8);
+            answer.contentType = "application/json";
+            return 200;
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -224,6 +240,136 @@ public final class StandInServer {
             json.append(i == 0 ? "" : ",").append(jsonString(list.get(i)));
         }
         answer.body = json.append("]]").toString().getBytes(StandardCharsets.UTF_8);
+        answer.contentType = "application/json";
+        return 200;
+    }
+
+    /** The query's parameters (form-decoded), in order. */
+    private static Map<String, String> queryParameters(Request request) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
+            int eq = pair.indexOf('=');
+            map.put(eq < 0 ? pair : pair.substring(0, eq),
+                    eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static String urlEncode(String text) {
+        return java.net.URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The hot-word server: pixel and click hits answer at once (they are kept like every request); a POSTed OpenRTB
+     * native request answers its bids, the words taken from user.keywords in turn across the imps.
+     */
+    private int hotwords(Request request, Answer answer) {
+        String rest = request.path.substring("/hotwords/".length());
+        if (rest.startsWith("pixel")) {
+            answer.body = PIXEL;
+            answer.contentType = "image/gif";
+            return 200;
+        }
+        if (rest.startsWith("click")) {
+            answer.body = ("<html><body>" + queryParameters(request).get("q") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            answer.contentType = "text/html";
+            return 200;
+        }
+        com.google.gson.JsonObject bidRequest;
+        try {
+            bidRequest = com.google.gson.JsonParser.parseString(request.body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return 400;
+        }
+        List<String> words = new ArrayList<>();
+        com.google.gson.JsonObject user = bidRequest.getAsJsonObject("user");
+        if (user != null && user.has("keywords") && !user.get("keywords").isJsonNull()) {
+            for (String word : user.get("keywords").getAsString().split(",")) {
+                if (!word.trim().isEmpty()) {
+                    words.add(word.trim());
+                }
+            }
+        }
+        if (words.isEmpty() || !bidRequest.has("imp")) {
+            return 204;
+        }
+        com.google.gson.JsonArray seatBids = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray bids = new com.google.gson.JsonArray();
+        int next = 0;
+        for (com.google.gson.JsonElement impElement : bidRequest.getAsJsonArray("imp")) {
+            com.google.gson.JsonObject imp = impElement.getAsJsonObject();
+            String impId = imp.has("id") ? imp.get("id").getAsString() : String.valueOf(bids.size());
+            String typeTag = "";
+            com.google.gson.JsonObject ext = imp.getAsJsonObject("ext");
+            if (ext != null && ext.has("cm") && ext.getAsJsonObject("cm").has("tt")) {
+                typeTag = ext.getAsJsonObject("cm").get("tt").getAsString();
+            }
+            com.google.gson.JsonObject nativeRequest = imp.getAsJsonObject("native").getAsJsonObject("request")
+                    .getAsJsonObject("native");
+            int count = nativeRequest.has("plcmtcnt") ? nativeRequest.get("plcmtcnt").getAsInt() : 1;
+            for (int i = 0; i < Math.min(count, words.size()); i++) {
+                String word = words.get(next++ % words.size());
+                String bidId = impId + "-" + (i + 1);
+                com.google.gson.JsonArray assets = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonElement asset : nativeRequest.getAsJsonArray("assets")) {
+                    com.google.gson.JsonObject title = new com.google.gson.JsonObject();
+                    title.addProperty("text", word);
+                    com.google.gson.JsonObject answerAsset = new com.google.gson.JsonObject();
+                    answerAsset.add("id", asset.getAsJsonObject().get("id"));
+                    answerAsset.add("title", title);
+                    assets.add(answerAsset);
+                }
+                com.google.gson.JsonObject link = new com.google.gson.JsonObject();
+                link.addProperty("url", baseUrl() + "/hotwords/click?q=" + urlEncode(word) + "&tt=" + urlEncode(typeTag));
+                com.google.gson.JsonArray trackers = new com.google.gson.JsonArray();
+                trackers.add(baseUrl() + "/hotwords/pixel?bid=" + urlEncode(bidId) + "&q=" + urlEncode(word));
+                com.google.gson.JsonObject ad = new com.google.gson.JsonObject();
+                ad.add("assets", assets);
+                ad.add("imptrackers", trackers);
+                ad.add("link", link);
+                com.google.gson.JsonObject adm = new com.google.gson.JsonObject();
+                adm.add("native", ad);
+                com.google.gson.JsonObject bid = new com.google.gson.JsonObject();
+                bid.add("adm", adm);
+                com.google.gson.JsonArray domains = new com.google.gson.JsonArray();
+                domains.add(server.getAddress().getAddress().getHostAddress());
+                bid.add("adomain", domains);
+                bid.addProperty("id", bidId);
+                bid.addProperty("impid", impId);
+                bid.addProperty("price", words.size() - i);
+                bids.add(bid);
+            }
+        }
+        com.google.gson.JsonObject seat = new com.google.gson.JsonObject();
+        seat.add("bid", bids);
+        seat.addProperty("seat", "stand-in");
+        seatBids.add(seat);
+        com.google.gson.JsonObject response = new com.google.gson.JsonObject();
+        response.add("ext", new com.google.gson.JsonObject());
+        response.addProperty("id", bidRequest.has("id") && !bidRequest.get("id").isJsonNull()
+                ? bidRequest.get("id").getAsString() : "");
+        response.add("seatbid", seatBids);
+        answer.body = response.toString().getBytes(StandardCharsets.UTF_8);
+        answer.contentType = "application/json";
+        return 200;
+    }
+
+    /** The type tag for ?sun=&spectrum=["MD5"]: ray and hwray made of the sun and the hash; 400 without a spectrum. */
+    private int typeTag(Request request, Answer answer) {
+        Map<String, String> query = queryParameters(request);
+        String spectrum = query.getOrDefault("spectrum", "").replaceAll("[^0-9a-fA-F]", "");
+        if (spectrum.isEmpty()) {
+            return 400;
+        }
+        String sun = query.getOrDefault("sun", "");
+        String tag = (sun.isEmpty() ? "" : sun + "_") + spectrum.substring(0, Math.min(8, spectrum.length()));
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("search", baseUrl() + "/search/?q=");
+        json.addProperty("provider", query.getOrDefault("product", "stand-in"));
+        json.addProperty("ray", tag);
+        json.addProperty("hwray", "hw_" + tag);
+        json.addProperty("overflowUrl", baseUrl() + "/search/?tt=" + urlEncode(tag) + "&q=");
+        answer.body = json.toString().getBytes(StandardCharsets.UTF_8);
         answer.contentType = "application/json";
         return 200;
     }

@@ -1,14 +1,19 @@
 package api
 
+import app.perf.AppSearchUtils
+import com.welrovan.android.hotwords.data.models.Hotword
 import com.welrovan.android.model.PopularWord
 import com.welrovan.android.model.Result
+import hotwords.HotwordsSdk
 import popularwords.GestureHandler
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The search screen's hot words, per placement: the words last loaded are kept in memory ([getCachedPopularWords])
- * until the placement's cache is cleared. Loading new words needs the hot-words SDK (the HotwordsManager of
- * app/hotwords3), which is not started in this build, so a load answers an error and the screen hides the card.
+ * The search screen's hot words, per placement, through the hot-words SDK (HotwordsSdk): a load takes
+ * the words the SDK holds for the placement, else has its repository fetch them from the config's ad
+ * server; the words last loaded are kept here ([getCachedPopularWords]) until the placement's cache is
+ * cleared. Without the SDK (is_hotwords_enabled off, no config) a load answers an error and the screen
+ * hides the card.
  */
 object SearchApi : GestureHandler, GestureHandler.PopularWordsRepository {
     private val cache = ConcurrentHashMap<String, List<PopularWord>>()
@@ -22,9 +27,24 @@ object SearchApi : GestureHandler, GestureHandler.PopularWordsRepository {
         return if (words.isNullOrEmpty()) Result.error("No cached popular words") else Result.success(words)
     }
 
-    override suspend fun getPopularWords(placementId: String?, count: Int): Result<List<PopularWord>> =
-        Result.error("Hot words are not available")
+    override suspend fun getPopularWords(placementId: String?, count: Int): Result<List<PopularWord>> {
+        if (!HotwordsSdk.start(AppSearchUtils.getAppContext())) return Result.error("Hot words are not available")
+        HotwordsSdk.reloadConfigIfChanged()
+        val config = HotwordsSdk.appConfig ?: return Result.error("No hot-words config")
+        val store = HotwordsSdk.repository ?: return Result.error("Hot words are not available")
+        val hotwords = store.getCachedHotWords(placementId, true)
+            ?: store.fetchHotWords(placementId.orEmpty(), config)
+            ?: return Result.error("Hot words could not be loaded")
+        val words = hotwords.distinctBy { it.keyword.lowercase() }.map { it.toPopularWord() }
+        cache[placementId.orEmpty()] = words
+        return if (words.isEmpty()) Result.error("No popular words") else Result.success(words.take(count))
+    }
 
-    override suspend fun clearCache(placementId: String?): Result<Boolean> =
-        Result.success(cache.remove(placementId.orEmpty()) != null)
+    override suspend fun clearCache(placementId: String?): Result<Boolean> {
+        HotwordsSdk.repository?.clearPlacement(placementId)
+        return Result.success(cache.remove(placementId.orEmpty()) != null)
+    }
+
+    private fun Hotword.toPopularWord() =
+        PopularWord(id, td, keyword, redirectUrl, typeTag, trackingUrls, isInSearchMode, fromCache)
 }

@@ -15,6 +15,9 @@ import com.welrovan.android.hotwords.domain.models.AppConfig
 import app.hotwords.HotwordsContext as DefaultConfigSource
 
 import app.analytics.AnalyticsEventDaoImpl
+import app.hotwords.HotwordsManager
+import app.perf.AppSearchUtils
+import hotwords.config.HotwordsRepositoryImpl
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +57,20 @@ public object HotwordsSdk {
     var secondWarningSent = false
 
     @JvmField val instance: HotwordsSdk = this
+
+    /**
+     * Sets up what HotwordsInitializer gives the SDK (it stays out until its DI graph is written): the
+     * application context, the config source (app.hotwords.HotwordsContext, which picks `hotwords_config`
+     * or the dev config) and the repository; only while `is_hotwords_enabled`. True once set up.
+     */
+    fun start(context: Context?): Boolean {
+        if (repository != null) return true
+        if (context == null || !FeatureFlags.isEnabled("is_hotwords_enabled")) return false
+        contextRef = WeakReference(context.applicationContext ?: context)
+        configSource = DefaultConfigSource(context, HotwordsManager.emptyState.getSingleton())
+        repository = HotwordsRepositoryImpl()
+        return true
+    }
 
     fun getRepository(): HotwordsRepository? {
         return repository
@@ -107,6 +124,7 @@ public object HotwordsSdk {
     // read or has changed; without a config or a repository (SDK not initialised) nothing is
     // fetched, and a placement that already holds hot words is not fetched again.
     suspend fun preloadHotwords() {
+        start(AppSearchUtils.getAppContext())
         reloadConfigIfChanged()
         val config = appConfig ?: return
         val store = repository ?: return

@@ -21,7 +21,7 @@ import com.welrovan.android.hotwords.data.models.Title
 import com.welrovan.android.hotwords.data.models.User
 import com.welrovan.android.hotwords.domain.models.AppConfig
 import com.welrovan.android.hotwords.domain.models.ClientRequest
-import app.network.Call
+import retrofit2.Call
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
