@@ -362,7 +362,7 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
         )
         // The suggestion adapter is the base of the concat list. The text-action adapter, when
         // present, is always inserted in front of it.
-        concatAdapter = ConcatAdapter(suggestionAdapter)
+        concatAdapter = ConcatAdapter(suggestionAdapter, searchPopularWordAdapter)
         // textActionAdapter stays uninitialised when there is no text action. onTextChanged only
         // touches it when textAction is non-null, and the two must stay in step.
         textAction?.let {
@@ -750,6 +750,13 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
                     }
                     else -> {
                     }
+                }
+            }
+
+            searchPopularWordsLiveData.observe(this@NewSearchActivity) {
+                searchPopularWordAdapter.submitList(it)
+                if (hotWordSessionFired.compareAndSet(false, true)) {
+                    fireHotWordPixels(it.filterIsInstance<PopularWord>(), searchCustomChromeTypingPlacementId, getSearchSource())
                 }
             }
 

@@ -5,6 +5,7 @@ import algorithm.AppSearchAlgorithm
 import app.analytics.SearchAnalytics
 import android.app.Application
 import android.content.Context
+import helpers.SearchLauncher
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.AndroidViewModel
@@ -582,6 +583,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
         viewModelScope.launch {
             val placementId =
                 if (isInSearchMode) popularWordTypingPlacementId else popularWordOpenPlacementId
+            SearchLauncher.launchSearch(context, SearchLauncher.buildSearchQuery(popularWord.redirectUrl, popularWord.keyword), searchSource, "text", true)
             fireAnalyticsForHotWord(popularWord, position, placementId, searchSource)
             saveRecentSearch(popularWord.text.orEmpty())
         }
@@ -589,6 +591,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
 
     fun onClickSearch(context: Context, model: CustomSearchUiModel, position: Int) {
         viewModelScope.launch {
+            SearchLauncher.launchSearch(context, model.searchText, searchSource)
             saveRecentSearch(model.searchText)
         }
     }
@@ -704,6 +707,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
                 // saved in the background.
                 addItemToRecentSearches(searchText)
                 viewModelScope.launch {
+                    SearchLauncher.launchSearch(context, searchText, searchSource)
                     saveRecentSearch(searchText)
                     function()
                 }

@@ -3,10 +3,16 @@ package ch.android.launcher.search
 import app.analytics.SearchAnalytics
 import com.welrovan.android.model.CustomAnalyticsEvent
 import com.welrovan.android.model.PopularWord
+import app.perf.AppSearchUtils
+import gesture.GestureHandler
 
-/** Reports the hot words shown on the search screen as one session event (keywords joined with ";"). */
+/**
+ * Sends the impression pixels of the hot words shown on the search screen, then reports them as one
+ * session event (keywords joined with ";").
+ */
 fun SearchRepository.fireHotWordPixels(hotWords: List<PopularWord>, searchSource: String, placementId: String) {
     if (hotWords.isEmpty()) return
+    AppSearchUtils.getAppContext()?.let { context -> hotWords.forEach { GestureHandler.firePixel(context, it) } }
     val query = hotWords.joinToString(";") { it.keyword.orEmpty() }
     SearchAnalytics.sendCustomEvent(
         CustomAnalyticsEvent.Event.newEvent("popular_search_shown_session").addProperty("query", query)
