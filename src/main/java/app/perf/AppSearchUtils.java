@@ -93,4 +93,24 @@ public final class AppSearchUtils {
             }
         }
     }
+
+    /**
+     * The drawer's apps that the filter lists and whose title, or a word of it, starts with the query
+     * (case-insensitive), in the given order; none for a blank query.
+     */
+    public static java.util.List<com.android.launcher3.AppInfo> searchApps(Context context, String query,
+            java.util.List<com.android.launcher3.AppInfo> apps, ch.android.launcher.LawnchairAppFilter appFilter) {
+        java.util.List<com.android.launcher3.AppInfo> result = new java.util.ArrayList<>();
+        String q = query == null ? "" : query.trim().toLowerCase(java.util.Locale.getDefault());
+        if (q.isEmpty()) {
+            return result;
+        }
+        for (com.android.launcher3.AppInfo app : apps) {
+            String title = app.title == null ? "" : app.title.toString().toLowerCase(java.util.Locale.getDefault());
+            if ((title.startsWith(q) || title.contains(" " + q)) && appFilter.shouldShowApp(app.componentName)) {
+                result.add(app);
+            }
+        }
+        return result;
+    }
 }
