@@ -32,7 +32,7 @@ class WeatherWidgetUpdater(
             } else {
                 // A null location client counts as no network, so the no-internet message is
                 // shown.
-                val hasNetwork = widget.viewModel.locationClient?.isConnectedToNetwork() == true
+                val hasNetwork = widget.viewModel.locationClient?.isConnectedToNetwork2() == true
                 if (hasNetwork) {
                     val message = widget.context.getString(R.string.weather_error_message)
                     widget.showMessage(message)
