@@ -42,6 +42,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         workspace = Workspace(this)
         setContentView(ScrollView(this).apply { addView(workspace) })
         launcherViewModel = ViewModelProvider(this)[LauncherViewModel::class.java]
+        launcherViewModel.storeAppScheme() // the weather widget's taps read app_scheme (BaseWeatherWidget)
         launcherViewModel.addHomeScreenPopularAppsShortcuts.observe(this) { items ->
             model.addAndBindAddedWorkspaceItems(items.map { Pair<ItemInfo, Any?>(it, null) }, false)
             launcherViewModel.defaultPreferences.putBoolean("homescreen_popular_apps_added", true)

@@ -12,6 +12,7 @@ import com.welrovan.android.model.CustomAnalyticsEvent
 import app.connectivity.ConnectivityTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.widget2.AddWidgetIdAction
 import app.widget2.BaseWeatherWidget as BaseWidgetProvider
 import widgetstate.WidgetUiState
 import widgetworker.WidgetStateStore
@@ -73,6 +74,9 @@ class WidgetProvider : BaseWidgetProvider() {
                                 R.id.imageViewSettings,
                                 settingsIntent(context, appWidgetId)
                             )
+                            setOnClickPendingIntent(R.id.textClock, timeClickPendingIntent(context, appWidgetId))
+                            setOnClickPendingIntent(R.id.linearLayoutImgCamera, weatherClickPendingIntent(context, appWidgetId))
+                            setOnClickPendingIntent(R.id.imageViewCloud, weatherClickPendingIntent(context, appWidgetId))
                         }
                     } ?: buildErrorViews(
                         context,
@@ -155,6 +159,7 @@ class WidgetProvider : BaseWidgetProvider() {
                     R.id.imageViewSettings,
                     settingsIntent(context, appWidgetId)
                 )
+                setOnClickPendingIntent(R.id.textClock, timeClickPendingIntent(context, appWidgetId))
             }
             return views
         }
@@ -192,6 +197,7 @@ class WidgetProvider : BaseWidgetProvider() {
                     R.id.imageViewSettings,
                     settingsIntent(context, appWidgetId)
                 )
+                setOnClickPendingIntent(R.id.textClock, timeClickPendingIntent(context, appWidgetId))
             }
 
             appWidgetManager.updateAppWidget(appWidgetId, views)
@@ -218,6 +224,7 @@ class WidgetProvider : BaseWidgetProvider() {
         // The worker is started even when offline, so its own fetch decides what the widget
         // finally shows.
         coroutineScope.launch(Dispatchers.IO) {
+            AddWidgetIdAction(this@WidgetProvider, appWidgetId)()
             startUpdateWorker(appWidgetId)
         }
     }
