@@ -10,7 +10,7 @@ import com.welrovan.android.analytics.model.AnalyticsConfig
 import java.lang.ref.WeakReference
 
 /** The app's Application, declared in the manifest. */
-class LawnchairApp : Application() {
+class LawnchairApp : Application(), androidx.work.Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -25,6 +25,14 @@ class LawnchairApp : Application() {
         // Builds the DI graph (DataComponent, then the AppComponent over it) once, at start.
         util.android.ComponentLocator.getSharedComponent(this)
     }
+
+    /**
+     * WorkManager's configuration (the default one and its default worker factory: the workers take
+     * (Context, WorkerParameters)). The manifest's androidx.startup entry initialises WorkManager at
+     * start; where that does not run (a test host), WorkManager.getInstance initialises it from here.
+     */
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration =
+        androidx.work.Configuration.Builder().build()
 
     companion object {
         /** The running Application, set in onCreate (a static field for Java callers). */
