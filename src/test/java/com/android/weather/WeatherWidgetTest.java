@@ -7,10 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import app.datastore.PreferencesAccess;
+import com.android.weather.presentation.ui.home.WeatherInfoActivity;
 import com.android.weather.presentation.widget.widgetprovider.WidgetProvider;
 
 import org.junit.After;
@@ -32,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A placed weather widget, updated through its worker, shows the stand-in's temperature for the stored place. */
+/** A placed weather widget, updated through its worker, shows the stand-in's temperature for the stored place; its clock and weather open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetTest {
 
@@ -45,7 +44,9 @@ public class WeatherWidgetTest {
     public void workerPutsTemperatureIntoWidget() throws Exception {
         String weatherUrl = StandInServer.start().baseUrl() + "/weather/";
         Context context = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(context, new Configuration.Builder().build());
+        // The app's start stores the scheme the widget's taps read; WorkManager starts itself (LawnchairApp).
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("sidebar_intro_shown", true).commit();
+        org.robolectric.Robolectric.buildActivity(ch.android.launcher.LawnchairLauncher.class).setup();
         PreferencesAccess.saveString("weather_base_url", weatherUrl);
         PreferencesAccess.saveString("cloud_function_url", weatherUrl);
         PreferencesAccess.saveString("last_location",
@@ -84,5 +85,21 @@ public class WeatherWidgetTest {
         double celsius = (Double.parseDouble(m.group(1)) - 32) * 5 / 9.0;
         int degrees = Integer.parseInt(shown.replace("°", ""));
         assertTrue(shown + " vs " + celsius, Math.abs(degrees - celsius) <= 1);
+
+        // A tap on the clock asks the provider, which opens the clock app's alarm tab; a tap on the weather opens the weather page.
+        widgets.getViewFor(id).findViewById(R.id.textClock).performClick();
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(intent -> "action_time_click".equals(intent.getAction())).findFirst().get();
+        provider.onReceive(context, tap);
+        assertEquals("media://minus_one?feature_type=fenlerix&tab=Alarm", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        provider.onReceive(context, new Intent("action_weather_click").putExtra("widget_id", id));
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (int i = 0; i < 40 && !started.contains(WeatherInfoActivity.class.getName()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) started.add(next.getComponent() != null ? next.getComponent().getClassName() : next.toString());
+        }
+        assertTrue(started.toString(), started.contains(WeatherInfoActivity.class.getName()));
     }
 }
