@@ -12,4 +12,9 @@ public final class LazyFactory {
     public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
+
+    /** The same as {@link #lazy}, under the name BackupSource calls. */
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
 }

@@ -3,9 +3,9 @@ package app.backup;
 import android.content.Context;
 import android.net.Uri;
 
-import app.actions.DispatchLambda;
+import app.backup.DispatchLambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import di.module.Intrinsics;
 import runtime.LazyFactory;
@@ -24,7 +24,7 @@ public final class BackupSource {
      */
     public static final String[] mimeTypes = {"application/vnd.lawnchair.backup", "application/x-zip", "application/octet-stream"};
     public final Context context;
-    public final LazyValue previewLazy;
+    public final Lazy previewLazy;
     public final Uri uri;
 
     public BackupSource(Context context, Uri uri) {

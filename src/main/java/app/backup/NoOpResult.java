@@ -2,7 +2,7 @@ package app.backup;
 
 import android.graphics.Bitmap;
 
-import kotlin.Pair;
+import core.ValuePair;
 
 /**
  * What a backup zip says about itself (its "lcbkp" entry): the name, the parts it holds (bits 1
@@ -13,7 +13,7 @@ public final class NoOpResult {
     public final String name;
     public final int contents;
     public final String timestamp;
-    public Pair<Bitmap, Bitmap> previewImages;
+    public ValuePair<Bitmap, Bitmap> previewImages;
 
     public NoOpResult(String name, int contents, String timestamp) {
         this.name = name;

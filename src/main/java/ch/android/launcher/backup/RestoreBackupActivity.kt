@@ -14,10 +14,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import app.backup.BackupSource
-import app.backup.ClickHandler
 import app.backup.LoadAlarmSnooze
 import app.backup.PreviewLoader
 import app.backup.RestoreRunnable
+import app.backup.RestoreTask
+import com.google.android.material.snackbar.Snackbar
 import ch.android.launcher.R
 
 /**
@@ -59,7 +60,7 @@ class RestoreBackupActivity : AppCompatActivity(), LoadAlarmSnooze {
         setContentView(R.layout.activity_backup)
         title = getString(R.string.backup_restore_title)
         restoreButton.setText(R.string.backup_restore)
-        restoreButton.setOnClickListener(ClickHandler(this, 1))
+        restoreButton.setOnClickListener { startRestore() }
         progressText.setText(R.string.backup_restoring)
         if (intent.getBooleanExtra(EXTRA_SUCCESS, false)) {
             showMessage(R.drawable.ic_backup_done, R.string.backup_restore_done)
@@ -124,6 +125,24 @@ class RestoreBackupActivity : AppCompatActivity(), LoadAlarmSnooze {
                 setImageBitmap(image)
                 visibility = View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * The restore button (app.backup.ClickHandler type 1, which stays out on its other types'
+     * classes): a name and at least one ticked part start [RestoreTask], else a message says
+     * what is missing.
+     */
+    fun startRestore() {
+        val message = when {
+            nameField.value.text.isNullOrEmpty() -> R.string.backup_no_name
+            !dbCheckBox.value.isChecked && !prefsCheckBox.value.isChecked && !wallpaperCheckBox.value.isChecked -> R.string.backup_no_parts
+            else -> 0
+        }
+        if (message == 0) {
+            RestoreTask(this, this).execute()
+        } else {
+            Snackbar.make(requireViewById<View>(R.id.backup_content), message, Snackbar.LENGTH_SHORT).show()
         }
     }
 

@@ -36,6 +36,10 @@ public class IconCache {
         }
     }
 
+    /** Drops the cached icons (a restore replaced the settings); this cache keeps none, so nothing is left to drop. */
+    public synchronized void clear() {
+    }
+
     /** Fills in the app's label and full-size icon (blocking; call off the main thread). */
     public synchronized void getTitleAndIcon(AppInfo info, boolean useLowResIcon) {
         PackageManager pm = context.getPackageManager();

@@ -8,7 +8,7 @@ import app.launcher.picker.ResumeListener
 import ch.android.launcher.preferences.StyledSwitchPreferenceCompat
 import com.android.launcher3.R
 import com.android.launcher3.util.PackageManagerHelper
-import com.google.protobuf.F_2
+import ch.android.launcher.sesame.preferences.SesameFlags as F_2
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
 /**

@@ -3,7 +3,7 @@ package ch.android.launcher.sesame.preferences
 import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference
-import app.shortcut.LauncherConfig
+import app.config.LauncherConfig
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 
 /**
