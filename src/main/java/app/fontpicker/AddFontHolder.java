@@ -1,5 +1,6 @@
 package app.fontpicker;
 
+import ch.android.launcher.R;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package app.fontpicker;
 
+import ch.android.launcher.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public final class FontFamilyItem extends ListItem {
     public final FontItem defaultFont;
-    public final ArrayList fonts;
+    public final ArrayList<FontItem> fonts;
     public final String name;
 
     /**

@@ -30,10 +30,10 @@ class FontFamilyViewHolder(
 
   private var selected = false
 
-  val radioButton: RadioButton = itemView.findViewById(R.id.radio_button)
-  val titleView: TextView = itemView.findViewById(android.R.id.title)
-  val spinner: Spinner = itemView.findViewById(R.id.spinner)
-  val deleteButton: ImageView = itemView.findViewById(R.id.button_delete)
+  val radioButton: RadioButton = itemView.requireViewById(R.id.radio_button)
+  val titleView: TextView = itemView.requireViewById(android.R.id.title)
+  val spinner: Spinner = itemView.requireViewById(R.id.spinner)
+  val deleteButton: ImageView = itemView.requireViewById(R.id.button_delete)
   private val spinnerAdapter: DropDownAdapter = run {
     val context = fontListAdapter.context
     val adapter = DropDownAdapter(context, android.R.layout.simple_spinner_item)

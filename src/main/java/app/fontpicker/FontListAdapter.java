@@ -1,14 +1,15 @@
 package app.fontpicker;
 
+import ch.android.launcher.R;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.android.launcher.font.FontCache$TTFFont;
+import ch.android.launcher.font.FontCache;
 import ch.android.launcher.font.settingsui.FontSelectionActivity;
 
-import app.actions.MultiLambda;
+import app.fontpicker.MultiLambda;
 import app.core.ChoiceListBuilder;
 import app.fonts.GoogleFontsLoader;
 import app.text.StringUtils;
@@ -46,7 +47,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void addFont(FontCache$TTFFont fontCache$TTFFont) {
+    public final void addFont(FontCache.TTFFont fontCache$TTFFont) {
         FontSelectionActivity.registerFont(this.activity, fontCache$TTFFont);
         // Inserts at index 1, after the first row, so items must already hold at least one entry
         // or this throws.

@@ -1,5 +1,6 @@
 package app.fontpicker;
 
+import ch.android.launcher.R;
 import android.graphics.Typeface;
 import android.widget.TextView;
 

@@ -1,13 +1,7 @@
 package app.fonts;
 
-import streams.AnalyticsEventFactory;
-
 import android.content.Context;
 import android.content.res.Resources;
-
-import app.actions.ColorProvider;
-
-import app.dispatch.ItemCallback;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -16,7 +10,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import text.CharsetConstants;
 
 public final class GoogleFontsLoader {
 
@@ -55,16 +48,16 @@ public final class GoogleFontsLoader {
                     // The whole asset is read into one string. IOException escapes unchecked
                     // through rethrow.
                     InputStream open = resources.getAssets().open("google_fonts.json");
-                    InputStreamReader inputStreamReader = new InputStreamReader(open, CharsetConstants.charset);
+                    InputStreamReader inputStreamReader = new InputStreamReader(open, kotlin.text.Charsets.UTF_8);
                     BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
                     String readText;
                     try {
-                        readText = AnalyticsEventFactory.readText(bufferedReader);
+                        readText = kotlin.io.TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable th) {
-                        com.bumptech.glide.d.z(bufferedReader, th);
+                        kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                         throw th;
                     }
-                    com.bumptech.glide.d.z(bufferedReader, null);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
                     // The parsed JSON goes to the callback. Malformed text throws JSONException.
                     itemCallback.invoke(new JSONObject(readText));
                     return false;

@@ -80,6 +80,7 @@ public class Workspace extends LinearLayout {
                 ? ((WorkspaceItemInfo) item).customTitle : item.title);
         view.setGravity(Gravity.CENTER_HORIZONTAL);
         view.setSingleLine(true);
+        app.actions.CustomFontKt.setCustomFont(view, 0);
         int size = (int) (48 * getResources().getDisplayMetrics().density);
         Drawable icon = null;
         if (item instanceof WorkspaceItemInfo && ((WorkspaceItemInfo) item).iconBitmap != null) {

@@ -1,0 +1,5 @@
+package app.resource;
+
+/** A loaded font resource that app.fonts.ResourceFontTransformer wraps. */
+public interface FontResource {
+}
