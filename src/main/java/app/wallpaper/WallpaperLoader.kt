@@ -22,11 +22,12 @@ import app.actions.LauncherDataStore
 import app.actions.launcherDataStore
 import app.actions.runOnMainThread
 import app.alarms.tasks.BlurTask
+import ch.android.launcher.R
 import com.android.launcher3.Utilities
 import dispatch.TaskManager
 import kotlin.math.ceil
 import kotlin.math.max
-import transform.TransformOptions
+import app.wallpaper.blur.TransformOptions
 import transform.TransformProcessor
 
 /**
@@ -217,6 +218,7 @@ class WallpaperLoader(private val context: Context) {
                 updateWallpaper()
             }
         }
+        this.pendingLoad = pendingLoad
         // deliver right away if the task already finished, otherwise wait for it
         val loaded = pendingLoad.result
         if (loaded != null) {
@@ -229,7 +231,6 @@ class WallpaperLoader(private val context: Context) {
                 pendingLoad.onComplete = onLoaded
             }
         }
-        this.pendingLoad = pendingLoad
     }
 
     private fun notifyWallpaperChanged() {
