@@ -138,6 +138,32 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         }
     }
 
+    // ---- The daily wallpaper: its shortcut (WallpaperDownloadWorker) and the preview behind the pages (WallpaperActivity) ----
+
+    /** Set once WallpaperActivity has put the next daily wallpaper behind the pages (id wallpaper_preview_home). */
+    var shouldResetBackground = false
+
+    /** The home screen's root is the preview layer that WallpaperActivity finds by id. */
+    override fun onContentChanged() {
+        super.onContentChanged()
+        findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.id = R.id.wallpaper_preview_home
+    }
+
+    /**
+     * Adds a shortcut to [intent] on the first free home cell (of the plus-one page when [plusOneScreen]), unless one
+     * with its title is there; the model gives it its id, and [rank] is kept on the item.
+     */
+    fun addShortCutWithRank(intent: Intent, title: String, icon: android.graphics.Bitmap?, id: Long,
+                            plusOneScreen: Boolean, rank: Int) {
+        val info = WorkspaceItemInfo().apply {
+            this.title = title
+            this.intent = intent
+            this.rank = rank
+            iconBitmap = icon
+        }
+        runOnUiThread { model.addAndBindAddedWorkspaceItems(listOf(Pair<ItemInfo, Any?>(info, null)), plusOneScreen) }
+    }
+
     // ---- The prompts the view model posts: notification permission, review, in-app update; the day-change receiver ----
 
     private val notificationPermissionLauncher =

@@ -98,6 +98,10 @@ public class Workspace extends LinearLayout {
         if (item.intent != null && !(item instanceof FolderInfo)) {
             view.setOnClickListener(v -> {
                 try {
+                    // The launch carries the icon's bounds on screen (the daily-wallpaper screen animates from them).
+                    int[] at = new int[2];
+                    v.getLocationOnScreen(at);
+                    item.intent.setSourceBounds(new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
                     getContext().startActivity(item.intent);
                 } catch (RuntimeException e) {
                     // the app is gone

@@ -63,9 +63,9 @@ class WallpaperActivity : AppCompatActivity() {
                     executor.submit(Runnable { setWallpaperFromFile(this, newPath) })
 
                     val wallpaperPreviewImage =
-                        Launcher.getLauncher(this).findViewById<View>(R.id.wallpaper_preview_home)
-                    wallpaperPreviewImage.background = (Drawable.createFromPath(newPath))
-                    Launcher.getLauncher(this).shouldResetBackground = true
+                        Launcher.getLauncher(this)!!.findViewById<View>(R.id.wallpaper_preview_home)
+                    wallpaperPreviewImage!!.background = (Drawable.createFromPath(newPath))
+                    Launcher.getLauncher(this)!!.shouldResetBackground = true
                 }
 
                 // Waits one second so the animation stays visible, then hides it and finishes.
