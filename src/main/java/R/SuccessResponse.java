@@ -1,14 +1,14 @@
 package R;
 
-import httpcore.HttpResponse;
+import okhttp3.Response;
 
 /**
  * This wraps an HTTP response that the status and body checks have already passed.
  */
 public final class SuccessResponse implements SyncContinuation {
-    public final HttpResponse response;
+    public final Response response;
 
-    public SuccessResponse(HttpResponse response) {
+    public SuccessResponse(Response response) {
         this.response = response;
     }
 }

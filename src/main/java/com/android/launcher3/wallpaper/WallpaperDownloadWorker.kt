@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 import R.HttpRequests
 import R.ResultCallback
 import R.SuccessResponse
-import http.SyncContinuation
+import R.SyncContinuation
 import app.abtest.FeatureFlags
 import app.connectivity.SharedPreferencesDataStore
 import app.parcel.PrefsProvider
@@ -32,7 +32,7 @@ import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
 class WallpaperDownloadWorker(
-    context: Context, workParams: WorkerParameters
+    private val context: Context, workParams: WorkerParameters
 ) : BaseLauncherWorker(context, workParams) {
     override suspend fun safeDoWork(): Result {
         val localVersion = (PrefsProvider.get(context).store as SharedPreferencesDataStore).getInt(
@@ -148,7 +148,7 @@ class WallpaperDownloadWorker(
                                         launcherIntent.putExtra(
                                             "icon_padding", 12
                                         )
-                                        Launcher.getLauncher(context).addShortCutWithRank(
+                                        Launcher.getLauncher(context)!!.addShortCutWithRank(
                                             launcherIntent,
                                             launcherAppName,
                                             wallpaperIcon,

@@ -1,0 +1,8 @@
+package R;
+
+/**
+ * What a request hands its ResultCallback on success: SuccessResponse, which holds the open
+ * response.
+ */
+public interface SyncContinuation {
+}
