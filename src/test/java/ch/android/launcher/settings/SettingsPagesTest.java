@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +30,11 @@ import java.util.zip.ZipFile;
 
 import app.launcher.helpers.LauncherUtils;
 import ch.android.launcher.R;
+import app.actions.CustomFontKt;
 import ch.android.launcher.backup.NewBackupActivity;
+import ch.android.launcher.backup.RestoreBackupActivity;
+import ch.android.launcher.font.FontPref;
+import ch.android.launcher.font.settingsui.FontSelectionActivity;
 import ch.android.launcher.settings.ui.CustomAboutActivity;
 import ch.android.launcher.settings.ui.SettingsActivity;
 
@@ -40,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings pages: an installed icon pack chosen in the list, the About page, a new backup written to the file picked. */
+/** The settings pages: an installed icon pack chosen in the list, the About page, a backup written to the file picked and restored from it, the font picker, the Sesame row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 
@@ -93,7 +98,7 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void aNewBackupHoldsTheChangedSetting() throws Exception {
+    public void aBackupWrittenAndRestoredBringsTheChangedSettingBack() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("pref_launcherTheme", "1").commit();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -124,5 +129,46 @@ public class SettingsPagesTest {
             String xml = new String(zip.getInputStream(prefs).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(xml, xml.contains("name=\"pref_launcherTheme\">1<"));
         }
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_launcherTheme", "22").commit();
+        RestoreBackupActivity restore = Robolectric.buildActivity(RestoreBackupActivity.class,
+                new Intent().setData(Uri.fromFile(file))).setup().get();
+        for (int i = 0; i < 30 && restore.nameField.getValue().getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        restore.getRestoreButton().performClick();
+        // Idle in short steps: half a second after the restore, its runnable restarts the process.
+        for (int i = 0; i < 30 && !restore.getString(R.string.backup_restore_success).contentEquals(restore.getProgressText().getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        String restored = new String(java.nio.file.Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getDataDir(),
+                "shared_prefs/ch.android.launcher_preferences.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(restored, restored.contains("name=\"pref_launcherTheme\">1<"));
+    }
+
+    @Test
+    public void aPickedFontIsTheLaunchersFontAndSesameOpensItsStorePage() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen(settings).findPreference("pref_font_global").performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        FontSelectionActivity picker = Robolectric.buildActivity(FontSelectionActivity.class, open).setup().get();
+        RecyclerView list = picker.binding.getListResults();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(android.R.id.title);
+            if (title != null && "DejaVu Serif".contentEquals(title.getText())) list.getChildAt(i).performClick();
+        }
+        assertEquals("DejaVu Serif", FontPref.global(settings).selectedEntry().getFamilyName());
+        TextView label = new TextView(settings);
+        CustomFontKt.setCustomFont(label, 0);
+        assertEquals(FontPref.global(settings).typeface(), label.getTypeface());
+
+        // No Sesame app here: its row opens the store page.
+        screen(settings).findPreference("pref_sesameIntegration").performClick();
+        assertEquals("market://details?id=ninja.sesame.app.edge", shadowOf(settings).getNextStartedActivity().getDataString());
     }
 }
