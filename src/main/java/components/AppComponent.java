@@ -62,6 +62,7 @@ public final class AppComponent implements AppComponentHolder {
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
         creators.put(ClockSettingsViewModel.class, () -> new ClockSettingsViewModel(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.preferenceStoreProvider.get()));
+        creators.put(app.clock.onboarding.OnboardingViewModel.class, () -> new app.clock.onboarding.OnboardingViewModel(c.applicationProvider.get(), c.dispatcherProvider.get()));
         creators.put(StopWatchViewModel.class, () -> new StopWatchViewModel(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.preferenceStoreProvider.get()));
         // alarm.viewmodel.ViewModelProviderFactory kind 1.

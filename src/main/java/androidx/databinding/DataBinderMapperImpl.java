@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.android.launcher3.sidebar");
         addMapper("app.licenses");
         addMapper("com.android.launcher3.help.page");
+        addMapper("app.base");
     }
 }

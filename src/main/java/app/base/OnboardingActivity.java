@@ -27,11 +27,10 @@ import callbacks.ActivityResultHandler;
 import com.welrovan.android.model.CustomAnalyticsEvent;
 
 import di.module.Intrinsics;
-import di.module.LazyKt;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-import app.settings.components.IconPackListener;
 
 /**
  * Base activity for onboarding: lazy preferences, a permission launcher, fragment switching, and

@@ -3,7 +3,7 @@ package app.clock.onboarding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import common.Dispatcher;
+import dispatch.Dispatcher;
 
 public final class ScreenAnalyticsViewModel extends ViewModel {
     public final Dispatcher dispatcher;

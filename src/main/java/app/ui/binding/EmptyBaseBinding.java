@@ -1,7 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,4 +17,8 @@ public abstract class EmptyBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    /** The generated inflate of its layout (activity_onboarding, bound as FragmentHostBinding). */
+    public static EmptyBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, ch.android.launcher.R.layout.activity_onboarding, null, false);
+    }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.data.model.ClockOnBoardingState
 import handlers.ItemCallback
-import dispatch.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import navigation.SyncContinuation
 import logging.AppLogger
 import observer.LiveDataObserver
