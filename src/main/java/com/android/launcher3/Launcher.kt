@@ -59,6 +59,11 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         }
         initAppWizard()
         initPrompts()
+        // First run: the onboarding (NewOnBoardingScreen) until it has finished once (is_on_boarding_complete).
+        launcherViewModel.showSplashScreenLiveData.observe(this) {
+            if (it) startActivity(Intent(this, com.welrovan.android.fenlerix.presentation.main.ui.onboarding.NewOnBoardingScreen::class.java))
+        }
+        launcherViewModel.showSplashScreenIfNeeded()
         sidebar.attach()
         model.initialize(this)
         model.startLoader()
