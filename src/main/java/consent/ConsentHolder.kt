@@ -23,6 +23,8 @@ object ConsentHolder {
     @JvmStatic
     fun initialize(context: Context, consentId: String) {
         this.consentId = consentId
-        cmpManager = CmpManager.createInstance(context, consentId)
+        // The layer's open / not-opened / error answers go to ConsentCallbacks of the activity.
+        val callbacks = app.consent3.ConsentManager.callbacksFor(context)
+        cmpManager = CmpManager.createInstance(context, consentId, callbacks, null, callbacks, callbacks)
     }
 }

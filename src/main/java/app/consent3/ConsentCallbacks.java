@@ -35,7 +35,7 @@ public final class ConsentCallbacks implements OnOpenCallback, OnNotOpenedCallba
         if (customTabsLauncher != null) {
             // When the consent layer does not open, the form at the "ccpa_form_url" flag opens in
             // a custom tab instead.
-            CustomTabsLauncher.openUrl(customTabsLauncher, FeatureFlags.getString("ccpa_form_url"), 2131099851, null, 12);
+            CustomTabsLauncher.openUrl$default(customTabsLauncher, FeatureFlags.getString("ccpa_form_url"), 2131099851, null, 12);
         }
     }
 
@@ -58,7 +58,7 @@ public final class ConsentCallbacks implements OnOpenCallback, OnNotOpenedCallba
         ConsentManager.ensureInitialized();
         CustomTabsLauncher customTabsLauncher = ConsentManager.launcher;
         if (customTabsLauncher != null) {
-            CustomTabsLauncher.openUrl(customTabsLauncher, FeatureFlags.getString("ccpa_form_url"), 2131099851, null, 12);
+            CustomTabsLauncher.openUrl$default(customTabsLauncher, FeatureFlags.getString("ccpa_form_url"), 2131099851, null, 12);
         }
     }
 }

@@ -64,6 +64,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
             if (it) startActivity(Intent(this, com.welrovan.android.fenlerix.presentation.main.ui.onboarding.NewOnBoardingScreen::class.java))
         }
         launcherViewModel.showSplashScreenIfNeeded()
+        app.consent3.ConsentManager.openOnFirstRun(this) // the consent layer, once, when a consent id is set
         sidebar.attach()
         model.initialize(this)
         model.startLoader()
