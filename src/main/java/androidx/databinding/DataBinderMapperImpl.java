@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.licenses");
         addMapper("com.android.launcher3.help.page");
         addMapper("com.android.launcher3.wallpaper");
+        addMapper("app.base");
     }
 }
