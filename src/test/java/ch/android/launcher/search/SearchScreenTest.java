@@ -84,6 +84,8 @@ public class SearchScreenTest {
 
         NewSearchActivity search = open(launcher);
         // The open screen shows the stand-in's hot words (bid from hotwords_config's keywords) and sends their pixels.
+        // The words come from the stand-in in the background.
+        for (int i = 0; i < 10 && texts(search.getWindow().getDecorView()).stream().noneMatch(v -> "weather today".contentEquals(v.getText())); i++) settle();
         find(search.getWindow().getDecorView(), "weather today");
         for (int i = 0; i < 10 && server.received("/hotwords/pixel").isEmpty(); i++) settle();
         assertTrue(server.received("/hotwords/pixel").get(0).query.contains("q=weather"));

@@ -1,0 +1,75 @@
+package com.welrovan.android.fenlerix.presentation.main.ui.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import ch.android.launcher.LawnchairLauncher;
+import ch.android.launcher.R;
+import com.android.launcher3.FirstRunTest;
+import consent.ConsentHolder;
+import net.consentmanager.sdk.CmpManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** First run: the launcher starts onboarding, which runs once to its end; the consent layer's answer is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    private static Intent started(Application app, Class<?> activity) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) found = next;
+        }
+        return found;
+    }
+
+    @Test
+    public void onboardingRunsOnceToItsEndAndTheConsentAnswerIsStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putBoolean("sidebar_intro_shown", true).commit();
+        Robolectric.buildActivity(LawnchairLauncher.class).setup();
+        FirstRunTest.settle();
+        Intent onboarding = started(app, NewOnBoardingScreen.class);
+        assertNotNull(onboarding);
+
+        ActivityController<NewOnBoardingScreen> controller = Robolectric.buildActivity(NewOnBoardingScreen.class, onboarding).setup();
+        FirstRunTest.settle();
+        // Set as default: with no home role here, the home settings open; back from them, the fallback step shows.
+        controller.get().findViewById(R.id.onboarding_set_default).performClick();
+        FirstRunTest.settle();
+        controller.pause().resume();
+        FirstRunTest.settle();
+        controller.get().findViewById(R.id.onboarding_skip).performClick();
+        FirstRunTest.settle();
+        assertTrue(controller.get().isFinishing());
+        assertTrue(prefs.getBoolean("is_on_boarding_complete", false));
+        controller.destroy();
+
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        ConsentHolder.setConsentId("test-code");
+        Robolectric.buildActivity(LawnchairLauncher.class).setup();
+        FirstRunTest.settle();
+        assertNull("onboarding runs once", started(app, NewOnBoardingScreen.class));
+        CmpManager consent = ConsentHolder.getCmpManager();
+        assertTrue(consent.isLayerOpen());
+        assertTrue(prefs.getBoolean("cmp_consent_seen_to_user", false));
+        consent.acceptAll();
+        assertEquals("ButtonEventAccept", consent.getChoice());
+        assertTrue(consent.hasConsent());
+    }
+}
