@@ -52,7 +52,11 @@ object SearchLauncher {
     fun buildSearchQuery(redirectUrl: String?, keyword: String?): String =
         if (!redirectUrl.isNullOrBlank()) redirectUrl else keyword.orEmpty()
 
-    private fun open(context: Context, url: String): String {
+    /**
+     * Opens [url] in a custom tab when a browser offers one, else in a plain view ([prepare] adds to the intent first),
+     * and returns how it was loaded.
+     */
+    internal fun open(context: Context, url: String, prepare: (Intent) -> Unit = {}): String {
         val customTabs = context.packageManager
             .queryIntentServices(Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION), 0).isNotEmpty()
         val intent = if (customTabs) {
@@ -61,6 +65,7 @@ object SearchLauncher {
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         }
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        prepare(intent)
         return try {
             context.startActivity(intent)
             if (customTabs) LOAD_CUSTOM_TAB else LOAD_BROWSER

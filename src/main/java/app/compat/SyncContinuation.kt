@@ -1,13 +1,9 @@
 package app.compat
 
-import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.URLUtil
-import androidx.browser.customtabs.CustomTabsIntent
-import androidx.browser.customtabs.CustomTabsService
 import helpers.SearchLauncher
 import provider.SearchProviderRegistry
 
@@ -39,20 +35,9 @@ object SyncContinuation {
         if (text.isEmpty()) return false
         val url = if (URLUtil.isValidUrl(text)) text
         else SearchProviderRegistry.getInstance(context).getProvider().getResultsUrl(text)
-        val customTabs = context.packageManager
-            .queryIntentServices(Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION), 0).isNotEmpty()
-        val intent = if (customTabs) {
-            CustomTabsIntent.Builder().setShowTitle(true).build().intent.setData(Uri.parse(url))
-        } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        }
-        if (referrer.isNotBlank()) intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(referrer))
-        if (isNotification || context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return try {
-            context.startActivity(intent)
-            true
-        } catch (e: ActivityNotFoundException) {
-            false
-        }
+        return SearchLauncher.open(context, url) { intent ->
+            if (referrer.isNotBlank()) intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(referrer))
+            if (isNotification) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        } != SearchLauncher.LOAD_FAILED
     }
 }
