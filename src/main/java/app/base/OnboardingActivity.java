@@ -31,7 +31,7 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-
+import app.settings.components.IconPackListener;
 /**
  * Base activity for onboarding: lazy preferences, a permission launcher, fragment switching, and
  * completion flagging on finish.

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.OnboardingActivity;
+import app.parcel.PrefsProvider;
 import app.response.WallpaperViewModel;
 import app.stopwatch.functions.ArityFunction1;
 import kotlin.Unit;
@@ -12,8 +14,8 @@ import model.WallpaperCategories;
 import states.ScreenState;
 
 /**
- * One lambda class for several screens, the kind picks what it does. As a lazy initializer (Function0): kinds 17
- * and 18, the corner radius in px of a thumbnail of the wallpaper grids (CategoryViewHolder,
+ * One lambda class for several screens, the kind picks what it does. As a lazy initializer (Function0): kind 14,
+ * OnboardingActivity's default preferences as a data store; kinds 17 and 18, the corner radius in px of a thumbnail of the wallpaper grids (CategoryViewHolder,
  * WallpaperCategoryViewHolder; dimen wallpapers_corner_radius). As a click handler (ArityFunction1): kind 19, a
  * category tapped in the category grid (CategoriesFragment) becomes the open category of the screen's
  * WallpaperViewModel and the screen moves to that category's wallpapers (ScreenState.LIST).
@@ -29,6 +31,7 @@ public final class IconPackListener implements Function0<Object>, ArityFunction1
 
     @Override
     public Object invoke() {
+        if (kind == 14) return PrefsProvider.getInstance((OnboardingActivity) target).store;
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
         return holder.itemView.getResources().getDimensionPixelSize(com.welrovan.android.wallpapers.R.dimen.wallpapers_corner_radius);
     }
