@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import lang.Pair2;
+import android.util.Pair;
 import di.module.Intrinsics;
 
 public final class TabPagerAdapter extends PagerAdapter {
@@ -29,12 +29,12 @@ public final class TabPagerAdapter extends PagerAdapter {
     }
 
     public final CharSequence getPageTitle(int i) {
-        return (String) ((Pair2) this.items.get(i)).first;
+        return (String) ((Pair) this.items.get(i)).first;
     }
 
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameter(viewGroup, "container");
-        View view = (View) ((Pair2) this.items.get(i)).second;
+        View view = (View) ((Pair) this.items.get(i)).second;
         viewGroup.addView(view);
         return view;
     }

@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 import androidx.core.graphics.ColorUtils;
 
 import app.actions.DataStores;
-import app.actions.DispatchLambda;
+import theme.color.DispatchLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,6 +3,7 @@ package ch.android.launcher
 import android.os.Bundle
 import android.view.MotionEvent
 import com.android.launcher3.Launcher
+import com.android.launcher3.states.InternalStateHandler
 import gestures.GestureController
 
 /** The home screen: the manifest's HOME and LAUNCHER activity. */
@@ -15,6 +16,9 @@ class LawnchairLauncher : Launcher() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         gestureController // made now, so that it hears home presses before any touch
+        // A gesture shortcut (LawnchairShortcutActivity) hands its handler over in the intent.
+        InternalStateHandler.handleCreate(this, intent)
+        addOnNewIntentListener { InternalStateHandler.handleNewIntent(this, it, true) }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
