@@ -46,6 +46,12 @@ class GesturePreference @JvmOverloads constructor(context: Context, attrs: Attri
         summary = LauncherUtils.createGestureHandler(context, value, FallbackGestureHandler(context, null)).displayName
     }
 
+    /** A tap opens the picker over the settings screen that shows this preference. */
+    override fun onClick() {
+        val fragment = preferenceManager?.onDisplayPreferenceDialogListener as? PreferenceFragmentCompat
+        if (fragment != null) showDialog(fragment) else super.onClick()
+    }
+
     /** The picker for this gesture, with the arguments GestureSelectionDialog reads. */
     fun createDialog() = GestureSelectionDialog().apply {
         arguments = bundleOf("key" to key, "value" to (value ?: ""), "isSwipeUp" to isSwipeUp)

@@ -26,7 +26,7 @@ public abstract class InternalStateHandler extends Binder {
 
     /**
      * Runs the handler on [launcher]; [alreadyOnHome] says whether the home screen was already
-     * shown. Returns true to stay in the intent (to run again on a later start), false when done.
+     * shown. Returns whether it took the intent in hand.
      */
     public abstract boolean init(Launcher launcher, boolean alreadyOnHome);
 
@@ -52,9 +52,8 @@ public abstract class InternalStateHandler extends Binder {
         if (intent == null || intent.getExtras() == null) return false;
         IBinder binder = intent.getExtras().getBinder(EXTRA_STATE_HANDLER);
         if (!(binder instanceof InternalStateHandler)) return false;
-        if (!((InternalStateHandler) binder).init(launcher, alreadyOnHome)) {
-            intent.removeExtra(EXTRA_STATE_HANDLER);
-        }
-        return true;
+        // Taken out before it runs, so that a re-created launcher doesn't run it a second time.
+        intent.removeExtra(EXTRA_STATE_HANDLER);
+        return ((InternalStateHandler) binder).init(launcher, alreadyOnHome);
     }
 }

@@ -1,0 +1,13 @@
+package launcher.gestures
+
+import android.os.Bundle
+import androidx.preference.PreferenceFragmentCompat
+import ch.android.launcher.R
+
+/** The gestures settings page (res/xml/gesture_settings.xml): a GesturePreference per gesture. */
+class GesturesFragment : PreferenceFragmentCompat() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.gesture_settings, rootKey)
+        findPreference<GesturePreference>("pref_gesture_swipe_up")?.isSwipeUp = true
+    }
+}
