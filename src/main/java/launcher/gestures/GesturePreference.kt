@@ -25,7 +25,14 @@ class GesturePreference @JvmOverloads constructor(context: Context, attrs: Attri
         positiveButtonText = null
     }
 
-    private val value: String? get() = sharedPreferences?.getString(key, null)
+    /** The handler spec the gesture runs while none is saved (its default), shown and checked then. */
+    var defaultSpec: String? = null
+        set(spec) {
+            field = spec
+            updateSummary()
+        }
+
+    private val value: String? get() = sharedPreferences?.getString(key, null) ?: defaultSpec
 
     override fun onAttached() {
         super.onAttached()
