@@ -47,6 +47,12 @@ class LauncherDataStore private constructor(context: Context) :
         get() = sharedPrefs.getString("pref_launcherTheme", null)?.toIntOrNull() ?: 0
         set(value) = sharedPrefs.edit().putString("pref_launcherTheme", value.toString()).apply()
 
+    /** The search provider's class name (`pref_globalSearchProvider`); unset: the default engine. */
+    var searchProvider: String
+        get() = sharedPrefs.getString("pref_globalSearchProvider", null)
+            ?: context.getString(ch.android.launcher.R.string.default_search_engine_value_google)
+        set(value) = sharedPrefs.edit().putString("pref_globalSearchProvider", value).apply()
+
     val separateWorkProfile: Boolean
         get() = sharedPrefs.getBoolean("pref_separateWorkProfile", true)
 

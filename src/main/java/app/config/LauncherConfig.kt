@@ -9,6 +9,9 @@ object LauncherConfig {
     /** The Sesame app, whose store page the settings open while it is missing. */
     const val SESAME_PACKAGE = "ninja.sesame.app.edge"
 
+    /** The search provider value (`LauncherDataStore.searchProvider`) that hands the launcher's search to Sesame. */
+    const val SESAME_SEARCH_PROVIDER = "ch.android.launcher.globalsearch.providers.SesameSearchProvider"
+
     @JvmStatic
     fun isEnabled(context: Context): Boolean = SesameFrontend.isConnected()
 

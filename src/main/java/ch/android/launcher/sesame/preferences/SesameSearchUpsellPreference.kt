@@ -3,7 +3,7 @@ package ch.android.launcher.sesame.preferences
 import android.content.Context
 import android.util.AttributeSet
 import app.actions.getLauncherDataStore
-import app.shortcut.LauncherConfig
+import app.config.LauncherConfig
 import ch.android.launcher.preferences.StyledSwitchPreferenceCompat
 import com.android.launcher3.R
 
