@@ -8,6 +8,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import app.launcher.picker.ResumeListener
+import app.settings.components.ControllerProvider
 import ch.android.launcher.R
 
 /**
@@ -51,6 +52,16 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
 
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(requireArguments().getInt(EXTRA_CONTENT_RES_ID), rootKey)
+            preferenceScreen?.let { applyControllers(it) }
+        }
+
+        /** Lets each preference's controller (BasePreference, ControlledListPreference) set it up, or remove it. */
+        private fun applyControllers(group: PreferenceGroup) {
+            for (i in group.preferenceCount - 1 downTo 0) {
+                val preference = group.getPreference(i)
+                (preference as? ControllerProvider)?.controller?.onPreferenceAdded(preference)
+                if (preference is PreferenceGroup) applyControllers(preference)
+            }
         }
 
         override fun onDisplayPreferenceDialog(preference: Preference) {
