@@ -28,8 +28,7 @@ object SearchApi : GestureHandler, GestureHandler.PopularWordsRepository {
     }
 
     override suspend fun getPopularWords(placementId: String?, count: Int): Result<List<PopularWord>> {
-        if (!HotwordsSdk.start(AppSearchUtils.getAppContext())) return Result.error("Hot words are not available")
-        HotwordsSdk.reloadConfigIfChanged()
+        if (!HotwordsSdk.load(AppSearchUtils.getAppContext())) return Result.error("Hot words are not available")
         val config = HotwordsSdk.appConfig ?: return Result.error("No hot-words config")
         val store = HotwordsSdk.repository ?: return Result.error("Hot words are not available")
         val hotwords = store.getCachedHotWords(placementId, true)

@@ -23,6 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import logging.AppLogger
 
@@ -70,6 +72,18 @@ public object HotwordsSdk {
         configSource = DefaultConfigSource(context, HotwordsManager.emptyState.getSingleton())
         repository = HotwordsRepositoryImpl()
         return true
+    }
+
+    private val loading = Mutex()
+
+    /**
+     * [start] and the config read, one caller at a time, as the single initialisation at app start
+     * (HotwordsInitializer) would do them: the screen's open and typing requests and the home screen's
+     * preload arrive together, and a caller coming while another one parses the config would find
+     * configJson already set and appConfig still null. Returns [start]'s answer.
+     */
+    suspend fun load(context: Context?): Boolean = loading.withLock {
+        start(context).also { reloadConfigIfChanged() }
     }
 
     fun getRepository(): HotwordsRepository? {
@@ -124,8 +138,7 @@ public object HotwordsSdk {
     // read or has changed; without a config or a repository (SDK not initialised) nothing is
     // fetched, and a placement that already holds hot words is not fetched again.
     suspend fun preloadHotwords() {
-        start(AppSearchUtils.getAppContext())
-        reloadConfigIfChanged()
+        load(AppSearchUtils.getAppContext())
         val config = appConfig ?: return
         val store = repository ?: return
         for (placementId in listOf(store.primaryCacheKey, store.secondaryCacheKey)) {
