@@ -1,9 +1,9 @@
 package app.worker;
 
-import I7.l_2;
+import kotlin.Pair;
 
-import R9.U_2;
-import R9.X_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.util.Log;
 
@@ -18,8 +18,8 @@ import app.connectivity.ExecutorHolder;
 import app.connectivity.SharedPreferencesDataStore;
 import app.hotword.HotwordSettings;
 import app.parcel.PrefsProvider;
-import app.request.HttpResult;
-import app.request.ResponseResult;
+import R.SuccessResponse;
+import R.SyncContinuation;
 import R.ResultCallback;
 
 import ch.android.launcher.model.TypeTagInfo;
@@ -43,9 +43,9 @@ public final class TypeTagFetchCallback implements ResultCallback {
     public final String source;
     public final Continuation continuation;
     public final YahooTypeTagWorker worker;
-    public final l_2 prefs;
+    public final Pair prefs;
 
-    public TypeTagFetchCallback(String source, M7.l_2 continuation, YahooTypeTagWorker worker, l_2 prefs) {
+    public TypeTagFetchCallback(String source, Continuation continuation, YahooTypeTagWorker worker, Pair prefs) {
         this.source = source;
         this.continuation = continuation;
         this.worker = worker;
@@ -64,17 +64,17 @@ public final class TypeTagFetchCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(final HttpResult result) {
+    public final void onSuccess(final SyncContinuation result) {
 
         // Starts empty so the log line in the catch below has a value even when reading the body
         // fails.
         String json = "";
         String str;
         try {
-            U_2 body = ((ResponseResult) result).response;
-            X_2 reader = body.G;
-            str = reader.f();
-            X_2 reader2 = body.G;
+            Response body = ((SuccessResponse) result).response;
+            ResponseBody reader = body.body();
+            str = reader.string();
+            ResponseBody reader2 = body.body();
             // The reader and the body are closed only after the text is fully read; on an
             // exception they stay open.
             reader2.close();
@@ -111,7 +111,7 @@ public final class TypeTagFetchCallback implements ResultCallback {
             final String searchUrl = info.getSearchUrl();
             ExecutorHolder.executor.submit(new androidx.browser.trusted.c_2(25, searchUrl, this.worker));
             info.getTypeTag();
-            Objects.toString(this.prefs.a);
+            Objects.toString(this.prefs.getFirst());
 
             ((SharedPreferencesDataStore) PrefsProvider.from(this.worker.getApplicationContext()).store).putString("partner_type_tag", info.getTypeTag());
             ((SharedPreferencesDataStore) PrefsProvider.from(this.worker.getApplicationContext()).store).putString("hotword_type_tag", info.getHotWordTypeTag());

@@ -14,7 +14,7 @@ import utils.ComponentLocator
 import R.HttpRequests
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.welrovan.android.model.CustomAnalyticsEvent
-import hotwords.HotwordsProvider
+import hotwords.HotwordsSdk as HotwordsProvider
 import hotwords.HotwordsSdk
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
