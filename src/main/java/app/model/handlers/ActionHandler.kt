@@ -9,7 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import app.abtest.FeatureFlags
+import app.viewmodel.DaggerViewModelFactory
+import factory.WeatherRepositoryFactory
+import java.util.Collections
 import app.weather.databinding.ClockWeatherBinding
 import app.weather4.WeatherViewModel
 import ch.android.launcher.R
@@ -89,6 +95,20 @@ class ActionHandler(
     companion object {
         /** The weather is asked again once it is this old (the weather cache's max-age, 1800 s). */
         const val REFRESH_INTERVAL_MS = 30 * 60 * 1000L
+
+        /**
+         * The cell for the home screen of [activity], over the weather page's view model made from the weather
+         * graph at the remote-config `weather_base_url` / `cloud_function_url` (as the world clock's
+         * FenleRixApiService); null when those are not set.
+         */
+        @JvmStatic
+        fun create(activity: ComponentActivity): ActionHandler? {
+            val repository = WeatherRepositoryFactory.createRepository(activity.application, "", "",
+                FeatureFlags.getString("weather_base_url"), FeatureFlags.getString("cloud_function_url")) ?: return null
+            val factory = DaggerViewModelFactory(Collections.singletonMap(WeatherViewModel::class.java, repository.getViewModelProvider()))
+            val viewModel = ViewModelProvider(activity, factory)[WeatherViewModel::class.java]
+            return ActionHandler(activity, viewModel, activity)
+        }
 
         /**
          * A connectivity change hands the connected state to the reload trigger (true reloads); a

@@ -45,6 +45,11 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(createSearchBar(), android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT))
+            // The clock-and-weather cell (app.model.handlers.ActionHandler) under the search bar.
+            app.model.handlers.ActionHandler.create(this@Launcher)?.let {
+                addView(it, android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
             addView(ScrollView(this@Launcher).apply { addView(workspace) },
                 android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(ch.android.launcher.BlurHotseat(this@Launcher, workspace),
