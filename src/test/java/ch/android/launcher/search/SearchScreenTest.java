@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete. */
+/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -72,7 +72,7 @@ public class SearchScreenTest {
 
     @Test
     public void suggestionsAppsAndRecentSearches() throws Exception {
-        StandInServer.start();
+        StandInServer server = StandInServer.start();
         // Robolectric would bind the custom-tabs service with a null name, which a device never does.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         FirstRunTest.install("com.example.weather", "Weather Now");
@@ -83,6 +83,12 @@ public class SearchScreenTest {
         FirstRunTest.settle();
 
         NewSearchActivity search = open(launcher);
+        // The open screen shows the stand-in's hot words (bid from hotwords_config's keywords) and sends their pixels.
+        // The words come from the stand-in in the background.
+        for (int i = 0; i < 10 && texts(search.getWindow().getDecorView()).stream().noneMatch(v -> "weather today".contentEquals(v.getText())); i++) settle();
+        find(search.getWindow().getDecorView(), "weather today");
+        for (int i = 0; i < 10 && server.received("/hotwords/pixel").isEmpty(); i++) settle();
+        assertTrue(server.received("/hotwords/pixel").get(0).query.contains("q=weather"));
         ((EditText) search.findViewById(R.id.etSearch)).setText("wea");
         settle();
         View list = search.findViewById(R.id.rvSearchResults);
