@@ -13,7 +13,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A gesture picked in its pref, the app drawer opened by a swipe up, a drawer tab with two picked apps, the drawer's
+ * A gesture picked in the settings' gesture page, the app drawer opened by a swipe up, a drawer tab with two picked apps, the drawer's
  * theme colour. One method: the preference store and the theme state are statics that outlive a test's application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +51,40 @@ public class DrawerAndGesturesTest {
         return titles;
     }
 
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) view).getText());
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     @Test
     public void gesturesRunTheirHandlersAndTheDrawerTabShowsItsPickedApps() throws InterruptedException {
         FirstRunTest.install("com.example.notes", "Notes");
         FirstRunTest.install("com.example.camera", "Camera");
         FirstRunTest.install("com.example.radio", "Radio");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putBoolean("sidebar_intro_shown", true)
-                .putString("pref_gesture_double_tap", "{\"class\":\"ch.android.launcher.gestures.handlers.OpenSettingsGestureHandler\"}")
-                .commit();
+        prefs.edit().putBoolean("sidebar_intro_shown", true).commit();
+
+        // Settings > Gestures: the double tap's handler is picked in its dialog and kept as JSON.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .findPreference("pref_gestures").performClick();
+        SettingsActivity page = Robolectric.buildActivity(SettingsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((PreferenceFragmentCompat) page.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .findPreference("pref_gesture_double_tap").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("android.support.v7.preference.PreferenceFragment.DIALOG");
+        RecyclerView handlers = picker.getDialog().findViewById(2131428059);
+        handlers.measure(0, 0);
+        handlers.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < handlers.getChildCount(); i++) {
+            if (hasText(handlers.getChildAt(i), "Open launcher settings")) handlers.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.getString("pref_gesture_double_tap", "").contains("OpenSettingsGestureHandler"));
         LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
         FirstRunTest.settle();
         while (shadowOf(launcher).getNextStartedActivity() != null) { }
