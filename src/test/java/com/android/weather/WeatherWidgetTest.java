@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A placed weather widget, updated through its worker, shows the stand-in's temperature for the stored place; its clock and weather open their screens. */
+/** The launcher's clock-and-weather cell shows the stand-in's weather. A placed weather widget, updated through its worker, shows the stand-in's temperature for the stored place; its clock and weather open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetTest {
 
@@ -42,11 +42,12 @@ public class WeatherWidgetTest {
 
     @Test
     public void workerPutsTemperatureIntoWidget() throws Exception {
-        String weatherUrl = StandInServer.start().baseUrl() + "/weather/";
+        StandInServer server = StandInServer.start();
+        String weatherUrl = server.baseUrl() + "/weather/";
         Context context = RuntimeEnvironment.getApplication();
         // The app's start stores the scheme the widget's taps read; WorkManager starts itself (LawnchairApp).
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("sidebar_intro_shown", true).commit();
-        org.robolectric.Robolectric.buildActivity(ch.android.launcher.LawnchairLauncher.class).setup();
+        ch.android.launcher.LawnchairLauncher launcher = org.robolectric.Robolectric.buildActivity(ch.android.launcher.LawnchairLauncher.class).setup().get();
         PreferencesAccess.saveString("weather_base_url", weatherUrl);
         PreferencesAccess.saveString("cloud_function_url", weatherUrl);
         PreferencesAccess.saveString("last_location",
@@ -55,6 +56,17 @@ public class WeatherWidgetTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+
+        // The launcher's own clock-and-weather cell shows the stand-in's weather.
+        TextView cell = launcher.findViewById(R.id.text_three);
+        for (int i = 0; i < 300 && cell.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(cell.getText().toString(), cell.getText().toString().matches("-?\\d+°.*"));
+        assertTrue(((TextView) launcher.findViewById(R.id.text_four)).getText().length() > 0);
+        assertEquals(View.GONE, launcher.findViewById(R.id.text_two).getVisibility());
+        assertTrue(!server.received("/weather/currentWeather").isEmpty());
 
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int id = widgets.createWidget(WidgetProvider.class, R.layout.widget_custom);
@@ -102,4 +114,5 @@ public class WeatherWidgetTest {
         }
         assertTrue(started.toString(), started.contains(WeatherInfoActivity.class.getName()));
     }
+
 }
