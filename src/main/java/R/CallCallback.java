@@ -1,13 +1,13 @@
 package R;
 
-import httpcore.Callback;
-import httpcore.HttpResponse;
-import httpcore.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.analytics.AnalyticsListener;
-import app.licenses.Call;
+import okhttp3.Call;
 import di.module.Intrinsics;
-import coroutines.ResumableHandle;
-import coroutines.CoroutineUtils;
+import upload.UploadListener;
+import app.analytics.HttpClientProvider;
 import kotlin.Lazy;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public final class CallCallback implements Callback {
         this.target = obj;
     }
 
-    @Override // httpcore.Callback
+    @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException e) {
         int i = this.type;
         Object obj = this.target;
@@ -34,21 +34,21 @@ public final class CallCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 new Throwable(e.getMessage(), e.getCause());
-                ((AnalyticsListener) ((ResumableHandle) obj)).continuation.resumeWith(Boolean.FALSE);
+                ((AnalyticsListener) ((UploadListener) obj)).continuation.resumeWith(Boolean.FALSE);
                 return;
         }
     }
 
-    @Override // httpcore.Callback
-    public final void onResponse(Call call, HttpResponse response) throws IOException {
-        String message = response.message;
-        final ResponseBody responseBody = response.body;
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) throws IOException {
+        String message = response.message();
+        final ResponseBody responseBody = response.body();
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 0:
                 if (!response.isSuccessful()) {
-                    int code = response.code;
+                    int code = response.code();
                     // A 403 gets the fixed message "forbidden"; other failures pass on the status
                     // message.
                     if (code == 403) {
@@ -68,9 +68,9 @@ public final class CallCallback implements Callback {
                     return;
                 }
             default:
-                Lazy lazyValue = CoroutineUtils.lazyValue;
+                Lazy lazyValue = HttpClientProvider.INSTANCE.getClient();
                 Objects.toString(responseBody);
-                ResumableHandle handle = (ResumableHandle) obj;
+                UploadListener handle = (UploadListener) obj;
                 // The response is closed afterwards, also when resuming fails.
                 try {
                     if (!response.isSuccessful()) {
@@ -85,10 +85,10 @@ public final class CallCallback implements Callback {
                     try {
                         throw th;
                     } finally {
-                        com.bumptech.glide.d.z(response, th);
+                        kotlin.io.CloseableKt.closeFinally(response, th);
                     }
                 }
-                com.bumptech.glide.d.z(response, null);
+                kotlin.io.CloseableKt.closeFinally(response, null);
                 return;
         }
     }

@@ -1,18 +1,15 @@
 package R;
 
-import httpcore.FileCache;
-import httpcore.RequestBuilder;
-import httpcore.SharedLoaderCache;
-import httpcore.SharedLoaderConfig;
+import okhttp3.Cache;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import app.hotwords.HotwordsManager;
-import app.licenses.Call;
-import app.licenses.UrlCallback;
+import okhttp3.internal.connection.RealCall;
 import app.perf.AppSearchUtils;
-import app.widget.ApiConfig;
+import app.widget.RequestHeaderInterceptor;
 import app.widget.ContextHolder;
 import app.widget.HomeWidget;
 import app.widget.HomeWidgetCompanion;
-import requests.AppContextHolder;
 import di.module.Intrinsics;
 
 import android.text.TextUtils;
@@ -24,25 +21,25 @@ import java.io.File;
  * yet set at that time.
  */
 public abstract class HttpRequests {
-    public static final SharedLoaderCache client;
+    public static final OkHttpClient client;
+    // The size limit of the response cache (10 MB).
+    private static final long HTTP_CACHE_SIZE = 10L * 1024 * 1024;
 
     static {
-        SharedLoaderConfig builder = new SharedLoaderConfig();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         File cacheDir = AppSearchUtils.getContext().getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
         // Responses are cached in the app cache directory.
-        builder.cache = new FileCache(cacheDir);
-        builder.cacheEnabled = true;
-        builder.debugMode = true;
+        builder.cache(new Cache(cacheDir, HTTP_CACHE_SIZE));
         HomeWidget homeWidget = HomeWidgetCompanion.fromValue("fenlerix");
-        ContextHolder networkStatusProvider = HotwordsManager.emptyState.getState().contextHolder;
+        ContextHolder networkStatusProvider = HotwordsManager.emptyState.getSingleton().networkStatus;
         if(networkStatusProvider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkStatusProvider");
             throw null;
         }
         // Every request goes through this interceptor with the fixed version, widget and key.
-        builder.addInterceptor(new ApiConfig("2.18.0", homeWidget, networkStatusProvider, "YOUR_API_KEY"));
-        client = new SharedLoaderCache(builder);
+        builder.addInterceptor(new RequestHeaderInterceptor("2.18.0", homeWidget, networkStatusProvider, "YOUR_API_KEY"));
+        client = builder.build();
     }
 
     public static void fetchWithCallback(String url, ResultCallback callback) {
@@ -52,24 +49,24 @@ public abstract class HttpRequests {
             callback.onError(new Throwable("empty url"));
             return;
         }
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        AppContextHolder request = requestBuilder.build();
-        new Call(HttpRequests.client, request, false).enqueue(new CallCallback(callback, 0));
+        Request request = requestBuilder.build();
+        new RealCall(HttpRequests.client, request, false).enqueue(new CallCallback(callback, 0));
     }
 
     /**
      * This is the same as fetchWithCallback, but a null URL reaches the callback as "empty url"
      * rather than failing the check.
      */
-    public static void fetchWithLegacyCallback(String str, UrlCallback urlCallback) {
+    public static void fetchWithLegacyCallback(String str, ResultCallback urlCallback) {
         if(TextUtils.isEmpty(str)) {
             urlCallback.onError(new Throwable("empty url"));
             return;
         }
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(str);
-        AppContextHolder request = requestBuilder.build();
-        new Call(HttpRequests.client, request, false).enqueue(new CallCallback(urlCallback, 0));
+        Request request = requestBuilder.build();
+        new RealCall(HttpRequests.client, request, false).enqueue(new CallCallback(urlCallback, 0));
     }
 }
