@@ -4,8 +4,8 @@ import android.content.Context
 import app.actions.LauncherDataStore
 
 /**
- * Follows one wallpaper preference, starting from the given value; the value is the blur radius
- * the wallpaper is drawn with (pref_blurRadius once it is set).
+ * Follows one wallpaper setting, starting from the given value; the value is the blur radius the
+ * wallpaper is drawn with. The launcher's settings hold no blur radius, so it stays the given one.
  */
 class PrefsObserver(context: Context, private val value: Int) {
     var radius: Float = value.toFloat()
@@ -13,8 +13,8 @@ class PrefsObserver(context: Context, private val value: Int) {
 
     fun getValue(): Int = value
 
-    /** Reads the radius again from the launcher's settings. */
+    /** Takes the radius again from the launcher's settings (none is stored: the given value). */
     fun update(prefs: LauncherDataStore) {
-        radius = prefs.sharedPrefs.getFloat("pref_blurRadius", value.toFloat())
+        radius = value.toFloat()
     }
 }

@@ -39,8 +39,10 @@ class WallpaperLoader(private val context: Context) {
     private val wallpaperManager = WallpaperManager.getInstance(context)
     private val listeners = ArrayList<WallpaperListener>()
     private val displayMetrics = DisplayMetrics()
-    private var wallpaperBitmap: Bitmap? = null // the original bitmap combined with our visual styling
-    private var scrimBitmap: Bitmap? = null // bitmap imitating a scrim
+    var wallpaperBitmap: Bitmap? = null // the original bitmap combined with our visual styling
+        private set
+    var scrimBitmap: Bitmap? = null // bitmap imitating a scrim
+        private set
     private var offset = 0.6f
     private var scaledWidth = 0
     private val saturationPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
@@ -48,7 +50,7 @@ class WallpaperLoader(private val context: Context) {
     private val clipPath = Path()
     private val canvas = Canvas()
     private val prefsObserver = PrefsObserver(context, 0)
-    private val loadTask = LoadTask(this)
+    val loadTask = LoadTask(this)
     private var pendingLoad: PendingLoad? = null
     private var reloadPending = false
     private val prefs: LauncherDataStore get() = prefsLazy.value
@@ -244,5 +246,13 @@ class WallpaperLoader(private val context: Context) {
          * reads it.
          */
         var useFallback = false
+
+        private var instance: WallpaperLoader? = null
+
+        /** The app's one loader (on the application context), built by WallpaperCacheFactory on first use. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): WallpaperLoader =
+            instance ?: WallpaperCacheFactory(context.applicationContext).also { instance = it }
     }
 }

@@ -2,6 +2,9 @@ package ch.android.launcher
 
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import ch.android.launcher.views.LawnchairBackgroundView
 import com.android.launcher3.Launcher
 import gestures.GestureController
 
@@ -15,7 +18,15 @@ class LawnchairLauncher : Launcher() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         gestureController // made now, so that it hears home presses before any touch
+        // The blurred wallpaper (pref_imgWallpaper) goes behind everything the launcher shows.
+        findViewById<ViewGroup>(android.R.id.content)?.addView(
+            LawnchairBackgroundView(this).apply { id = R.id.background_view }, 0,
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
+
+    /** The launcher's background layer (id background_view). */
+    val backgroundView: LawnchairBackgroundView?
+        get() = findViewById(R.id.background_view)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         gestureController.onTouchEvent(ev)

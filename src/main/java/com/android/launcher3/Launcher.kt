@@ -69,6 +69,8 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         sidebar.attach()
         model.initialize(this)
         model.startLoader()
+        // The daily-wallpaper set: fetched, unzipped and given its home shortcut by the worker (daily, KEEP).
+        com.android.launcher3.wallpaper.WallpaperDownloadWorker.runAt(applicationContext, 0)
     }
 
     /** The search widget at the top of the home screen (id workspace_search_bar), its bar in the search bar colour (AppTheme.SEARCH_BAR). */
