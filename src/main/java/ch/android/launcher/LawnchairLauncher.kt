@@ -2,6 +2,9 @@ package ch.android.launcher
 
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import ch.android.launcher.views.LawnchairBackgroundView
 import com.android.launcher3.Launcher
 import com.android.launcher3.states.InternalStateHandler
 import gestures.GestureController
@@ -19,7 +22,15 @@ class LawnchairLauncher : Launcher() {
         // A gesture shortcut (LawnchairShortcutActivity) hands its handler over in the intent.
         InternalStateHandler.handleCreate(this, intent)
         addOnNewIntentListener { InternalStateHandler.handleNewIntent(this, it, true) }
+        // The blurred wallpaper (pref_imgWallpaper) goes behind everything the launcher shows.
+        findViewById<ViewGroup>(android.R.id.content)?.addView(
+            LawnchairBackgroundView(this).apply { id = R.id.background_view }, 0,
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
+
+    /** The launcher's background layer (id background_view). */
+    val backgroundView: LawnchairBackgroundView?
+        get() = findViewById(R.id.background_view)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         gestureController.onTouchEvent(ev)
