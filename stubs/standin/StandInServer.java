@@ -27,6 +27,11 @@
 //   /typetag/...    the type-tag service (remote-config type_tag_base_domain): ?sun=&product=&spectrum=["MD5"] answers
 //                    {search, provider, ray, hwray, overflowUrl}, the tags made of sun and the hash's first 8 digits.
 //   /api/getServerTime  the server time: {"timeMillis": now}.
+//   /json.gp        the web push's IP lookup (geoplugin, a fixed URL in WebPushManager, reached when the run sets
+//                    -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=8089): {"geoplugin_request": the caller's address, ...}.
+//   /webpush/subscribe  the web-push server (remote-config webpush_base_url): keeps the subscription of the query's
+//                    subscription_id (subscriptions()) and answers {status, id, subscription_id, cip, tags};
+//                    400 without subscription_id or when tags is no JSON object.
 // Any other path is answered 404. Every request is kept in memory (received()) and appended to
 // target/standin-received.log. The start (StartApp) and the tests start it.
 package standin;
@@ -59,6 +64,8 @@ public final class StandInServer {
         public final String path;
         public final String query;
         public final String body;
+        /** The caller's address (the web push's IP lookup answers it). */
+        public String client = "";
 
         Request(String method, String path, String query, String body) {
             this.method = method;
@@ -129,6 +136,8 @@ public final class StandInServer {
         routes.put("/suggest/", StandInServer::suggestions);
         routes.put("/hotwords/", this::hotwords);
         routes.put("/typetag/", this::typeTag);
+        routes.put("/json.gp", StandInServer::ipLookup);
+        routes.put("/webpush/", this::webPush);
         routes.put("/api/getServerTime", (request, answer) -> {
             answer.body = ("{\"timeMillis\":" + System.currentTimeMillis() + "}").getBytes(StandardCharsets.UTF_8);
             answer.contentType = "application/json";
@@ -179,6 +188,7 @@ public final class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                 exchange.getRequestURI().getRawQuery(), readBody(exchange.getRequestBody()));
+        request.client = exchange.getRemoteAddress().getAddress().getHostAddress();
         keep(request);
         Answer answer = new Answer();
         int status = 404;
@@ -369,6 +379,67 @@ public final class StandInServer {
         json.addProperty("ray", tag);
         json.addProperty("hwray", "hw_" + tag);
         json.addProperty("overflowUrl", baseUrl() + "/search/?tt=" + urlEncode(tag) + "&q=");
+        answer.body = json.toString().getBytes(StandardCharsets.UTF_8);
+        answer.contentType = "application/json";
+        return 200;
+    }
+
+    /**
+     * The web push's IP lookup (geoplugin's json.gp, reached through the run's HTTP proxy): the caller's address as
+     * geoplugin_request, with the place of -Dstandin.location when one is given.
+     */
+    private static int ipLookup(Request request, Answer answer) {
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("geoplugin_request", request.client);
+        json.addProperty("geoplugin_status", 200);
+        String[] place = System.getProperty("standin.location", "").split(",");
+        if (place.length >= 4) {
+            json.addProperty("geoplugin_latitude", place[0].trim());
+            json.addProperty("geoplugin_longitude", place[1].trim());
+            json.addProperty("geoplugin_city", place[2].trim());
+            json.addProperty("geoplugin_countryName", place[3].trim());
+        }
+        answer.body = json.toString().getBytes(StandardCharsets.UTF_8);
+        answer.contentType = "application/json";
+        return 200;
+    }
+
+    /** The web-push subscriptions made so far: subscription id to the query it was made with. */
+    private final Map<String, Map<String, String>> subscriptions = new LinkedHashMap<>();
+
+    /** A copy of the web-push subscriptions made so far (subscription id to its query parameters). */
+    public synchronized Map<String, Map<String, String>> subscriptions() {
+        return new LinkedHashMap<>(subscriptions);
+    }
+
+    /**
+     * The web-push server (remote-config webpush_base_url): subscribe?subscription_id=TOKEN&subscription_domain=&bu_id=
+     * &pub_id=&subscription=&vapid_key_id=&cip=&tags=JSON keeps the subscription and answers it with an id made of the
+     * token and the domain; 400 without a token or when tags is no JSON object.
+     */
+    private synchronized int webPush(Request request, Answer answer) {
+        if (!request.path.startsWith("/webpush/subscribe")) {
+            return 404;
+        }
+        Map<String, String> query = queryParameters(request);
+        String token = query.getOrDefault("subscription_id", "");
+        if (token.isEmpty()) {
+            return 400;
+        }
+        com.google.gson.JsonObject tags;
+        try {
+            tags = com.google.gson.JsonParser.parseString(query.getOrDefault("tags", "{}")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return 400;
+        }
+        boolean known = subscriptions.containsKey(token);
+        subscriptions.put(token, query);
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("status", known ? "updated" : "subscribed");
+        json.addProperty("id", Integer.toHexString((query.getOrDefault("subscription_domain", "") + "|" + token).hashCode()));
+        json.addProperty("subscription_id", token);
+        json.addProperty("cip", query.getOrDefault("cip", ""));
+        json.add("tags", tags);
         answer.body = json.toString().getBytes(StandardCharsets.UTF_8);
         answer.contentType = "application/json";
         return 200;

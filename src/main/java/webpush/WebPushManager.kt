@@ -25,12 +25,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welrovan.android.model.CustomAnalyticsEvent
 import app.connectivity.SharedPreferencesDataStore
-import app.launcher.helpers.LauncherUtils
+import app.actions.HomeChooser
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
-import R.HttpRequests
+import webpush.http.HttpRequests
 import app.parcel.PrefsProvider
 import userinfo.UserInfo
 import app.perf.AppSearchUtils
@@ -273,9 +273,9 @@ class WebPushManager {
         if (!miscParam.isNullOrEmpty()) {
           if (miscParam.contains("mode")) {
             val targetMatches = if (miscParam.contains("always")) {
-              LauncherUtils.getSharedInstance().hasOtherPreferredHome(AppSearchUtils.getAppContext())
+              HomeChooser.hasOtherPreferredHome(AppSearchUtils.getAppContext())
             } else {
-              !LauncherUtils.getSharedInstance().hasOtherPreferredHome(AppSearchUtils.getAppContext())
+              !HomeChooser.hasOtherPreferredHome(AppSearchUtils.getAppContext())
             }
 
             if (!targetMatches) {
