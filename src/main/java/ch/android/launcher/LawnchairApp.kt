@@ -24,11 +24,9 @@ class LawnchairApp : Application(), androidx.work.Configuration.Provider {
             info.versionCode, applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0))
         // Builds the DI graph (DataComponent, then the AppComponent over it) once, at start.
         util.android.ComponentLocator.getSharedComponent(this)
-        // The notification channels, the daily inactive-user work and the FCM token (handed to the
-        // app's messaging service when it is new).
+        // The notification channels and the daily inactive-user work.
         app.notifications.NotificationChannels.getNotificationManager()
         app.worker.InactiveWorkScheduler.schedulePeriodicWork(this)
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().token
     }
 
     /**
