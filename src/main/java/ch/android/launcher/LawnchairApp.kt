@@ -26,6 +26,9 @@ class LawnchairApp : Application(), androidx.work.Configuration.Provider {
         app.hotwords.HotwordsManager.emptyState.getSingleton().networkStatus = app.widget.ContextHolder(this)
         // Builds the DI graph (DataComponent, then the AppComponent over it) once, at start.
         util.android.ComponentLocator.getSharedComponent(this)
+        // The notification channels and the daily inactive-user work.
+        app.notifications.NotificationChannels.getNotificationManager()
+        app.worker.InactiveWorkScheduler.schedulePeriodicWork(this)
     }
 
     /**
