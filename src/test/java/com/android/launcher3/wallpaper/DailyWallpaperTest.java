@@ -1,7 +1,9 @@
 package com.android.launcher3.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -12,15 +14,21 @@ import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
-import app.parcel.PrefsProvider;
 import ch.android.launcher.LawnchairLauncher;
 import com.android.launcher3.FirstRunTest;
-import com.android.launcher3.util.DecompressUtils;
 import standin.StandInServer;
 
 import org.junit.After;
@@ -31,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The daily wallpaper's shortcut: each tap sets the next picture of the set unzipped from the stand-in. */
+/** The daily wallpaper: its worker adds the shortcut, and each tap sets the next picture of the set unzipped from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWallpaperTest {
 
@@ -55,16 +63,21 @@ public class DailyWallpaperTest {
     }
 
     @Test
-    public void eachTapSetsTheNextWallpaperOfTheSet() throws Exception {
-        String base = StandInServer.start().baseUrl();
+    public void theDailyWorkerAddsTheShortcutWhoseTapsSetTheNextWallpaper() throws Exception {
+        StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("sidebar_intro_shown", true).commit();
-        Robolectric.buildActivity(LawnchairLauncher.class).setup();
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
         FirstRunTest.settle();
-        try (InputStream zip = new URL(base + "/wallpapers/daily.zip").openStream()) {
-            DecompressUtils.unzip(zip, context.getFilesDir().getPath());
-        }
-        PrefsProvider.getInstance(context).store.putString("wallpaper_path", "daily_wallpapers");
+
+        // The daily worker fetches and unzips the set from the stand-in and adds the shortcut to the home screen.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, 0, executor, new WorkManagerTaskExecutor(executor),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        assertEquals(ListenableWorker.Result.success(), new WallpaperDownloadWorker(context, params).startWork().get(60, TimeUnit.SECONDS));
+        FirstRunTest.settle();
+        assertTrue(launcher.getModel().getWorkspaceItems().stream().anyMatch(item -> "Wallpaper".contentEquals(item.title)));
 
         Bitmap first = tap(context);
         assertNotNull(first);
