@@ -2,9 +2,8 @@ package transform;
 
 import android.graphics.Bitmap;
 
-import transformation.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import cache.CacheKey;
 
 /**
  * Fields are copied from the options once at construction, so later changes to the
@@ -17,7 +16,7 @@ public abstract class BitmapTransform implements Transformation {
     public float radius;
     public final boolean antiAlias;
     public final boolean dither;
-    public final CacheKey cacheKey;
+    public final com.bumptech.glide.load.Key cacheKey;
 
     public BitmapTransform(TransformOptions opts) {
         width = opts.width;

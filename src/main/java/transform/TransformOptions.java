@@ -1,6 +1,5 @@
 package transform;
 
-import cache.CacheKey;
 
 /**
  * Plain mutable holder; every field is read once by BitmapTransform.
@@ -11,5 +10,5 @@ public final class TransformOptions {
     public float radius;
     public boolean antiAlias;
     public boolean dither;
-    public CacheKey cacheKey;
+    public com.bumptech.glide.load.Key cacheKey;
 }
