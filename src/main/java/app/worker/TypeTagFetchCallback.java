@@ -13,7 +13,7 @@ import app.analytics.AnalyticsService;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventQueueHolder;
 import app.analytics.SearchAnalytics;
-import app.compat.AnalyticsParams;
+// import app.compat.AnalyticsParams;  (excluded; it has no overflowUrl)
 import app.connectivity.ExecutorHolder;
 import app.connectivity.SharedPreferencesDataStore;
 import app.hotword.HotwordSettings;
@@ -102,8 +102,8 @@ public final class TypeTagFetchCallback implements ResultCallback {
             }
             info.getTypeTag();
             info.getHotWordTypeTag();
-            HashMap params = AnalyticsParams.params;
-            AnalyticsParams.overflowUrl = info.getOverflowUrl();
+            // HashMap params = AnalyticsParams.params;
+            // AnalyticsParams.overflowUrl = info.getOverflowUrl();
             HotwordSettings settings = HotwordSettings.INSTANCE;
             HotwordSettings.setTypeTag(info.getHotWordTypeTag());
 
@@ -116,10 +116,10 @@ public final class TypeTagFetchCallback implements ResultCallback {
             ((SharedPreferencesDataStore) PrefsProvider.from(this.worker.getApplicationContext()).store).putString("partner_type_tag", info.getTypeTag());
             ((SharedPreferencesDataStore) PrefsProvider.from(this.worker.getApplicationContext()).store).putString("hotword_type_tag", info.getHotWordTypeTag());
             SearchAnalytics.getHelper();
-            o9.e_2 queue = EventQueueHolder.queue;
+            kotlinx.coroutines.CoroutineScope queue = AnalyticsTracker.analyticsScope;
             // Events queued by every tracker are dropped once the new tags are saved.
-            for (AnalyticsTracker tracker : (ArrayList<AnalyticsTracker>) AnalyticsService.INSTANCE.trackers) {
-                tracker.clearEvents();
+            for (AnalyticsService tracker : (ArrayList<AnalyticsService>) EventQueueHolder.instance.events) {
+                tracker.clear();
             }
             final CustomAnalyticsEvent builder = CustomAnalyticsEvent.Event.newEvent("getSpectrum_API_SUCCESS").addProperty("strvalue", info.getSearchUrl()).addProperty("strvalue2", info.getSearchProvider());
             SearchAnalytics.sendCustomEvent(builder);

@@ -6,7 +6,9 @@ import app.actions.HomeChooser;
 
 /**
  * A task posted by kind. Kind 17 is the home chooser overlay's timeout: it takes the overlay view
- * off the window and lets the chooser attach one again.
+ * off the window and lets the chooser attach one again. Kind 25 (from the type-tag worker's
+ * callback, with the new search URL and the worker) keeps the URL's partner parameters `hspart` and
+ * `hsimp` as `hspart_pref` / `hsimp_pref`, which the search events report (absent ones are removed).
  */
 public final class c_2 implements Runnable {
     public final int kind;
@@ -26,6 +28,14 @@ public final class c_2 implements Runnable {
                 HomeChooser chooser = (HomeChooser) target;
                 chooser.removeViewSafely((View) arg);
                 chooser.getOverlayAttached().set(false);
+                return;
+            }
+            case 25: {
+                android.net.Uri searchUrl = android.net.Uri.parse((String) target);
+                app.connectivity.SharedPreferencesDataStore prefs = app.parcel.PrefsProvider.from(
+                        ((androidx.work.ListenableWorker) arg).getApplicationContext()).store;
+                prefs.putString("hspart_pref", searchUrl.getQueryParameter("hspart"));
+                prefs.putString("hsimp_pref", searchUrl.getQueryParameter("hsimp"));
                 return;
             }
             default:

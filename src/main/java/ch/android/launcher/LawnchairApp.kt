@@ -29,6 +29,8 @@ class LawnchairApp : Application(), androidx.work.Configuration.Provider {
         // The notification channels and the daily inactive-user work.
         app.notifications.NotificationChannels.getNotificationManager()
         app.worker.InactiveWorkScheduler.schedulePeriodicWork(this)
+        // The partner type tag and search URL (YahooTypeTagWorker, once per start, REPLACE).
+        app.worker.TypeTagWorkScheduler.scheduleTypeTagWork(this)
     }
 
     /**
