@@ -1,6 +1,6 @@
 // Stands in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no registry here
-// serves: no ads are fetched or shown; a banner load reports "no fill" to its AdListener, so the app's own
-// fallback path runs.
+// serves: nothing is fetched; a banner load fills the view with a plain placeholder and reports it loaded;
+// it earns nothing (no paid event is ever reported).
 package com.google.android.gms.ads;
 
 /** An ad request; it carries nothing, since no request leaves the device. */

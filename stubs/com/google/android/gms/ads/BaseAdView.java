@@ -1,14 +1,18 @@
 // Stands in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no registry here
-// serves: no ads are fetched or shown; a banner load reports "no fill" to its AdListener, so the app's own
-// fallback path runs.
+// serves: nothing is fetched; a banner load fills the view with a plain placeholder (a grey block that says so)
+// and tells its AdListener onAdLoaded, later on the main thread as the SDK does; it earns nothing (no paid event).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-/** A banner view. It stays empty: each load reports "no fill" to the listener on the main thread. */
+/** A banner view. Each load shows a placeholder and reports it loaded to the listener, on the main thread. */
 public abstract class BaseAdView extends ViewGroup {
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
@@ -31,7 +35,7 @@ public abstract class BaseAdView extends ViewGroup {
         return onPaidEventListener;
     }
 
-    /** Kept for the paid events of shown ads; none is shown here, so it is never called. */
+    /** Kept for the paid events of shown ads; a placeholder earns nothing, so it is never called. */
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         onPaidEventListener = listener;
     }
@@ -44,15 +48,39 @@ public abstract class BaseAdView extends ViewGroup {
         this.adUnitId = adUnitId;
     }
 
-    /** Reports failure (no fill) to the listener set at the time of the call, as the SDK does, later on the main thread. */
+    /** The text of the placeholder that a load shows. */
+    public static final String PLACEHOLDER_TEXT = "Ad placeholder";
+
+    /**
+     * Fills the view with a placeholder and tells the listener set at the time of the call onAdLoaded, later on
+     * the main thread (as the SDK answers). A view destroyed in between shows nothing and reports nothing.
+     */
     public void loadAd(AdRequest request) {
         final AdListener listener = adListener;
-        if (listener == null || destroyed) {
+        if (destroyed) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.",
-                        "com.google.android.gms.ads")));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
+            removeAllViews();
+            TextView placeholder = new TextView(getContext());
+            placeholder.setText(PLACEHOLDER_TEXT);
+            placeholder.setGravity(Gravity.CENTER);
+            placeholder.setTextColor(Color.DKGRAY);
+            placeholder.setBackgroundColor(Color.LTGRAY);
+            int height = Math.round(placeholderHeightDp() * getResources().getDisplayMetrics().density);
+            addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    /** The height (dp) of the placeholder: the banner's size; 50 dp (a standard banner) here. */
+    protected int placeholderHeightDp() {
+        return AdSize.BANNER.getHeight();
     }
 
     /** Drops the listener; later loads report nothing. */
@@ -61,6 +89,21 @@ public abstract class BaseAdView extends ViewGroup {
         adListener = null;
         onPaidEventListener = null;
         removeAllViews();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int childHeight = child.getLayoutParams() != null && child.getLayoutParams().height > 0
+                    ? child.getLayoutParams().height : 0;
+            child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));
+            height = Math.max(height, childHeight);
+        }
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

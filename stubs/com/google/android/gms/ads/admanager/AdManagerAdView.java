@@ -1,6 +1,6 @@
 // Stands in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no registry here
-// serves: no ads are fetched or shown; a banner load reports "no fill" to its AdListener, so the app's own
-// fallback path runs.
+// serves: nothing is fetched; a banner load fills the view with a plain placeholder (a grey block that says so)
+// and tells its AdListener onAdLoaded, later on the main thread as the SDK does; it earns nothing (no paid event).
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -25,6 +25,12 @@ public final class AdManagerAdView extends BaseAdView {
             throw new IllegalArgumentException("The supported ad sizes must contain at least one valid ad size.");
         }
         this.adSizes = adSizes.clone();
+    }
+
+    /** The placeholder is as high as the first size the view may show. */
+    @Override
+    protected int placeholderHeightDp() {
+        return adSizes != null ? adSizes[0].getHeight() : super.placeholderHeightDp();
     }
 
     public void loadAd(AdManagerAdRequest request) {
