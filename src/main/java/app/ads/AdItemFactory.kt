@@ -5,8 +5,8 @@ import app.recycler.ItemModel
 
 /**
  * Builds the ad row that a tab's list carries: the in-feed banner layout (view_infeed_ad_new) with
- * the placement's ad config in slot 12, as the alarm list's ad row has it. The banner loads when
- * bound; without a fill it stays hidden.
+ * the placement's ad config in slot 12, shown (6) at the theme-independent background (2), as the
+ * banner rows of app.alarm.ui.ExceptionUtils.bannerItemBinding have it. The banner loads when bound.
  */
 object AdItemFactory {
     /** view_infeed_ad_new. */
@@ -23,6 +23,8 @@ object AdItemFactory {
         val item = ItemModel(AD_ROW_LAYOUT)
         item.putValue(12, config)
         item.putValue(13, preloadingEnabled)
+        item.putValue(2, true)
+        item.putValue(6, true)
         return item
     }
 }

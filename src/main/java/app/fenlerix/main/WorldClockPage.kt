@@ -5,12 +5,15 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdConfig
+import app.ads.AdUtils
 import app.clock.DigitalClockItem
 import app.clock.FenleRixViewModel
 import app.recycler.ItemModel
@@ -25,7 +28,7 @@ import kotlin.math.abs
 /**
  * Shows the Clock tab's page (clockly_clock_tab_layout) from its [FenleRixViewModel] while the page
  * has no data binding: the list of timezoneItems (the header with the local time in the saved clock
- * style, the saved cities; the ad row stays hidden), the empty-list title, and the times, which move
+ * style, the saved cities; the ad row, whose banner goes through AdUtils), the empty-list title, and the times, which move
  * on every few seconds. A long press selects a city; while any is selected, a tap selects or
  * deselects one.
  */
@@ -83,9 +86,10 @@ class WorldClockPage(private val viewModel: FenleRixViewModel, private val page:
             val view = if (viewType == HEADER_ROW || viewType == CITY_ROW) {
                 LayoutInflater.from(parent.context).inflate(viewType, parent, false)
             } else {
-                // The ad row: the ad stand-in has no fill, so the row stays hidden.
-                View(parent.context).apply {
-                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+                // The ad row (view_infeed_ad_new): a container the banner is put in; hidden until it loads.
+                FrameLayout(parent.context).apply {
+                    id = R.id.clockTabAdContainer
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     visibility = View.GONE
                 }
             }
@@ -96,8 +100,21 @@ class WorldClockPage(private val viewModel: FenleRixViewModel, private val page:
             when (val value = items[position].getValue(15)) {
                 is DigitalClockItem -> bindHeader(holder.itemView, value)
                 is RowSavedTimeZone -> bindCity(holder.itemView, value)
+                null -> bindAd(holder.itemView as FrameLayout, items[position])
             }
         }
+    }
+
+    /**
+     * The ad row's banner, as the row's binding loads it (AdCardBinding: 12 config, 13 prefetched, 6 shown,
+     * 2 theme-independent background, 10 dark): only when the row gets another config, not on every tick.
+     */
+    private fun bindAd(container: FrameLayout, item: ItemModel) {
+        val config = item.getValue(12) as? AdConfig ?: return
+        if (container.tag === config) return
+        container.tag = config
+        AdUtils.loadAdIntoContainer(container, config, item.getValue(13) == true, item.getValue(6) == true,
+            item.getValue(2) == true, item.getValue(10) == true)
     }
 
     private fun bindHeader(view: View, header: DigitalClockItem) {
