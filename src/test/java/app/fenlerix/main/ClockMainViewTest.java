@@ -156,7 +156,7 @@ public class ClockMainViewTest {
         return null;
     }
 
-    /** Also the new city's weather through the clock's weather API service. */
+    /** Also the new city's weather through the clock's weather API service, and the tab's ad row. */
     @Test
     public void worldClockSeedsAddsAndDeletesACity() throws Exception {
         StandInServer.start();
@@ -167,6 +167,11 @@ public class ClockMainViewTest {
         RecyclerView list = view.findViewById(R.id.clockTabList);
         assertNotNull("seeded from timezones.json", cityRow(list, "London"));
         assertNull(cityRow(list, "Tokyo"));
+        // The tab's top banner (fenlerix_minusone_clocktab_top_ad_enable) shows what the ad stand-in returns.
+        View ad = list.findViewById(R.id.clockTabAdContainer);
+        for (int i = 0; i < 20 && ad.getVisibility() != View.VISIBLE; i++) settle();
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(((android.view.ViewGroup) ad).getChildCount() > 0);
 
         view.getFabBinding().fabAdd.performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
