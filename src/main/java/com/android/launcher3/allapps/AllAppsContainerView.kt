@@ -2,24 +2,33 @@ package com.android.launcher3.allapps
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.Handler
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.LauncherDataStore
 import app.factory.FormatDateLabel
 import app.factory.TabGroup
+import app.launcher.AppSearchAlgorithm
 import com.android.launcher3.AppInfo
+import com.android.launcher3.LauncherModel
+import com.android.launcher3.R
+import com.android.launcher3.allapps.search.AllAppsSearchBarController
+import com.android.launcher3.util.ComponentKey
 
 /**
  * The app drawer: the installed apps ([appsStore]) in a grid, under a bar with one button per drawer
  * tab (the "All apps" tab, then the user's tabs from the app groups' TabsManager). The grid lists the
- * apps of the selected tab by title; a tap starts the app.
+ * apps of the selected tab by title; a tap starts the app. Text typed in [searchField] lists instead the apps of
+ * every tab that app.launcher.AppSearchAlgorithm finds for it; an empty field lists the tab again.
  */
 class AllAppsContainerView(context: Context, private val apps: () -> List<AppInfo>) : LinearLayout(context) {
 
@@ -37,9 +46,38 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
     var currentTab = 0
         private set
 
-    /** The apps the grid lists now: the selected tab's, by title. */
+    /** The apps the grid lists now: the selected tab's, by title, or the search's results. */
     var shownApps: List<AppInfo> = emptyList()
         private set
+
+    /** The drawer's search field, above the tabs. */
+    val searchField = EditText(context)
+    private var searchAlgorithm: AppSearchAlgorithm? = null
+    private val searchWorker by lazy { Handler(LauncherModel.getWorkerLooper()) }
+
+    /** Receives the search's results on the main thread (AppSearchAlgorithm posts them); web suggestions are not shown. */
+    private val searchCallbacks = object : AllAppsSearchBarController.Callbacks {
+        override fun onSearchResult(query: String, apps: ArrayList<ComponentKey>, suggestions: List<String>) {
+            if (query != searchField.text.toString()) return // a later query replaced it
+            shownApps = apps.mapNotNull { appsStore.getApp(it) }
+            adapter.notifyDataSetChanged()
+        }
+
+        override fun clearSearchResult() = selectTab(currentTab)
+
+        override fun onSearchBarFocusChanged(focused: Boolean) {}
+
+        /** A new query: drops the last search's pending result and runs this one off the main thread (it may fetch suggestions). */
+        override fun onQueryChanged(query: String) {
+            searchAlgorithm?.cancel(true)
+            if (query.isBlank()) return clearSearchResult()
+            val algorithm = AppSearchAlgorithm(context, apps().sortedBy { it.title?.toString()?.lowercase() })
+            searchAlgorithm = algorithm
+            searchWorker.post { algorithm.doSearch(query, this) }
+        }
+
+        override fun onSubmitSearch() = false
+    }
 
     init {
         orientation = VERTICAL
@@ -48,6 +86,10 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
             setBackgroundColor(background.data)
         }
         isClickable = true
+        searchField.setHint(R.string.all_apps_search_bar_hint)
+        searchField.setSingleLine(true)
+        searchField.doAfterTextChanged { searchCallbacks.onQueryChanged(it.toString()) }
+        addView(searchField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(tabsScroll, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         val columns = LauncherDataStore.getInstance(context).drawerGridSize().size.takeIf { it > 0 } ?: 4
         appsList.layoutManager = GridLayoutManager(context, columns)
@@ -69,6 +111,7 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
             tabsBar.addView(button)
         }
         tabsScroll.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
+        searchField.text.clear()
         selectTab(if (currentTab < tabs.size) currentTab else 0)
     }
 
@@ -81,8 +124,8 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
         adapter.notifyDataSetChanged()
     }
 
-    /** The installed apps changed: lists the current tab again. */
-    fun onAppsUpdated() = selectTab(currentTab)
+    /** The installed apps changed: lists the current tab, or searches the typed text, again. */
+    fun onAppsUpdated() = searchCallbacks.onQueryChanged(searchField.text.toString())
 
     private inner class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = shownApps.size
