@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A gesture picked in the settings' gesture page, the app drawer opened by a swipe up, a drawer tab with two picked apps, the drawer's
+ * A gesture picked in the settings' gesture page, the app drawer opened by a swipe up and searched, a drawer tab with two picked apps, the drawer's
  * theme colour. One method: the preference store and the theme state are statics that outlive a test's application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +106,16 @@ public class DrawerAndGesturesTest {
         touch(launcher, down, down + 30, MotionEvent.ACTION_UP, 100);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(launcher.isAllAppsVisible());
+        assertTrue(titles(launcher.getAppsView().getShownApps()).containsAll(List.of("Notes", "Camera", "Radio")));
+
+        // The drawer's search field lists the apps that AppSearchAlgorithm finds; emptied, the tab again.
+        launcher.getAppsView().getSearchField().setText("ra");
+        for (int i = 0; i < 100 && launcher.getAppsView().getShownApps().size() != 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("Radio"), titles(launcher.getAppsView().getShownApps()));
+        launcher.getAppsView().getSearchField().setText("");
         assertTrue(titles(launcher.getAppsView().getShownApps()).containsAll(List.of("Notes", "Camera", "Radio")));
 
         TabsManager tabs = FormatDateLabel.getInstance(launcher).getTabsManager();

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -47,11 +46,9 @@ public class BlurredWallpaperTest {
     public void theLauncherGetsTheBlurredWallpaper() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Bitmap wallpaper = Bitmap.createBitmap(320, 640, Bitmap.Config.ARGB_8888);
-        wallpaper.eraseColor(Color.BLUE);
-        Canvas canvas = new Canvas(wallpaper);
-        canvas.clipRect(0, 0, 160, 640);
-        canvas.drawColor(Color.RED);
+        int[] pixels = new int[320 * 640];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = i % 320 < 160 ? Color.RED : Color.BLUE;
+        Bitmap wallpaper = Bitmap.createBitmap(pixels, 320, 640, Bitmap.Config.ARGB_8888);
         WallpaperManager.getInstance(app).setBitmap(wallpaper);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sidebar_intro_shown", true)
                 .putBoolean("pref_imgWallpaper", true).commit();
@@ -64,9 +61,13 @@ public class BlurredWallpaperTest {
         }
         Bitmap blurred = loader.getWallpaperBitmap();
         assertNotNull(blurred);
-        // At the red / blue border the blur mixes both.
-        int border = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
-        assertTrue(Integer.toHexString(border), Color.red(border) > 0 && Color.blue(border) > 0);
+        // Around the red / blue border the blur mixes both over several pixels (a plain scaling mixes one at most).
+        int mixed = 0;
+        for (int x = 0; x < blurred.getWidth(); x++) {
+            int pixel = blurred.getPixel(x, blurred.getHeight() / 2);
+            if (Color.red(pixel) > 0 && Color.blue(pixel) > 0) mixed++;
+        }
+        assertTrue(mixed + " mixed pixels", mixed >= 4);
         assertNotNull(launcher.getBackgroundView());
     }
 }
