@@ -45,7 +45,7 @@ public final class ArcRenderState {
         }
         // variantIndex must be a valid StrokeAlignment ordinal, or indexing values() throws.
         this.variant = StrokeAlignment.values()[variantIndex];
-        this.color = com.welrovan.android.custom_view.AppCardView.defaultColor;
+        this.color = AppCardView.defaultColor;
         this.scale = 1.0f;
         this.startAngle = -1.0f;
         this.sweep = -1.0f;

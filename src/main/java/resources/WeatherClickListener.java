@@ -11,7 +11,7 @@ import app.weather4.WeatherViewModel;
 
 import com.android.weather.presentation.ui.customview.WeatherInfoView;
 
-import infocallback.WeatherInfoHolder;
+import weatherinfo.WeatherInfoHolder;
 
 import weather.model.UnitsType;
 
@@ -36,7 +36,7 @@ public final class WeatherClickListener implements android.view.View.OnClickList
         switch(this.mode) {
             case 0: {
                 di.module.Intrinsics.checkNotNullParameter(this.view, "this$0");
-                WeatherInfoHolder listener = this.view.listener;
+                WeatherInfoHolder listener = this.view.holder;
                 // With no listener attached, the click is ignored in either mode.
                 if(listener != null) {
                     WeatherViewModel homeViewModel = ((WeatherInfoListener)listener).activity.homeViewModel;
@@ -48,24 +48,24 @@ public final class WeatherClickListener implements android.view.View.OnClickList
                     }
                     // toggle between metric and imperial units
                     UnitsType unitsType = UnitsType.UNIT_METRIC;
-                    if(homeViewModel.units == unitsType) {
+                    if(homeViewModel.getUnits() == unitsType) {
                         unitsType = UnitsType.UNIT_IMPERIAL;
                     }
                     // units is set before the coroutines are handed the new value. Any value other
                     // than metric becomes metric.
-                    homeViewModel.units = unitsType;
+                    homeViewModel.setUnits(unitsType);
                     // The hourly and daily conversions get the io dispatcher, and the temperature
                     // update below gets defaultDispatcher.
-                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertHourlyUnitsCoroutine(homeViewModel, unitsType, null), 2);
-                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.io, null, new ConvertDailyUnitsCoroutine(homeViewModel, unitsType, null), 2);
-                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.coroutineDispatcher.defaultDispatcher, null, new UpdateTempUnitCoroutine(homeViewModel, unitsType, null), 2);
+                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.getCoroutineDispatcher().io, null, new ConvertHourlyUnitsCoroutine(homeViewModel, unitsType, null), 2);
+                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.getCoroutineDispatcher().io, null, new ConvertDailyUnitsCoroutine(homeViewModel, unitsType, null), 2);
+                    di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(homeViewModel), homeViewModel.getCoroutineDispatcher().default2, null, new UpdateTempUnitCoroutine(homeViewModel, unitsType, null), 2);
                 }
                 return;
             }
             default: {
                 di.module.Intrinsics.checkNotNullParameter(this.view, "this$0");
-                if(this.view.listener != null) {
-                    ((WeatherInfoListener)this.view.listener).activity.handleInfoClick();
+                if(this.view.holder != null) {
+                    ((WeatherInfoListener)this.view.holder).activity.handleInfoClick();
                 }
                 return;
             }

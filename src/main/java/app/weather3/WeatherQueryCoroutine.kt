@@ -1,8 +1,8 @@
 package app.weather3
 
 import app.network.SafeCall
-import app.weather2.WeatherDataSource
-import app.weather2.WeatherDispatcher
+import app.weather2.WeatherRepository as WeatherDataSource
+import kotlinx.coroutines.Dispatchers as WeatherDispatcher
 import app.weather2.WeatherFetchBlock
 import com.android.weather.domain.models.WeatherQueryParam
 import kotlinx.coroutines.CoroutineScope

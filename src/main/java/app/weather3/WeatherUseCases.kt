@@ -4,7 +4,10 @@ import app.weather2.WeatherRepository
 import com.android.weather.domain.models.AirPollutionResponse
 import com.android.weather.domain.models.TimezoneInfo
 import com.android.weather.domain.models.WeatherQueryParam
+import com.app.retrofit.network.response.Either
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import java.io.IOException
 import kotlinx.coroutines.launch
 import weatherdata.CurrentWeatherModel
 import java.util.concurrent.ConcurrentHashMap
@@ -53,7 +56,12 @@ class GetFromCacheUseCase(val currentWeatherModel: CurrentWeatherModel) {
 /** GET getAirPollution for the coordinates. */
 class GetAirPollutionUseCase(val currentWeatherModel: CurrentWeatherModel) {
     suspend operator fun invoke(param: WeatherQueryParam): AirPollutionResponse =
-        (currentWeatherModel as WeatherRepository).service.fetchAirPollution(cacheControl(param.refresh), queryMap(param))
+        // Through WeatherQueryCoroutine: 3 tries, a network failure retried after 1 s; a failure
+        // is thrown again for the caller's own failure mapping.
+        when (val result = coroutineScope { WeatherQueryCoroutine(this@GetAirPollutionUseCase, param).invoke(this) }) {
+            is Either.Success<*> -> result.successVal as AirPollutionResponse
+            else -> (result as Either.Error<*>).errorVal.errorModel.let { throw it.exception ?: IOException(it.errorMessage) }
+        }
 }
 
 /** GET weatherAdapter: the time zone of the coordinates. */

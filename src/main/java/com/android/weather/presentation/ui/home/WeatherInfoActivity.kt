@@ -30,7 +30,9 @@ import weather.model.HourlyForecast as HourlyForecastItem
 import weather.model.SunMoonInfo
 import resources.LocationPermissions
 import app.weather4.WeatherViewModel
+import app.weather4.locationPermissionCoroutine
 import java.util.Collections
+import ui.callbacks.WeatherInfoListener
 
 class WeatherInfoActivity : BaseActivity() {
 
@@ -62,6 +64,9 @@ class WeatherInfoActivity : BaseActivity() {
 
     override val dataBinding: ViewBinding
         get() = WeatherMainBinding.inflate(layoutInflater)
+
+    /** The weather icon's tap (resources.WeatherClickListener mode 1): the page's icon handling. */
+    fun handleInfoClick() = infoViewListener.onRadarClicked()
 
     fun checkConnectionAndRefresh() {
         val networkMonitor = homeViewModel.networkMonitor
@@ -174,6 +179,7 @@ class WeatherInfoActivity : BaseActivity() {
         homeViewModel.initLocationProvider(this)
         onBackPressedDispatcher.addCallback(this, backPressCallback)
         (binding as WeatherMainBinding).weatherInfo.setListener(infoViewListener)
+        (binding as WeatherMainBinding).weatherInfo.holder = WeatherInfoListener(this)
         (binding as WeatherMainBinding).actionBar.secondText.setOnClickListener { checkConnectionAndRefresh() }
         (binding as WeatherMainBinding).actionBar.firstText.setOnClickListener {
             finish()
@@ -250,6 +256,7 @@ class WeatherInfoActivity : BaseActivity() {
                 homeViewModel.storeValue("platform_weather_screen_location_permission_granted")
             } else {
                 homeViewModel.storeValue("platform_weather_screen_location_permission_denied")
+                homeViewModel.viewModelScope.launch { locationPermissionCoroutine() }
                 // The location prompt is shown by a coroutine on the main dispatcher, because
                 // views may only be changed on the main thread.
                 homeViewModel.viewModelScope.launch(Dispatchers.Main) {
