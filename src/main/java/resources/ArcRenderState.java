@@ -45,6 +45,7 @@ public final class ArcRenderState {
         }
         // variantIndex must be a valid StrokeAlignment ordinal, or indexing values() throws.
         this.variant = StrokeAlignment.values()[variantIndex];
+        // The launcher card (custom_view.AppCardView) is not in the first commit; it takes the weather card's colour.
         this.color = AppCardView.defaultColor;
         this.scale = 1.0f;
         this.startAngle = -1.0f;
