@@ -9,7 +9,7 @@ import app.theme.core.ThemeTarget;
 
 import di.module.Intrinsics;
 
-import theme.color.ThemeListener;
+
 
 /**
  * Keeps a ContextThemeWrapper over base that follows the theme resolved by ThemeManager, notifying
@@ -23,7 +23,7 @@ public final class ThemeContextProvider implements ThemeTarget {
    public int themeId;
    public ContextThemeWrapper themedContext;
 
-   public ThemeContextProvider(Context base, ThemeListener listener, ThemeSet themeSet) {
+   public ThemeContextProvider(Context base, ThemeChangeListener listener, ThemeSet themeSet) {
       Intrinsics.checkNotNullParameter(base, "base");
       Intrinsics.checkNotNullParameter(themeSet, "themeSet");
       this.base = base;

@@ -6,7 +6,7 @@ import android.os.Handler;
  * Handler that, when run, hands its tag to the callback.
  */
 public final class DelayedCallback extends Handler implements Runnable {
-    public final Callback callback;
+    public final app.delayed.Callback callback;
     public final DelayedState state;
     public final String tag;
 
@@ -14,7 +14,7 @@ public final class DelayedCallback extends Handler implements Runnable {
      * Uses Handler's no-argument constructor, so the calling thread must have a Looper, and the
      * handler binds to it.
      */
-    public DelayedCallback(String tag, Callback callback) {
+    public DelayedCallback(String tag, app.delayed.Callback callback) {
         this.tag = tag;
         this.state = new DelayedState(this);
         this.callback = callback;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welrovan.android.custom_view.AppCardView;
+import com.android.weather.presentation.ui.customview.AppCardView;
 
 /**
  * Root is an AppCardView; bindings hold three slots: root, title, list.
