@@ -35,6 +35,7 @@ object GestureHandlers {
             NotificationsOpenGestureHandler(context, null),
             StartAppGestureHandler(context, null),
             OpenSettingsGestureHandler(context, null),
+            SleepGestureHandler(context, null),
         ).filter { it.isAvailable() }
     }
 }
