@@ -3,13 +3,13 @@ package provider
 import android.content.Context
 import ch.android.launcher.globalsearch.providers.web.WebSearchProvider
 
-/** The search provider the search screen and the app search use: one web provider per process. */
+/** The search provider the search screen and the app search use: the engine chosen in the settings. */
 class SearchProviderRegistry private constructor(context: Context) {
-    private val provider = WebSearchProvider(context.applicationContext)
+    private val registry = app.search3.SearchProviderRegistry.getInstance(context)
 
-    fun getProvider(): WebSearchProvider = provider
+    fun getProvider(): WebSearchProvider = registry.current()
 
-    fun currentProvider(): WebSearchProvider = provider
+    fun currentProvider(): WebSearchProvider = registry.current()
 
     companion object {
         @Volatile

@@ -8,7 +8,9 @@ import androidx.preference.PreferenceDialogFragmentCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.DataStores
-import app.search.SearchProvider
+import app.search3.SearchProvider
+import androidx.fragment.app.FragmentActivity
+import com.android.launcher3.R
 
 class RecyclerPreferenceDialog : PreferenceDialogFragmentCompat() {
     @JvmField
@@ -22,7 +24,7 @@ class RecyclerPreferenceDialog : PreferenceDialogFragmentCompat() {
         super.onBindDialogView(view)
         val recyclerView = view.findViewById<View>(R.id.list_preference_recyclerview) as RecyclerView
         // The adapter receives this fragment, so clicks in the list are handled through it.
-        recyclerView.setAdapter(ClickAction(this, activity as Context))
+        recyclerView.setAdapter(SearchEngineAdapter(this, activity as FragmentActivity))
         recyclerView.setLayoutManager(LinearLayoutManager(activity))
     }
 

@@ -33,6 +33,8 @@ import ch.android.launcher.globalsearch.providers.web.StartpageWebSearchProvider
 import ch.android.launcher.globalsearch.providers.web.YahooWebSearchProvider;
 import ch.android.launcher.globalsearch.providers.web.YandexWebSearchProvider;
 
+import com.android.launcher3.R;
+
 import app.actions.SearchPreferences;
 import app.actions.SingletonHolder;
 
@@ -74,7 +76,7 @@ public final class SearchEngineAdapter extends RecyclerView.Adapter {
 
             // The order of this array is the display order of the fallback list. Every provider
             // gets the adapter's context.
-            Iterable iterableElements = (Iterable) com.bumptech.glide.e_2.b0(new SearchProvider[]{new AppSearchSearchProvider(context2), new GoogleSearchProvider(context2), new GoogleWebSearchProvider(context2), new SFinderSearchProvider(context2), new NoOpResult(context2), new GoogleGoSearchProvider(context2), new FirefoxSearchProvider(context2), new DuckDuckGoSearchProvider(context2), new DDGWebSearchProvider(context2), new BingSearchProvider(context2), new BingWebSearchProvider(context2), new StartpageWebSearchProvider(context2), new BaiduSearchProvider(context2), new BaiduWebSearchProvider(context2), new YandexSearchProvider(context2), new YandexWebSearchProvider(context2), new QwantSearchProvider(context2), new QwantWebSearchProvider(context2), new EcosiaWebSearchProvider(context2), new SearchLiteSearchProvider(context2), new CoolSearchSearchProvider(context2), new EdgeSearchProvider(context2), new NaverWebSearchProvider(context2), new YahooWebSearchProvider(context2)});
+            Iterable iterableElements = (Iterable) kotlin.collections.CollectionsKt.listOf(new SearchProvider[]{new AppSearchSearchProvider(context2), new GoogleSearchProvider(context2), new GoogleWebSearchProvider(context2), new SFinderSearchProvider(context2), new NoOpResult(context2), new GoogleGoSearchProvider(context2), new FirefoxSearchProvider(context2), new DuckDuckGoSearchProvider(context2), new DDGWebSearchProvider(context2), new BingSearchProvider(context2), new BingWebSearchProvider(context2), new StartpageWebSearchProvider(context2), new BaiduSearchProvider(context2), new BaiduWebSearchProvider(context2), new YandexSearchProvider(context2), new YandexWebSearchProvider(context2), new QwantSearchProvider(context2), new QwantWebSearchProvider(context2), new EcosiaWebSearchProvider(context2), new SearchLiteSearchProvider(context2), new CoolSearchSearchProvider(context2), new EdgeSearchProvider(context2), new NaverWebSearchProvider(context2), new YahooWebSearchProvider(context2)});
             arrayList = new ArrayList();
             for (Object obj : iterableElements) {
                 // Only providers that report themselves available are kept. The list can therefore

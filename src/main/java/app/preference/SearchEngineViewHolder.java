@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.Utilities;
 
-import app.actions.LauncherPreferences;
-import app.actions.SingletonHolder;
 import app.actions.LauncherDataStore;
 import app.search3.SearchProvider;
 
@@ -33,13 +31,13 @@ public final class SearchEngineViewHolder extends RecyclerView.ViewHolder implem
         di.module.Intrinsics.checkNotNull(viewFindViewById);
         CheckedTextView checkedTextView = (CheckedTextView) viewFindViewById;
         checkedTextView.setOnClickListener(this);
-        SingletonHolder appTheme = AppTheme.Companion;
+        AppTheme.Holder appTheme = AppTheme.Companion;
         Context context = checkedTextView.getContext();
         di.module.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         // One tint list made from the theme's accent color is shared by the check mark drawable
         // and the row background.
-        ColorStateList colorStateListValueOf = ColorStateList.valueOf(appTheme.getMainInstance(context).getAccentColor());
+        ColorStateList colorStateListValueOf = ColorStateList.valueOf(appTheme.getInstance(context).getAccentColor());
         checkedTextView.setCompoundDrawableTintList(colorStateListValueOf);
         checkedTextView.setBackgroundTintList(colorStateListValueOf);
         this.textView = checkedTextView;
@@ -57,7 +55,6 @@ public final class SearchEngineViewHolder extends RecyclerView.ViewHolder implem
         FragmentActivity activity = recyclerPreferenceDialog2.getActivity();
 
         boolean IS_NEW_Q = Utilities.IS_NEW_Q;
-        LauncherPreferences.Companion.getClass();
         // The saved value is String.valueOf of the provider. The adapter marks a row checked by
         // comparing the provider's class name with the dialog's value argument.
         LauncherDataStore.getInstance(activity).sharedPrefs.edit().putString((String) recyclerPreferenceDialog2.keyArgument.getValue(), String.valueOf(recyclerPreferenceDialog2.storage)).apply();

@@ -65,6 +65,7 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
         }
 
         override fun onDisplayPreferenceDialog(preference: Preference) {
+            if (preference is app.preference.SearchEnginePreference) return preference.showDialog(this)
             if (preference !is FeedProviderPreference) return super.onDisplayPreferenceDialog(preference)
             FeedProviderDialogFragment.newInstance(preference.key).also {
                 @Suppress("DEPRECATION")
