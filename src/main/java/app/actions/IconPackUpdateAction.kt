@@ -19,7 +19,7 @@ class IconPackUpdateAction(val iconPackManager: IconPackRegistry, val tag: Int) 
                 Unit
             }
             1 -> {
-                AppInfoLabelProvider.INSTANCE.getInstance(iconPackManager.context)
+                AppInfoLabelProvider(iconPackManager.context)
             }
             else -> {
                 applyUpdate()

@@ -56,7 +56,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
       this.packageNames = new ArrayList<>();
       this.filteredApps = new ArrayList<>();
       this.footerItem = new IconPackSectionItem(new DefaultIconPack(context));
-      AppContextHolder host = this.iconPackState.contextHolder;
+      AppContextHolder host = this.iconPackState.getContextHolder();
       final PackageManager pm = ((Context) host.context).getPackageManager();
       // A set, so a pack answering several intents is listed once, as far as the pack classes'
       // equality allows.
@@ -85,7 +85,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
          destination.add(new BaseItem(it));
       }
       this.apps.addAll(destination);
-      ArrayList packs = (ArrayList) this.iconPackState.contextHolder.packs;
+      ArrayList packs = (ArrayList) this.iconPackState.getContextHolder().packs;
       ArrayList names = new ArrayList<>(packs.size());
       for(PackItem item : (Iterable<PackItem>) packs) {
          names.add(item.packageName);
@@ -111,7 +111,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                break;
             }
             match = (BaseItem) appIterator.next();
-            if(Objects.equals(match.entry.packageName, packageName)) {
+            if(Objects.equals(match.entry.getPackageName(), packageName)) {
                // Removing through the iterator keeps the scan valid and leaves only unselected
                // packs in filteredApps.
                appIterator.remove();

@@ -5,6 +5,7 @@ package ninja.sesame.lib.bridge.v1;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 public final class SesameFrontend {
     private SesameFrontend() {
@@ -32,6 +33,14 @@ public final class SesameFrontend {
 
     /** Asks the connected Sesame app to turn the integration on or off; with none connected nothing changes. */
     public static void setIntegrationState(Context context, boolean enabled) {
+    }
+
+    /** The launcher look-and-feel (e.g. `iconPackPkg`) last handed to Sesame; no Sesame app reads it here. */
+    public static Bundle lookFeelPreferences;
+
+    /** Hands the launcher's look-and-feel to the connected Sesame app; with none connected it is only kept. */
+    public static void setLookFeelPreferences(Bundle preferences) {
+        lookFeelPreferences = preferences;
     }
 
     /** The connected Sesame app's version name, or null when none is connected. */

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import androidx.preference.PreferenceManager
+import prefs.AppContextHolder
 
 /**
  * The installed icon packs and the ones chosen, in order (pref [PREF_ICON_PACKS], package names
@@ -46,6 +47,9 @@ class IconPackRegistry(val context: Context) {
             onPacksUpdated()
         }
 
+    /** The chosen packs as the icon pack list (app.launcher.picker.AppListAdapter) reads them. */
+    val contextHolder: AppContextHolder get() = AppContextHolder(context, ArrayList(selectedPacks.map { PackItem(it) }))
+
     /** Applies the pack [packageName] alone ("" is the system icons). */
     fun applyPack(packageName: String) {
         selectedPacks = if (packageName.isEmpty()) emptyList() else listOf(packageName)
@@ -63,6 +67,7 @@ class IconPackRegistry(val context: Context) {
     }
 
     fun onPacksUpdated() {
+        app.actions.IconPackUpdateAction(this, 0).invoke()
         for (listener in ArrayList(listeners)) listener.invoke()
     }
 
