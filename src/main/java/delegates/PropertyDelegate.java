@@ -1,10 +1,10 @@
 package delegates;
 
-import preferences.PreferenceKey;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads a value for the given owner object under a preference key.
  */
 public interface PropertyDelegate {
-    Object getValue(Object obj, PreferenceKey preferenceKey);
+    Object getValue(Object obj, KProperty preferenceKey);
 }

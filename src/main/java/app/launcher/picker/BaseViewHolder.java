@@ -37,7 +37,7 @@ public class BaseViewHolder extends BaseRowHolder implements View.OnClickListene
         iconView.setImageDrawable(item.entry.getDisplayIcon());
         labelView.setText(item.entry.getDisplayName());
         if (dragHandle != null) {
-            DataStores.setVisible(dragHandle, getBindingAdapterPosition() < adapter.dividerIndex);
+            DataStores.setVisible(dragHandle, adapter.rows.indexOf(payload) < adapter.dividerIndex);
         }
     }
 
