@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.android.launcher3.help.page");
         addMapper("com.android.launcher3.wallpaper");
         addMapper("app.base");
+        addMapper("app.allapps.search");
     }
 }

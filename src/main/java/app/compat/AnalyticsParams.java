@@ -14,19 +14,20 @@ import ch.android.launcher.LawnchairApp;
 
 import kotlin.collections.MapsKt;
 
-import di.module.Lazy;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import sequences.MappedSequence;
-import sequences.SequenceOps;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import text.StringSearch;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Shared analytics parameters, built once when the class first loads. Loading it reads feature
@@ -34,7 +35,7 @@ import tuples.Pair;
  */
 public abstract class AnalyticsParams {
    public static final HashMap params = new HashMap();
-   public static String tag;
+   public static String overflowUrl;
 
    static {
       String typeTagBaseDomain = FeatureFlags.getString("type_tag_base_domain");
@@ -51,24 +52,24 @@ public abstract class AnalyticsParams {
       String brand = Build.BRAND;
       // Falls back to the manufacturer when the brand is empty.
       params.put("brand", TextUtils.isEmpty(brand) ? Build.MANUFACTURER : brand);
-      HotwordsManager.INSTANCE.initialize();
+      HotwordsManager.emptyState.getSingleton().initialize();
       LawnchairApp app = LawnchairApp.instance;
       // Null when the preference was never written.
       params.put("app_install_vern", ((SharedPreferencesDataStore)PrefsProvider.provide(AppSearchUtils.currentUser()).store).getString("app_install_version_name_pref", null));
       // "&"-separated key=value pairs turned into a map
-      MappedSequence pairs = SequenceOps.map(SequenceOps.map(StringSearch.split(FeatureFlags.getString("analytics_default_params"), new String[]{"&"}), KeyValueParser.SPLIT_ON_EQUALS), KeyValueParser.TO_PAIR);
+      Sequence pairs = SequencesKt.map(SequencesKt.map(CollectionsKt.asSequence(StringSearch.split(FeatureFlags.getString("analytics_default_params"), new String[]{"&"})), KeyValueParser.INSTANCE.getSPLIT_ON_EQUALS()), KeyValueParser.INSTANCE.getTO_PAIR());
       Map defaults = new LinkedHashMap();
-      MappedSequenceIterator iterator = new MappedSequenceIterator(pairs);
+      Iterator iterator = pairs.iterator();
       while (iterator.hasNext()) {
          Pair pair = (Pair)iterator.next();
          // When a key repeats, the later pair overwrites the earlier one.
-         defaults.put(pair.first, pair.second);
+         defaults.put(pair.getFirst(), pair.getSecond());
       }
 
       int size = defaults.size();
       if (size != 0) {
          if (size == 1) {
-            defaults = Lazy.toSingletonMap(defaults);
+            defaults = MapsKt.toSingletonMap(defaults);
          }
       } else {
          defaults = MapsKt.emptyMap();

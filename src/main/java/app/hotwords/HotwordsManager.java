@@ -29,6 +29,22 @@ public final class HotwordsManager {
     public WeakReference<Context> weakContext;
 
     /**
+     * Starts the hot-words SDK once, with the application's context (AnalyticsParams calls it as it loads): keeps the
+     * context weakly (NetworkStateObserver reads it) and, on this manager's scope, has the SDK set its context, config
+     * source and repository (HotwordsSdk.start, while HotwordsInitializer stays out) and read `hotwords_config`.
+     */
+    public final void initialize() {
+        Context context = app.perf.AppSearchUtils.getAppContext();
+        if (context == null || initialized) {
+            return;
+        }
+        initialized = true;
+        weakContext = new WeakReference<>(context);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> hotwords.HotwordsSdk.instance.load(context, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    /**
      * Returns the installed versionName, or an empty string when the package lookup fails.
      */
     public static final String getAppVersion(Context context) {

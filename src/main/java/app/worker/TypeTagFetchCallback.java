@@ -13,7 +13,7 @@ import app.analytics.AnalyticsService;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventQueueHolder;
 import app.analytics.SearchAnalytics;
-// import app.compat.AnalyticsParams;  (excluded; it has no overflowUrl)
+import app.compat.AnalyticsParams;
 import app.connectivity.ExecutorHolder;
 import app.connectivity.SharedPreferencesDataStore;
 import app.hotword.HotwordSettings;
@@ -102,8 +102,8 @@ public final class TypeTagFetchCallback implements ResultCallback {
             }
             info.getTypeTag();
             info.getHotWordTypeTag();
-            // HashMap params = AnalyticsParams.params;
-            // AnalyticsParams.overflowUrl = info.getOverflowUrl();
+            HashMap params = AnalyticsParams.params;
+            AnalyticsParams.overflowUrl = info.getOverflowUrl();
             HotwordSettings settings = HotwordSettings.INSTANCE;
             HotwordSettings.setTypeTag(info.getHotWordTypeTag());
 

@@ -1,7 +1,7 @@
 package app.allapps.search;
 
 import app.abtest.FeatureFlags;
-import app.actions.ColorProvider;
+import theme.color.AppTheme.Holder;
 import app.base.SpringViewHolder;
 import app.stopwatch.functions.ArityFunction1;
 
@@ -114,7 +114,7 @@ public final class PopularWordAdapter extends RecyclerView.Adapter {
          drawerHolder.word = popularWord;
          drawerHolder.query = this.query;
          drawerHolder.source = this.source;
-         ColorProvider colorProvider = AppTheme.INSTANCE;
+         Holder colorProvider = AppTheme.INSTANCE;
          Context context = drawerHolder.itemView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          // The label color is resolved on every bind, so a theme change shows up on the next bind

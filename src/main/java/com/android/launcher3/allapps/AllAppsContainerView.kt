@@ -90,6 +90,7 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
         searchField.setSingleLine(true)
         searchField.doAfterTextChanged { searchCallbacks.onQueryChanged(it.toString()) }
         addView(searchField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        app.allapps.search.DrawerPopularWords.attach(this)
         addView(tabsScroll, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         val columns = LauncherDataStore.getInstance(context).drawerGridSize().size.takeIf { it > 0 } ?: 4
         appsList.layoutManager = GridLayoutManager(context, columns)
