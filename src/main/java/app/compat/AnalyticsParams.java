@@ -35,6 +35,8 @@ import kotlin.Pair;
  */
 public abstract class AnalyticsParams {
    public static final HashMap params = new HashMap();
+   public static String tag;
+   /** The type tag's overflow URL (TypeTagFetchCallback). */
    public static String overflowUrl;
 
    static {
@@ -52,7 +54,7 @@ public abstract class AnalyticsParams {
       String brand = Build.BRAND;
       // Falls back to the manufacturer when the brand is empty.
       params.put("brand", TextUtils.isEmpty(brand) ? Build.MANUFACTURER : brand);
-      HotwordsManager.emptyState.getSingleton().initialize();
+      HotwordsManager.INSTANCE.initialize();
       LawnchairApp app = LawnchairApp.instance;
       // Null when the preference was never written.
       params.put("app_install_vern", ((SharedPreferencesDataStore)PrefsProvider.provide(AppSearchUtils.currentUser()).store).getString("app_install_version_name_pref", null));

@@ -16,6 +16,8 @@ import java.lang.ref.WeakReference;
 public final class HotwordsManager {
     public static final AnalyticsNetworkHelper emptyState = new AnalyticsNetworkHelper(19, null);
     public static volatile HotwordsManager instance;
+    /** The one manager (emptyState's singleton), as AnalyticsParams names it. */
+    public static final HotwordsManager INSTANCE = emptyState.getSingleton();
     public String appName = "";
     public String deviceId = "";
     public boolean initialized;
