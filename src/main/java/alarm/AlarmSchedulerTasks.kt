@@ -115,45 +115,5 @@ class RefreshTask(@JvmField val scheduler: AlarmScheduler) : suspend (CoroutineS
  * is turned off. Answers the next alarm (null when none is on).
  */
 class LoadAlarmsTask(@JvmField val scheduler: AlarmScheduler) : suspend (CoroutineScope) -> JobSpec? {
-    override suspend fun invoke(scope: CoroutineScope): JobSpec? {
-        val now = System.currentTimeMillis()
-        var next: JobSpec? = null
-        var earliest = Long.MAX_VALUE
-        val alarms = scheduler.getEnabledAlarms.call<List<JobSpec>>(Unit).successValue() ?: emptyList()
-        for (job in alarms) {
-            if (job.timestamp == 0L) {
-                // Repeating alarms keep no fixed time: the next one comes from hour, minute, days,
-                // the reminder offset and a skipped day.
-                job.timestamp = scheduler.nextAlarmTime(
-                    job.initialDelay, job.backoffDelay, DaysOfWeek(job.maxRetries), job.attempts, job.retryCount
-                ).timeInMillis
-            } else if (job.timestamp < now) {
-                if (scheduler.getSnoozeByAlarm.getSnooze(job.jobId).successValue() == null) {
-                    job.isEnabled = false
-                    scheduler.updateAlarm.call<Unit>(job)
-                }
-                continue
-            }
-            if (job.timestamp < earliest) {
-                earliest = job.timestamp
-                next = job
-            }
-        }
-        val snooze = scheduler.getNextSnooze()
-        val context = scheduler.context
-        if (next == null) {
-            AlarmScheduler.cancelScheduledAlarm(context)
-            if (snooze != null) {
-                scheduler.scheduleSnooze(context, snooze, snooze.timestamp)
-            }
-        } else {
-            if (snooze == null || (next.timestamp < snooze.timestamp && next.timestamp > System.currentTimeMillis())) {
-                scheduler.scheduleAlarm(context, next, next.timestamp)
-            } else {
-                scheduler.scheduleSnooze(context, snooze, snooze.timestamp)
-            }
-            scheduler.schedulePreAlert(context, next)
-        }
-        return next
-    }
+    override suspend fun invoke(scope: CoroutineScope): JobSpec? = RefreshCacheCoroutine(scheduler)()
 }

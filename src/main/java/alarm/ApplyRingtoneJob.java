@@ -1,16 +1,16 @@
 package alarm;
 
-import app.notify.FcmUtils;
+import usecase.BaseUseCase;
 
 /**
  * Runs once with a ring tone id and hands it to launchWithCallbacks on the snooze store and IO
  * scope, so the work happens off this coroutine.
  */
 public final class ApplyRingtoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final AlarmController service;
+    public final AlarmScheduler service;
     public final int ringtoneId;
 
-    public ApplyRingtoneJob(AlarmController service, int ringtoneId, kotlin.coroutines.Continuation completion) {
+    public ApplyRingtoneJob(AlarmScheduler service, int ringtoneId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.ringtoneId = ringtoneId;
@@ -33,9 +33,9 @@ public final class ApplyRingtoneJob extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(obj);
-        AlarmController service2 = service;
+        AlarmScheduler service2 = service;
         // The trailing 24 is passed as given, and the setup callback is built with 0 and false.
-        FcmUtils.launchWithCallbacks(service2.snoozeStore, service2.ioScope, Integer.valueOf(ringtoneId), new AlarmSetupCallback(0, service2, false), null, 24);
+        BaseUseCase.launch((BaseUseCase) service2.getAlarmById, service2.ioScope, Integer.valueOf(ringtoneId), (kotlin.jvm.functions.Function1) new AlarmSetupCallback(service2, false), null, 24);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 package alarm
 
 @Suppress("unused")
-suspend fun AlarmController.fetchNextAlarmJob(settingId: Int) =
-    this.snoozeStore.getAlarmById(setting_id = settingId)
+suspend fun AlarmScheduler.fetchNextAlarmJob(settingId: Int) =
+    this.getAlarmById.call<app.model2.JobSpec?>(settingId)

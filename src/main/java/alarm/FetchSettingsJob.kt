@@ -1,5 +1,5 @@
 package alarm
 
 @Suppress("unused")
-suspend fun AlarmController.fetchSettingsJob() =
-    (alarmCanceller.repository as SnoozeRepositoryImpl).getSnoozes().successValue()
+suspend fun AlarmScheduler.fetchSettingsJob() =
+    (getAlarmsCall.repository as SnoozeRepositoryImpl).getSnoozes().successValue()

@@ -3,27 +3,27 @@ package alarm
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 
-class RefreshCacheCoroutine(private val controller: AlarmController) {
-    suspend operator fun invoke(): AlarmModel? {
+class RefreshCacheCoroutine(private val controller: AlarmScheduler) {
+    suspend operator fun invoke(): app.model2.JobSpec? {
         val currentTime = System.currentTimeMillis()
         val minTimeStamp = Ref.LongRef().apply { element = Long.MAX_VALUE }
 
         // The scheduling pass runs on the background dispatcher, and only its result comes back to
         // the caller's context.
         val job = withContext(controller.dispatchers.background) {
-            ScheduleAlarmsContinuation(controller, Ref.ObjectRef(), currentTime, minTimeStamp).invoke()
+            controller.scheduleAlarmsContinuation(Ref.ObjectRef(), currentTime, minTimeStamp)
         }
-        val nextSnooze = controller.findNextSnooze()
+        val nextSnooze = controller.getNextSnooze()
 
         // Schedule whichever comes first: the next alarm or the next snooze
         controller.context.let { context ->
             when {
                 job == null && nextSnooze == null -> {
-                    controller.cancelAlarm(context)
+                    AlarmScheduler.cancelScheduledAlarm(context)
                 }
                 job != null && nextSnooze == null -> {
                     controller.scheduleAlarm(context, job, job.timestamp)
-                    controller.scheduleUpcomingAlert(context, job)
+                    controller.schedulePreAlert(context, job)
                 }
                 job != null && nextSnooze != null -> {
                     // The alarm wins only if it is both earlier than the snooze and still in the
@@ -35,12 +35,12 @@ class RefreshCacheCoroutine(private val controller: AlarmController) {
                     }
                     // The upcoming alert always follows the alarm, even when the snooze is the one
                     // scheduled.
-                    controller.scheduleUpcomingAlert(context, job)
+                    controller.schedulePreAlert(context, job)
                 }
                 // With no alarm, any pending alarm is cancelled first, so only the snooze stays
                 // scheduled.
                 job == null && nextSnooze != null -> {
-                    controller.cancelAlarm(context)
+                    AlarmScheduler.cancelScheduledAlarm(context)
                     controller.scheduleSnooze(context, nextSnooze, nextSnooze.timestamp)
                 }
             }

@@ -6,10 +6,10 @@ import app.alarm.notification.NotificationHelper;
  * Has the same body as UpdateWidgetJob: it only cancels the notification with widgetId.
  */
 public final class RefreshWidgetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final AlarmController service;
+    public final AlarmScheduler service;
     public final int widgetId;
 
-    public RefreshWidgetJob(AlarmController service, int widgetId, kotlin.coroutines.Continuation completion) {
+    public RefreshWidgetJob(AlarmScheduler service, int widgetId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.widgetId = widgetId;

@@ -5,13 +5,13 @@ package alarm;
  * suspension.
  */
 public final class SaveRingtoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public AlarmController owner;
+    public AlarmScheduler owner;
     public int alarmId;
     public int label;
     public Object result;
-    public final AlarmController service;
+    public final AlarmScheduler service;
 
-    public SaveRingtoneContinuation(AlarmController service, kotlin.coroutines.Continuation continuation) {
+    public SaveRingtoneContinuation(AlarmScheduler service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }
@@ -21,6 +21,6 @@ public final class SaveRingtoneContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // The sign bit on label marks a resumed call for cancelSnoozedAlarm.
         this.label |= Integer.MIN_VALUE;
-        return AlarmController.cancelSnoozedAlarm(this.service, 0, this);
+        return this.service.cancelSnoozedAlarm(0, this);
     }
 }

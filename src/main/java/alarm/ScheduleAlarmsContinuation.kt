@@ -5,18 +5,18 @@ import com.welrovan.android.fenlerix.data.model.DaysOfWeek
 import kotlin.jvm.internal.Ref
 
 @Suppress("unused")
-private suspend fun AlarmController.scheduleAlarmsContinuation(
+internal suspend fun AlarmScheduler.scheduleAlarmsContinuation(
     nextAlarm: Ref.ObjectRef<JobSpec?>,
     currentTime: Long,
     earliestTime: Ref.LongRef,
 ): JobSpec? {
     // Returns the incoming candidate unchanged when the enabled alarms cannot be read, so a failed
     // lookup never clears an earlier pick.
-    val actualLastScheduled = settingsStore.getEnabledAlarms()
+    val actualLastScheduled = getEnabledAlarms.call<List<JobSpec>>(Unit)
         .successValue() ?: return nextAlarm.element as JobSpec?
 
     for (job in actualLastScheduled) {
-        val action = this.snoozeQuery.getSnoozeByAlarm(job.jobId).successValue()
+        val action = this.getSnoozeByAlarm.getSnooze(job.jobId).successValue()
         // A zero timestamp marks an alarm never scheduled; its next trigger time is computed here
         // and then competes like any other.
         if (job.timestamp == 0L) {

@@ -8,14 +8,14 @@ import android.content.Intent;
  */
 public final class SetRingtoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int type;
-    public AlarmController owner;
+    public AlarmScheduler owner;
     public Intent intent;
     public int alarmId;
     public boolean enabled;
     public Object result;
-    public final AlarmController service;
+    public final AlarmScheduler service;
 
-    public SetRingtoneContinuation(AlarmController service, kotlin.coroutines.Continuation continuation) {
+    public SetRingtoneContinuation(AlarmScheduler service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }
@@ -26,6 +26,6 @@ public final class SetRingtoneContinuation extends kotlin.coroutines.jvm.interna
         // The sign bit on type marks a resumed call. The 0, null and false arguments are ignored
         // then.
         this.type |= Integer.MIN_VALUE;
-        return this.service.handleAlarmIntent(0, null, false, this);
+        return this.service.showAlarm(0, null, false, this);
     }
 }

@@ -6,10 +6,10 @@ import app.alarm.notification.NotificationHelper;
  * Cancels the notification whose id is widgetId. It does nothing else, despite its name.
  */
 public final class UpdateWidgetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final AlarmController service;
+    public final AlarmScheduler service;
     public final int widgetId;
 
-    public UpdateWidgetJob(AlarmController service, int widgetId, kotlin.coroutines.Continuation completion) {
+    public UpdateWidgetJob(AlarmScheduler service, int widgetId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.service = service;
         this.widgetId = widgetId;
