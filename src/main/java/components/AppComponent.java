@@ -78,10 +78,10 @@ public final class AppComponent implements AppComponentHolder {
         creators.put(FenleRixViewModel.class, () -> {
             RingtoneDependencies timezones = new RingtoneDependencies(
                     c.contextProvider.get(), c.settingDaoProvider.get(), new FenleRixApiService(c.applicationProvider.get()));
-            return new FenleRixViewModel(c.applicationProvider.get(), c.dispatcherProvider.get(),
-                    new TimezoneUpdater(timezones), new TimezoneInserter(timezones), new AllTimezonesQuery(timezones),
-                    new CityWiseTimezoneLoader(timezones), new TimezoneByIdQuery(timezones),
-                    new TimezoneByLocationFetcher(timezones), c.preferenceStoreProvider.get());
+            return (ViewModel) new app.clock.ClockViewModelProvider(c.applicationProvider, c.dispatcherProvider,
+                    () -> new TimezoneUpdater(timezones), () -> new TimezoneInserter(timezones), () -> new AllTimezonesQuery(timezones),
+                    () -> new CityWiseTimezoneLoader(timezones), () -> new TimezoneByIdQuery(timezones),
+                    () -> new TimezoneByLocationFetcher(timezones), c.preferenceStoreProvider).get();
         });
         // The world clock's add-city screen over the same repository.
         creators.put(SearchViewModel.class, () -> {
@@ -96,10 +96,10 @@ public final class AppComponent implements AppComponentHolder {
                 c.dispatcherProvider.get(), c.alarmScheduler(), c.insertAlarmProvider.get(), c.updateAlarmProvider.get(),
                 c.deleteAlarmProvider.get(), c.getAlarmByIdProvider.get(), c.alarmRepositoryCallProvider.get()));
         // The alarm list (alarm.viewmodel.AlarmViewModelFactory's arguments).
-        creators.put(AlarmViewModel.class, () -> new AlarmViewModel(c.alarmScheduler(), c.dispatcherProvider.get(),
-                c.updateAlarmProvider.get(), c.deleteAlarmProvider.get(), new AlarmListLoader(c.alarmRepositoryProvider.get()),
-                c.getSnoozeByAlarmProvider.get(), c.alarmRepositoryCallProvider.get(), c.insertAlarmProvider.get(),
-                c.preferenceStoreProvider.get(), c.applicationProvider.get()));
+        creators.put(AlarmViewModel.class, () -> (ViewModel) new alarm.viewmodel.AlarmViewModelFactory(c::alarmScheduler, c.dispatcherProvider,
+                c.updateAlarmProvider, c.deleteAlarmProvider, () -> new AlarmListLoader(c.alarmRepositoryProvider.get()),
+                c.getSnoozeByAlarmProvider, c.alarmRepositoryCallProvider, c.insertAlarmProvider,
+                c.preferenceStoreProvider, c.applicationProvider).get());
         // The ringing screen (FullScreenAlertActivity) and the post-dismiss screen.
         creators.put(AlarmViewModel2.class, () -> new AlarmViewModel2(
                 new GetAllAlarmsLive(c.alarmRepositoryProvider.get()), c.getAlarmByIdProvider.get()));

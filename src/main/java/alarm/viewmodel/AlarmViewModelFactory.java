@@ -3,9 +3,7 @@ package alarm.viewmodel;
 import android.app.Application;
 
 import alarm.AlarmScheduler;
-import alarmmodule.AlarmDependency;
-import app.di2.MiscProvider;
-import dispatchers.Dispatcher;
+import dispatch.Dispatcher;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.alarm.AlarmListLoader;
@@ -14,7 +12,6 @@ import app.alarm.DeleteAlarm;
 import app.alarm.GetSnoozeByAlarm;
 import app.alarm.InsertAlarm;
 import app.alarm.UpdateAlarm;
-import usecasemodule.UseCaseDependency;
 import app.alarm.notification.PreferenceStore;
 
 /**
@@ -32,7 +29,7 @@ public final class AlarmViewModelFactory implements Factory {
     public final Provider prefsProvider;
     public final Provider contextProvider;
 
-    public AlarmViewModelFactory(AlarmDependency alarmControllerProvider, MiscProvider dispatcherProvider, AlarmDependency updateUseCaseProvider, UseCaseDependency deleteUseCaseProvider, UseCaseDependency getAllAlarmsProvider, UseCaseDependency snoozeProvider, UseCaseDependency ringToneListProvider, UseCaseDependency insertUseCaseProvider, AlarmDependency prefsProvider, Factory contextProvider) {
+    public AlarmViewModelFactory(Provider alarmControllerProvider, Provider dispatcherProvider, Provider updateUseCaseProvider, Provider deleteUseCaseProvider, Provider getAllAlarmsProvider, Provider snoozeProvider, Provider ringToneListProvider, Provider insertUseCaseProvider, Provider prefsProvider, Provider contextProvider) {
         this.alarmControllerProvider = alarmControllerProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.updateUseCaseProvider = updateUseCaseProvider;

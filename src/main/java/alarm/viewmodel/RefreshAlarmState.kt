@@ -1,8 +1,10 @@
 package alarm.viewmodel
 
+import alarm.call
+
 suspend fun AlarmViewModel2.refreshAlarmState() {
     // the loaded alarms are not used here
-    getAllAlarmsLiveUseCase.getAllAlarmsLive().successValue()?.let {
+    getAllAlarmsLiveUseCase.call<Any?>(Unit).successValue()?.let {
         javaClass
     }
 }

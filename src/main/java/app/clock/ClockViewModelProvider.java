@@ -3,7 +3,6 @@ package app.clock;
 import android.app.Application;
 
 import app.alarm.notification.PreferenceStore;
-import app.di2.MiscProvider;
 import app.timezone.AllTimezonesQuery;
 import app.timezone.CityWiseTimezoneLoader;
 import app.timezone.TimezoneByIdQuery;
@@ -11,9 +10,7 @@ import app.timezone.TimezoneByLocationFetcher;
 import app.timezone.TimezoneInserter;
 import app.timezone.TimezoneUpdater;
 
-import factories.FactoryProvider;
-import instances.InstanceProvider;
-import dispatchers.Dispatcher;
+import dispatch.Dispatcher;
 import javax.inject.Provider;
 
 /**
@@ -32,14 +29,14 @@ public final class ClockViewModelProvider implements Provider {
 
     public ClockViewModelProvider(
             Provider applicationProvider,
-            MiscProvider settingsProvider,
-            FactoryProvider statsProvider,
-            InstanceProvider prefsProvider,
-            InstanceProvider themeProvider,
-            InstanceProvider colorProvider,
-            InstanceProvider fontProvider,
-            InstanceProvider layoutProvider,
-            FactoryProvider clockProvider) {
+            Provider settingsProvider,
+            Provider statsProvider,
+            Provider prefsProvider,
+            Provider themeProvider,
+            Provider colorProvider,
+            Provider fontProvider,
+            Provider layoutProvider,
+            Provider clockProvider) {
         this.applicationProvider = applicationProvider;
         this.settingsProvider = settingsProvider;
         this.statsProvider = statsProvider;

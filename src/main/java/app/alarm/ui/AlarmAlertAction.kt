@@ -23,7 +23,7 @@ class AlarmAlertAction(val activity: FullScreenAlertActivity, val kind: Int) : (
         when (kind) {
             0 -> {
                 val jobSpec = o as JobSpec
-                activity.handleJobSpec(jobSpec)
+                activity.showAlarm(jobSpec)
             }
             else -> {
                 (o as Boolean?)?.let { isInteractive ->

@@ -19,6 +19,6 @@ internal suspend fun ClockSettingsViewModel.drawOverPermissionTracker(mode: Stri
             else "MinusOne_Timer_DrawOverPermissionRequest_Denied"
             else -> ""
         }
-        logEvent(tag)
+        ClockSettingsViewModel.`logEvent$default`(this, tag, null, null, 30)
     }
 }

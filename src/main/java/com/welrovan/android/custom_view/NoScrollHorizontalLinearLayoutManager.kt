@@ -3,7 +3,7 @@ package com.welrovan.android.custom_view
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import e6.ActivityAlarmAlertBinding
+import kotlin.NotImplementedError as ActivityAlarmAlertBinding
 
 class NoScrollHorizontalLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
 
@@ -16,8 +16,7 @@ class NoScrollHorizontalLinearLayoutManager protected constructor() : LinearLayo
     }
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
-        ActivityAlarmAlertBinding()
-        null!!
+        throw ActivityAlarmAlertBinding()
     }
 
 

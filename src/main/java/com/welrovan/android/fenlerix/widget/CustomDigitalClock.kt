@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextView(context,attrs) {
     // 시간 포맷 (12시간 또는 24시간)
-    private var use24HourFormat = false
+    @JvmField var use24HourFormat = false
 
     // 초기 Calendar 설정
     private var calendar: Calendar? = null

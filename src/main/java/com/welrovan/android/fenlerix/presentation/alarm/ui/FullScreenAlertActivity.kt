@@ -319,8 +319,8 @@ class FullScreenAlertActivity : AppCompatActivity() {
         alarmViewModel.alarmData.observe(
             this,
             LiveDataObserver(
-                5
-            ) { showAlarm(it as JobSpec?) })
+                5, app.alarm.ui.AlarmAlertAction(this, 0)
+            ))
         // The screen closes whenever dismissed emits false.
         alarmViewModel.dismissed.observe(
             this,

@@ -1,0 +1,19 @@
+package com.google.android.material.navigation;
+
+import com.welrovan.android.fenlerix.widget.CustomDigitalClock;
+
+/** A clock view's tick; kind 15 is CustomDigitalClock's, which redraws the time and posts the next tick itself. */
+public final class TickRunnable implements Runnable {
+    public final Object view;
+    public final int kind;
+
+    public TickRunnable(Object view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        ((CustomDigitalClock) view).updateTime();
+    }
+}
