@@ -11,7 +11,7 @@ class ToggleClockStyleReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
     /**
      * Launches on the main dispatcher in viewModelScope, so the toggle is cancelled with the view
      * model.
