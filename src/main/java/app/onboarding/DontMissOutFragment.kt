@@ -10,13 +10,13 @@ import app.ui.binding.TextBaseBinding
 import app.base.BaseFragment
 
 class DontMissOutFragment: BaseFragment<CardListBaseBinding>() {
-    private object Constants {
+    companion object Constants {
         const val DEFAULT_VALUE = 0
     }
 
-    private var viewModel: OnboardingViewModel? = null
+    @JvmField var viewModel: OnboardingViewModel? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): CardListBaseBinding {
         return CardListBaseBinding.inflate(layoutInflater)
     }
 
@@ -34,17 +34,17 @@ class DontMissOutFragment: BaseFragment<CardListBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // When there is no fallback data, the headline, icon and list all stay as inflated.
         viewModel?.content?.fallBackData?.let {
-            binding.headlineText.text = it.headline
+            binding.actionText.text = it.topText
             binding.icon.setImageResource(it.imageId)
             if (context != null) {
                 // The list is cleared first, so recreating the view does not add the rows a second
                 // time.
-                binding.itemList.removeAllViews()
+                binding.contentLayout.removeAllViews()
                 // One inflated text row per item
-                for (item in it.items) {
+                for (item in it.featuresList) {
                     val itemBinding = TextBaseBinding.inflate(LayoutInflater.from(context))
-                    itemBinding.text.text = item
-                    binding.itemList.addView(itemBinding.root)
+                    itemBinding.titleText.text = item
+                    binding.contentLayout.addView(itemBinding.root)
                 }
             }
         }

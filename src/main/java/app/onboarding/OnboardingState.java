@@ -14,12 +14,12 @@ public enum OnboardingState {
     /**
      * Built once from values(), so it keeps the declared order.
      */
-    private static final P7.a_2 ENTRIES = L5.s.p(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     // the number is accepted but not kept
     OnboardingState(int order) {}
 
-    public static P7.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

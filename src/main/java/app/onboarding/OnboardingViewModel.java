@@ -15,13 +15,13 @@ import com.welrovan.android.model.CustomAnalyticsEvent;
 import kotlinx.coroutines.Dispatchers;
 
 import onboarding.AppIntroData;
-import onboarding.OnboardingData;
+import onboarding.OnBoardingData;
 
 /**
  * Holds the onboarding state and config, and sends analytics only in "just_once" mode.
  */
 public final class OnboardingViewModel extends AndroidViewModel {
-    public OnboardingData content;
+    public OnBoardingData content;
     public final ObservedLiveData events = new ObservedLiveData();
 
     public final SharedPreferencesDataStore repository;
@@ -62,8 +62,13 @@ public final class OnboardingViewModel extends AndroidViewModel {
         }
     }
 
+    /** The Kotlin callers' logEvent(name): no strvalue. */
+    public final void logEvent(String str) {
+        logEvent$default(this, str, null, 4);
+    }
+
     public final AppIntroData getConfig() {
-        OnboardingData onboardingData = this.content;
+        OnBoardingData onboardingData = this.content;
         if (onboardingData != null) {
             return onboardingData.introData;
         }

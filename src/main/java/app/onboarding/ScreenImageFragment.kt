@@ -10,10 +10,10 @@ import app.ui.binding.ImageBaseBinding
 import onboarding.IntroScreenItem
 
 class ScreenImageFragment: BaseFragment<ImageBaseBinding>() {
-    private object Constants {
+    companion object Constants {
         const val DEFAULT_VALUE = 0
     }
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ImageBaseBinding {
         return ImageBaseBinding.inflate(layoutInflater)
     }
 

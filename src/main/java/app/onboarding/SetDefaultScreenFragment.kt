@@ -12,12 +12,12 @@ import app.base.BaseFragment
  * type.
  */
 class SetDefaultScreenFragment: BaseFragment<ListItemBaseBinding>() {
-    private object Constants {
+    companion object Constants {
         const val DEFAULT_VALUE = 0
     }
 
-    private var viewModel: OnboardingViewModel? = null
-    override fun createBinding(): ViewBinding {
+    @JvmField var viewModel: OnboardingViewModel? = null
+    override fun createBinding(): ListItemBaseBinding {
         return ListItemBaseBinding.inflate(layoutInflater)
     }
 

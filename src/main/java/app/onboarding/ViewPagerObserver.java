@@ -30,7 +30,7 @@ public final class ViewPagerObserver implements Observer {
             if (welcomeFragment.isAdded() && booleanValue) {
                 String str = welcomeFragment.tag;
                 AppLogger.info(str, "changeCurrentViewPagerItem", "isAdded=" + welcomeFragment.isAdded() + " and binding=" + welcomeFragment.requireBinding());
-                ((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.post(new com.google.android.material.navigation.a_2(welcomeFragment, 16));
+                ((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.post(() -> ((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.setCurrentItem(((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.getCurrentItem() + 1));
                 OnboardingViewModel onboardingViewModel = welcomeFragment.viewModel;
                 if (onboardingViewModel != null) {
                     // The delayed job runs in the view model scope, so it outlives the fragment's

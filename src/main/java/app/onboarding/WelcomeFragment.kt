@@ -1,6 +1,7 @@
 package app.onboarding
 
 import logging.AppLogger
+import ch.android.launcher.R
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -14,16 +15,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WelcomeFragment : BaseFragment<OnboardingPagerBinding>() {
-    private object Constants {
+    companion object Constants {
         const val DEFAULT_VALUE = 0
     }
-    private val tag = WelcomeFragment::class.java.simpleName
+    @JvmField val tag = WelcomeFragment::class.java.simpleName
     private val observer = ViewPagerObserver(this)
     private val pageListener = OnboardingPageChangeCallback(this)
     private var pagerAdapter: OnboardingPagerAdapter? = null
-    private var viewModel: OnboardingViewModel? = null
+    @JvmField var viewModel: OnboardingViewModel? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): OnboardingPagerBinding {
         return OnboardingPagerBinding.inflate(layoutInflater)
     }
 
@@ -69,7 +70,7 @@ class WelcomeFragment : BaseFragment<OnboardingPagerBinding>() {
         val viewPager = binding.pager
         // This runs after the adapter is set, so the indicator is attached to a pager that already
         // has its pages.
-        dotsIndicator.attachTo(viewPager)
+        dotsIndicator.setViewPager2(viewPager)
 
         // Resource id 0 clears the container background.
         binding.container.setBackgroundResource(Constants.DEFAULT_VALUE)
@@ -99,8 +100,8 @@ class WelcomeFragment : BaseFragment<OnboardingPagerBinding>() {
             pagerBinding.pager.currentItem = pagerBinding.pager.currentItem + 1
         }
         // The primary button passes 0 and the secondary passes 1.
-        pagerBinding.primaryButton.setOnClickListener(FooterClickListener(this@WelcomeFragment, Constants.DEFAULT_VALUE))
-        pagerBinding.secondaryButton.setOnClickListener(FooterClickListener(
+        pagerBinding.secondText.setOnClickListener(PolicyLinkClickListener(this@WelcomeFragment, Constants.DEFAULT_VALUE))
+        pagerBinding.thirdText.setOnClickListener(PolicyLinkClickListener(
             this@WelcomeFragment,
             1
         ))

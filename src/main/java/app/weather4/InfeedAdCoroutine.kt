@@ -1,7 +1,7 @@
 package app.weather4
 
 import app.abtest.FeatureFlags
-import app.adrules.AdEligibility
+import app.googleads.GoogleAdsManager as AdEligibility
 import app.ads.AdConfig
 import app.utils.ResultUtils
 import com.google.android.gms.ads.AdSize
@@ -17,17 +17,18 @@ internal suspend fun infeedAdCoroutine(viewModel: WeatherViewModel) {
     val message = viewModel.messageSource
     // An ad needs a location client, a network connection and ad eligibility for this unit and
     // flag; otherwise null clears any ad.
-    if (locationClient != null && locationClient.isConnectedToNetwork2() && AdEligibility.isAdEnabled(adUnitId, infeedAdEnabled)) {
+    if (locationClient != null && locationClient.isConnectedToNetwork2() && AdEligibility.isEnableAd(adUnitId, infeedAdEnabled)) {
         // Only the medium rectangle size is requested.
         val adSizes = arrayOf(AdSize.MEDIUM_RECTANGLE)
         val adUnitIdForAd = ResultUtils.getAdUnitId()
         val preloadingEnabled = FeatureFlags.isEnabled("platform_weather_screen_preloading_ads_enable")
         message.postValue(AdConfig(
-            placementId = "",
-            extras = adSizes,
-            adUnitId = adUnitIdForAd,
-            featureId = "homescreen_widget",
-            isPreloadAdsEnabled = preloadingEnabled
+            /* placementId */ "",
+            /* extras */ adSizes,
+            /* adUnitId */ adUnitIdForAd,
+            false,
+            /* featureId */ "homescreen_widget",
+            /* isPreloadAdsEnabled */ preloadingEnabled, 0
         ))
     } else {
         message.postValue(null)

@@ -235,9 +235,9 @@ class WeatherViewModel(
         loadingView.postValue(Result.success(emptyList()))
     }
 
-    /** The in-feed ad slot (InfeedAdCoroutine) is not built in; no ad is posted. */
+    /** The in-feed ad slot: InfeedAdCoroutine posts its AdConfig, or null when no ad is shown. */
     fun loadMessages() {
-        messageSource.postValue(null)
+        viewModelScope.launch { infeedAdCoroutine(this@WeatherViewModel) }
     }
 
     fun onAirQualityClicked() {

@@ -32,4 +32,38 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
         this.actionText = actionText;
     }
 
+    /** The inflate of its layout (onboarding_dont_miss_out): the views found by id, nothing bound. */
+    public static CardListBaseBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(ch.android.launcher.R.layout.onboarding_dont_miss_out, null, false);
+        return new Impl(root);
+    }
+
+    private static final class Impl extends CardListBaseBinding {
+        Impl(View root) {
+            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_card_container), root.findViewById(ch.android.launcher.R.id.onboarding_card_title), root.findViewById(ch.android.launcher.R.id.onboarding_card_content), root.findViewById(ch.android.launcher.R.id.onboarding_card_icon), root.findViewById(ch.android.launcher.R.id.onboarding_card_action));
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+    }
 }

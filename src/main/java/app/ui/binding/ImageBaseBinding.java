@@ -24,4 +24,39 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.image = image;
     }
+
+    /** The inflate of its layout (onboarding_screen_image): the views found by id, nothing bound. */
+    public static ImageBaseBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(ch.android.launcher.R.layout.onboarding_screen_image, null, false);
+        return new Impl(root);
+    }
+
+    private static final class Impl extends ImageBaseBinding {
+        Impl(View root) {
+            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_screen_image));
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+    }
 }

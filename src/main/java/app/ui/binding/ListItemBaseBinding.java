@@ -35,4 +35,38 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
         this.actionText = actionText;
     }
 
+    /** The inflate of its layout (onboarding_set_default): the views found by id, nothing bound. */
+    public static ListItemBaseBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(ch.android.launcher.R.layout.onboarding_set_default, null, false);
+        return new Impl(root);
+    }
+
+    private static final class Impl extends ListItemBaseBinding {
+        Impl(View root) {
+            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_item_container), root.findViewById(ch.android.launcher.R.id.onboarding_item_icon), root.findViewById(ch.android.launcher.R.id.onboarding_item_title), root.findViewById(ch.android.launcher.R.id.onboarding_item_subtitle), root.findViewById(ch.android.launcher.R.id.onboarding_item_action));
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+    }
 }

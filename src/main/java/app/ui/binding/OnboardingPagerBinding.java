@@ -48,4 +48,38 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
         this.thirdText = thirdText;
     }
 
+    /** The inflate of its layout (onboarding_welcome): the views found by id, nothing bound. */
+    public static OnboardingPagerBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(ch.android.launcher.R.layout.onboarding_welcome, null, false);
+        return new Impl(root);
+    }
+
+    private static final class Impl extends OnboardingPagerBinding {
+        Impl(View root) {
+            super(null, root, root.findViewById(ch.android.launcher.R.id.carousel_animation), root.findViewById(ch.android.launcher.R.id.carousel_container), root.findViewById(ch.android.launcher.R.id.carousel_dots), root.findViewById(ch.android.launcher.R.id.carousel_pager), root.findViewById(ch.android.launcher.R.id.carousel_title), root.findViewById(ch.android.launcher.R.id.carousel_subtitle), root.findViewById(ch.android.launcher.R.id.carousel_first), root.findViewById(ch.android.launcher.R.id.carousel_second), root.findViewById(ch.android.launcher.R.id.carousel_third));
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+    }
 }

@@ -20,4 +20,38 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    /** The inflate of its layout (onboarding_feature_row): the views found by id, nothing bound. */
+    public static TextBaseBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(ch.android.launcher.R.layout.onboarding_feature_row, null, false);
+        return new Impl(root);
+    }
+
+    private static final class Impl extends TextBaseBinding {
+        Impl(View root) {
+            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_feature_text));
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+    }
 }
