@@ -48,7 +48,7 @@ public final class ToggleStateBinding extends AdBaseBinding {
         // Any one changed bit re-runs the whole ad display; e.g. flags 0x4 alone still passes all
         // four current values.
         if (dirtyFlagsLocal != 0) {
-            AdUtils.displayAdWhenReady(this.adContainer, model, showPlaceholderJavaLangBooleanFalse, isLoadingJavaLangBooleanFalse,
+            AdUtils.displayAdWhenReady(this.adContainer2, model, showPlaceholderJavaLangBooleanFalse, isLoadingJavaLangBooleanFalse,
                 tmpIsVisible, false);
         }
     }
