@@ -26,6 +26,8 @@ class LawnchairApp : Application(), androidx.work.Configuration.Provider {
         app.hotwords.HotwordsManager.emptyState.getSingleton().networkStatus = app.widget.ContextHolder(this)
         // Builds the DI graph (DataComponent, then the AppComponent over it) once, at start.
         util.android.ComponentLocator.getSharedComponent(this)
+        // Adjust's session tracking follows the activities (app.lifecycle.AdjustLifecycleCallbacks).
+        registerActivityLifecycleCallbacks(app.lifecycle.AdjustLifecycleCallbacks())
         // The notification channels and the daily inactive-user work.
         app.notifications.NotificationChannels.getNotificationManager()
         app.worker.InactiveWorkScheduler.schedulePeriodicWork(this)
