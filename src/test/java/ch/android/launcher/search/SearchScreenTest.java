@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels. */
+/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels, on the search screen and in the drawer's search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -112,5 +112,14 @@ public class SearchScreenTest {
         settle();
         NewSearchActivity third = open(launcher);
         for (TextView view : texts(third.getWindow().getDecorView())) assertTrue(!"wea news".contentEquals(view.getText()));
+
+        // The drawer's search field shows the hot words too (PopularWordAdapter), and sends their pixels.
+        int pixels = server.received("/hotwords/pixel").size();
+        launcher.showAllApps();
+        launcher.getAppsView().getSearchField().setText("wea");
+        for (int i = 0; i < 10 && texts(launcher.getAppsView()).stream().noneMatch(v -> "weather today".contentEquals(v.getText())); i++) settle();
+        find(launcher.getAppsView(), "weather today");
+        for (int i = 0; i < 10 && server.received("/hotwords/pixel").size() == pixels; i++) settle();
+        assertTrue(server.received("/hotwords/pixel").size() > pixels);
     }
 }
