@@ -14,10 +14,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings pages: an installed icon pack chosen in the list, the About page, a backup written to the file picked and restored from it, the font picker, the Sesame row. */
+/** The settings pages: an installed icon pack chosen in the list, the search engine picked, the About page, a backup written to the file picked and restored from it, the font picker, the Sesame row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 
@@ -79,6 +81,31 @@ public class SettingsPagesTest {
         assertEquals("com.example.pack",
                 LauncherUtils.getIconPackInstance(settings).getPackPref().currentPack().getPackageName());
         assertEquals("Example Pack", String.valueOf(screen(settings).findPreference("pref_iconPacks").getSummary()));
+    }
+
+    @Test
+    public void theSearchEnginePickedIsTheOneTheSearchUses() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen(settings).findPreference("pref_globalSearchProvider").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+        RecyclerView list = picker.requireDialog().findViewById(R.id.list_preference_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View duckDuckGo = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(android.R.id.text1) instanceof TextView
+                    && "DuckDuckGo".contentEquals(((TextView) row.findViewById(android.R.id.text1)).getText())) duckDuckGo = row;
+        }
+        duckDuckGo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("https://duckduckgo.com/?q=wea",
+                provider.SearchProviderRegistry.getInstance(settings).getProvider().getResultsUrl("wea"));
+        assertEquals("DuckDuckGo", String.valueOf(screen(settings).findPreference("pref_globalSearchProvider").getSummary()));
     }
 
     @Test
