@@ -5,6 +5,8 @@ import android.content.Context
 /** An app group of the drawer (a tab or a folder): its stored [type] and its customizations. */
 abstract class Group(val type: String, val context: Context, defaultTitle: String) {
     val customizations = CustomizationMap()
+    /** The customizations as the group editor names them. */
+    val config: CustomizationMap get() = customizations
     private val customTitle = CustomTitle("title", defaultTitle)
 
     init {

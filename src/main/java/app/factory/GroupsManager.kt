@@ -150,7 +150,7 @@ abstract class GroupsManager(val manager: FormatDateLabel, val type: GroupType) 
     /**
      * Adds missing defaults the same way loadGroups does, but does not save.
      */
-    fun setGroups(list: ArrayList<Group>) {
+    fun setGroups(list: List<Group>) {
         groups.clear()
         groups.addAll(list)
         val linkedHashSet = LinkedHashSet<GroupCreator>()

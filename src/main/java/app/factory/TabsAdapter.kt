@@ -14,8 +14,8 @@ import app.groups.GroupsAdapter
 import app.launcher.picker.ActionButtonsView
 import app.actions.ActionLauncher
 import app.actions.DataStores
-import app.actions.MultiLambda
-import app.actions.LauncherCallbackHandler
+import app.factory.TabTypeChoice as MultiLambda
+import app.groups.AddGroupCallback as LauncherCallbackHandler
 import ch.android.launcher.settings.ui.SettingsBottomSheet
 import com.android.launcher3.R
 import com.android.launcher3.compat.UserManagerCompat
@@ -37,7 +37,7 @@ open class TabsAdapter(context: Context) : GroupsAdapter(context) {
     }
 
     override fun createGroupViewHolder(viewGroup: ViewGroup): TabViewHolder {
-        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_loading, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.drawer_tab_row, viewGroup, false)
         return TabViewHolder(this, view)
     }
 
@@ -45,7 +45,7 @@ open class TabsAdapter(context: Context) : GroupsAdapter(context) {
         return getManager()
     }
 
-    final override fun getGroups(): Collection<*> {
+    final override fun getGroups(): Collection<AppGroup> {
         val groups = getManager().getGroups()
         // With split profiles, groups of this kind that cover all users are hidden; otherwise the
         // per-profile ones are hidden.
@@ -72,7 +72,7 @@ open class TabsAdapter(context: Context) : GroupsAdapter(context) {
         // keys are group types, and mapOf keeps insertion order, so "4" is listed before "2".
         val settings = mapOf(
             "4" to arrayOf(2132018380, 2132017996, 2131231162),
-            "2" to arrayOf(R.string.template_initiating, 2132018379, 2131231246)
+            "2" to arrayOf(R.string.drawer_tab_type_custom, 2132018379, 2131231246)
         )
         val onSelected = MultiLambda(7, callback, this)
         val activity = this.context
@@ -81,8 +81,8 @@ open class TabsAdapter(context: Context) : GroupsAdapter(context) {
         val settingsPicker = ActionButtonsView(activity, 0)
         View.inflate(activity, 2131624123, settingsPicker)
         val buttonColor = AppTheme.getInstance(activity).getAccentColor()
-        val buttonList = settingsPicker.findViewById<ViewGroup>(R.id.actionButtonList)
-        settingsPicker.findViewById<TextView>(android.R.id.title).setTextColor(buttonColor)
+        val buttonList = settingsPicker.findViewById<ViewGroup>(R.id.actionButtonList)!!
+        settingsPicker.findViewById<TextView>(android.R.id.title)!!.setTextColor(buttonColor)
         val highLightColor = DataStores.getColorAttr(android.R.attr.colorControlHighlight, activity)
         // Alpha forced to 255 so the unselected background is fully opaque.
         val rippleSelectorBackground = ColorUtils.setAlphaComponent(highLightColor, 255)
@@ -103,9 +103,9 @@ open class TabsAdapter(context: Context) : GroupsAdapter(context) {
             val preferenceButton = View.inflate(activity, 2131624125, null)
             preferenceButton.background.setTintList(backgroundColorSelector)
             (preferenceButton.background as RippleDrawable).setColor(rippleSelectorForeground)
-            preferenceButton.findViewById<TextView>(android.R.id.title).setText(entry.value[0])
-            preferenceButton.findViewById<TextView>(android.R.id.summary).setText(entry.value[1])
-            val icon = preferenceButton.findViewById<ImageView>(android.R.id.icon)
+            preferenceButton.findViewById<TextView>(android.R.id.title)!!.setText(entry.value[0])
+            preferenceButton.findViewById<TextView>(android.R.id.summary)!!.setText(entry.value[1])
+            val icon = preferenceButton.findViewById<ImageView>(android.R.id.icon)!!
             DataStores.applyTint(icon, buttonColor)
             icon.setImageResource(entry.value[2])
             // The map entry is passed along so the click handler knows which type was chosen.

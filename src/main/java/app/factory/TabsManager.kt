@@ -18,7 +18,8 @@ class TabsManager(manager: FormatDateLabel, type: GroupType) : GroupsManager(man
                 context, TYPE_ALL_APPS, context.getString(R.string.drawer_tab_all_apps), UserProfile(true, null)
             )
             TYPE_CUSTOM -> CustomTab(context)
-            TYPE_CATEGORY -> CategoryTab(context)
+            // The tab editor's type-4 smart tab (the first commit's PersonalizationGroup) is a category tab here.
+            TYPE_CATEGORY, "4" -> CategoryTab(context)
             else -> null
         }
     }

@@ -1,12 +1,12 @@
 package app.groups
 
 import android.view.View
-import app.actions.DispatchLambda
+import app.groups.GroupChangedCallback as DispatchLambda
 import app.factory.HeaderClickHandler
 import app.launcher.GestureHandlerFactory
 import app.launcher.GestureHandler
 import app.shortcut.ShortcutRules
-import app.stopwatch.FormatDateLabel
+import app.groups.GroupEditSave as FormatDateLabel
 
 class GroupItemClickListener(
     val holder: GestureHandlerFactory,

@@ -11,7 +11,7 @@ import app.factory.GlowPickerMenuHost
 import app.factory.GroupsManager
 import app.launcher.GestureHandlerFactory
 import app.launcher.GestureHandler
-import app.actions.LauncherCallbackHandler
+import app.groups.AddGroupCallback as LauncherCallbackHandler
 import theme.color.AppTheme
 import app.text.StringUtils
 import app.factory.HeaderItem

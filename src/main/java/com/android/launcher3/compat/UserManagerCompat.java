@@ -16,6 +16,11 @@ public class UserManagerCompat {
         return new UserManagerCompat(context.getApplicationContext());
     }
 
+    /** The user profiles of this device user (the owner and its work profile, if any). */
+    public java.util.List<UserHandle> getUserProfiles() {
+        return userManager != null ? userManager.getUserProfiles() : java.util.Collections.emptyList();
+    }
+
     public boolean isQuietModeEnabled(UserHandle user) {
         return userManager != null && userManager.isQuietModeEnabled(user);
     }

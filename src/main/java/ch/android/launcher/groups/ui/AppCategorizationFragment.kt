@@ -12,8 +12,11 @@ import android.widget.ScrollView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.factory.FormatDateLabel
 import app.factory.Group
+import app.factory.TabsAdapter
 import app.factory.TabsManager
 import com.android.launcher3.AppInfo
 import com.android.launcher3.LauncherAppState
@@ -32,6 +35,8 @@ import tabs.TabScope
 class AppCategorizationFragment : Fragment() {
 
     private lateinit var list: LinearLayout
+    private lateinit var tabsAdapter: TabsAdapter
+    private lateinit var tabs: RecyclerView
 
     private val groups get() = FormatDateLabel.getInstance(requireContext())
     private val tabsManager: TabsManager get() = groups.tabsManager
@@ -39,12 +44,20 @@ class AppCategorizationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        tabsAdapter = TabsAdapter(context)
+        tabs = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = tabsAdapter; isNestedScrollingEnabled = false }
+        tabsAdapter.itemTouchHelper.attachToRecyclerView(tabs)
         return ScrollView(context).apply { addView(list) }
     }
 
     override fun onResume() {
         super.onResume()
         render()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        tabsAdapter.commitChanges()
     }
 
     /** Lists the toggle, the tabs with their actions, and the add buttons. */
@@ -59,23 +72,10 @@ class AppCategorizationFragment : Fragment() {
                 render()
             }
         })
-        for (tab in tabsManager.getGroups()) {
-            val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-            row.addView(TextView(context).apply { text = tab.title }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            if (tab is TabScope) {
-                row.addView(button(R.string.drawer_tab_rename) { rename(tab) })
-                when (tab) {
-                    is CustomTab -> row.addView(button(R.string.drawer_tab_apps) { pickApps(tab) })
-                    is CategoryTab -> row.addView(button(R.string.drawer_tab_pick_category) { pickCategory(tab) })
-                }
-                row.addView(button(R.string.drawer_tab_remove) { tabsManager.removeTab(tab); render() })
-            }
-            list.addView(row)
-        }
-        if (groups.isEnabled()) {
-            list.addView(button(R.string.drawer_tab_add) { tabsManager.addTab(TabsManager.TYPE_CUSTOM); render() })
-            list.addView(button(R.string.drawer_tab_add_category) { tabsManager.addTab(TabsManager.TYPE_CATEGORY); render() })
-        }
+        // The tabs: listed, added, edited, removed and reordered by the tab editor, saved on leaving.
+        tabsAdapter.commitChanges()
+        tabsAdapter.reload()
+        list.addView(tabs)
     }
 
     private fun button(text: Int, onClick: () -> Unit) = Button(requireContext()).apply {
