@@ -27,10 +27,9 @@ import tabs.CustomTab
 import tabs.TabScope
 
 /**
- * The drawer tab settings: categorization on or off, then the tabs in order. The user's tabs can be
- * renamed and removed; a custom tab's apps are picked from the installed apps, a category tab's
- * category from the app categories. New custom or category tabs are added at the end. Every change
- * is saved at once; the drawer reads the tabs again when it opens.
+ * The drawer tab settings: categorization on or off, then the tabs in order, shown by the tab editor
+ * (app.factory.TabsAdapter): tabs are added, edited (title, apps or category), removed and dragged;
+ * the changes are saved on leaving the screen; the drawer reads the tabs again when it opens.
  */
 class AppCategorizationFragment : Fragment() {
 
