@@ -25,12 +25,16 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import app.factory.FormatDateLabel;
 import app.launcher.helpers.LauncherUtils;
+import ch.android.launcher.groups.ui.AppCategorizationFragment;
 import ch.android.launcher.R;
 import app.actions.CustomFontKt;
 import ch.android.launcher.backup.NewBackupActivity;
@@ -45,9 +49,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings pages: an installed icon pack chosen in the list, the search engine picked, the About page, a backup written to the file picked and restored from it, the font picker, the Sesame row. */
+/** The settings pages: an installed icon pack chosen in the list, the search engine picked, a tab added in the drawer tabs editor, the About page, a backup written to the file picked and restored from it, the font picker, the Sesame row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 
@@ -106,6 +111,54 @@ public class SettingsPagesTest {
         assertEquals("https://duckduckgo.com/?q=wea",
                 provider.SearchProviderRegistry.getInstance(settings).getProvider().getResultsUrl("wea"));
         assertEquals("DuckDuckGo", String.valueOf(screen(settings).findPreference("pref_globalSearchProvider").getSummary()));
+    }
+
+    @Test
+    public void aCustomTabAddedInTheDrawerTabsEditorIsSaved() {
+        SettingsActivity main = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen(main).findPreference("pref_drawerTabsScreen").performClick();
+        ActivityController<SettingsActivity> controller =
+                Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SettingsActivity settings = controller.get();
+        RecyclerView tabs = null;
+        for (androidx.fragment.app.Fragment page : settings.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AppCategorizationFragment) tabs = find(page.requireView(), RecyclerView.class);
+        }
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        // The add row opens the type sheet; the custom type opens the edit dialog, whose OK adds the tab.
+        for (View row : children(tabs)) if (row instanceof TextView && "Add tab".contentEquals(((TextView) row).getText())) row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View custom = null;
+        for (View row : children(sheet)) {
+            if (row instanceof TextView && "Custom tab".contentEquals(((TextView) row).getText())) custom = row;
+        }
+        while (!custom.hasOnClickListeners()) custom = (View) custom.getParent();
+        custom.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog edit = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(edit.getWindow().getDecorView(), android.widget.EditText.class).setText("Work");
+        edit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause();
+
+        String saved = FormatDateLabel.getInstance(settings).getPrefs().sharedPrefs.getString("pref_drawerTabs", "");
+        assertTrue(saved, saved.contains("\"Work\""));
+    }
+
+    private static List<View> children(View root) {
+        List<View> all = new ArrayList<>(List.of(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) all.addAll(children(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return all;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        for (View view : children(root)) if (type.isInstance(view)) return type.cast(view);
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     @Test
