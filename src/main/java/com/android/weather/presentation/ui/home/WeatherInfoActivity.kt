@@ -6,12 +6,15 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
+import app.ads.AdConfig
+import app.ads.AdUtils
 import app.base.BaseActivity
 import com.android.weather.presentation.ui.customview.WeatherInfoView
 import app.connectivity.CommonUtils
@@ -160,9 +163,13 @@ class WeatherInfoActivity : BaseActivity() {
             }
         })
         homeViewModel.messageView.observe(this, Observer { data ->
+            val adContainer = (binding as WeatherMainBinding).root.findViewById<FrameLayout>(com.android.weather.R.id.weather_infeed_ad_container)!!
             if (data == null) {
+                adContainer.hideView() // no ad for the page: InfeedAdCoroutine's null clears it
                 return@Observer
             }
+            // The in-feed ad (InfeedAdCoroutine's AdConfig) goes in its container as the world clock's ad row does.
+            (data as? AdConfig)?.let { AdUtils.loadAdIntoContainer(adContainer, it, it.isPreLoadingEnabled, true, false, false) }
         })
         val events = listOf(
             "current_weather_data", "hourly_weather_data",
