@@ -35,6 +35,8 @@ import app.alarm.binding.FabMenuBindingBase
 import app.alarm.binding.FabMenuBindingImpl
 import app.clock.FenleRixViewModel
 import app.clock.onboarding.ClockSettingsViewModel
+import app.clock.onboarding.drawOverPermissionTracker
+import app.clock.onboarding.notificationPermissionRequest
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation
 import app.clock.deleteLocations
 import app.clock.fetchCityMaps
@@ -166,7 +168,8 @@ class ClockMainView(context: Context) :
     /** The alarm layer broadcasts "UPDATE_ALARM" when an alarm is removed or snoozed. */
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            update()
+            if (alarmViewModel != null) refreshAlarmPage(this@ClockMainView)
+            refreshViews()
         }
     }
 
@@ -252,11 +255,11 @@ class ClockMainView(context: Context) :
         }
         // The pages' view events (Timer settings, recommendations, FAB mode, ...) go to ViewEventHandlerCoroutine.
         viewEvents?.cancel()
-        viewEvents = hostActivity.lifecycleScope.launch {
-            EventBus.events.collect { event ->
-                if (event is ViewEvent) ViewEventHandlerCoroutine(this@ClockMainView, null).invoke(event, null)
-            }
-        }
+        viewEvents = hostActivity.lifecycleScope.launch { repeatSidebarCollection(hostActivity) }
+        // NotificationPermissionDialog's Continue asks for the permission.
+        hostActivity.supportFragmentManager.setFragmentResultListener(
+            "NotificationPermissionResult", hostActivity, NotificationPermissionListener(this)
+        )
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
         attachTimer(hostActivity)
@@ -308,6 +311,7 @@ class ClockMainView(context: Context) :
             ?.viewModelFactory() ?: return
         val viewModel = ViewModelProvider(hostActivity, factory).get(AlarmViewModel::class.java)
         alarmViewModel = viewModel
+        pageList!![FenleRixTabItem.ALARM.position].putValue(12, viewModel)
         alarmEvents?.cancel()
         alarmEvents = hostActivity.lifecycleScope.launch {
             EventBus.events.collect { event ->
@@ -656,17 +660,27 @@ class ClockMainView(context: Context) :
         if (NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
             return true
         }
-        val launcher = notificationPermissionLauncher
-        if (Build.VERSION.SDK_INT >= 33 && launcher != null) {
-            launcher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
-        } else {
-            val host = activity ?: return false
-            host.startActivity(
-                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, host.packageName)
-            )
-        }
+        activity ?: return false
+        ShowNotificationDialogCoroutine(this, null).invokeSuspend(Unit)
         return false
+    }
+
+    /**
+     * A ringing alarm shows over other apps only with the draw-over permission: asked once
+     * (isDrawOverPermissionAsked) through DrawOverPermissionDialog.
+     */
+    fun askDrawOverPermission() {
+        val host = activity ?: return
+        if (Settings.canDrawOverlays(host)) {
+            return
+        }
+        host.lifecycleScope.launch {
+            val store = app.datastore.PreferencesAccess.getStore() as app.datastore.PreferenceStore
+            if (!store.readBoolean("isDrawOverPermissionAsked", false)) {
+                app.datastore.PreferencesAccess.saveBoolean("isDrawOverPermissionAsked", true)
+                DrawOverPermissionDialog().show(host.supportFragmentManager, "DrawOverPermissionDialog")
+            }
+        }
     }
 
     /** Shows the "alarm created" toast for a few seconds. */
@@ -747,6 +761,14 @@ class ClockMainView(context: Context) :
             receiverRegistered = true
         }
         checkTimerBanner()
+        worldClockPage?.resumeTick()
+        // Back from the permission settings or request: report what was granted.
+        fenleRixViewModel?.let { vm ->
+            vm.viewModelScope.launch(vm.dispatcher.io) {
+                vm.notificationPermissionRequest(currentTab.getTitle())
+                vm.drawOverPermissionTracker(currentTab.getTitle())
+            }
+        }
         refreshViews()
     }
 
@@ -758,6 +780,12 @@ class ClockMainView(context: Context) :
 
     override fun onActivityPause() {
         hideFabMenu()
+        RefreshContentCoroutine(this, null).invokeSuspend(Unit)
+    }
+
+    /** The world clock's times stop moving while the screen is not in front. */
+    fun pauseAllClocks() {
+        worldClockPage?.pauseTick()
     }
 
     override fun onActivityStop() {
@@ -864,6 +892,7 @@ class ClockMainView(context: Context) :
             if (result.resultCode == 1000) {
                 view.showAlarmCreatedToast()
                 view.hideAlarmEmptyState()
+                view.askDrawOverPermission()
             }
             view.update(null, true)
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.OverlaySettings;
+import com.bumptech.glide.MiscUtilsKt;
 import events.EventBus;
 import events.PendingAlarmPermission;
 import app.clock.onboarding.ScreenAnalyticsViewModel;
@@ -28,14 +28,14 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
         switch (this.action) {
             case 0: {
                 ScreenAnalyticsViewModel viewModel = dialog.viewModel;
-                ScreenAnalyticsViewModel.trackEvent(viewModel, "MinusOne_Alarm_DrawOverPermissionRequest_Continue_Clicked");
+                ScreenAnalyticsViewModel.logScreen$default(viewModel, "MinusOne_Alarm_DrawOverPermissionRequest_Continue_Clicked");
                 FragmentActivity activity = dialog.getActivity();
                 // Overlay settings open only when the permission is missing; a null activity gets
                 // past this check but is then skipped below.
                 if (activity == null || !Settings.canDrawOverlays(activity)) {
                     FragmentActivity hostActivity = dialog.getActivity();
                     if (hostActivity != null) {
-                        OverlaySettings.openOverlaySettings(hostActivity);
+                        MiscUtilsKt.declineFix(hostActivity);
                     }
                 }
                 dialog.dismissDialog();
@@ -43,7 +43,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
             }
             default: {
                 ScreenAnalyticsViewModel viewModel = dialog.viewModel;
-                ScreenAnalyticsViewModel.trackEvent(viewModel, "MinusOne_Alarm_DrawOverPermissionRequest_Dismiss_Clicked");
+                ScreenAnalyticsViewModel.logScreen$default(viewModel, "MinusOne_Alarm_DrawOverPermissionRequest_Dismiss_Clicked");
                 // Dismissing posts the pending alarm permission event so the main screen can
                 // record it.
                 EventBus.send(PendingAlarmPermission.INSTANCE);

@@ -6,5 +6,5 @@ import events.EventBus
  * Suspends while forwarding every EventBus event to an EventCollector bound to this view.
  */
 suspend fun ClockMainView.collectSidebarEvents() {
-    com.bumptech.glide.e_2.p(EventBus.events, EventCollector(this, null))
+    EventBus.events.collect(EventCollector(this, null))
 }

@@ -61,6 +61,13 @@ class WorldClockPage(private val viewModel: FenleRixViewModel, private val page:
         title.visibility = if (viewModel.hasMultipleItems.get()) View.GONE else View.VISIBLE
     }
 
+    fun pauseTick() = handler.removeCallbacks(tick)
+
+    fun resumeTick() {
+        handler.removeCallbacks(tick)
+        handler.postDelayed(tick, TICK_MILLIS)
+    }
+
     fun detach() {
         handler.removeCallbacks(tick)
         viewModel.timezoneItems.removeOnPropertyChangedCallback(repaint)
