@@ -60,6 +60,8 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
 
     public boolean adsPreloadingEnabled;
     public final ObservedLiveData adsManager;
+    /** Whether the list still lacks a permission it needs (SidebarCallback posts false once alarms reload). */
+    public final MutableLiveData permissionLiveData = new MutableLiveData();
     public final AlarmScheduler alarmController;
     public final Dispatcher dispatcher;
     public final ObservableField headerText = new ObservableField();

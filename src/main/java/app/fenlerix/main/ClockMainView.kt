@@ -35,8 +35,8 @@ import app.alarm.binding.FabMenuBindingBase
 import app.alarm.binding.FabMenuBindingImpl
 import app.clock.FenleRixViewModel
 import app.clock.onboarding.ClockSettingsViewModel
-import app.clock.onboarding.drawOverPermissionTracker
-import app.clock.onboarding.notificationPermissionRequest
+import app.clock.onboarding.loadTab
+import app.clock.onboarding.onTabChanged
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation
 import app.clock.deleteLocations
 import app.clock.fetchCityMaps
@@ -245,13 +245,24 @@ class ClockMainView(context: Context) :
         notificationPermissionLauncher = registry.register(
             "clock_main_notification_permission",
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { refreshViews() }
+        ) { result ->
+            fenleRixViewModel?.onTabChanged(currentTab.getTitle(), result.values.all { it })
+            refreshViews()
+        }
         addCityLauncher = registry.register(
             "clock_main_add_city",
             ActivityResultContracts.StartActivityForResult()
         ) { result -> onAddCityResult(result) }
         (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)?.viewModelFactory()?.let {
             fenleRixViewModel = ViewModelProvider(hostActivity, it).get(ClockSettingsViewModel::class.java)
+        }
+        fenleRixViewModel?.let { vm ->
+            // A notification denial for good opens the app's settings (0); the draw-over flag's
+            // answer may ask for notifications (3); the five-star check opens the host's rating (6).
+            vm.resultLiveData.observe(hostActivity) { SidebarCallback(this, 0).invoke(it) }
+            vm.alarmEvent.observe(hostActivity) { SidebarCallback(this, 3).invoke(it) }
+            vm.navigation.observe(hostActivity) { SidebarCallback(this, 6).invoke(it) }
+            vm.refreshWeather()
         }
         // The pages' view events (Timer settings, recommendations, FAB mode, ...) go to ViewEventHandlerCoroutine.
         viewEvents?.cancel()
@@ -763,12 +774,7 @@ class ClockMainView(context: Context) :
         checkTimerBanner()
         worldClockPage?.resumeTick()
         // Back from the permission settings or request: report what was granted.
-        fenleRixViewModel?.let { vm ->
-            vm.viewModelScope.launch(vm.dispatcher.io) {
-                vm.notificationPermissionRequest(currentTab.getTitle())
-                vm.drawOverPermissionTracker(currentTab.getTitle())
-            }
-        }
+        fenleRixViewModel?.loadTab(currentTab.getTitle())
         refreshViews()
     }
 
@@ -930,6 +936,17 @@ class ClockMainView(context: Context) :
         @JvmStatic
         fun flagPendingAlarmPermission(view: ClockMainView) {
             view.ensureNotificationPermission()
+        }
+
+        /** The alarm list's view model (SidebarCallback); set once the host activity is known. */
+        @JvmStatic
+        fun alarmListViewModelOf(view: ClockMainView): AlarmViewModel = view.alarmViewModel!!
+
+        /** Alarms were turned on: the list shows again and reloads. */
+        @JvmStatic
+        fun applyEnabled(view: ClockMainView) {
+            showAlarmList(view)
+            view.update()
         }
 
         @JvmStatic

@@ -1,6 +1,9 @@
 package app.fenlerix.main
 
 import app.connectivity.CommonUtils
+import app.clock.onboarding.loadTab
+import app.clock.onboarding.onTabChanged
+import app.clock.onboarding.refreshAlarms
 
 class SidebarCallback(
     val clockMainView: ClockMainView,
@@ -43,7 +46,7 @@ class SidebarCallback(
     fun invoke(value: Boolean?) {
         when (position) {
             0 -> {
-                CommonUtils.launchFor(clockMainView.activity)
+                CommonUtils.launchFor(clockMainView.activity ?: return)
             }
 
             2 -> {
@@ -72,11 +75,11 @@ class SidebarCallback(
     fun invoke(list: List<*>) {
         when (position) {
             7 -> {
-                clockMainView.fenleRixViewModel?.onTabChanged(clockMainView.currentTab.title, false)
+                clockMainView.fenleRixViewModel?.onTabChanged(clockMainView.currentTab.getTitle(), false)
             }
 
             else -> {
-                clockMainView.fenleRixViewModel?.loadTab(clockMainView.currentTab.title)
+                clockMainView.fenleRixViewModel?.loadTab(clockMainView.currentTab.getTitle())
             }
         }
     }
