@@ -29,6 +29,11 @@ public final class AnalogClockBinding extends DualImageBinding2 {
 
     public long dirtyFlags;
 
+    /** CustomAnalogClock's face (layout analog_clock). */
+    public static AnalogClockBinding inflate(final android.view.LayoutInflater inflater) {
+        return new AnalogClockBinding(null, inflater.inflate(ch.android.launcher.R.layout.analog_clock, null, false));
+    }
+
     public AnalogClockBinding(final DataBindingComponent foundation, final View root) {
         this(foundation, root, ViewDataBinding.mapBindings(foundation, root, 4, null, viewIds));
     }

@@ -2,7 +2,7 @@ package com.google.android.material.navigation;
 
 import com.welrovan.android.fenlerix.widget.CustomDigitalClock;
 
-/** A clock view's tick; kind 15 is CustomDigitalClock's, which redraws the time and posts the next tick itself. */
+/** A clock view's tick; kind 14 is CustomAnalogClock's (turns the hands), kind 15 CustomDigitalClock's, which redraws the time and posts the next tick itself. */
 public final class TickRunnable implements Runnable {
     public final Object view;
     public final int kind;
@@ -14,6 +14,10 @@ public final class TickRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 14) {
+            ((com.welrovan.android.fenlerix.widget.CustomAnalogClock) view).onTick();
+            return;
+        }
         ((CustomDigitalClock) view).updateTime();
     }
 }

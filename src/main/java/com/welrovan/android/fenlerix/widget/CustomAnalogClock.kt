@@ -1,6 +1,7 @@
 package com.welrovan.android.fenlerix.widget
 
-import databinding.AnalogClockBinding
+import app.alarm.binding.AnalogClockBinding
+import android.os.SystemClock
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -60,6 +61,29 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet) : RelativeLayout(
         // Runs the first tick synchronously on attach instead of waiting for the first scheduled
         // one.
         tickRunnable!!.run()
+    }
+
+    /**
+     * Turns the hands (hour: firstImage, minute: secondImage) to the current time when the minute
+     * changed, then posts the next tick for the next whole second while attached.
+     */
+    fun onTick() {
+        if (isDetached) {
+            return
+        }
+        val now = calendar ?: Calendar.getInstance().also { calendar = it }
+        now.timeInMillis = System.currentTimeMillis()
+        val hour = now.get(Calendar.HOUR)
+        val minute = now.get(Calendar.MINUTE)
+        if (frameCount == 0 || hour != lastHour || minute != lastMinute) {
+            lastHour = hour
+            lastMinute = minute
+            binding?.firstImage?.rotation = hour * 30f + minute * 0.5f
+            binding?.secondImage?.rotation = minute * 6f
+        }
+        frameCount++
+        val uptime = SystemClock.uptimeMillis()
+        tickRunnable?.let { handler?.postAtTime(it, uptime + (1000 - uptime % 1000)) }
     }
 
     override fun onDetachedFromWindow() {
