@@ -1,6 +1,6 @@
 package alarm
 
-import app.viewmodel.AlarmsViewModel
+import alarm.viewmodel.AlarmViewModel as AlarmsViewModel
 import kotlinx.coroutines.launch
 
 @Suppress("unused")
@@ -10,10 +10,10 @@ class DefaultAlarmsErrorCallback(
 ) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         // Refreshes the list even on error, so the UI shows whatever was saved.
-        viewModel.scope.launch { viewModel.refreshAlarms() }
+        viewModel.backgroundScope.launch { viewModel.refreshAlarms(false, false, false) }
         // The flag is recorded even after a failure, so default alarms are not added again.
         if (markDefaultsAdded) {
-            viewModel.preferences.putBoolean("isDefaultAlarmsAdded", true)
+            viewModel.prefs.putBoolean("isDefaultAlarmsAdded", true)
             viewModel.defaultAlarmsAdded.postValue(true)
         }
     }

@@ -62,6 +62,8 @@ public final class AlarmViewModel extends ViewModel implements ReminderSource {
     public final ObservedLiveData adsManager;
     /** Whether the list still lacks a permission it needs (SidebarCallback posts false once alarms reload). */
     public final MutableLiveData permissionLiveData = new MutableLiveData();
+    /** Posted true once the first-run default alarms are recorded as added (DefaultAlarmsErrorCallback). */
+    public final MutableLiveData defaultAlarmsAdded = new MutableLiveData();
     public final AlarmScheduler alarmController;
     public final Dispatcher dispatcher;
     public final ObservableField headerText = new ObservableField();

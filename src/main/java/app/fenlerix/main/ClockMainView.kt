@@ -340,7 +340,13 @@ class ClockMainView(context: Context) :
             }
         }
         viewModel.backgroundScope.launch {
-            AddDefaultAlarmsCoroutine(viewModel)
+            try {
+                AddDefaultAlarmsCoroutine(viewModel)
+            } catch (e: Exception) {
+                // A bad default_alarms_list: list what is saved and don't try again.
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                alarm.DefaultAlarmsErrorCallback(viewModel, true).invoke(e)
+            }
             viewModel.refreshAlarms(false, false, false)
         }
         refreshViews()
