@@ -118,6 +118,13 @@ class FenleRixViewModel(
         PreferencesAccess.saveBoolean("isFirstTime", false)
     }
 
+    /** The Clock page's data: the saved clock style, the first run's cities, then the list with its weather. */
+    suspend fun loadData() {
+        resolveClockStyle()
+        fetchCityMaps()
+        refreshWeather()
+    }
+
     fun refreshWeather(
         isForced: Boolean = false, idValue: Double = 0.0, isNewAdded: Boolean = false) {
         // Rows are built only after any running ad job finishes, so a refresh cannot publish its

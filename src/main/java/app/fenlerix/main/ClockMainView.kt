@@ -448,11 +448,7 @@ class ClockMainView(context: Context) :
                 }
             }
         }
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-            viewModel.resolveClockStyle()
-            viewModel.fetchCityMaps()
-            viewModel.refreshWeather()
-        }
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) { loadClockData() }
         refreshViews()
     }
 
@@ -943,6 +939,10 @@ class ClockMainView(context: Context) :
         fun flagPendingAlarmPermission(view: ClockMainView) {
             view.ensureNotificationPermission()
         }
+
+        /** The world clock's view model (DataLoadCoroutine); set once the host activity is known. */
+        @JvmStatic
+        fun clockViewModelOf(view: ClockMainView): FenleRixViewModel = view.worldClockViewModel!!
 
         /** The alarm list's view model (SidebarCallback); set once the host activity is known. */
         @JvmStatic
