@@ -35,6 +35,8 @@ import app.alarm.binding.FabMenuBindingBase
 import app.alarm.binding.FabMenuBindingImpl
 import app.clock.FenleRixViewModel
 import app.clock.onboarding.ClockSettingsViewModel
+import app.clock.onboarding.loadTab
+import app.clock.onboarding.onTabChanged
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation
 import app.clock.deleteLocations
 import app.clock.fetchCityMaps
@@ -166,7 +168,8 @@ class ClockMainView(context: Context) :
     /** The alarm layer broadcasts "UPDATE_ALARM" when an alarm is removed or snoozed. */
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            update()
+            if (alarmViewModel != null) refreshAlarmPage(this@ClockMainView)
+            refreshViews()
         }
     }
 
@@ -242,7 +245,10 @@ class ClockMainView(context: Context) :
         notificationPermissionLauncher = registry.register(
             "clock_main_notification_permission",
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { refreshViews() }
+        ) { result ->
+            fenleRixViewModel?.onTabChanged(currentTab.getTitle(), result.values.all { it })
+            refreshViews()
+        }
         addCityLauncher = registry.register(
             "clock_main_add_city",
             ActivityResultContracts.StartActivityForResult()
@@ -250,13 +256,21 @@ class ClockMainView(context: Context) :
         (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)?.viewModelFactory()?.let {
             fenleRixViewModel = ViewModelProvider(hostActivity, it).get(ClockSettingsViewModel::class.java)
         }
+        fenleRixViewModel?.let { vm ->
+            // A notification denial for good opens the app's settings (0); the draw-over flag's
+            // answer may ask for notifications (3); the five-star check opens the host's rating (6).
+            vm.resultLiveData.observe(hostActivity) { SidebarCallback(this, 0).invoke(it) }
+            vm.alarmEvent.observe(hostActivity) { SidebarCallback(this, 3).invoke(it) }
+            vm.navigation.observe(hostActivity) { SidebarCallback(this, 6).invoke(it) }
+            vm.refreshWeather()
+        }
         // The pages' view events (Timer settings, recommendations, FAB mode, ...) go to ViewEventHandlerCoroutine.
         viewEvents?.cancel()
-        viewEvents = hostActivity.lifecycleScope.launch {
-            EventBus.events.collect { event ->
-                if (event is ViewEvent) ViewEventHandlerCoroutine(this@ClockMainView, null).invoke(event, null)
-            }
-        }
+        viewEvents = hostActivity.lifecycleScope.launch { repeatSidebarCollection(hostActivity) }
+        // NotificationPermissionDialog's Continue asks for the permission.
+        hostActivity.supportFragmentManager.setFragmentResultListener(
+            "NotificationPermissionResult", hostActivity, NotificationPermissionListener(this)
+        )
         attachStopWatch(hostActivity)
         attachWorldClock(hostActivity)
         attachTimer(hostActivity)
@@ -308,6 +322,7 @@ class ClockMainView(context: Context) :
             ?.viewModelFactory() ?: return
         val viewModel = ViewModelProvider(hostActivity, factory).get(AlarmViewModel::class.java)
         alarmViewModel = viewModel
+        pageList!![FenleRixTabItem.ALARM.position].putValue(12, viewModel)
         alarmEvents?.cancel()
         alarmEvents = hostActivity.lifecycleScope.launch {
             EventBus.events.collect { event ->
@@ -325,7 +340,13 @@ class ClockMainView(context: Context) :
             }
         }
         viewModel.backgroundScope.launch {
-            AddDefaultAlarmsCoroutine(viewModel)
+            try {
+                AddDefaultAlarmsCoroutine(viewModel)
+            } catch (e: Exception) {
+                // A bad default_alarms_list: list what is saved and don't try again.
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                alarm.DefaultAlarmsErrorCallback(viewModel, true).invoke(e)
+            }
             viewModel.refreshAlarms(false, false, false)
         }
         refreshViews()
@@ -427,11 +448,7 @@ class ClockMainView(context: Context) :
                 }
             }
         }
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-            viewModel.resolveClockStyle()
-            viewModel.fetchCityMaps()
-            viewModel.refreshWeather()
-        }
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) { loadClockData() }
         refreshViews()
     }
 
@@ -656,17 +673,27 @@ class ClockMainView(context: Context) :
         if (NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
             return true
         }
-        val launcher = notificationPermissionLauncher
-        if (Build.VERSION.SDK_INT >= 33 && launcher != null) {
-            launcher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
-        } else {
-            val host = activity ?: return false
-            host.startActivity(
-                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, host.packageName)
-            )
-        }
+        activity ?: return false
+        ShowNotificationDialogCoroutine(this, null).invokeSuspend(Unit)
         return false
+    }
+
+    /**
+     * A ringing alarm shows over other apps only with the draw-over permission: asked once
+     * (isDrawOverPermissionAsked) through DrawOverPermissionDialog.
+     */
+    fun askDrawOverPermission() {
+        val host = activity ?: return
+        if (Settings.canDrawOverlays(host)) {
+            return
+        }
+        host.lifecycleScope.launch {
+            val store = app.datastore.PreferencesAccess.getStore() as app.datastore.PreferenceStore
+            if (!store.readBoolean("isDrawOverPermissionAsked", false)) {
+                app.datastore.PreferencesAccess.saveBoolean("isDrawOverPermissionAsked", true)
+                DrawOverPermissionDialog().show(host.supportFragmentManager, "DrawOverPermissionDialog")
+            }
+        }
     }
 
     /** Shows the "alarm created" toast for a few seconds. */
@@ -747,6 +774,9 @@ class ClockMainView(context: Context) :
             receiverRegistered = true
         }
         checkTimerBanner()
+        worldClockPage?.resumeTick()
+        // Back from the permission settings or request: report what was granted.
+        fenleRixViewModel?.loadTab(currentTab.getTitle())
         refreshViews()
     }
 
@@ -758,6 +788,12 @@ class ClockMainView(context: Context) :
 
     override fun onActivityPause() {
         hideFabMenu()
+        RefreshContentCoroutine(this, null).invokeSuspend(Unit)
+    }
+
+    /** The world clock's times stop moving while the screen is not in front. */
+    fun pauseAllClocks() {
+        worldClockPage?.pauseTick()
     }
 
     override fun onActivityStop() {
@@ -864,6 +900,7 @@ class ClockMainView(context: Context) :
             if (result.resultCode == 1000) {
                 view.showAlarmCreatedToast()
                 view.hideAlarmEmptyState()
+                view.askDrawOverPermission()
             }
             view.update(null, true)
         }
@@ -901,6 +938,21 @@ class ClockMainView(context: Context) :
         @JvmStatic
         fun flagPendingAlarmPermission(view: ClockMainView) {
             view.ensureNotificationPermission()
+        }
+
+        /** The world clock's view model (DataLoadCoroutine); set once the host activity is known. */
+        @JvmStatic
+        fun clockViewModelOf(view: ClockMainView): FenleRixViewModel = view.worldClockViewModel!!
+
+        /** The alarm list's view model (SidebarCallback); set once the host activity is known. */
+        @JvmStatic
+        fun alarmListViewModelOf(view: ClockMainView): AlarmViewModel = view.alarmViewModel!!
+
+        /** Alarms were turned on: the list shows again and reloads. */
+        @JvmStatic
+        fun applyEnabled(view: ClockMainView) {
+            showAlarmList(view)
+            view.update()
         }
 
         @JvmStatic
