@@ -62,7 +62,8 @@ public abstract class OnboardingActivity extends AppCompatActivity {
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
         beginTransaction.setReorderingAllowed(true);
-        beginTransaction.setCustomAnimations(2130772040, 2130772042);
+        // The page animations (2130772040, 2130772042 in the first commit) by name: anim ids can't be pinned here.
+        beginTransaction.setCustomAnimations(ch.android.launcher.R.anim.onboarding_page_in, ch.android.launcher.R.anim.onboarding_page_out);
         beginTransaction.replace(2131427869, baseFragment);
         beginTransaction.commit();
     }

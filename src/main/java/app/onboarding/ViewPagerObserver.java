@@ -30,6 +30,12 @@ public final class ViewPagerObserver implements Observer {
             if (welcomeFragment.isAdded() && booleanValue) {
                 String str = welcomeFragment.tag;
                 AppLogger.info(str, "changeCurrentViewPagerItem", "isAdded=" + welcomeFragment.isAdded() + " and binding=" + welcomeFragment.requireBinding());
+                // Past the last page the carousel has run to its end: the set-as-default page follows.
+                androidx.viewpager2.widget.ViewPager2 pager = ((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager;
+                if (welcomeFragment.viewModel != null && (pager.getAdapter() == null || pager.getCurrentItem() >= pager.getAdapter().getItemCount() - 1)) {
+                    welcomeFragment.viewModel.setState(OnboardingState.SET_DEFAULT);
+                    return;
+                }
                 ((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.post(() -> ((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.setCurrentItem(((OnboardingPagerBinding) welcomeFragment.requireBinding()).pager.getCurrentItem() + 1));
                 OnboardingViewModel onboardingViewModel = welcomeFragment.viewModel;
                 if (onboardingViewModel != null) {

@@ -1,14 +1,20 @@
 package com.welrovan.android.fenlerix.presentation.main.ui.onboarding
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import android.content.Context
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.abtest.FeatureFlags
+import app.base.BaseFragment
+import app.onboarding.DontMissOutFragment
+import app.onboarding.OnboardingState
+import app.onboarding.OnboardingViewModel as CarouselViewModel
+import app.onboarding.SetDefaultScreenFragment
+import app.onboarding.WelcomeFragment
+import onboarding.AppIntroData
+import onboarding.FallBackScreenData
+import onboarding.IntroScreenItem
+import onboarding.OnBoardingData
+import onboarding.SetAsDefaultScreenData
 import androidx.lifecycle.lifecycleScope
 import app.base.LauncherModeCheckCoroutine
 import app.base.OnboardingActivity
@@ -20,8 +26,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import onboarding.OnboardingScreen
 
-/** The onboarding's first drawing: the welcome-screen event (LauncherModeCheckCoroutine) off the main thread. */
+/** The onboarding's first drawing: the carousel's view model (followCarousel), the welcome-screen event (LauncherModeCheckCoroutine) off the main thread. */
 internal fun NewOnBoardingScreen.setupViews() {
+    followCarousel()
     @Suppress("UNCHECKED_CAST")
     lifecycleScope.launch(CoroutineDispatchers.background,
         block = LauncherModeCheckCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
@@ -36,14 +43,16 @@ internal suspend fun OnboardingActivity.sendOnboardingScreenAnalytics() {
 
 /**
  * The step of each onboarding state: PERMISSION waits for the permission prompt that
- * OnboardingActivity posts, INTRO / SET_DEFAULT show the welcome step, the two chooser states ask
- * for the default home (HomeChooser: the role request, or the home settings without the role),
- * FALLBACK shows the fallback step and END finishes with 6516.
+ * OnboardingActivity posts, INTRO shows the carousel (WelcomeFragment), SET_DEFAULT the set-as-default
+ * page (SetDefaultScreenFragment), the two chooser states ask for the default home (HomeChooser: the
+ * role request, or the home settings without the role), FALLBACK shows DontMissOutFragment and END
+ * finishes with 6516. The pages go in through OnboardingActivity.showFragment.
  */
 internal fun NewOnBoardingScreen.showOnboardingState(state: ClockOnBoardingState?) {
     when (state) {
-        ClockOnBoardingState.INTRO, ClockOnBoardingState.SET_DEFAULT -> showStep(OnboardingStepFragment.WELCOME)
-        ClockOnBoardingState.FALLBACK -> showStep(OnboardingStepFragment.FALLBACK)
+        ClockOnBoardingState.INTRO -> showPage(WelcomeFragment())
+        ClockOnBoardingState.SET_DEFAULT -> showPage(SetDefaultScreenFragment())
+        ClockOnBoardingState.FALLBACK -> showPage(DontMissOutFragment())
         ClockOnBoardingState.CHOOSER_FROM_WELCOME, ClockOnBoardingState.CHOOSER_FROM_FALLBACK -> {
             viewModel?.setScreen(
                 if (state == ClockOnBoardingState.CHOOSER_FROM_FALLBACK) OnboardingScreen.SETTING_SCREEN_FROM_FALLBACK
@@ -60,64 +69,40 @@ internal fun NewOnBoardingScreen.showOnboardingState(state: ClockOnBoardingState
     }
 }
 
-private fun NewOnBoardingScreen.showStep(step: String) {
-    val current = supportFragmentManager.findFragmentById(R.id.fragment_holder)
-    if (current is OnboardingStepFragment && current.step == step) return
-    supportFragmentManager.beginTransaction()
-        .setReorderingAllowed(true)
-        .replace(R.id.fragment_holder, OnboardingStepFragment().apply { arguments = Bundle().apply { putString("step", step) } })
-        .commitNow()
+private fun NewOnBoardingScreen.showPage(page: BaseFragment<*>) {
+    if (supportFragmentManager.findFragmentById(R.id.fragment_holder)?.javaClass == page.javaClass) return
+    OnboardingActivity.showFragment(this, page)
 }
 
 /**
- * One onboarding step: the welcome step's "Set as default" goes to the chooser; the fallback
- * step's "Set as default" offers the chooser again and "No thanks" ends the onboarding.
+ * The carousel pages' view model (app.onboarding.OnboardingViewModel, shared by the pages through
+ * the activity): its content is the onboarding's texts and links, and the steps its pages choose
+ * move the onboarding's own state: set-as-default and the chooser, the second chooser, the end.
  */
-class OnboardingStepFragment : Fragment() {
-    val step: String get() = arguments?.getString("step") ?: WELCOME
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val fallback = step == FALLBACK
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            addView(TextView(context).apply {
-                id = R.id.onboarding_title
-                setText(if (fallback) R.string.onboarding_fallback_title else R.string.onboarding_welcome_title)
-            })
-            addView(TextView(context).apply {
-                id = R.id.onboarding_subtitle
-                setText(if (fallback) R.string.onboarding_fallback_subtitle else R.string.onboarding_welcome_subtitle)
-            })
-            addView(Button(context).apply {
-                id = R.id.onboarding_set_default
-                setText(R.string.onboarding_set_default)
-                setOnClickListener {
-                    val viewModel = (activity as NewOnBoardingScreen).viewModel
-                    if (fallback) {
-                        viewModel?.logEvent("Onboarding_FallbackScreen_SetDefault_Clicked")
-                        viewModel?.updateState(ClockOnBoardingState.CHOOSER_FROM_FALLBACK)
-                    } else {
-                        viewModel?.logEvent("Onboarding_WelcomeScreen_SetDefault_Clicked ")
-                        viewModel?.updateState(ClockOnBoardingState.CHOOSER_FROM_WELCOME)
-                    }
-                }
-            })
-            if (fallback) addView(Button(context).apply {
-                id = R.id.onboarding_skip
-                setText(R.string.onboarding_no_thanks)
-                setOnClickListener {
-                    val viewModel = (activity as NewOnBoardingScreen).viewModel
-                    viewModel?.logEvent("Onboarding_FallbackScreen_No_Clicked")
-                    viewModel?.updateState(ClockOnBoardingState.END)
-                }
-            })
+private fun NewOnBoardingScreen.followCarousel() {
+    val carousel = ViewModelProvider(this)[CarouselViewModel::class.java]
+    if (carousel.content == null) carousel.content = onBoardingData()
+    carousel.state.observe(this, Observer<Any?> {
+        when (it as OnboardingState?) {
+            OnboardingState.SET_DEFAULT -> viewModel?.updateState(ClockOnBoardingState.SET_DEFAULT)
+            OnboardingState.CHOOSER_FIRST_TIME -> viewModel?.updateState(ClockOnBoardingState.CHOOSER_FROM_WELCOME)
+            OnboardingState.CHOOSER_SECOND_TIME -> viewModel?.updateState(ClockOnBoardingState.CHOOSER_FROM_FALLBACK)
+            OnboardingState.END -> viewModel?.updateState(ClockOnBoardingState.END)
+            else -> Unit
         }
-    }
+    })
+}
 
-    companion object {
-        const val WELCOME = "welcome"
-        const val FALLBACK = "fallback"
-    }
+/** The carousel's content: three intro pages with the policy links, the set-as-default page, the fallback page. */
+private fun Context.onBoardingData(): OnBoardingData {
+    val pages = arrayListOf(
+        IntroScreenItem(R.drawable.home_wallpaper_icon, getString(R.string.onboarding_page_home), getString(R.string.onboarding_page_home_sub), getString(R.string.onboarding_page_note)),
+        IntroScreenItem(R.drawable.clock_tab_icon, getString(R.string.onboarding_page_clock), getString(R.string.onboarding_page_clock_sub), getString(R.string.onboarding_page_note)),
+        IntroScreenItem(R.drawable.ic_weather_clear_day, getString(R.string.onboarding_page_weather), getString(R.string.onboarding_page_weather_sub), getString(R.string.onboarding_page_note))
+    )
+    return OnBoardingData(
+        AppIntroData(FeatureFlags.getString("privacy_policy_url"), FeatureFlags.getString("terms_of_service_url"), pages),
+        SetAsDefaultScreenData(R.drawable.ic_launcher, getString(R.string.onboarding_welcome_title), getString(R.string.onboarding_welcome_subtitle)),
+        FallBackScreenData(getString(R.string.onboarding_fallback_title), resources.getStringArray(R.array.onboarding_fallback_features), R.drawable.ic_launcher)
+    )
 }
