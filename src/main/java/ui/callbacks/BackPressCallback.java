@@ -1,10 +1,10 @@
 package ui.callbacks;
 
 
-import alarm.AlarmViewModel;
+import alarm.viewmodel.AlarmEditViewModel;
 import alarm.viewmodel.RingtonePreviewViewModel;
 import app.clock.onboarding.ClockSettingsViewModel;
-import onboarding.OnboardingViewModel;
+import app.onboarding.OnboardingViewModel;
 import fenlerix.timer.SaveTimerSettingsJob;
 import fenlerix.timer.TimerSettingsViewModel;
 import app.response.WallpaperViewModel;
@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
 import com.android.weather.presentation.ui.home.WeatherInfoActivity;
-import com.app.weatherlauncher.R;
+import com.welrovan.android.wallpapers.R;
 import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.data.model.ClockOnBoardingState;
 import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity;
@@ -25,8 +25,8 @@ import com.welrovan.android.fenlerix.presentation.alarm.ui.RecommendationsActivi
 import com.welrovan.android.fenlerix.presentation.alarm.ui.SelectRingtoneActivity;
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
 import com.welrovan.android.fenlerix.presentation.main.ui.onboarding.NewOnBoardingScreen;
+import com.welrovan.android.fenlerix.presentation.main.ui.onboarding.OnboardingStepsKt;
 import com.welrovan.android.fenlerix.presentation.timer.ui.TimerSettingsActivity;
-import com.welrovan.android.onboarding.OnBoardingScreen;
 import com.welrovan.android.wallpapers.presentation.activities.WallpapersActivity;
 
 // Shared back-press handler; the action selects which activity it serves.
@@ -60,14 +60,14 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 1:
                 AddAlarmActivity addAlarmActivity = (AddAlarmActivity) activity;
                 addAlarmActivity.closeScreen();
-                AlarmViewModel alarmViewModel = addAlarmActivity.viewModel;
+                AlarmEditViewModel alarmViewModel = addAlarmActivity.viewModel;
                 if (alarmViewModel == null) {
                     di.module.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // AlarmType.Alarm logs the alarm event. Every other type logs the reminder event.
                 String str = alarmViewModel.alarmType == AlarmType.Alarm ? "MinusOne_Alarm_Back_Click" : "MinusOne_Reminder_Back_Click";
-                AlarmViewModel.logEvent$default(alarmViewModel, str, "Back Button", null, 28);
+                AlarmEditViewModel.logEvent(alarmViewModel, str, "Back Button", null, 28);
                 return;
             case 2:
                 ((RecommendationsActivity) activity).finish();
@@ -94,18 +94,18 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             case 5:
                 NewOnBoardingScreen newOnBoardingScreen = (NewOnBoardingScreen) activity;
-                clock.OnboardingViewModel onboardingViewModel = newOnBoardingScreen.viewModel;
+                app.clock.onboarding.OnboardingViewModel onboardingViewModel = newOnBoardingScreen.getViewModel();
                 // A null view model yields a null state, which takes the welcome branch, where
                 // logging is skipped too. Neither branch finishes the screen.
-                if ((onboardingViewModel != null ? (ClockOnBoardingState) onboardingViewModel.onBoardingState.getValue() : null) == ClockOnBoardingState.FALLBACK) {
-                    clock.OnboardingViewModel onboardingViewModel2 = newOnBoardingScreen.viewModel;
+                if ((onboardingViewModel != null ? (ClockOnBoardingState) onboardingViewModel.getOnBoardingState().getValue() : null) == ClockOnBoardingState.FALLBACK) {
+                    app.clock.onboarding.OnboardingViewModel onboardingViewModel2 = newOnBoardingScreen.getViewModel();
                     if (onboardingViewModel2 != null) {
-                        clock.OnboardingViewModel.logEvent$default(onboardingViewModel2, "Onboarding_FallbackScreen_backButton_clicked", null, 14);
+                        app.clock.onboarding.OnboardingViewModel.trackEvent$default(onboardingViewModel2, "Onboarding_FallbackScreen_backButton_clicked", null, 14);
                     }
                 } else {
-                    clock.OnboardingViewModel onboardingViewModel3 = newOnBoardingScreen.viewModel;
+                    app.clock.onboarding.OnboardingViewModel onboardingViewModel3 = newOnBoardingScreen.getViewModel();
                     if (onboardingViewModel3 != null) {
-                        clock.OnboardingViewModel.logEvent$default(onboardingViewModel3, "Onboarding_WelcomeScreen_backButton_clicked", null, 14);
+                        app.clock.onboarding.OnboardingViewModel.trackEvent$default(onboardingViewModel3, "Onboarding_WelcomeScreen_backButton_clicked", null, 14);
                     }
                 }
                 return;
@@ -118,7 +118,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 timerSettingsActivity.finish();
                 return;
             case 7:
-                OnboardingViewModel onboardingViewModel4 = ((OnBoardingScreen) activity).viewModel;
+                // The launcher's carousel onboarding (OnBoardingScreen) runs in NewOnBoardingScreen: its carousel view model.
+                OnboardingViewModel onboardingViewModel4 = OnboardingStepsKt.getCarousel((NewOnBoardingScreen) activity);
                 if (onboardingViewModel4 != null) {
                     // Case 7 only logs and never finishes the screen.
                     OnboardingViewModel.logEvent$default(onboardingViewModel4, "Onboarding_WelcomeScreen_backButton_clicked", null, 6);
@@ -127,7 +128,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             default:
                 WallpapersActivity wallpapersActivity = (WallpapersActivity) activity;
-                Fragment findFragmentById = wallpapersActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_holder);
+                Fragment findFragmentById = wallpapersActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
                 // CategoriesFragment is treated as the root, so back leaves the activity. Any
                 // other fragment is popped from the back stack.
                 if (findFragmentById instanceof CategoriesFragment) {

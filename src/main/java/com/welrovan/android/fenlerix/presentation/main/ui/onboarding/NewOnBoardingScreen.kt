@@ -19,7 +19,7 @@ import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.data.model.ClockOnBoardingState
 import handlers.ItemCallback
 import dispatchers.CoroutineDispatchers
-import navigation.SyncContinuation
+import ui.callbacks.BackPressCallback as SyncContinuation
 import logging.AppLogger
 import observer.LiveDataObserver
 import kotlinx.coroutines.launch

@@ -80,7 +80,6 @@ private fun NewOnBoardingScreen.showPage(page: BaseFragment<*>) {
  * move the onboarding's own state: set-as-default and the chooser, the second chooser, the end.
  */
 private fun NewOnBoardingScreen.followCarousel() {
-    val carousel = ViewModelProvider(this)[CarouselViewModel::class.java]
     if (carousel.content == null) carousel.content = onBoardingData()
     carousel.state.observe(this, Observer<Any?> {
         when (it as OnboardingState?) {
@@ -92,6 +91,10 @@ private fun NewOnBoardingScreen.followCarousel() {
         }
     })
 }
+
+/** The carousel pages' view model, which the pages take from this activity. */
+val NewOnBoardingScreen.carousel: CarouselViewModel
+    get() = ViewModelProvider(this)[CarouselViewModel::class.java]
 
 /** The carousel's content: three intro pages with the policy links, the set-as-default page, the fallback page. */
 private fun Context.onBoardingData(): OnBoardingData {
