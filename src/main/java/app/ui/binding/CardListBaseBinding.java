@@ -40,7 +40,7 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
 
     private static final class Impl extends CardListBaseBinding {
         Impl(View root) {
-            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_card_container), root.findViewById(ch.android.launcher.R.id.onboarding_card_title), root.findViewById(ch.android.launcher.R.id.onboarding_card_content), root.findViewById(ch.android.launcher.R.id.onboarding_card_icon), root.findViewById(ch.android.launcher.R.id.onboarding_card_action));
+            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_card_container), root.findViewById(ch.android.launcher.R.id.onboarding_skip), root.findViewById(ch.android.launcher.R.id.onboarding_card_content), root.findViewById(ch.android.launcher.R.id.onboarding_card_icon), root.findViewById(ch.android.launcher.R.id.onboarding_card_action));
         }
 
         @Override

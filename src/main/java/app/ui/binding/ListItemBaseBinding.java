@@ -43,7 +43,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 
     private static final class Impl extends ListItemBaseBinding {
         Impl(View root) {
-            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_item_container), root.findViewById(ch.android.launcher.R.id.onboarding_item_icon), root.findViewById(ch.android.launcher.R.id.onboarding_item_title), root.findViewById(ch.android.launcher.R.id.onboarding_item_subtitle), root.findViewById(ch.android.launcher.R.id.onboarding_item_action));
+            super(null, root, root.findViewById(ch.android.launcher.R.id.onboarding_set_default), root.findViewById(ch.android.launcher.R.id.onboarding_item_icon), root.findViewById(ch.android.launcher.R.id.onboarding_item_title), root.findViewById(ch.android.launcher.R.id.onboarding_item_subtitle), root.findViewById(ch.android.launcher.R.id.onboarding_item_action));
         }
 
         @Override
