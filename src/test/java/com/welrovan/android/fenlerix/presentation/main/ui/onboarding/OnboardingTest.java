@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.preference.PreferenceManager;
 
@@ -48,6 +51,10 @@ public class OnboardingTest {
         assertNotNull(onboarding);
 
         ActivityController<NewOnBoardingScreen> controller = Robolectric.buildActivity(NewOnBoardingScreen.class, onboarding).setup();
+        FirstRunTest.settle();
+        // The intro carousel shows first and moves on by itself, page by page, to the set-as-default step.
+        assertNull(controller.get().findViewById(R.id.onboarding_set_default));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
         FirstRunTest.settle();
         // Set as default: with no home role here, the home settings open; back from them, the fallback step shows.
         controller.get().findViewById(R.id.onboarding_set_default).performClick();
