@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clock app's view, as a sidebar host shows it: it opens on the Alarm tab and the bottom navigation switches tabs. */
+/** The clock app's view, as a sidebar host shows it: it opens on the Alarm tab and the bottom navigation switches tabs; with notifications off, adding asks for them first. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockMainViewTest {
 
@@ -89,6 +89,22 @@ public class ClockMainViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FenleRixTabItem.TIMER, view.currentTab);
         assertEquals(View.GONE, view.getFabBinding().fabAdd.getVisibility());
+    }
+
+    @Test
+    public void addWithNotificationsOffAsksFirstAndContinueRequestsThePermission() {
+        ClockMainView view = showClockView();
+        shadowOf(activity.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        // The ask is shown at most once a second (of uptime).
+        runFor(1000);
+        view.getFabBinding().fabAdd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("NotificationPermissionDialog");
+        ((androidx.appcompat.app.AlertDialog) ask.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(true);
     }
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The weather page, opened as the launcher opens it, fills from the weather stand-in for the place it answers; a stopped server shows the retry notice. */
+/** The weather page, opened as the launcher opens it, fills from the weather stand-in for the place it answers and shows the in-feed ad; a stopped server shows the retry notice. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageTest {
 
@@ -48,6 +48,15 @@ public class WeatherPageTest {
             }
         }
         return null;
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) found.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     private static int degrees(CharSequence text) {
@@ -72,6 +81,15 @@ public class WeatherPageTest {
         assertEquals(7, daily.getAdapter().getItemCount());
         assertEquals("Zurich", binding.titleText.getText().toString());
         int fahrenheit = degrees(binding.weatherInfo.getTemperatureView().getText());
+
+        // The in-feed ad (enable_platform_weather_screen_infeed_ad) shows the ad stand-in's placeholder.
+        ViewGroup ad = page.findViewById(com.android.weather.R.id.weather_infeed_ad_container);
+        for (int i = 0; i < 100 && !texts(ad).contains("Ad placeholder"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(texts(ad).contains("Ad placeholder"));
 
         binding.weatherInfo.getUnitView().performClick();
         for (int i = 0; i < 100 && degrees(binding.weatherInfo.getTemperatureView().getText()) == fahrenheit; i++) {
