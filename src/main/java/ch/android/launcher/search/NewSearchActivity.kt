@@ -370,6 +370,8 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
             textActionAdapter.actionListener = actionListener
             textActionAdapter.submitList(listOf(it))
             concatAdapter.addAdapter(0, textActionAdapter)
+            // The field opens blank, so the row shows at once in the results card.
+            binding.cardSearchResults.visibility = View.VISIBLE
         }
 
         searchAppIconAdapter = SearchAppIconAdapter(isDarkTheme) { position, item ->

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,8 @@ import java.util.List;
 
 import ch.android.launcher.LawnchairLauncher;
 import ch.android.launcher.R;
+import ch.android.launcher.search.variant.SearchVariantActivity;
+import com.welrovan.android.voice_search.SpeechToTextActivity;
 import com.android.launcher3.FirstRunTest;
 import standin.StandInServer;
 
@@ -121,5 +125,49 @@ public class SearchScreenTest {
         find(launcher.getAppsView(), "weather today");
         for (int i = 0; i < 10 && server.received("/hotwords/pixel").size() == pixels; i++) settle();
         assertTrue(server.received("/hotwords/pixel").size() > pixels);
+    }
+
+    @Test
+    public void theTextActionRowOpensEditsAndCopiesItsUrl() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        Intent intent = NewSearchActivity.Companion.newIntent(launcher, false, "weather", "https://example.com/weather", "search_homepage");
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
+        settle();
+        View list = search.findViewById(R.id.rvSearchResults);
+        find(list, "https://example.com/weather");
+        list.findViewById(R.id.btnCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.com/weather", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        list.findViewById(R.id.textPanel).performClick();
+        settle();
+        assertEquals("https://example.com/weather", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        list.findViewById(R.id.btnEdit).performClick();
+        assertEquals("https://example.com/weather", ((EditText) search.findViewById(R.id.etSearch)).getText().toString());
+        // Cleared again, the field shows the row again.
+        ((EditText) search.findViewById(R.id.etSearch)).setText("");
+        settle();
+        find(list, "https://example.com/weather");
+    }
+
+    @Test
+    public void theVariantScreenOpensATappedSuggestionAndStartsVoiceSearch() throws Exception {
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        SearchVariantActivity search = Robolectric.buildActivity(SearchVariantActivity.class,
+                SearchVariantActivity.Companion.getIntent(launcher, "search_homepage")).setup().get();
+        settle();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("wea");
+        settle();
+        View row = find(search.findViewById(R.id.rvSearchSuggestions), "wea news");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(web.getDataString(), web.getDataString().endsWith("q=wea+news"));
+        ((EditText) search.findViewById(R.id.etSearch)).setText("");
+        search.findViewById(R.id.ivSearchMic).performClick();
+        assertEquals(SpeechToTextActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }

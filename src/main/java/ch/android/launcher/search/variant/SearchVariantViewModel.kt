@@ -94,6 +94,9 @@ class SearchVariantViewModel(application: Application) : AndroidViewModel(applic
                     if (it is CustomSearchUiModel) {
                         it.variantIconEnd = recentIconEnd
                     }
+                    if (it is CustomSearchUiModel) {
+                        it.layoutRes = R.layout.item_recent_search_common
+                    }
                 }
             }
 
@@ -106,6 +109,7 @@ class SearchVariantViewModel(application: Application) : AndroidViewModel(applic
                         val state = if (res.isRecentSearch) recentIconStart else resultsIcon
                         res.variantIconStart = state
                         res.variantIconEnd = recentIconEnd
+                        res.layoutRes = R.layout.item_recent_search_common
 
                         val searchQueryLength = res.userInputString.length
                         val fullSuggestion = res.searchText
