@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels, on the search screen and in the drawer's search. */
+/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
