@@ -7,9 +7,9 @@ import com.app.retrofit.network.response.Failure;
 
 import kotlin.coroutines.Continuation;
 
-import app.network.Call;
-import app.network.Callback;
-import app.network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Resumes the waiting coroutine with the raw response body as a string.
@@ -42,6 +42,6 @@ public final class HotwordStringCallback implements Callback {
         // The throwable is wrapped in a new Exception with its message copied into the error
         // model.
         continuation.resumeWith(new Either.Error<>(new Failure.Other(new ErrorModel(null,
-                t.getMessage(), new Exception(t), 1, null))));
+                t.getMessage(), new Exception(t)))));
     }
 }
