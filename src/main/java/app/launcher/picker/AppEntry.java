@@ -21,10 +21,10 @@ public final class AppEntry {
       super();
       this.activityInfo = info;
       this.componentKey = new ComponentKey(this.activityInfo.getComponentName(), this.activityInfo.getUser());
-      AppInfo appInfo = new AppInfo(context, this.activityInfo, this.activityInfo.getUser());
+      AppInfo appInfo = new AppInfo(this.activityInfo, this.activityInfo.getUser(), context.getSystemService(android.os.UserManager.class).isQuietModeEnabled(this.activityInfo.getUser()));
       // Fills the title and icon of appInfo through the icon cache. This is blocking work, which
       // is why entries are built on the worker thread.
-      LauncherAppState.getInstance(context).getIconCache().getTitleAndIcon((ItemInfoWithIcon)appInfo, false);
+      LauncherAppState.getInstance(context).getIconCache().getTitleAndIcon(appInfo, false);
       this.icon = new BitmapDrawable(context.getResources(), appInfo.iconBitmap);
    }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import app.actions.MultiLambda;
 import app.stopwatch.functions.ArityFunction1;
 import com.android.launcher3.Utilities;
 
@@ -23,7 +22,7 @@ public final class SelectionResultReceiver extends ResultReceiver {
    public final ArityFunction1 callback;
    public final Context context;
 
-   public SelectionResultReceiver(Context context, Handler handler, MultiLambda callback) {
+   public SelectionResultReceiver(Context context, Handler handler, ArityFunction1 callback) {
       super(handler);
       this.callback = callback;
       this.context = context;
