@@ -3,17 +3,14 @@ package ch.android.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.analytics.AnalyticsChainTest.storedRows;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -67,38 +64,18 @@ public class AppStartTest {
         root.draw(new Canvas(bitmap));
     }
 
-    /** The pixels stored in the analytics database that contain every one of {@code parts}, once the main looper has run. */
-    private static int storedPixels(String... parts) throws InterruptedException {
-        for (int t = 0; t < 40; t++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        StringBuilder where = new StringBuilder("1");
-        for (String part : parts) where.append(" AND pixel LIKE ?");
-        String[] args = new String[parts.length];
-        for (int i = 0; i < parts.length; i++) args[i] = "%" + parts[i] + "%";
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
-                .getDatabasePath("analytics_event_database").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM AnalyticsEventEntity WHERE " + where, args)) {
-            c.moveToFirst();
-            return (int) c.getLong(0);
-        } finally {
-            db.close();
-        }
-    }
-
     @Test
     public void appStartSendsTheDeviceOnceAndAnUpdateWhenTheVersionChanged() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 100 && !prefs.getBoolean("device_info_pushed", false); i++) Thread.sleep(50);
-        assertEquals(1, storedPixels("event_name=device", "model="));
+        assertEquals(1, storedRows(2_000, "model="));
         assertEquals("2.18.0", prefs.getString("app_vern", null));
 
         // The next start after an update from 2.17.0 (code 5) sends UpdateSuccess, and the device event not again.
         prefs.edit().putInt("app_version_code", 5).putString("app_vern", "2.17.0").commit();
         StartupAnalytics.run(RuntimeEnvironment.getApplication());
-        assertEquals(1, storedPixels("event_name=UpdateSuccess", "2.17.0-%3E2.18.0"));
+        assertEquals(1, storedRows(2_000, "strvalue=2.17.0-%3E2.18.0"));
         assertEquals(5, prefs.getInt("prev_app_vern_code", 0));
-        assertEquals(1, storedPixels("event_name=device"));
+        assertEquals(1, storedRows(2_000, "model="));
     }
 }
