@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 import app.stopwatch.functions.ArityFunction2;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * kind 0 passes the raw result to a callback; kind 1 completes a task with null and ignores the
@@ -16,7 +16,7 @@ public final class CallbackResultReceiver extends ResultReceiver
     public final int kind;
     public final Object target;
 
-    public CallbackResultReceiver(LauncherCallbackHandler target, Handler handler) {
+    public CallbackResultReceiver(ArityFunction2 target, Handler handler) {
         super(handler);
         this.kind = 0;
         this.target = target;
@@ -39,7 +39,7 @@ public final class CallbackResultReceiver extends ResultReceiver
                 ((ArityFunction2)target).invoke(resultCode,resultData);
                 break;
             default:
-                ((TaskCompletionSource)target).complete(null);
+                ((TaskCompletionSource)target).setResult(null);
                 break;
         }
     }

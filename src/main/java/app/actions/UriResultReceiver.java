@@ -18,7 +18,7 @@ public final class UriResultReceiver extends ResultReceiver
     public final ArityFunction1 callback;
     public final int kind;
 
-    public UriResultReceiver(MultiLambda forwardConsumer, Handler handler) {
+    public UriResultReceiver(ArityFunction1 forwardConsumer, Handler handler) {
         super(handler);
         this.kind = 0;
         this.callback = forwardConsumer;
