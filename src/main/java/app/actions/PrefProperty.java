@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.common.PreferenceKey;
+import kotlin.reflect.KProperty;
 import app.stopwatch.functions.ArityFunction0;
 
 import di.module.Intrinsics;
@@ -26,7 +26,14 @@ public abstract class PrefProperty {
         this.defaultValue = defaultValue;
         this.onChange = onChange;
         this.value = defaultValue;
-        store.changeHandlers.put(key, new DispatchLambda(this, 4));
+        // DispatchLambda kind 4: a changed value drops the cache (telling onValueChanged the old one), then onChange runs.
+        store.changeHandlers.put(key, () -> {
+            if (this.initialized) {
+                this.initialized = false;
+                this.onValueChanged(this.value);
+            }
+            return this.onChange.invoke();
+        });
     }
 
     public void onValueChanged(Object newValue) {}
@@ -34,7 +41,7 @@ public abstract class PrefProperty {
 
     public abstract void storeValue(Object value);
 
-    public final Object getValue(PreferenceKey thisRef)
+    public final Object getValue(KProperty thisRef)
     {
         Intrinsics.checkNotNullParameter(thisRef, "property");
         // The first read loads the value and caches it; later reads return the cache until
@@ -49,7 +56,7 @@ public abstract class PrefProperty {
 
     public abstract Object loadDefault();
 
-    public final void setValue(Object value, PreferenceKey thisRef)
+    public final void setValue(Object value, KProperty thisRef)
     {
         Intrinsics.checkNotNullParameter(thisRef, "property");
         // Drops the cache so the next read reloads; onValueChanged gets the old cached value, and
