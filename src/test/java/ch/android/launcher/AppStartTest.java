@@ -68,7 +68,7 @@ public class AppStartTest {
     public void appStartSendsTheDeviceOnceAndAnUpdateWhenTheVersionChanged() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 100 && !prefs.getBoolean("device_info_pushed", false); i++) Thread.sleep(50);
-        assertEquals(1, storedRows(2_000, "model="));
+        assertEquals(1, storedRows(2_000, "event_name=device"));
         assertEquals("2.18.0", prefs.getString("app_vern", null));
 
         // The next start after an update from 2.17.0 (code 5) sends UpdateSuccess, and the device event not again.
@@ -76,6 +76,6 @@ public class AppStartTest {
         StartupAnalytics.run(RuntimeEnvironment.getApplication());
         assertEquals(1, storedRows(2_000, "strvalue=2.17.0-%3E2.18.0"));
         assertEquals(5, prefs.getInt("prev_app_vern_code", 0));
-        assertEquals(1, storedRows(2_000, "model="));
+        assertEquals(1, storedRows(2_000, "event_name=device"));
     }
 }
