@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.launcher3.R
 
 abstract class SettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
