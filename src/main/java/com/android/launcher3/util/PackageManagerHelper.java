@@ -22,6 +22,10 @@ public class PackageManagerHelper {
 
     /** Whether packageName is installed and enabled. */
     public static boolean isAppEnabled(PackageManager pm, String packageName, int flags) {
-        try { return pm.getApplicationInfo(packageName, flags).enabled; } catch (PackageManager.NameNotFoundException e) { return false; }
+        try {
+            return pm.getApplicationInfo(packageName, flags).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
