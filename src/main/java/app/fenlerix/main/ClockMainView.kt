@@ -165,6 +165,13 @@ class ClockMainView(context: Context) :
 
     private val hideToast = Runnable { hideToastNow() }
 
+    /** A network coming back forces the world clock's weather refresh (NetworkCallbackAdapter kind 1, which stays out). */
+    private val networkCallback = object : android.net.ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: android.net.Network) {
+            worldClockViewModel?.refreshWeather(true)
+        }
+    }
+
     /** The alarm layer broadcasts "UPDATE_ALARM" when an alarm is removed or snoozed. */
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -771,6 +778,8 @@ class ClockMainView(context: Context) :
                 getContext(), updateReceiver, IntentFilter("UPDATE_ALARM"),
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
+            getContext().getSystemService(android.net.ConnectivityManager::class.java)
+                ?.registerDefaultNetworkCallback(networkCallback)
             receiverRegistered = true
         }
         checkTimerBanner()
@@ -804,6 +813,8 @@ class ClockMainView(context: Context) :
     override fun onActivityDestroy() {
         if (receiverRegistered) {
             getContext().unregisterReceiver(updateReceiver)
+            getContext().getSystemService(android.net.ConnectivityManager::class.java)
+                ?.unregisterNetworkCallback(networkCallback)
             receiverRegistered = false
         }
         stopWatchViewModel?.let {

@@ -1,6 +1,7 @@
 package app.fenlerix.main;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -172,10 +173,10 @@ public class ClockMainViewTest {
         return null;
     }
 
-    /** Also the new city's weather through the clock's weather API service, and the tab's ad row. */
+    /** Also the new city's weather through the clock's weather API service, the tab's ad row, and a weather refresh when the network comes back. */
     @Test
     public void worldClockSeedsAddsAndDeletesACity() throws Exception {
-        StandInServer.start();
+        StandInServer server = StandInServer.start();
         ClockMainView view = showClockView();
         settle();
         ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
@@ -223,6 +224,16 @@ public class ClockMainViewTest {
         settle();
         assertNull(cityRow(list, "Tokyo"));
         assertNotNull(cityRow(list, "London"));
+
+        // A network coming back refreshes the cities' weather.
+        view.onActivityResume();
+        int weather = server.received("/weather/").size();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        for (int i = 0; i < 20 && server.received("/weather/").size() == weather; i++) settle();
+        assertTrue(server.received("/weather/").size() > weather);
     }
 
     @Test
