@@ -38,8 +38,8 @@ public class AnalyticsChainTest {
         return got;
     }
 
-    /** The pixel URLs still stored that contain {@code like}, after the main looper has run for {@code millis}. */
-    public static int storedRows(long millis, String like) throws InterruptedException {
+    /** The pixel URLs still stored, after the main looper has run for {@code millis}. */
+    private static int storedRows(long millis, String like) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

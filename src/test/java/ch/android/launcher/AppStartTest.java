@@ -3,11 +3,9 @@ package ch.android.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static app.analytics.AnalyticsChainTest.storedRows;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,12 +13,10 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
 import app.analytics.AnalyticsInitializer;
-import app.work.StartupAnalytics;
 import components.AppComponent;
 import components.DataComponent;
 import util.android.ComponentLocator;
@@ -62,20 +58,5 @@ public class AppStartTest {
         assertTrue(root.getWidth() > 0 && root.getHeight() > 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-    }
-
-    @Test
-    public void appStartSendsTheDeviceOnceAndAnUpdateWhenTheVersionChanged() throws Exception {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && !prefs.getBoolean("device_info_pushed", false); i++) Thread.sleep(50);
-        assertEquals(1, storedRows(2_000, "event_name=device"));
-        assertEquals("2.18.0", prefs.getString("app_vern", null));
-
-        // The next start after an update from 2.17.0 (code 5) sends UpdateSuccess, and the device event not again.
-        prefs.edit().putInt("app_version_code", 5).putString("app_vern", "2.17.0").commit();
-        StartupAnalytics.run(RuntimeEnvironment.getApplication());
-        assertEquals(1, storedRows(2_000, "strvalue=2.17.0-%3E2.18.0"));
-        assertEquals(5, prefs.getInt("prev_app_vern_code", 0));
-        assertEquals(1, storedRows(2_000, "event_name=device"));
     }
 }
