@@ -26,14 +26,19 @@ public abstract class PrefProperty {
         this.defaultValue = defaultValue;
         this.onChange = onChange;
         this.value = defaultValue;
-        // DispatchLambda kind 4: a changed value drops the cache (telling onValueChanged the old one), then onChange runs.
+        // DispatchLambda kind 4: a changed value drops the cache, as setValue does, then onChange runs.
         store.changeHandlers.put(key, () -> {
-            if (this.initialized) {
-                this.initialized = false;
-                this.onValueChanged(this.value);
-            }
+            dropCache();
             return this.onChange.invoke();
         });
+    }
+
+    private void dropCache() {
+        if (this.initialized)
+        {
+            this.initialized = false;
+            this.onValueChanged(this.value);
+        }
     }
 
     public void onValueChanged(Object newValue) {}
@@ -61,11 +66,7 @@ public abstract class PrefProperty {
         Intrinsics.checkNotNullParameter(thisRef, "property");
         // Drops the cache so the next read reloads; onValueChanged gets the old cached value, and
         // only if one was loaded.
-        if (this.initialized)
-        {
-            this.initialized = false;
-            this.onValueChanged(this.value);
-        }
+        dropCache();
         this.storeValue(value);
     }
 }
