@@ -1,9 +1,14 @@
 package app.analytics;
 
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import androidx.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.connectivity.CommonUtils;
+import app.work.StartupAnalytics;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -19,9 +25,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The analytics chain the app starts (LawnchairApp): an event from CommonUtils.trackEvent is stored in
- * analytics_event_database, sent as a pixel GET to the remote-config analytics_base_url (the stand-in server),
- * then deleted from the database.
+ * The analytics chain the app starts (LawnchairApp): an event is stored in analytics_event_database, sent as a pixel
+ * GET to the remote-config analytics_base_url (the stand-in server), then deleted from the database; after a send,
+ * events wait in the database for the sync interval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsChainTest {
@@ -55,30 +61,58 @@ public class AnalyticsChainTest {
         }
     }
 
-    @Test
-    public void trackedEventReachesStandInServerAndLeavesTheDatabase() throws Exception {
-        StandInServer server = StandInServer.start();
-        int before = server.received("/analytics/").size();
-        CommonUtils.trackEvent("chain_test", "v1", null, null, null, null);
-        List<StandInServer.Request> got = awaitMoreThan(server, before);
-        assertTrue("no pixel request reached the stand-in server", got.size() > before);
-        String query = got.get(got.size() - 1).query;
-        assertTrue(query, query.contains("event_name=chain_test"));
-        assertTrue(query, query.contains("strvalue=v1"));
-        assertTrue(query, query.contains("eventID="));
-        assertEquals(0, storedRows(2_000, "event_name=chain_test"));
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        StandInServer.stop();
+        StandInServer.start();
+    }
+
+    /** Each test's app start (before its @Before) sends to a server that has received nothing yet. */
+    @After
+    public void nextServer() throws Exception {
+        freshServer();
+    }
+
+    /** The app start's device event (app.work.StartupAnalytics). */
+    private static List<StandInServer.Request> awaitDeviceEvent(StandInServer server) throws InterruptedException {
+        List<StandInServer.Request> got = awaitMoreThan(server, 0);
+        assertEquals(1, got.size());
+        assertTrue(got.get(0).query, got.get(0).query.contains("event_name=device"));
+        return got;
     }
 
     @Test
-    public void secondEventWithinSyncIntervalStaysCachedUnsent() throws Exception {
+    public void theStartsDeviceEventReachesStandInServerAndLeavesTheDatabase() throws Exception {
+        String query = awaitDeviceEvent(StandInServer.start()).get(0).query;
+        assertTrue(query, query.contains("application_id=ch.android.launcher"));
+        assertTrue(query, query.contains("android_api_level=35"));
+        assertTrue(query, query.contains("eventID="));
+        assertEquals(0, storedRows(2_000, "event_name=device"));
+    }
+
+    @Test
+    public void anEventWithinTheSyncIntervalStaysCachedUnsent() throws Exception {
         StandInServer server = StandInServer.start();
-        int before = server.received("/analytics/").size();
-        CommonUtils.trackEvent("chain_first", null, null, null, null, null);
-        assertTrue(awaitMoreThan(server, before).size() > before);
-        assertEquals(0, storedRows(2_000, "event_name=chain_first"));
-        int sent = server.received("/analytics/").size();
-        CommonUtils.trackEvent("chain_second", null, null, null, null, null);
-        assertEquals(1, storedRows(2_000, "event_name=chain_second"));
-        assertEquals(sent, server.received("/analytics/").size());
+        awaitDeviceEvent(server);
+        CommonUtils.trackEvent("chain_test", "v1", null, null, null, null);
+        assertEquals(1, storedRows(2_000, "event_name=chain_test"));
+        assertEquals(1, storedRows(0, "strvalue=v1"));
+        assertEquals(1, server.received("/analytics/").size());
+    }
+
+    @Test
+    public void theStartAfterAnUpdateTracksUpdateSuccessAndNotTheDeviceAgain() throws Exception {
+        StandInServer server = StandInServer.start();
+        awaitDeviceEvent(server);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals("2.18.0", prefs.getString("app_vern", null));
+        // The next start after an update from 2.17.0 (code 5).
+        prefs.edit().putInt("app_version_code", 5).putString("app_vern", "2.17.0").commit();
+        StartupAnalytics.run(RuntimeEnvironment.getApplication());
+        assertEquals(1, storedRows(2_000, "event_name=UpdateSuccess"));
+        assertEquals(1, storedRows(0, "strvalue=2.17.0-%3E2.18.0"));
+        assertEquals(5, prefs.getInt("prev_app_vern_code", 0));
+        assertEquals(0, storedRows(0, "event_name=device"));
+        assertEquals(1, server.received("/analytics/").size());
     }
 }

@@ -33,6 +33,8 @@ class LawnchairApp : Application(), androidx.work.Configuration.Provider {
         app.worker.InactiveWorkScheduler.schedulePeriodicWork(this)
         // The partner type tag and search URL (YahooTypeTagWorker, once per start, REPLACE).
         app.worker.TypeTagWorkScheduler.scheduleTypeTagWork(this)
+        // The update, OS-update and device events (DispatchRunnable kind 11), off the main thread.
+        com.android.launcher3.Utilities.THREAD_POOL_EXECUTOR.execute { app.work.StartupAnalytics.run(this) }
     }
 
     /**
