@@ -2,7 +2,7 @@ package app.actions
 
 import app.compat.ItemMarker
 import java.util.Locale
-import U4.g_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class ConfigOrCapitalizeAction(val tag: Int) : Function1<Any, Any> {
 
@@ -19,8 +19,8 @@ class ConfigOrCapitalizeAction(val tag: Int) : Function1<Any, Any> {
     override operator fun invoke(arg: Any): Any {
         return when (tag) {
             0 -> {
-                val settings = arg as g_2
-                settings.a(3600L)
+                val settings = arg as FirebaseRemoteConfigSettings.Builder
+                settings.setMinimumFetchIntervalInSeconds(3600L)
                 Unit
             }
             // The cast is the whole effect: it only checks the type and then discards the value.
