@@ -41,9 +41,9 @@ public final class ChevronDrawable extends Drawable {
         int strokeWidth = resources.getDimensionPixelSize(2131165272);
         int spotShadowSize = resources.getDimensionPixelSize(2131165270);
 
-        Launcher launcher = DataStores.getLauncher(context);
+        Launcher launcher = Launcher.getLauncher(context);
         boolean isLauncher = launcher != null;
-        int attrResId = isLauncher ? 2130970160 : android.R.attr.textColorPrimary;
+        int attrResId = isLauncher ? ch.android.launcher.R.attr.workspaceTextColor : android.R.attr.textColorPrimary;
         strokePaint.setColor(Themes.getAttrColor(context, attrResId));
         strokePaint.setAntiAlias(true);
         strokePaint.setStrokeWidth((float) strokeWidth);
@@ -63,7 +63,7 @@ public final class ChevronDrawable extends Drawable {
         // attribute is false.
         boolean drawShadow = false;
         if (isLauncher) {
-            boolean autoShadows = Themes.getAttrBoolean(context, 2130969281);
+            boolean autoShadows = Themes.getAttrBoolean(context, ch.android.launcher.R.attr.isWorkspaceDarkText);
             if (!autoShadows) {
                 drawShadow = true;
             }

@@ -15,4 +15,20 @@ public final class Themes {
         ta.recycle();
         return color;
     }
+
+    /** The theme's float attribute {@code attr} (e.g. spotShadowAlpha) as an alpha of 0..255. */
+    public static int getAlpha(Context context, int attr) {
+        TypedArray ta = context.obtainStyledAttributes(new int[]{attr});
+        float alpha = ta.getFloat(0, 0f);
+        ta.recycle();
+        return (int) (255 * alpha + 0.5f);
+    }
+
+    /** The theme's boolean attribute {@code attr}; false when the theme doesn't set it. */
+    public static boolean getAttrBoolean(Context context, int attr) {
+        TypedArray ta = context.obtainStyledAttributes(new int[]{attr});
+        boolean value = ta.getBoolean(0, false);
+        ta.recycle();
+        return value;
+    }
 }
