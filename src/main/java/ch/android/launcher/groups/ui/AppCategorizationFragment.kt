@@ -27,6 +27,10 @@ class AppCategorizationFragment : Fragment() {
 
     private val groups get() = FormatDateLabel.getInstance(requireContext())
 
+    fun getOurContext(): android.content.Context = requireContext()
+
+    fun getPrefs(): app.actions.LauncherDataStore = app.actions.DataStores.getInstance(requireContext())
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }

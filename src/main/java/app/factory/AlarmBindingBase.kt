@@ -1,0 +1,6 @@
+package app.factory
+
+import android.content.Context
+
+/** What app.groups.GroupDependencyProvider kind 1 builds for the group editor, one per call; the first commit names none of its members. */
+class AlarmBindingBase(val context: Context)

@@ -1,0 +1,6 @@
+package app.factory
+
+import android.content.Context
+
+/** What app.groups.GroupDependencyProvider kind 2 builds for the group editor, one per call; the first commit names none of its members. */
+class DayChangeListener(val context: Context)
