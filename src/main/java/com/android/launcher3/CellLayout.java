@@ -8,7 +8,11 @@ public class CellLayout extends FrameLayout {
     private final ShortcutAndWidgetContainer shortcutsAndWidgets;
 
     public CellLayout(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public CellLayout(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         shortcutsAndWidgets = new ShortcutAndWidgetContainer(context);
         addView(shortcutsAndWidgets, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
