@@ -15,7 +15,7 @@ class HotwordsCheckJob(private val store: HotwordsRepository) {
     suspend fun run() {
         // Both flags must be on, otherwise nothing is checked or reported.
         if (!FeatureFlags.isEnabled("is_hotwords_enabled") || !FeatureFlags.isEnabled("platform_search_screen_open_enable_hotwords")) return
-        if (store.getCachedList(store.primaryCacheKey, true) == null) {
+        if (store.getCachedHotWords(store.primaryCacheKey, true) == null) {
             if (!HotwordsSdk.firstWarningSent) {
                 HotwordsSdk.firstWarningSent = true
                 HotwordsSdk.report(5, store.primaryCacheKey, LicenseClickAction(0))
@@ -23,7 +23,7 @@ class HotwordsCheckJob(private val store: HotwordsRepository) {
         }
         // The second cache is checked 300 ms after the first.
         delay(300)
-        if (store.getCachedList(store.secondaryCacheKey, true) == null) {
+        if (store.getCachedHotWords(store.secondaryCacheKey, true) == null) {
             if (!HotwordsSdk.secondWarningSent) {
                 HotwordsSdk.secondWarningSent = true
                 HotwordsSdk.report(5, store.secondaryCacheKey, LicenseClickAction(1))
