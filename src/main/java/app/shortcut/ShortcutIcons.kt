@@ -20,9 +20,10 @@ import com.bumptech.glide.Glide
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameShortcut
 
+import com.android.launcher3.R
 import theme.color.AppTheme
 
-import utils.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Caches one color per shortcut id and picks icons from the first source that yields one.
@@ -52,7 +53,7 @@ object ShortcutIcons {
                                     LauncherAppState
                                         .getInstance(context)
                                         .iconCache
-                                        .getFullResIcon(launcherActivityInfo, true)
+                                        .getFullResIcon(launcherActivityInfo, null, true)
                                 )
                                     .toBitmap()
                             if (iconBitmap != null) {
@@ -124,7 +125,7 @@ object ShortcutIcons {
         }
         if (shortcut.componentName != null) {
             try {
-                return context.packageManager.getActivityIcon(ComponentName.unflattenFromString(shortcut.componentName))
+                return context.packageManager.getActivityIcon(ComponentName.unflattenFromString(shortcut.componentName)!!)
             } catch (e: PackageManager.NameNotFoundException) {
             }
         }

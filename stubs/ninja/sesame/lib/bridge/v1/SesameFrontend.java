@@ -47,4 +47,9 @@ public final class SesameFrontend {
     public static String getVersion() {
         return null;
     }
+
+    /** The system shortcut a Sesame shortcut stands for; none while no Sesame app is connected. */
+    public static android.content.pm.ShortcutInfo getShortcutInfo(Context context, SesameShortcut shortcut) {
+        return null;
+    }
 }

@@ -14,4 +14,9 @@ object LawnchairIconProvider {
     fun getIcon(context: Context, component: ComponentName): Drawable =
         LauncherUtils.getIconPackInstance(context).getIcon(component)
             ?: context.packageManager.getActivityIcon(component)
+
+    /** Launcher3's wrapper for a plain icon: an adaptive icon on white whose foreground scales what is set into it. */
+    @JvmStatic
+    fun createWrapperIcon(context: Context): android.graphics.drawable.AdaptiveIconDrawable =
+        android.graphics.drawable.AdaptiveIconDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE), com.android.launcher3.icons.FixedScaleDrawable())
 }
