@@ -32,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsChainTest {
 
-    /** Runs the main looper until the stand-in server has more than {@code count} analytics requests. */
-    private static List<StandInServer.Request> awaitMoreThan(StandInServer server, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        List<StandInServer.Request> got;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            got = server.received("/analytics/");
-        } while (got.size() <= count && System.currentTimeMillis() < end);
-        return got;
-    }
-
     /** The pixel URLs still stored, after the main looper has run for {@code millis}. */
     private static int storedRows(long millis, String like) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
@@ -73,9 +61,15 @@ public class AnalyticsChainTest {
         freshServer();
     }
 
-    /** The app start's device event (app.work.StartupAnalytics). */
+    /** Runs the main looper until the stand-in server has an analytics request: the app start's device event (app.work.StartupAnalytics). */
     private static List<StandInServer.Request> awaitDeviceEvent(StandInServer server) throws InterruptedException {
-        List<StandInServer.Request> got = awaitMoreThan(server, 0);
+        long end = System.currentTimeMillis() + 20_000;
+        List<StandInServer.Request> got;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            got = server.received("/analytics/");
+        } while (got.isEmpty() && System.currentTimeMillis() < end);
         assertEquals(1, got.size());
         assertTrue(got.get(0).query, got.get(0).query.contains("event_name=device"));
         return got;
