@@ -3,7 +3,6 @@ package app.config.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.V0_2;
 
 public final class LayoutItem extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int HEIGHT_FIELD_NUMBER = 2;
@@ -41,7 +40,7 @@ public final class LayoutItem extends GeneratedMessageLite implements MessageLit
                 return new GenericMessageBuilder(2);
             case BUILD_MESSAGE_INFO:
                 Object[] tables = {"", "", "", "", ""};
-                return new V0_2(DEFAULT_INSTANCE, "", tables);
+                return newMessageInfo(DEFAULT_INSTANCE, "", tables);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

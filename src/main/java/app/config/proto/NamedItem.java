@@ -4,8 +4,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.U0;
-import com.google.protobuf.V0_2;
 
 public final class NamedItem extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int COUNT_FIELD_NUMBER = 2;
@@ -26,7 +24,7 @@ public final class NamedItem extends GeneratedMessageLite implements MessageLite
 
     public NamedItem() {
         this.name = "";
-        this.items = U0.d;
+        this.items = emptyProtobufList();
     }
 
     public static NamedItem getDefaultValue() {
@@ -42,7 +40,7 @@ public final class NamedItem extends GeneratedMessageLite implements MessageLite
                 return new GenericMessageBuilder(1);
             case BUILD_MESSAGE_INFO:
                 Object[] tables = {"", "", "", "", LayoutItem.class};
-                return new V0_2(DEFAULT_INSTANCE, "", tables);
+                return newMessageInfo(DEFAULT_INSTANCE, "", tables);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

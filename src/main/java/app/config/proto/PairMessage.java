@@ -3,7 +3,6 @@ package app.config.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.V0_2;
 
 public final class PairMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int FIRST_FIELD_NUMBER = 1;
@@ -33,7 +32,7 @@ public final class PairMessage extends GeneratedMessageLite implements MessageLi
                 return new GenericMessageBuilder(0);
             case BUILD_MESSAGE_INFO:
                 Object[] tables = {"", "", ""};
-                return new V0_2(DEFAULT_INSTANCE, "", tables);
+                return newMessageInfo(DEFAULT_INSTANCE, "", tables);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

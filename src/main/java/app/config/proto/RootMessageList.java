@@ -4,8 +4,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.U0;
-import com.google.protobuf.V0_2;
 
 public final class RootMessageList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int ENTRIES_FIELD_NUMBER = 1;
@@ -20,7 +18,7 @@ public final class RootMessageList extends GeneratedMessageLite implements Messa
     }
 
     public RootMessageList() {
-        this.entries = U0.d;
+        this.entries = emptyProtobufList();
     }
 
     public static RootMessageListBuilder newBuilder() {
@@ -36,7 +34,7 @@ public final class RootMessageList extends GeneratedMessageLite implements Messa
                 return new RootMessageListBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 Object[] tables = {"", RootMessage.class};
-                return new V0_2(DEFAULT_INSTANCE, "", tables);
+                return newMessageInfo(DEFAULT_INSTANCE, "", tables);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
