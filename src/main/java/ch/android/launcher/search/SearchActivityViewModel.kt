@@ -28,7 +28,6 @@ import com.welrovan.android.model.CustomSearch
 import com.welrovan.android.model.PopularWord
 import com.welrovan.android.model.Result
 import header.HeaderItem
-import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -131,7 +130,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
     private suspend fun startSearching(search: String): Result<List<LayoutResHolder>> =
         withContext(Dispatchers.Main) {
             checkAndFireStartTypingEvent(search)
-            // The query reaching here is URL-encoded and trimmed, so an empty string means the
+            // The query reaching here is trimmed, so an empty string means the
             // field was cleared. That sends the typing-cleared event and returns an empty success
             // without touching popular words, suggestions or recent searches.
             if (search.isEmpty()) {
@@ -723,10 +722,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
 
     fun updateSearchQueryFlow(str: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The query is URL-encoded before it enters the flow. Every downstream step, including
-            // the length checks and the prefix matches, therefore sees the encoded form, where a
-            // space becomes "+".
-            queryFlow.emit(URLEncoder.encode(str, "UTF-8"))
+            queryFlow.emit(str)
         }
     }
 
