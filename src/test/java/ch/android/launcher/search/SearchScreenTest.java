@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen. */
+/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen and its voice search; a two-word query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -128,6 +131,25 @@ public class SearchScreenTest {
     }
 
     @Test
+    public void aTwoWordQueryIsEncodedOnceAndFindsItsRecentSearch() throws Exception {
+        StandInServer server = StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        NewSearchActivity search = open(launcher);
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("garden tools");
+        settle();
+        find(search.findViewById(R.id.rvSearchResults), "garden tools weather");
+        assertTrue(server.received("/suggest/").stream().anyMatch(r -> r.query.startsWith("q=garden+tools&")));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        NewSearchActivity again = open(launcher);
+        ((EditText) again.findViewById(R.id.etSearch)).setText("garden t");
+        settle();
+        find(again.findViewById(R.id.rvSearchResults), "garden tools");
+    }
+
+    @Test
     public void theTextActionRowOpensEditsAndCopiesItsUrl() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
@@ -168,6 +190,18 @@ public class SearchScreenTest {
         assertTrue(web.getDataString(), web.getDataString().endsWith("q=wea+news"));
         ((EditText) search.findViewById(R.id.etSearch)).setText("");
         search.findViewById(R.id.ivSearchMic).performClick();
-        assertEquals(SpeechToTextActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        Intent voice = shadowOf(search).getNextStartedActivity();
+        assertEquals(SpeechToTextActivity.class.getName(), voice.getComponent().getClassName());
+
+        // A voice result is searched and kept among the recent searches.
+        SpeechToTextActivity speech = Robolectric.buildActivity(SpeechToTextActivity.class, voice).setup().get();
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("garden tools");
+        shadowOf(speech).receiveResult(shadowOf(speech).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        settle();
+        assertTrue(shadowOf(speech).getNextStartedActivity().getDataString().endsWith("q=garden+tools"));
+        assertEquals("garden tools", shadowOf(speech).getResultIntent().getStringExtra("search_text"));
+        find(open(launcher).getWindow().getDecorView(), "garden tools");
     }
 }
