@@ -14,6 +14,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SeekBarPreference;
 
 import app.actions.LauncherDataStore;
+import app.theme.core.GestureHandler;
 import app.settings.components.GridSizeFragment;
 import ch.android.launcher.LawnchairLauncher;
 import com.android.launcher3.Launcher;
@@ -57,8 +58,11 @@ public class SettingsScreenTest {
 
         pick(settings.findPreference("pref_launcherTheme"), "Dark");
         LauncherDataStore store = LauncherDataStore.getInstance(activity);
-        assertEquals(1, store.getLauncherTheme());
+        assertEquals(4, store.getLauncherTheme());
         assertTrue("the black theme needs a dark one", black.isEnabled());
+        black.performClick();
+        assertEquals(4 | 8, store.getLauncherTheme());
+        assertTrue(GestureHandler.Companion.getInstance(activity).isBlack());
 
         settings.findPreference("pref_gridSize").performClick();
         Intent grid = shadowOf(activity).getNextStartedActivity();
