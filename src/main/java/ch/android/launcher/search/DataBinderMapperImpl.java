@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.launcher3.R;
 import com.android.launcher3.databinding.ActivityNewSearchBinding;
+import com.android.launcher3.databinding.ActivitySettingsSearchBindingImpl;
 import com.android.launcher3.databinding.AppIconCellBindingImpl;
 import com.android.launcher3.databinding.CellDeleteOptionBinding;
 import com.android.launcher3.databinding.CellNewsHeaderBinding;
@@ -17,7 +18,7 @@ import com.android.launcher3.databinding.CellTextActionBindingImpl;
 
 /**
  * The data-binding mapper for the search screen's layouts, inflated through DataBindingUtil (the screen, the rows
- * of SearchCommonAdapter, the app row's cells and the text-action row) while the launcher module's mapper is out of the build. The app mapper
+ * of SearchCommonAdapter, the app row's cells and the text-action row, and the settings search screen) while the launcher module's mapper is out of the build. The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -38,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CellTextActionBindingImpl(component, view);
         } else if (layoutId == R.layout.app_icon_cell) {
             return new AppIconCellBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_settings_search) {
+            return new ActivitySettingsSearchBindingImpl(component, view);
         }
         return null;
     }
@@ -51,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/app_icon_cell_0".equals(tag)) {
             return R.layout.app_icon_cell;
+        }
+        if ("layout/activity_settings_search_0".equals(tag)) {
+            return R.layout.activity_settings_search;
         }
         return "layout/cell_text_action_0".equals(tag) ? R.layout.cell_text_action : 0;
     }

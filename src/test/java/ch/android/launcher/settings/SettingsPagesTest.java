@@ -15,10 +15,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -43,6 +46,8 @@ import ch.android.launcher.font.FontPref;
 import ch.android.launcher.font.settingsui.FontSelectionActivity;
 import ch.android.launcher.settings.ui.CustomAboutActivity;
 import ch.android.launcher.settings.ui.SettingsActivity;
+import ch.android.launcher.settings.ui.search.SettingsSearchActivity;
+import app.settings.components.GridSizeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +57,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings pages: an installed icon pack chosen in the list, the search engine picked, a tab added in the drawer tabs editor, the About page, a backup written to the file picked and restored from it, the font picker, the Sesame row. */
+/** The settings pages: an installed icon pack chosen in the list, the search engine picked, a tab added in the drawer tabs editor, the About page, a backup written to the file picked and restored from it, the font picker, the Sesame row; the settings search. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
+
+    private static View toolbarItem(View view) {
+        if (view instanceof ActionMenuItemView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View item = toolbarItem(((ViewGroup) view).getChildAt(i));
+            if (item != null) return item;
+        }
+        return null;
+    }
+
+    @Test
+    public void theSettingsSearchFindsASettingAndOpensItsPage() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        toolbarItem(settings.getWindow().getDecorView()).performClick();
+        SettingsSearchActivity search = Robolectric.buildActivity(SettingsSearchActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        EditText field = search.findViewById(R.id.settings_search_field);
+        field.setText("zzz");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.no_results).getVisibility());
+        field.setText("desktop");
+        View root = search.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView results = search.findViewById(R.id.results);
+        assertEquals("Desktop grid", ((TextView) results.getChildAt(0).findViewById(android.R.id.title)).getText().toString());
+        results.getChildAt(0).performClick();
+        assertEquals(GridSizeFragment.class.getName(), shadowOf(search).getNextStartedActivity().getStringExtra("fragment"));
+    }
 
     private static PreferenceFragmentCompat screen(SettingsActivity activity) {
         return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);

@@ -3,6 +3,8 @@ package ch.android.launcher.settings.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -10,6 +12,7 @@ import androidx.preference.PreferenceGroup
 import app.launcher.picker.ResumeListener
 import app.settings.components.ControllerProvider
 import ch.android.launcher.R
+import ch.android.launcher.settings.ui.search.SettingsSearchActivity
 
 /**
  * The launcher's settings. It shows the preference screen given as `content_res_id` (the launcher
@@ -39,6 +42,13 @@ class SettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPrefere
             }
         }
         supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+    }
+
+    /** The toolbar's search item opens the settings search. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(R.string.settings_search_hint).setIcon(R.drawable.ic_regular_search)
+            .setIntent(Intent(this, SettingsSearchActivity::class.java)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return true
     }
 
     override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
