@@ -206,9 +206,15 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)
         appUpdateManager.registerListener(vm.installStateUpdatedListener)
         vm.startUpdateFlowData.observe(this) { appUpdateManager.startUpdateFlowForResult(it.appUpdateInfo, it.finalAppUpdateType, this, 667) }
+        vm.appInstallStateData.observe(this) {
+            if (it.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
+                android.widget.Toast.makeText(this, R.string.update_downloaded, android.widget.Toast.LENGTH_LONG).show()
+                appUpdateManager.completeUpdate()
+            }
+        }
     }
 
-    /** Play's in-app update: checked on each resume against the remote-config versions; its flow answers 667. */
+    /** Play's in-app update: checked on each resume against the remote-config versions; its flow answers 667; a downloaded update is installed. */
     lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
 
     override fun onResume() {
@@ -220,6 +226,8 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         launcherViewModel.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 766 && data?.getBooleanExtra("standalone_app_chosen", false) == true)
+            startActivity(Intent(this, com.android.launcher3.standalone.StandaloneAppActivity::class.java))
     }
 
     override fun onDestroy() {
@@ -281,7 +289,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
     }
 
     private fun startHelpActivity(itemInfo: ItemInfo) {
-        startActivity(com.android.launcher3.help.page.HelpActivity.newIntent(this, launcherViewModel.getHelpSectionSource(itemInfo)))
+        startActivityForResult(com.android.launcher3.help.page.HelpActivity.newIntent(this, launcherViewModel.getHelpSectionSource(itemInfo)), 766)
     }
 
     // ---- The sidebar (minus-one page) and its notch: com.android.launcher3.sidebar.LauncherSidebar ----

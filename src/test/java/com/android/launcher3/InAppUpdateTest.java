@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class InAppUpdateTest {
 
     @Test
-    public void anOfferedUpdateStartsTheFlexibleFlowAndItsDownloadIsReported() throws Exception {
+    public void anOfferedUpdateStartsTheFlexibleFlowAndItsDownloadIsInstalled() throws Exception {
         ActivityController<LawnchairLauncher> controller = Robolectric.buildActivity(LawnchairLauncher.class).create();
         Launcher launcher = controller.get();
         FakeAppUpdateManager fake = new FakeAppUpdateManager(launcher);
@@ -37,6 +37,8 @@ public class InAppUpdateTest {
         fake.downloadStarts();
         fake.downloadCompletes();
         FirstRunTest.settle();
-        assertEquals(InstallStatus.DOWNLOADED, launcher.getLauncherViewModel().getAppInstallStateData().getValue().installStatus());
+        // The downloaded update is installed.
+        assertEquals(InstallStatus.INSTALLING, launcher.getLauncherViewModel().getAppInstallStateData().getValue().installStatus());
+        assertTrue(fake.isInstallSplashScreenVisible());
     }
 }

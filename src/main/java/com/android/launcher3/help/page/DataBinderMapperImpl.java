@@ -11,6 +11,7 @@ import com.android.launcher3.databinding.ActivityHelpBindingImpl;
 import com.android.launcher3.databinding.ActivityHelpDetailBindingImpl;
 import com.android.launcher3.databinding.ActivityStandaloneAppBindingImpl;
 import com.android.launcher3.databinding.DialogInappViewBindingImpl;
+import com.android.launcher3.databinding.DialogStandaloneAppLayoutBindingImpl;
 import com.android.launcher3.databinding.FeedbackOptionViewBindingImpl;
 import com.android.launcher3.databinding.ItemHelpSupportListBindingImpl;
 import com.android.launcher3.databinding.ViewAvailableFeedbackBindingImpl;
@@ -20,7 +21,7 @@ import com.android.launcher3.databinding.ViewInappFeedbackItemBindingImpl;
 import com.android.launcher3.databinding.ViewRatingItemBindingImpl;
 
 /**
- * The data-binding mapper for the help pages', the rating sheet's and the standalone screen's layouts, while the
+ * The data-binding mapper for the help pages', the rating sheet's and the standalone screen's and dialog's layouts, while the
  * module mapper (com.android.launcher3.DataBinderMapperImpl) is out of the build. The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
@@ -32,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_help_detail) return new ActivityHelpDetailBindingImpl(component, view);
         if (layoutId == R.layout.activity_standalone_app) return new ActivityStandaloneAppBindingImpl(component, view);
         if (layoutId == R.layout.dialog_inapp_view) return new DialogInappViewBindingImpl(component, view);
+        if (layoutId == R.layout.dialog_standalone_app_layout) return new DialogStandaloneAppLayoutBindingImpl(component, view);
         if (layoutId == R.layout.feedback_option_view) return new FeedbackOptionViewBindingImpl(component, view);
         if (layoutId == R.layout.item_help_support_list) return new ItemHelpSupportListBindingImpl(component, view);
         if (layoutId == R.layout.view_available_feedback) return new ViewAvailableFeedbackBindingImpl(component, view);
@@ -53,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_help_detail_0".equals(tag)) return R.layout.activity_help_detail;
         if ("layout/activity_standalone_app_0".equals(tag)) return R.layout.activity_standalone_app;
         if ("layout/dialog_inapp_view_0".equals(tag)) return R.layout.dialog_inapp_view;
+        if ("layout/dialog_standalone_app_layout_0".equals(tag)) return R.layout.dialog_standalone_app_layout;
         if ("layout/feedback_option_view_0".equals(tag)) return R.layout.feedback_option_view;
         if ("layout/item_help_support_list_0".equals(tag)) return R.layout.item_help_support_list;
         if ("layout/view_available_feedback_0".equals(tag)) return R.layout.view_available_feedback;

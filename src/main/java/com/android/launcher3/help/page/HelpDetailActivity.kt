@@ -210,7 +210,7 @@ class HelpDetailActivity : AppCompatActivity() {
                 DimensionUtil.dp(0),
                 it.bottomMargin,
             )
-            buttonView.text = buttonModel.text
+            buttonView.text = getModifiedText(buttonModel.text)
             buttonView.setOnClickListener {
                 // Unknown onClick values do nothing, but the click event below is still reported
                 // with the button text.
