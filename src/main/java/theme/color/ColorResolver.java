@@ -3,7 +3,7 @@ package theme.color;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-import app.theme.core.DeviceDefaultThemeSet;
+import app.theme.core.LightThemeSet;
 
 /**
  * Works out one of the launcher's colours (a key of AppTheme). It is saved as its class name and
@@ -20,9 +20,9 @@ public abstract class ColorResolver {
         return config.engine.context;
     }
 
-    /** The app context in the launcher's current theme (dark or light as the theme flags say). */
+    /** The app context in the launcher's current theme (light, dark or black as the theme flags say). */
     public ContextThemeWrapper getThemedContext() {
-        return new ContextThemeWrapper(getContext(), new DeviceDefaultThemeSet().resolveTheme(getContext()));
+        return new ContextThemeWrapper(getContext(), new LightThemeSet(2).resolveTheme(getContext()));
     }
 
     /** Whether the colour follows the launcher's theme. */

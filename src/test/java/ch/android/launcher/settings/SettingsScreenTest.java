@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import ch.android.launcher.LawnchairLauncher;
 import com.android.launcher3.Launcher;
 import ch.android.launcher.settings.ui.SettingsActivity;
 import helpers.GridSettings;
+import theme.color.AppTheme;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher settings screen: a theme picked from its list and a desktop grid set on its grid page are stored, and the home screen lays its pages out on that grid. */
+/** The launcher settings screen: a theme picked from its list (and the black switch, which makes the drawer black) and a desktop grid set on its grid page are stored, and the home screen lays its pages out on that grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
@@ -63,6 +65,7 @@ public class SettingsScreenTest {
         black.performClick();
         assertEquals(4 | 8, store.getLauncherTheme());
         assertTrue(GestureHandler.Companion.getInstance(activity).isBlack());
+        assertEquals(Color.BLACK, AppTheme.getInstance(activity).getColor(AppTheme.DRAWER));
 
         settings.findPreference("pref_gridSize").performClick();
         Intent grid = shadowOf(activity).getNextStartedActivity();
