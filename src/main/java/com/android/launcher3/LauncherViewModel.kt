@@ -1006,6 +1006,9 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
     fun storeAppScheme() {
         viewModelScope.launch(Dispatchers.IO){
             PrefsProvider.getInstance(context.applicationContext).store.putString("app_scheme", "fenlerix")
+            // The weather widget and its tap read the service URLs from the preference store.
+            PreferencesAccess.saveString("weather_base_url", FeatureFlags.getString("weather_base_url"))
+            PreferencesAccess.saveString("cloud_function_url", FeatureFlags.getString("cloud_function_url"))
         }
     }
 
