@@ -18,6 +18,7 @@ import factory.WeatherRepositoryFactory
 import java.util.Collections
 import app.weather.databinding.ClockWeatherBinding
 import app.weather4.WeatherViewModel
+import app.widget2.BaseWeatherWidget
 import ch.android.launcher.R
 import mappers.mapToCurrentWeatherUiModel
 
@@ -50,6 +51,9 @@ class ActionHandler(
             root.findViewById(R.id.separator), root.findViewById(R.id.clock_one), root.findViewById(R.id.text_one),
             root.findViewById(R.id.text_two), root.findViewById(R.id.clock_two), root.findViewById(R.id.text_three),
             root.findViewById(R.id.text_four), root.findViewById(R.id.spacer), root.findViewById(R.id.weather_cell_icon))
+        // Taps go where the weather widget's do (BaseWeatherWidget): the clock to the alarms, the weather to its page.
+        root.findViewById<View>(R.id.left_view)!!.setOnClickListener { BaseWeatherWidget.timeClickPendingIntent(context, -1).send() }
+        root.findViewById<View>(R.id.right_view)!!.setOnClickListener { BaseWeatherWidget.weatherClickPendingIntent(context, -1).send() }
         val weatherUpdater = WeatherWidgetUpdater(this, 0)
         viewModel.currentWeatherData.observe(lifecycleOwner) { data ->
             if (data != null) {

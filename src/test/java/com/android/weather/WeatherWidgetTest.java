@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The launcher's clock-and-weather cell shows the stand-in's weather. A placed weather widget, updated through its worker, shows the stand-in's temperature for the stored place; its clock and weather open their screens. */
+/** The launcher's clock-and-weather cell shows the stand-in's weather. A placed weather widget, updated through its worker with the URLs the launcher's start stored, shows the stand-in's temperature for the stored place; its clock and weather open their screens, the weather page filling; a tap on the cell's weather opens the page too. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetTest {
 
@@ -48,8 +48,6 @@ public class WeatherWidgetTest {
         // The app's start stores the scheme the widget's taps read; WorkManager starts itself (LawnchairApp).
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("sidebar_intro_shown", true).commit();
         ch.android.launcher.LawnchairLauncher launcher = org.robolectric.Robolectric.buildActivity(ch.android.launcher.LawnchairLauncher.class).setup().get();
-        PreferencesAccess.saveString("weather_base_url", weatherUrl);
-        PreferencesAccess.saveString("cloud_function_url", weatherUrl);
         PreferencesAccess.saveString("last_location",
                 "{\"isCurrentLocation\":true,\"latitude\":47.37,\"longitude\":8.54,\"address\":\"Zurich\",\"isDefault\":false,\"countryCode\":\"CH\"}");
         for (int i = 0; i < 10; i++) { // the store writes on its own threads
@@ -105,14 +103,28 @@ public class WeatherWidgetTest {
         provider.onReceive(context, tap);
         assertEquals("media://minus_one?feature_type=fenlerix&tab=Alarm", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         provider.onReceive(context, new Intent("action_weather_click").putExtra("widget_id", id));
-        java.util.List<String> started = new java.util.ArrayList<>();
-        for (int i = 0; i < 40 && !started.contains(WeatherInfoActivity.class.getName()); i++) {
+        // The page fills from the URLs the launcher's start stored.
+        WeatherInfoActivity page = org.robolectric.Robolectric.buildActivity(WeatherInfoActivity.class, awaitStarted()).setup().get();
+        TextView pageTemperature = ((app.weather.databinding.WeatherMainBinding) page.getBinding()).weatherInfo.getTemperatureView();
+        for (int i = 0; i < 200 && pageTemperature.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(pageTemperature.getText().length() > 0);
+
+        // A tap on the home screen's weather cell opens the page too.
+        launcher.findViewById(R.id.right_view).performClick();
+        awaitStarted();
+    }
+
+    private static Intent awaitStarted() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) started.add(next.getComponent() != null ? next.getComponent().getClassName() : next.toString());
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(WeatherInfoActivity.class.getName())) return next;
         }
-        assertTrue(started.toString(), started.contains(WeatherInfoActivity.class.getName()));
+        throw new AssertionError("the weather page was not opened");
     }
 
 }
