@@ -27,6 +27,9 @@
 //   /typetag/...    the type-tag service (remote-config type_tag_base_domain): ?sun=&product=&spectrum=["MD5"] answers
 //                    {search, provider, ray, hwray, overflowUrl}, the tags made of sun and the hash's first 8 digits.
 //   /api/getServerTime  the server time: {"timeMillis": now}.
+//   /geocode/reverse the device geocoder (android.location.Geocoder; under Robolectric src/test's standin.StandInGeocoder
+//                    asks it): ?lat=&lon= answers the addresses there as a JSON list, the place of -Dstandin.location
+//                    (default Zurich) within 50 km of it, else [].
 //   /json.gp        the web push's IP lookup (geoplugin, a fixed URL in WebPushManager, reached when the run sets
 //                    -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=8089): {"geoplugin_request": the caller's address, ...}.
 //   /webpush/subscribe  the web-push server (remote-config webpush_base_url): keeps the subscription of the query's
@@ -137,6 +140,7 @@ public final class StandInServer {
         routes.put("/hotwords/", this::hotwords);
         routes.put("/typetag/", this::typeTag);
         routes.put("/json.gp", StandInServer::ipLookup);
+        routes.put("/geocode/reverse", StandInServer::reverseGeocode);
         routes.put("/webpush/", this::webPush);
         routes.put("/api/getServerTime", (request, answer) -> {
             answer.body = ("{\"timeMillis\":" + System.currentTimeMillis() + "}").getBytes(StandardCharsets.UTF_8);
@@ -400,6 +404,34 @@ public final class StandInServer {
             json.addProperty("geoplugin_countryName", place[3].trim());
         }
         answer.body = json.toString().getBytes(StandardCharsets.UTF_8);
+        answer.contentType = "application/json";
+        return 200;
+    }
+
+    /**
+     * The device geocoder's reverse lookup (?lat=&lon=): the addresses at the point as a JSON list, the place of
+     * -Dstandin.location (default Zurich) when the point lies within 50 km of it, else none; 400 without lat/lon.
+     */
+    private static int reverseGeocode(Request request, Answer answer) {
+        Map<String, String> query = queryParameters(request);
+        String[] place = System.getProperty("standin.location", "47.37,8.54,Zurich,CH").split(",");
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        try {
+            double lat = Double.parseDouble(query.get("lat")), lon = Double.parseDouble(query.get("lon"));
+            double placeLat = Double.parseDouble(place[0].trim()), placeLon = Double.parseDouble(place[1].trim());
+            double dx = (lon - placeLon) * Math.cos(Math.toRadians(placeLat)), dy = lat - placeLat;
+            if (111.2 * Math.sqrt(dx * dx + dy * dy) <= 50) {
+                com.google.gson.JsonObject address = new com.google.gson.JsonObject();
+                address.addProperty("locality", place[2].trim());
+                address.addProperty("adminArea", place[2].trim());
+                address.addProperty("countryCode", place[3].trim());
+                address.addProperty("countryName", new java.util.Locale("", place[3].trim()).getDisplayCountry(java.util.Locale.ENGLISH));
+                list.add(address);
+            }
+        } catch (NullPointerException | NumberFormatException e) {
+            return 400;
+        }
+        answer.body = list.toString().getBytes(StandardCharsets.UTF_8);
         answer.contentType = "application/json";
         return 200;
     }

@@ -84,6 +84,7 @@ class WeatherRepositoryFactory private constructor(config: AppConfig2) {
             timezoneInfoProvider.get() as GetTimezoneInfoUseCase,
             geoCodeServiceProvider.get() as GeoCodeService,
             dispatcherProvider.get() as CoroutineDispatcherProvider,
+            geoCoderLocationProvider.get() as location.GetGeoCoderLocationUseCase,
         )
     }
 

@@ -23,6 +23,7 @@ import app.weather3.GetAirPollutionUseCase
 import app.weather3.GetFromCacheUseCase
 import app.weather3.GetTimezoneInfoUseCase
 import com.android.weather.domain.models.CurrentWeatherData
+import com.android.weather.domain.models.GeoData
 import com.android.weather.domain.models.LastLocation
 import com.android.weather.domain.models.LastLocationJsonAdapter
 import com.android.weather.domain.models.WeatherQueryParam
@@ -35,6 +36,7 @@ import forecast.GetDailyForecastUseCase
 import forecast.GetHourlyForecastUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import location.GetGeoCoderLocationUseCase
 import resources.LocationPermissions
 import weather.api.GeoCodeService
 import weather.model.AqiDetailUiModel
@@ -63,6 +65,7 @@ class WeatherViewModel(
     val getTimezoneInfoUseCase: GetTimezoneInfoUseCase,
     val geoCodeService: GeoCodeService,
     val coroutineDispatcher: CoroutineDispatcherProvider,
+    val getGeoCoderLocationUseCase: GetGeoCoderLocationUseCase,
 ) : app.base.BaseViewModel() {
 
     val context: Context get() = application
@@ -164,8 +167,15 @@ class WeatherViewModel(
         val location = manager.getProviders(true)
             .mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
             .maxByOrNull { it.time } ?: return
-        lastLocation = LastLocation(isCurrentLocation = true, latitude = location.latitude, longitude = location.longitude,
+        val device = LastLocation(isCurrentLocation = true, latitude = location.latitude, longitude = location.longitude,
             address = lastLocation?.address)
+        lastLocation = device
+        // The place's name (the geocoder); WeatherScreenLambda 4 keeps it and reloads, 5 logs the failure.
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            (withContext(coroutineDispatcher.io) { getGeoCoderLocationUseCase.run(device) } as Either<GeoData>).fold(
+                { WeatherScreenLambda(this@WeatherViewModel, 4).invoke(it) }, { WeatherScreenLambda(this@WeatherViewModel, 5).invoke(it) })
+        }
     }
 
     fun onGpsEnabled() {

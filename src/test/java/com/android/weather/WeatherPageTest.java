@@ -26,13 +26,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The weather page, opened as the launcher opens it, fills from the weather stand-in for the place it answers and shows the in-feed ad; a stopped server shows the retry notice. */
+/** The weather page, opened as the launcher opens it, fills from the weather stand-in for the place it answers and shows the in-feed ad; a stopped server shows the retry notice. With a device location, the page names it (the geocoder) and keeps the place. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageTest {
 
     @After
     public void stopServer() {
         StandInServer.stop();
+        System.clearProperty("standin.location");
     }
 
     private static RecyclerView firstList(View view) {
@@ -117,5 +118,31 @@ public class WeatherPageTest {
         }
         assertEquals(View.GONE, notice.getVisibility());
         assertTrue(binding.weatherInfo.getTemperatureView().getText().length() > 0);
+    }
+
+    @Test
+    public void namesAndKeepsDeviceLocation() throws Exception {
+        System.setProperty("standin.location", "69.65,18.96,Tromso,NO"); // the geocoder stand-in's place
+        String weatherUrl = StandInServer.start().baseUrl() + "/weather/";
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(69.65);
+        here.setLongitude(18.96);
+        shadowOf((android.location.LocationManager) application.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LauncherUtils.startWeatherInfo(host, "fenlerix", "", -1, null, 0, weatherUrl, weatherUrl);
+        WeatherInfoActivity page = Robolectric.buildActivity(WeatherInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WeatherMainBinding binding = (WeatherMainBinding) page.getBinding();
+        for (int i = 0; i < 200 && !binding.titleText.getText().toString().equals("Tromso"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Tromso", binding.titleText.getText().toString());
+        app.datastore.PreferenceStore store = (app.datastore.PreferenceStore) app.datastore.PreferencesAccess.getStore();
+        String kept = (String) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> store.readString("last_location", "", c));
+        assertTrue(kept, kept.contains("\"address\":\"Tromso\""));
     }
 }
