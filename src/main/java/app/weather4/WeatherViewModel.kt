@@ -170,7 +170,7 @@ class WeatherViewModel(
         val device = LastLocation(isCurrentLocation = true, latitude = location.latitude, longitude = location.longitude,
             address = lastLocation?.address)
         lastLocation = device
-        // The place's name (the geocoder); WeatherScreenLambda 4 keeps it and reloads, 5 logs the failure.
+        // The place's name (the geocoder): WeatherScreenLambda 4 keeps it and reloads, 5 logs the failure and shows the cache.
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
             (withContext(coroutineDispatcher.io) { getGeoCoderLocationUseCase.run(device) } as Either<GeoData>).fold(
