@@ -768,7 +768,9 @@ class ClockMainView(context: Context) :
         }
     }
 
+    /** The sidebar opened: the world clock loads its cities (FenleRixViewModel builds rows only while it is visible). */
     override fun onSidebarResume() {
+        worldClockViewModel?.refreshWeather()
         refreshViews()
     }
 

@@ -279,6 +279,7 @@ class LauncherSidebar(private val launcher: Launcher) : SidebarHost, OverlayServ
     override fun switch_() {
         if (isOpen) return
         isOpen = true
+        clockView.onSidebarResume()
         backCallback.isEnabled = true
         if (humanAction) {
             humanAction = false

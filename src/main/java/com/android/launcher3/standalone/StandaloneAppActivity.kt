@@ -149,7 +149,8 @@ class StandaloneAppActivity : AppCompatActivity(), SidebarHost {
 
     override fun isDefaultHome() = false
 
-    override fun isSidebarVisible() = false
+    // The standalone clock is on screen whenever this activity runs.
+    override fun isSidebarVisible() = true
 
     override fun openAboutUsScreen() {
         startActivityForResult(Intent(this, CustomAboutActivity::class.java), 765)
