@@ -17,6 +17,7 @@ import app.ads.AdUtils
 import app.clock.DigitalClockItem
 import app.clock.FenleRixViewModel
 import app.recycler.ItemModel
+import app.recycler.ListDiffCallback
 import ch.android.launcher.R
 import com.welrovan.android.fenlerix.presentation.clock.viewModel.RowSavedTimeZone
 import java.text.SimpleDateFormat
@@ -56,7 +57,12 @@ class WorldClockPage(private val viewModel: FenleRixViewModel, private val page:
     }
 
     fun show() {
-        adapter.items = viewModel.timezoneItems.get() ?: emptyList()
+        // As the list binding's diff (ListDiffCallback) does, a row with nothing new stays as shown, with its weather.
+        val shown = adapter.items
+        adapter.items = (viewModel.timezoneItems.get() ?: emptyList()).map { item ->
+            val next = ListDiffCallback.findItem(item)
+            shown.firstOrNull { val old = ListDiffCallback.findItem(it); next != null && old != null && old.isSameItem(next) && old.isContentSame(next) } ?: item
+        }
         adapter.notifyDataSetChanged()
         title.visibility = if (viewModel.hasMultipleItems.get()) View.GONE else View.VISIBLE
     }

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.clock.WeatherFetchHandler
 import app.model2.TimezoneInfo2
+import app.recycler.DiffItem
 import app.timezone.TimezoneByLocationFetcher
 import app.util.Pair2
 import com.app.retrofit.network.response.Either
@@ -28,7 +29,7 @@ class RowSavedTimeZone(
     private val onRefresh: () -> Unit,
     @JvmField val isForced: Boolean,
     @JvmField val newItemId: Double,
-) {
+) : DiffItem {
     /** The saved row, under the name the delete path reads. */
     val timezone: TimezoneInfo2 get() = timezoneInfo
 
@@ -73,4 +74,11 @@ class RowSavedTimeZone(
 
     /** A retry after a failed weather call rebuilds the list. */
     fun refresh() = onRefresh()
+
+    /** The same saved city. */
+    override fun isSameItem(other: DiffItem) = other is RowSavedTimeZone && other.timezoneInfo.entityId == timezoneInfo.entityId
+
+    /** Nothing new to show: the same row, date and day or night, and no weather asked for since. */
+    override fun isContentSame(other: DiffItem) = other is RowSavedTimeZone && other.timezoneInfo == timezoneInfo &&
+        other.dateText.get() == dateText.get() && other.dayNightState.get() == dayNightState.get() && !other.fetchRequested
 }
