@@ -12,7 +12,8 @@ import ch.android.launcher.R;
  * The data-binding mapper for the alarm layouts that are inflated through DataBindingUtil while the clock module's
  * mapper (com.welrovan.android.fenlerix.DataBinderMapperImpl) is out of the build: the ringtone picker's rows
  * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume), the post-dismiss screen
- * (activity_post_alarm_dismiss) and the ringing timer's overlay (layout_timer_drawover_apps). The app mapper
+ * (activity_post_alarm_dismiss), the timer settings (activity_timer_setings) and the ringing timer's overlay
+ * (layout_timer_drawover_apps). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -27,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecyclerListBinding(component, view);
         } else if (layoutId == R.layout.activity_post_alarm_dismiss) {
             return new ActivityPostAlarmDismissBinding(component, view);
+        } else if (layoutId == R.layout.activity_timer_setings) {
+            return new com.welrovan.android.fenlerix.databinding.ActivityTimerSetingsBinding(component, view);
         } else if (layoutId == R.layout.layout_timer_drawover_apps) {
             return new CardPairBinding2(component, view);
         }
@@ -48,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.fragment_volume_list_dialog;
         } else if ("layout/activity_post_alarm_dismiss_0".equals(tag)) {
             return R.layout.activity_post_alarm_dismiss;
+        } else if ("layout/activity_timer_setings_0".equals(tag)) {
+            return R.layout.activity_timer_setings;
         } else if ("layout/layout_timer_drawover_apps_0".equals(tag)) {
             return R.layout.layout_timer_drawover_apps;
         }

@@ -44,6 +44,7 @@ class ActivityTimerSetingsBinding(bindingComponent: DataBindingComponent?, root:
         }
 
     init {
+        setRootTag(root)
         vibrationSwitch.setOnCheckedChangeListener { _, checked ->
             viewModel?.let { if (it.vibrationEnabled.get() != checked) it.vibrationEnabled.set(checked) }
         }
