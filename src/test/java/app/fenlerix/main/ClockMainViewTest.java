@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.os.BundleCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welrovan.android.sidebar.SidebarHost;
@@ -21,7 +24,9 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import app.launcher.picker.ActionButtonsView;
 import ch.android.launcher.R;
+import com.welrovan.android.fenlerix.data.model.TimerSettingsModel;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation;
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
@@ -33,9 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -177,6 +186,7 @@ public class ClockMainViewTest {
     @Test
     public void worldClockSeedsAddsAndDeletesACity() throws Exception {
         StandInServer server = StandInServer.start();
+        runFor(31 * 60_000); // the device has been on longer than weather_data_update_threshold, so the seeded cities get weather
         ClockMainView view = showClockView();
         settle();
         ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
@@ -217,6 +227,8 @@ public class ClockMainViewTest {
         assertTrue(shown, shown.equals(before) || shown.equals(format.format(Instant.now())));
         // The new city's weather, from the stand-in's currentWeather for its coordinates.
         assertTrue(((TextView) row.findViewById(R.id.savedTimezoneTemp)).getText().toString().matches("-?\\d+°F"));
+        // Adding it refreshed the list; London keeps the weather it had.
+        assertTrue(((TextView) cityRow(list, "London").findViewById(R.id.savedTimezoneTemp)).getText().toString().matches("-?\\d+°F"));
 
         row.findViewById(R.id.savedTimezoneLayout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -236,12 +248,27 @@ public class ClockMainViewTest {
         assertTrue(server.received("/weather/").size() > weather);
     }
 
+    /** Vibration turned off on the timer settings (opened from the Timer tab's icon) holds for the next ring, which shows its draw-over overlay. */
     @Test
     public void oneMinuteTimerRingsThroughTimerServiceAndDismissesItself() throws InterruptedException {
+        ShadowSettings.setCanDrawOverlays(true);
         ClockMainView view = showClockView();
         settle();
         ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_timer);
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // Drops what the view started while it came up.
+        }
+        view.findViewById(R.id.timerSettingsIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TimerSettingsActivity.class.getName(), open.getComponent().getClassName());
+        TimerSettingsActivity settings = Robolectric.buildActivity(TimerSettingsActivity.class, open).setup().get();
+        settle();
+        ((SwitchCompat) settings.findViewById(R.id.vibrationSwitch)).setChecked(false);
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+
         view.findViewById(R.id.timerPresetOne).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         view.getFabBinding().fabAdd.performClick();
@@ -253,9 +280,12 @@ public class ClockMainViewTest {
         settle();
         Intent ring = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(TimerService.class.getName(), ring.getComponent().getClassName());
+        assertFalse(BundleCompat.getParcelable(ring.getExtras(), "savedTimerSettings", TimerSettingsModel.class).getVibrate());
         ServiceController<TimerService> service = Robolectric.buildService(TimerService.class, ring).create().startCommand(0, 1);
         try {
             assertTrue(TimerService.Companion.isRunning());
+            assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.get().getSystemService(WindowManager.class)))
+                    .getViews().stream().anyMatch(v -> v instanceof ActionButtonsView && v.findViewById(R.id.cardBoost) != null));
             assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
             runFor(31_000);
             assertTrue("dismissed after the auto-dismiss delay", shadowOf(service.get()).isStoppedBySelf());
@@ -286,22 +316,5 @@ public class ClockMainViewTest {
         android.content.SharedPreferences prefs = menu.viewModel.preferences.sharedPreferences;
         assertEquals("analog", prefs.getString("clock_style", null));
         assertEquals(was24 ? "12Hr" : "24Hr", prefs.getString("fenlerix_time_format", null));
-    }
-
-    /** The Timer tab's settings icon opens the timer settings (SettingsRoute through ViewEventHandlerCoroutine). */
-    @Test
-    public void timerSettingsIconStartsTimerSettingsActivity() {
-        ClockMainView view = showClockView();
-        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_timer);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // Drops what the view started while it came up.
-        }
-
-        view.findViewById(R.id.timerSettingsIcon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TimerSettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 }

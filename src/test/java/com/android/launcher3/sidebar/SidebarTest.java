@@ -13,11 +13,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
 import app.fenlerix.main.ClockMainView;
 import ch.android.launcher.LawnchairLauncher;
+import com.android.launcher3.FirstRunTest;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
@@ -49,7 +51,7 @@ public class SidebarTest {
     }
 
     @Test
-    public void anEdgeDragOpensTheClockAppAndBackClosesIt() {
+    public void anEdgeDragOpensTheClockAppAndBackClosesIt() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("sidebar_intro_shown", true).commit();
         Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
@@ -60,6 +62,10 @@ public class SidebarTest {
 
         drag(edge, 5, edge.getWidth() * 0.7f);
         assertTrue(sidebar.isOpen());
+        // Opening it loads the clock's cities (the first load ran while it was closed).
+        FirstRunTest.settle();
+        RecyclerView cities = ((View) sidebar.getClockView()).findViewById(ch.android.launcher.R.id.clockTabList);
+        assertTrue(cities.getAdapter().getItemCount() > 2);
         assertEquals(1f, sidebar.getProgress(), 0.01f);
         View page = (View) ((View) sidebar.getClockView()).getParent();
         assertEquals(0f, ((View) page.getParent()).getTranslationX(), 0.5f);

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.android.launcher.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import ch.android.launcher.LawnchairLauncher;
 import ch.android.launcher.settings.ui.CustomAboutActivity;
 import com.android.launcher3.FirstRunTest;
@@ -32,5 +37,17 @@ public class StandaloneAppTest {
         shadowOf(activity).receiveResult(about.intent, Activity.RESULT_OK, new Intent().putExtra("app_mode_change", true));
         assertEquals(LawnchairLauncher.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The Clock tab, opened by the user, lists the header and the seeded cities in a list that has its height. */
+    @Test
+    public void theClockTabShowsItsCities() throws Exception {
+        StandaloneAppActivity activity = Robolectric.buildActivity(StandaloneAppActivity.class).setup().get();
+        FirstRunTest.settle();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
+        FirstRunTest.settle();
+        RecyclerView list = activity.findViewById(R.id.clockTabList);
+        assertTrue(list.getHeight() > 0);
+        assertTrue(list.getChildCount() > 2);
     }
 }
