@@ -943,6 +943,8 @@ class LauncherViewModel(val context: Application) : AppWizardViewModel(context) 
             }
             setInAppUpdateShown(true)
         }
+        // 24543 is HomeChooser's home-role request: granted, this is the default home ("always").
+        if (requestCode == 24543) setCurrentLauncherMode(resultCode == Activity.RESULT_OK, false)
     }
 
     fun onClickShortcutHelpPage(itemInfo: ItemInfo) {
