@@ -110,11 +110,13 @@ class WebPushManager {
       )
     }
 
-    // Buttons get no pending intent, so tapping them fires nothing; the intent built per item is
-    // never attached.
+    // Each button's tap is a broadcast of its own intent (its link, as data) to NotificationHandlerReceiver.
     widgetItems?.forEach { widgetItem ->
       val widgetDeepLinkIntent = Intent(AppSearchUtils.getAppContext(), NotificationHandlerReceiver::class.java)
       widgetDeepLinkIntent.action = NOTIFICATION_BUTTON_CLICK
+      widgetDeepLinkIntent.data = widgetItem.redirectTo?.let { Uri.parse(it) }
+      widgetDeepLinkIntent.putExtra(POST_BACK_DATA, baseNotificationApiResponse.postBackData)
+      widgetDeepLinkIntent.putExtra(NOTIFICATION_ID, notificationId)
       when (widgetItem.type) {
         WidgetType.NONE -> {
         }
@@ -122,7 +124,8 @@ class WebPushManager {
           notificationBuilder.addAction(
             R.drawable.ic_launcher,
             widgetItem.text,
-            null
+            PendingIntent.getBroadcast(AppSearchUtils.getAppContext(), notificationId, widgetDeepLinkIntent,
+              PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
           )
         }
       }
