@@ -13,9 +13,9 @@ object ConsentHolder {
     @JvmStatic
     var cmpManager: CmpManager? = null
 
-    /** The CMP code id; unset, no consent manager is created. */
+    /** The CMP code id, remote config's "cmp_code_id" (empty: none); unset, no consent manager is created. */
     @JvmStatic
-    var consentId: String? = null
+    var consentId: String? = app.abtest.FeatureFlags.getString("cmp_code_id").ifEmpty { null }
 
     @JvmStatic
     var loaderDialog: AlertDialog? = null
