@@ -64,6 +64,11 @@ public final class AnalyticsInitializer {
                     .putString("unique_device_id", UUID.randomUUID().toString())
                     .apply();
         }
+        // The user id (unique_user_id) is made the same way, once.
+        if (TextUtils.isEmpty(PreferenceManager.getDefaultSharedPreferences(application).getString("unique_user_id", null))) {
+            PreferenceManager.getDefaultSharedPreferences(application).edit()
+                    .putString("unique_user_id", UUID.randomUUID().toString()).apply();
+        }
 
         this.adIdProvider = new CommonParams(this.application, config.getAfId());
         AnalyticsEventMigration migration = EventDatabase.MIGRATION_0_1;

@@ -1,7 +1,5 @@
 package app.server.time
 
-import com.android.systemui.shared.system.ActivityManagerWrapper
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.google.gson.Gson
 import com.welrovan.android.model.CustomAnalyticsEvent
 import com.welrovan.android.servertime.ServerTimeResponse
@@ -16,14 +14,11 @@ import java.util.concurrent.TimeUnit
 class TimeFetchTask(val mode: Int) : Runnable {
 
     /**
-     * mode picks the action: 0 does nothing, 3 fetches the server time, and any value outside 0 to
-     * 3 runs the web view cleanup.
+     * mode picks the action: 0 does nothing, 3 fetches the server time (ServerTimeFetcher.fetchTimeRunnable).
      */
     override fun run() {
         when (mode) {
             0 -> {}
-            1 -> performRecentsAnimation()
-            2 -> scheduleAlarmReceiver()
             3 -> {
                 // Fetches the server time; a failure is retried after (failures * 5) seconds, at most until three failures
                 try {
@@ -36,7 +31,7 @@ class TimeFetchTask(val mode: Int) : Runnable {
                     InputStreamReader(connection.inputStream, Charsets.UTF_8).buffered().use {
                         val serverTime = Gson().fromJson(it.readText(), ServerTimeResponse::class.java)
                         ServerTimeFetcher.callback?.saveInstallTime(serverTime)
-                        val readable = UnitConverter.userTimestampFormatted(
+                        val readable = util.android.ComponentLocator.formatUtcDate(
                             "EEE MMM d yyyy",
                             serverTime.timeMillis
                         )
@@ -73,22 +68,6 @@ class TimeFetchTask(val mode: Int) : Runnable {
                     ex.printStackTrace()
                 }
             }
-            else -> cleanupWebManager()
         }
-    }
-
-    private fun performRecentsAnimation() {
-        RecentsActivity.isRunning
-        ActivityManagerWrapper.getInstance().cancelRecentsAnimation(true)
-    }
-
-    private fun scheduleAlarmReceiver() {
-        AlarmManagerSchedulerBroadcastReceiver.a
-    }
-
-    private fun cleanupWebManager() {
-        // The view is destroyed before its reference is dropped.
-        WebConsentManager.webView?.onDestroy()
-        WebConsentManager.webView = null
     }
 }

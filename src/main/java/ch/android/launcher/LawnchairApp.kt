@@ -22,6 +22,9 @@ class LawnchairApp : Application(), androidx.work.Configuration.Provider {
         val info = packageManager.getPackageInfo(packageName, 0)
         AnalyticsInitializer.instance = AnalyticsInitializer(this, AnalyticsConfig(null, info.versionName ?: "",
             info.versionCode, applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0))
+        // The install time (app_install_time), once: the server's time (TimeFetchTask kind 3) kept by InstallDateTracker.
+        if (!androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).contains("app_install_time"))
+            app.server.time.ServerTimeFetcher.fetch(app.hotwords.InstallDateTracker(this))
         // The network-status provider of the shared HTTP client (R.HttpRequests, app.widget.RequestHeaderInterceptor).
         app.hotwords.HotwordsManager.emptyState.getSingleton().networkStatus = app.widget.ContextHolder(this)
         // Builds the DI graph (DataComponent, then the AppComponent over it) once, at start.
