@@ -47,14 +47,14 @@ public object HotwordsSdk {
     private var userAgent: String? = null
     @JvmField var contextRef: WeakReference<Context>? = null
     private var configJson: String? = null
-    private var configSource: ConfigSource? = null
+    @JvmField var configSource: ConfigSource? = null
     @JvmField var repository: HotwordsRepository? = null
     private val initialized = AtomicBoolean(false)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val lock = AnalyticsEventDaoImpl(8)
-    private var homeWidget: HomeWidget? = null
-    private var configTag: String = ""
-    private var sdkInitializer: SdkInitializer? = null
+    @JvmField val lock = AnalyticsEventDaoImpl(8)
+    @JvmField var homeWidget: HomeWidget? = null
+    @JvmField var configTag: String = ""
+    @JvmField var sdkInitializer: SdkInitializer? = null
     var firstWarningSent = false
     var secondWarningSent = false
 

@@ -33,7 +33,8 @@ public final class HotwordsManager {
     /**
      * Starts the hot-words SDK once, with the application's context (AnalyticsParams calls it as it loads): keeps the
      * context weakly (NetworkStateObserver reads it) and, on this manager's scope, has the SDK set its context, config
-     * source and repository (HotwordsSdk.start, while HotwordsInitializer stays out) and read `hotwords_config`.
+     * source and repository and read `hotwords_config` (HotwordsSdk.load), then runs HotwordsInitializer, which copies
+     * the user and device ids, the source and the advertising id into that config and follows their changes.
      */
     public final void initialize() {
         Context context = app.perf.AppSearchUtils.getAppContext();
@@ -43,7 +44,12 @@ public final class HotwordsManager {
         initialized = true;
         weakContext = new WeakReference<>(context);
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                (scope, continuation) -> hotwords.HotwordsSdk.instance.load(context, (kotlin.coroutines.Continuation) continuation));
+                (scope, continuation) -> hotwords.HotwordsSdk.instance.load(context, (kotlin.coroutines.Continuation) continuation))
+                .invokeOnCompletion(cause -> {
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new HotwordsInitializer(context, this, null));
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 
     /**
