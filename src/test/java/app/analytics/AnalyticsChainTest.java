@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The analytics chain the app starts (LawnchairApp): an event is stored in analytics_event_database, sent as a pixel
  * GET to the remote-config analytics_base_url (the stand-in server), then deleted from the database; after a send,
- * events wait in the database for the sync interval.
+ * events wait in the database for the sync interval. The start also keeps a user id and the server's time as the
+ * install time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsChainTest {
@@ -61,8 +62,11 @@ public class AnalyticsChainTest {
         freshServer();
     }
 
-    /** Runs the main looper until the stand-in server has an analytics request: the app start's device event (app.work.StartupAnalytics). */
-    private static List<StandInServer.Request> awaitDeviceEvent(StandInServer server) throws InterruptedException {
+    /**
+     * Runs the main looper until the stand-in server has an analytics request: the first event of the app's start, the
+     * device event (app.work.StartupAnalytics) or the server-time fetch's (ServerTimeFetcher).
+     */
+    private static List<StandInServer.Request> awaitStartEvent(StandInServer server) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         List<StandInServer.Request> got;
         do {
@@ -70,34 +74,47 @@ public class AnalyticsChainTest {
             Thread.sleep(50);
             got = server.received("/analytics/");
         } while (got.isEmpty() && System.currentTimeMillis() < end);
-        assertEquals(1, got.size());
-        assertTrue(got.get(0).query, got.get(0).query.contains("event_name=device"));
+        assertTrue(got.get(0).query, got.get(0).query.matches(".*event_name=(device|server_time_api_\\w+)&.*"));
         return got;
     }
 
     @Test
-    public void theStartsDeviceEventReachesStandInServerAndLeavesTheDatabase() throws Exception {
-        String query = awaitDeviceEvent(StandInServer.start()).get(0).query;
-        assertTrue(query, query.contains("application_id=ch.android.launcher"));
-        assertTrue(query, query.contains("android_api_level=35"));
+    public void theStartsFirstEventReachesStandInServerAndLeavesTheDatabase() throws Exception {
+        String query = awaitStartEvent(StandInServer.start()).get(0).query;
+        assertTrue(query, query.contains("api_level=35"));
         assertTrue(query, query.contains("eventID="));
-        assertEquals(0, storedRows(2_000, "event_name=device"));
+        assertEquals(0, storedRows(2_000, query.replaceAll(".*(event_name=\\w+&).*", "$1")));
+    }
+
+    @Test
+    public void theStartKeepsAUserIdAndTheServersTimeAsInstallTime() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && !prefs.contains("app_install_time"); i++) Thread.sleep(50);
+        assertEquals(1, StandInServer.start().received("/api/getServerTime").size());
+        long installTime = prefs.getLong("app_install_time", 0);
+        assertTrue(installTime > System.currentTimeMillis() - 60_000 && installTime <= System.currentTimeMillis());
+        assertEquals(36, prefs.getString("unique_user_id", "").length());
+        assertTrue(!prefs.getString("unique_user_id", "").equals(prefs.getString("unique_device_id", "")));
     }
 
     @Test
     public void anEventWithinTheSyncIntervalStaysCachedUnsent() throws Exception {
         StandInServer server = StandInServer.start();
-        awaitDeviceEvent(server);
+        awaitStartEvent(server);
+        storedRows(2_000, "");
+        int sent = server.received("/analytics/").size();
         CommonUtils.trackEvent("chain_test", "v1", null, null, null, null);
         assertEquals(1, storedRows(2_000, "event_name=chain_test"));
         assertEquals(1, storedRows(0, "strvalue=v1"));
-        assertEquals(1, server.received("/analytics/").size());
+        assertEquals(sent, server.received("/analytics/").size());
     }
 
     @Test
     public void theStartAfterAnUpdateTracksUpdateSuccessAndNotTheDeviceAgain() throws Exception {
         StandInServer server = StandInServer.start();
-        awaitDeviceEvent(server);
+        awaitStartEvent(server);
+        int devices = storedRows(2_000, "event_name=device");
+        int sent = server.received("/analytics/").size();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         assertEquals("2.18.0", prefs.getString("app_vern", null));
         // The next start after an update from 2.17.0 (code 5).
@@ -106,7 +123,7 @@ public class AnalyticsChainTest {
         assertEquals(1, storedRows(2_000, "event_name=UpdateSuccess"));
         assertEquals(1, storedRows(0, "strvalue=2.17.0-%3E2.18.0"));
         assertEquals(5, prefs.getInt("prev_app_vern_code", 0));
-        assertEquals(0, storedRows(0, "event_name=device"));
-        assertEquals(1, server.received("/analytics/").size());
+        assertEquals(devices, storedRows(0, "event_name=device"));
+        assertEquals(sent, server.received("/analytics/").size());
     }
 }

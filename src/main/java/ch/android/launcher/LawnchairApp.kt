@@ -10,7 +10,7 @@ import com.welrovan.android.analytics.model.AnalyticsConfig
 import java.lang.ref.WeakReference
 
 /** The app's Application, declared in the manifest. */
-class LawnchairApp : Application(), androidx.work.Configuration.Provider {
+open class LawnchairApp : Application(), androidx.work.Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()

@@ -14,7 +14,6 @@ import android.os.Looper;
 import java.util.List;
 import java.util.Map;
 
-import app.parcel.PrefsProvider;
 import ch.android.launcher.firebase.PushNotificationService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import standin.StandInServer;
@@ -26,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Web push: a new messaging token subscribes at the stand-in with the device's info; a pushed message shows a notification whose click opens its link. */
+/** Web push: a new messaging token subscribes at the stand-in with the device's info; a pushed message shows a notification whose click and button open their links. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPushTest {
 
@@ -51,19 +50,21 @@ public class WebPushTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "8089");
         Application app = RuntimeEnvironment.getApplication();
-        PrefsProvider.forContext(app).store.putString("unique_user_id", "user-7");
+        // The user id the app's start made (AnalyticsInitializer).
+        String userId = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("unique_user_id", "");
+        assertEquals(36, userId.length());
 
         Robolectric.buildService(PushNotificationService.class,
                 new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "tok-1")).create().startCommand(0, 1);
         waitFor(() -> server.subscriptions().containsKey("tok-1"));
         Map<String, String> subscription = server.subscriptions().get("tok-1");
         assertEquals("127.0.0.1", subscription.get("cip"));
-        assertTrue(subscription.get("tags"), subscription.get("tags").contains("user-7"));
+        assertTrue(subscription.get("tags"), subscription.get("tags").contains(userId));
 
         Robolectric.buildService(PushNotificationService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .putExtra("notificationId", "41").putExtra("title", "Hello").putExtra("message", "A pushed message")
                 .putExtra("redirectTo", "https://example.com/news").putExtra("postBackData", "pb")
-                .putExtra("widgetsJson", "[{\"type\":\"BUTTON\",\"text\":\"Open\"}]")).create().startCommand(0, 2);
+                .putExtra("widgetsJson", "[{\"type\":\"BUTTON\",\"text\":\"Open\",\"redirectTo\":\"https://example.com/more\"}]")).create().startCommand(0, 2);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         List<Notification> shown = shadowOf(manager).getAllNotifications();
@@ -77,5 +78,10 @@ public class WebPushTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/news", opened.getDataString());
+
+        // The button's tap is a broadcast to NotificationHandlerReceiver, which opens the button's link.
+        shown.get(0).actions[0].actionIntent.send();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("https://example.com/more", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

@@ -18,6 +18,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import hotwords.HotwordsSdk;
 import standin.StandInServer;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The type-tag worker asks the stand-in's type-tag route and keeps the search URL and the tags it answers. */
+/** The type-tag worker asks the stand-in's type-tag route and keeps the search URL and the tags it answers; the hot-words SDK then starts with the user's ids. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeTagWorkerTest {
 
@@ -51,5 +52,9 @@ public class TypeTagWorkerTest {
         assertTrue(prefs.getString("yahoo_search_base_url_pref", ""), prefs.getString("yahoo_search_base_url_pref", "").startsWith(server.baseUrl()));
         assertTrue(prefs.getString("partner_type_tag", "").startsWith("organic_"));
         assertEquals("hw_" + prefs.getString("partner_type_tag", ""), prefs.getString("hotword_type_tag", ""));
+        // The answer starts the hot-words SDK (AnalyticsParams → HotwordsManager.initialize): its requests carry the user.
+        for (int i = 0; i < 100 && (HotwordsSdk.appConfig == null || HotwordsSdk.appConfig.getUid() == null); i++) Thread.sleep(50);
+        assertEquals(prefs.getString("unique_user_id", null), HotwordsSdk.appConfig.getUid());
+        assertEquals(prefs.getString("unique_device_id", null), HotwordsSdk.appConfig.getDuid());
     }
 }

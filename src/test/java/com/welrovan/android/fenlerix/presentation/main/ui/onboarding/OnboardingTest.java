@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import androidx.preference.PreferenceManager;
 import ch.android.launcher.LawnchairLauncher;
 import ch.android.launcher.R;
 import com.android.launcher3.FirstRunTest;
+import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
 import consent.ConsentHolder;
 import net.consentmanager.sdk.CmpManager;
 
@@ -27,8 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowRoleManager;
 
-/** First run: the launcher starts onboarding, which runs once to its end; the consent layer's answer is stored. */
+/** First run: the launcher starts onboarding, which runs once to its end (skipped, or the home role granted); the consent layer opens and its answer is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -49,6 +55,8 @@ public class OnboardingTest {
         FirstRunTest.settle();
         Intent onboarding = started(app, NewOnBoardingScreen.class);
         assertNotNull(onboarding);
+        // The consent layer opens on the first start (the remote-config consent id).
+        assertTrue(ConsentHolder.getCmpManager().isLayerOpen());
 
         ActivityController<NewOnBoardingScreen> controller = Robolectric.buildActivity(NewOnBoardingScreen.class, onboarding).setup();
         FirstRunTest.settle();
@@ -67,8 +75,6 @@ public class OnboardingTest {
         assertTrue(prefs.getBoolean("is_on_boarding_complete", false));
         controller.destroy();
 
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
-        ConsentHolder.setConsentId("test-code");
         Robolectric.buildActivity(LawnchairLauncher.class).setup();
         FirstRunTest.settle();
         assertNull("onboarding runs once", started(app, NewOnBoardingScreen.class));
@@ -78,5 +84,37 @@ public class OnboardingTest {
         consent.acceptAll();
         assertEquals("ButtonEventAccept", consent.getChoice());
         assertTrue(consent.hasConsent());
+        // The clock menu's Do not sell opens the layer again.
+        HamBurgerMenuActivity menu = Robolectric.buildActivity(HamBurgerMenuActivity.class).setup().get();
+        menu.findViewById(R.id.hamburger_do_not_sell).performClick();
+        assertTrue(consent.isLayerOpen());
+    }
+
+    @Test
+    public void grantingTheHomeRoleEndsTheOnboarding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        ShadowRoleManager roles = Shadow.extract(app.getSystemService(RoleManager.class));
+        roles.addAvailableRole(RoleManager.ROLE_HOME);
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        FirstRunTest.settle();
+        ActivityController<NewOnBoardingScreen> controller =
+                Robolectric.buildActivity(NewOnBoardingScreen.class, started(app, NewOnBoardingScreen.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        FirstRunTest.settle();
+        // Set as default asks for the home role from the launcher; granted, the onboarding ends once it is back.
+        controller.get().findViewById(R.id.onboarding_set_default).performClick();
+        FirstRunTest.settle();
+        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        while (request.requestCode != 24543) request = shadowOf(launcher).getNextStartedActivityForResult();
+        roles.addHeldRole(RoleManager.ROLE_HOME);
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        FirstRunTest.settle();
+        assertTrue(controller.get().isFinishing());
+        assertTrue(prefs.getBoolean("is_on_boarding_complete", false));
+        Robolectric.buildActivity(LawnchairLauncher.class).setup();
+        FirstRunTest.settle();
+        assertNull(started(app, NewOnBoardingScreen.class));
     }
 }
