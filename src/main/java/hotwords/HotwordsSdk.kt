@@ -61,9 +61,10 @@ public object HotwordsSdk {
     @JvmField val instance: HotwordsSdk = this
 
     /**
-     * Sets up what HotwordsInitializer gives the SDK (it stays out until its DI graph is written): the
-     * application context, the config source (app.hotwords.HotwordsContext, which picks `hotwords_config`
-     * or the dev config) and the repository; only while `is_hotwords_enabled`. True once set up.
+     * Sets up what HotwordsInitializer also gives the SDK, for the callers that come before it has run
+     * (HotwordsManager.initialize runs it after [load]): the application context, the config source
+     * (app.hotwords.HotwordsContext, which picks `hotwords_config` or the dev config) and the repository;
+     * only while `is_hotwords_enabled`. True once set up.
      */
     fun start(context: Context?): Boolean {
         if (repository != null) return true
