@@ -47,23 +47,24 @@ public object HotwordsSdk {
     private var userAgent: String? = null
     @JvmField var contextRef: WeakReference<Context>? = null
     private var configJson: String? = null
-    private var configSource: ConfigSource? = null
+    @JvmField var configSource: ConfigSource? = null
     @JvmField var repository: HotwordsRepository? = null
     private val initialized = AtomicBoolean(false)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val lock = AnalyticsEventDaoImpl(8)
-    private var homeWidget: HomeWidget? = null
-    private var configTag: String = ""
-    private var sdkInitializer: SdkInitializer? = null
+    @JvmField val lock = AnalyticsEventDaoImpl(8)
+    @JvmField var homeWidget: HomeWidget? = null
+    @JvmField var configTag: String = ""
+    @JvmField var sdkInitializer: SdkInitializer? = null
     var firstWarningSent = false
     var secondWarningSent = false
 
     @JvmField val instance: HotwordsSdk = this
 
     /**
-     * Sets up what HotwordsInitializer gives the SDK (it stays out until its DI graph is written): the
-     * application context, the config source (app.hotwords.HotwordsContext, which picks `hotwords_config`
-     * or the dev config) and the repository; only while `is_hotwords_enabled`. True once set up.
+     * Sets up what HotwordsInitializer also gives the SDK, for the callers that come before it has run
+     * (HotwordsManager.initialize runs it after [load]): the application context, the config source
+     * (app.hotwords.HotwordsContext, which picks `hotwords_config` or the dev config) and the repository;
+     * only while `is_hotwords_enabled`. True once set up.
      */
     fun start(context: Context?): Boolean {
         if (repository != null) return true
