@@ -45,10 +45,10 @@ object AdUtils {
      * model.adView is reused or a new one is created and loaded.
      */
     @JvmStatic
-    fun loadAdIntoContainer(adContainer: FrameLayout, model: AdConfig, prefetched: Boolean, widgetVisible: Boolean, highRes: Boolean, isDarkTheme: Boolean) {
-        // Hidden widgets and disabled units clear and hide the container so no stale ad stays
+    fun loadAdIntoContainer(adContainer: FrameLayout, model: AdConfig?, prefetched: Boolean, widgetVisible: Boolean, highRes: Boolean, isDarkTheme: Boolean) {
+        // Hidden widgets, a binding without an ad yet and disabled units clear and hide the container so no stale ad stays
         // visible.
-        if(!widgetVisible || !GoogleAdsManager.isEnableAd(model.adUnitId, widgetVisible)) {
+        if(!widgetVisible || model == null || !GoogleAdsManager.isEnableAd(model.adUnitId, widgetVisible)) {
             adContainer.removeAllViews()
             adContainer.hide()
             return

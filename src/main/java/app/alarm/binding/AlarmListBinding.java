@@ -33,7 +33,7 @@ import app.ads.AdUtils;
 import app.binding.BindingAdaptersKt;
 import app.binding.RecyclerItemClickListener;
 import app.recycler.RecyclerListBinder;
-import di.module.ParameterChecks;
+import di.module.Intrinsics;
 
 /**
  * Binds the alarm list screen. mDirtyFlags bits 0x1 to 0x80 follow the eight observed view-model
@@ -320,8 +320,8 @@ public final class AlarmListBinding extends MainLayoutBinding implements ClickHa
         // touch listener to the list.
         if ((j & 0x300L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
-            ParameterChecks.checkNotNull(recyclerView, "recycleView");
-            ParameterChecks.checkNotNull(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(recyclerView, "recycleView");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             Context context = recyclerView.getContext();
             recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, clickListener));
             // The day stub may not be inflated yet. In that case the view model reaches it only on

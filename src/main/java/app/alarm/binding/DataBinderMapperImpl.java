@@ -12,7 +12,7 @@ import ch.android.launcher.R;
  * The data-binding mapper for the alarm layouts that are inflated through DataBindingUtil while the clock module's
  * mapper (com.welrovan.android.fenlerix.DataBinderMapperImpl) is out of the build: the ringtone picker's rows
  * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume), the post-dismiss screen
- * (activity_post_alarm_dismiss). The app mapper
+ * (activity_post_alarm_dismiss), the Alarm tab (clockly_alarm_tab_layout) and its empty card (no_alarm_layout). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecyclerListBinding(component, view);
         } else if (layoutId == R.layout.activity_post_alarm_dismiss) {
             return new ActivityPostAlarmDismissBinding(component, view);
+        } else if (layoutId == R.layout.clockly_alarm_tab_layout) {
+            return new AlarmListBinding(component, view);
+        } else if (layoutId == R.layout.no_alarm_layout) {
+            return new ItemCardBinding2(component, view);
         }
         return null;
     }
@@ -46,6 +50,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.fragment_volume_list_dialog;
         } else if ("layout/activity_post_alarm_dismiss_0".equals(tag)) {
             return R.layout.activity_post_alarm_dismiss;
+        } else if ("layout/clockly_alarm_tab_layout_0".equals(tag)) {
+            return R.layout.clockly_alarm_tab_layout;
+        } else if ("layout/no_alarm_layout_0".equals(tag)) {
+            return R.layout.no_alarm_layout;
         }
         return 0;
     }

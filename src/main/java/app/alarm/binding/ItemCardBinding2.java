@@ -15,9 +15,9 @@ import alarm.viewmodel.AlarmViewModel;
 import alarm.viewmodel.NoAlarmScreenAnalyticsCoroutine;
 import app.alarm2.AlarmClickListener;
 import callback.ClickHandler;
-import di.module.RuntimeHelpers;
-import event.UiEvent;
-import event.UiEventDispatcher;
+import di.module.Intrinsics;
+import events.EventBus;
+import events.UiEvent;
 
 /**
  * Binds a card whose visibility follows a Boolean and whose click starts work in the
@@ -35,11 +35,11 @@ public final class ItemCardBinding2 extends ItemCardBinding implements ClickHand
     }
 
     public ItemCardBinding2(final DataBindingComponent dataBindingComponent, final View view) {
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 4, (ViewDataBinding.IncludedLayouts)null, ItemCardBinding2.sViewsWithIds);
-        final CardView cardView = (CardView)mapBindings[1];
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)mapBindings[2];
-        final AppCompatTextView appCompatTextView = (AppCompatTextView)mapBindings[3];
-        super(dataBindingComponent, view, cardView, appCompatImageView, appCompatTextView);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, (ViewDataBinding.IncludedLayouts)null, ItemCardBinding2.sViewsWithIds));
+    }
+
+    private ItemCardBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
+        super(dataBindingComponent, view, (CardView)mapBindings[1], (AppCompatImageView)mapBindings[2], (AppCompatTextView)mapBindings[3]);
         ((CardView)this.container).setTag((Object)null);
         (this.container2 = (ConstraintLayout)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);
@@ -84,8 +84,8 @@ public final class ItemCardBinding2 extends ItemCardBinding implements ClickHand
         final AlarmViewModel alarmViewModel = (AlarmViewModel)this.extraData;
         // A click with no view model does nothing, including sending no UiEvent.
         if (alarmViewModel != null) {
-            RuntimeHelpers.launchInScope(ViewModelKt.getViewModelScope(alarmViewModel), alarmViewModel.dispatcher.main, null, new NoAlarmScreenAnalyticsCoroutine(2, null), 2);
-            UiEventDispatcher.send(new UiEvent(null));
+            Intrinsics.launch(ViewModelKt.getViewModelScope(alarmViewModel), alarmViewModel.dispatcher.main, null, new NoAlarmScreenAnalyticsCoroutine(2, null), 2);
+            EventBus.post(new UiEvent(null));
         }
     }
 

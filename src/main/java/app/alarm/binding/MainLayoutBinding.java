@@ -23,7 +23,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout adContainer;
 
   /**
    * Not final and not annotated; it is null until assigned.
@@ -37,29 +37,29 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
    * Proxy for a view stub, whose view exists only once inflated.
    */
   @NonNull
-  public final ViewStubProxy stubView;
+  public final ViewStubProxy dayLayout;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView entrySubHeader;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView entryHeader;
 
   public MainLayoutBinding(Object _bindingComponent, View _root,
-      RecyclerView recyclerView, FrameLayout frameLayout, MaterialCardView cardView,
-      AppCompatTextView titleText, AppCompatTextView subtitleText, ViewStubProxy stubView,
+      RecyclerView recyclerView, FrameLayout adContainer, MaterialCardView cardView,
+      AppCompatTextView entryHeader, AppCompatTextView entrySubHeader, ViewStubProxy dayLayout,
       View divider) {
     // Eight observable field slots are reserved for the implementing binding.
     super(_bindingComponent, _root, 8);
     this.recyclerView = recyclerView;
-    this.frameLayout = frameLayout;
+    this.adContainer = adContainer;
     this.cardView = cardView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.stubView = stubView;
+    this.entryHeader = entryHeader;
+    this.entrySubHeader = entrySubHeader;
+    this.dayLayout = dayLayout;
     this.divider = divider;
   }
 }

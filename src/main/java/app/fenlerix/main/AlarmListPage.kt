@@ -8,7 +8,6 @@ import alarm.viewmodel.TurnBackOnCoroutine
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewStub
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -21,14 +20,12 @@ import di.module.Intrinsics
 import java.util.Locale
 
 /**
- * Shows the Alarm tab's page (clockly_alarm_tab_layout) from its [AlarmViewModel] while the page has
- * no data binding: the "next alarm in ..." header ([AlarmViewModel.alarmText]) with its date line
- * ([AlarmViewModel.dateText]), the saved alarms ([AlarmViewModel.headerText], the item_schedule rows
- * of LoadAlarmsCoroutine2; ad rows are left out) and the empty state when there are none
- * ([AlarmViewModel.snoozeFlag]). A row shows its time, label and repeat days or reminder date; its
- * switch turns the alarm on or off (ToggleAlarmCoroutine, as the list's CheckedChangeListener
- * runs it). Under a repeating alarm just turned off, its card (TurnBackOnNotifier's alarmState)
- * offers to turn it back on from the ring after next (TurnBackOnCoroutine), then shows that ring.
+ * Draws the rows of the Alarm tab's list, which AlarmListBinding binds (header, date line, permission card,
+ * empty card, ad slot) but whose row layout has no binding: the saved alarms ([AlarmViewModel.headerText], the
+ * item_schedule rows of LoadAlarmsCoroutine2; ad rows are left out). A row shows its time, label and repeat days
+ * or reminder date; its switch turns the alarm on or off (ToggleAlarmCoroutine, as the list's
+ * CheckedChangeListener runs it). Under a repeating alarm just turned off, its card (TurnBackOnNotifier's
+ * alarmState) offers to turn it back on from the ring after next (TurnBackOnCoroutine), then shows that ring.
  * A long press selects a row (its menuState); while any is selected, a tap selects or deselects
  * one (AlarmClickCoroutine → SelectionToggleCoroutine), otherwise a tap opens the alarm in the
  * editor (AlarmClickCoroutine → UiEvent → ViewEventHandlerCoroutine).
@@ -37,10 +34,7 @@ class AlarmListPage(
     private val viewModel: AlarmViewModel,
     private val page: View
 ) {
-    private val header: TextView = page.findViewById<TextView>(R.id.alarm_tab_header)!!
-    private val subheader: TextView = page.findViewById<TextView>(R.id.alarm_tab_subheader)!!
     private val list: RecyclerView = page.findViewById<RecyclerView>(R.id.alarm_tab_list)!!
-    private var emptyView: View? = null
     private val adapter = RowAdapter()
     private val repaint = MainThreadRepaint { show() }
 
@@ -48,29 +42,14 @@ class AlarmListPage(
         list.layoutManager = LinearLayoutManager(page.context)
         list.adapter = adapter
         viewModel.headerText.addOnPropertyChangedCallback(repaint)
-        viewModel.alarmText.addOnPropertyChangedCallback(repaint)
-        viewModel.dateText.addOnPropertyChangedCallback(repaint)
-        viewModel.snoozeFlag.addOnPropertyChangedCallback(repaint)
         show()
     }
 
     fun show() {
-        val items = (viewModel.headerText.get() as? List<*>).orEmpty()
+        adapter.items = (viewModel.headerText.get() as? List<*>).orEmpty()
             .filterIsInstance<ItemModel>()
             .mapNotNull { it.values[12] as? AlarmListItem }
-        adapter.items = items
         adapter.notifyDataSetChanged()
-        val headerText = viewModel.alarmText.get() as String?
-        header.text = if (headerText.isNullOrEmpty()) page.context.getString(R.string.clock_next_alarm_none) else headerText
-        val date = viewModel.dateText.get() as String?
-        subheader.text = date
-        subheader.visibility = if (date.isNullOrEmpty()) View.GONE else View.VISIBLE
-        val empty = viewModel.snoozeFlag.get() == true
-        if (empty && emptyView == null) {
-            emptyView = page.findViewById<ViewStub>(R.id.alarm_tab_empty_stub)?.inflate()
-        }
-        emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
-        list.visibility = if (empty) View.GONE else View.VISIBLE
     }
 
     /** The selection changed (SelectionModeEvent): rows show their boxes while any is selected. */
@@ -86,9 +65,6 @@ class AlarmListPage(
 
     fun detach() {
         viewModel.headerText.removeOnPropertyChangedCallback(repaint)
-        viewModel.alarmText.removeOnPropertyChangedCallback(repaint)
-        viewModel.dateText.removeOnPropertyChangedCallback(repaint)
-        viewModel.snoozeFlag.removeOnPropertyChangedCallback(repaint)
     }
 
     private class RowHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -357,15 +357,13 @@ class ClockMainView(context: Context) :
             viewModel.refreshAlarms(false, false, false)
         }
         refreshViews()
+        checkAlarmBanner()
     }
 
-    /** Shows the Alarm page from its view model when the page has no data binding. */
+    /** Draws the Alarm page's rows, whose layout has no data binding. */
     fun updateAlarmListUi() {
         val viewModel = alarmViewModel ?: return
         val page = pageViews[FenleRixTabItem.ALARM.position] ?: return
-        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
-            return
-        }
         val shown = alarmListPage
         if (shown == null) {
             alarmListPage = AlarmListPage(viewModel, page)
@@ -783,6 +781,7 @@ class ClockMainView(context: Context) :
             receiverRegistered = true
         }
         checkTimerBanner()
+        checkAlarmBanner()
         worldClockPage?.resumeTick()
         // Back from the permission settings or request: report what was granted.
         fenleRixViewModel?.loadTab(currentTab.getTitle())
@@ -793,6 +792,12 @@ class ClockMainView(context: Context) :
     private fun checkTimerBanner() {
         val viewModel = timerViewModel ?: return
         viewModel.viewModelScope.launch { checkDrawOverPermissionBanner(viewModel) }
+    }
+
+    /** The Alarm page's permission card (it opens the recommendations screen) shows while a permission is missing. */
+    private fun checkAlarmBanner() {
+        val viewModel = alarmViewModel ?: return
+        viewModel.backgroundScope.launch { alarm.viewmodel.DrawOverPermissionCheck(viewModel)() }
     }
 
     override fun onActivityPause() {

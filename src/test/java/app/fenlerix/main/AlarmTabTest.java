@@ -174,4 +174,19 @@ public class AlarmTabTest {
         }
         assertEquals(before - 2, alarmList(view).getChildCount());
     }
+
+    @Test
+    public void withNotificationsOffThePermissionCardOpensTheRecommendations() throws InterruptedException {
+        app.datastore.PreferencesAccess.saveBoolean("isDrawOverPermissionAsked", true);
+        ClockMainView view = showClockView();
+        shadowOf(activity.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        view.onActivityResume();
+        settle();
+        View card = view.findViewById(R.id.alarm_tab_permission_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        settle();
+        assertEquals(com.welrovan.android.fenlerix.presentation.alarm.ui.RecommendationsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
