@@ -2,6 +2,7 @@ package app.alarm.ui
 
 import app.perf.AppSearchUtils
 
+import app.parcel.prefsProvider
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -47,8 +48,8 @@ class FullScreenAlertClickListener(
                     if (alarmCopy != null) {
                         activity.alarmController.refreshAlarm(alarmCopy.jobId)
                     }
-                    // Without the extra this cancels notification id 0.
-                    val notificationId = activity.intent.getIntExtra("notification_id", 0)
+                    // The locked ring's "Time's up" notification (notification_pref, AlarmFireSuspend).
+                    val notificationId = activity.prefsProvider().dataStore.getInt("notification_pref", 0)
                     val notificationManager =
                         activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.cancel(notificationId)
@@ -84,8 +85,8 @@ class FullScreenAlertClickListener(
                     )
                     activity.finish()
                 } else {
-                    // As with snooze, a missing "notification_id" extra makes this cancel id 0.
-                    val notificationId = activity.intent.getIntExtra("notification_id", 0)
+                    // As with snooze, the locked ring's notification.
+                    val notificationId = activity.prefsProvider().dataStore.getInt("notification_pref", 0)
                     val notificationManager =
                         activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     notificationManager.cancel(notificationId)
