@@ -44,6 +44,7 @@ suspend fun Context?.alarmFireSuspend(
     if (!NotificationHelper.checkNotificationsEnabled(this)) return
 
     val alarm = withContext(Dispatchers.IO) { alarmController.alarmClearSuspend(alarmId) }
+    alarm.successValue()?.let { if (it.timestamp == 0L) it.timestamp = alarmController.ringTime }
 
     this?.let { AppSearchUtils.prepare(it) }
 
@@ -57,6 +58,7 @@ suspend fun Context?.alarmFireSuspend(
             if (!alarmRingerAct) {
                 val startService = Intent(it, AlarmRinger::class.java)
                 startService.putExtra("alarm_id", alarmId)
+                startService.putExtra("alarm_time", alarmController.ringTime)
                 it.startForegroundService(startService)
             }
         } catch (ex: Exception) {

@@ -2,6 +2,7 @@ package app.alarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -73,5 +74,39 @@ public class AlarmRingTest {
         JobSpec read = (JobSpec) ((com.app.retrofit.network.response.Either)
                 offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(7, null))).successValue();
         assertFalse(read.isEnabled);
+    }
+
+    @Test
+    public void lockedRepeatingRingShowsItsDayAndDismissOpensThePostDismissScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
+        DataComponent graph = (DataComponent) ComponentLocator.Companion.getAppComponent(app);
+        java.util.Calendar ring = java.util.Calendar.getInstance();
+        ring.add(java.util.Calendar.MINUTE, 2);
+        // Repeats on the ring's weekday and the day after tomorrow (DaysOfWeek bit 0 is Sunday).
+        int days = (1 << (ring.get(java.util.Calendar.DAY_OF_WEEK) - 1)) | (1 << ((ring.get(java.util.Calendar.DAY_OF_WEEK) + 1) % 7));
+        JobSpec alarm = new JobSpec(8, "Gym", true, false, ring.get(java.util.Calendar.HOUR_OF_DAY),
+                ring.get(java.util.Calendar.MINUTE), 0L, -1, days, false, true, null, 5, 0, 0, 80, 30, TimeUnit.SECONDS);
+        offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
+        // The scheduler keeps the context of the graph, which outlives a test within this JVM.
+        ShadowAlarmManager alarms = shadowOf(graph.contextProvider.get().getSystemService(AlarmManager.class));
+        offMain(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> graph.alarmScheduler().loadAlarms((kotlin.coroutines.Continuation) c)));
+        app.sendBroadcast(shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent());
+        settle();
+        android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
+        Intent screen = shadowOf(notifications.getActiveNotifications()[0].getNotification().fullScreenIntent).getSavedIntent();
+        com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivity alert = org.robolectric.Robolectric
+                .buildActivity(com.welrovan.android.fenlerix.presentation.alarm.ui.FullScreenAlertActivity.class, screen).setup().get();
+        settle();
+        assertEquals(new java.text.SimpleDateFormat("MMM d").format(ring.getTime()), alert.getBinding().subtitleText.getText().toString());
+
+        alert.getBinding().cardTop.performClick();
+        settle();
+        assertTrue(alert.isFinishing());
+        assertEquals("only the post-dismiss screen's notification is left", 1, notifications.getActiveNotifications().length);
+        assertEquals(com.welrovan.android.fenlerix.presentation.alarm.ui.PostAlarmDismissActivity.class.getName(),
+                shadowOf(notifications.getActiveNotifications()[0].getNotification().fullScreenIntent).getSavedIntent().getComponent().getClassName());
     }
 }

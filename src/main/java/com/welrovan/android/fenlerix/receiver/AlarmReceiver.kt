@@ -27,6 +27,9 @@ class AlarmReceiver : BroadcastReceiver() {
 
     lateinit var alarmController: AlarmScheduler
 
+    /** The ring time the firing broadcast carries (alarm_time): a repeating alarm stores none. */
+    var ringTime = 0L
+
     override fun onReceive(context: Context, intent: Intent) {
         if (!::alarmController.isInitialized) {
             alarmController = (ComponentLocator.getAppComponent(context) as DataComponent).alarmScheduler()
@@ -37,7 +40,10 @@ class AlarmReceiver : BroadcastReceiver() {
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             try {
                 when (intent.action) {
-                    ACTION_ALERT -> context.alarmFireSuspend(this@AlarmReceiver, alarmId)
+                    ACTION_ALERT -> {
+                        ringTime = intent.getLongExtra("alarm_time", 0L)
+                        context.alarmFireSuspend(this@AlarmReceiver, alarmId)
+                    }
                     ACTION_UPCOMING -> {
                         val locked = (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
                         context.alarmNotifySuspend(this@AlarmReceiver, alarmId, intent.getLongExtra("alarm_time", 0L), locked)

@@ -98,8 +98,9 @@ class FullScreenAlertActivity : AppCompatActivity() {
         } else {
             binding.detailText.text = alarm.tag
         }
-        // A zero timestamp means no fixed date, so the date is computed from the schedule fields
-        // and then moved back one day before formatting.
+        // A repeating alarm stores no date: the ring time comes with the intent (alarm_time); without
+        // one the date is computed from the schedule fields and then moved back one day before formatting.
+        if (alarm.timestamp == 0L) alarm.timestamp = intent.getLongExtra("alarm_time", 0L)
         if (alarm.timestamp == 0L) {
             val nextTime = alarmController.nextAlarmTime(
                 alarm.initialDelay,
@@ -321,16 +322,12 @@ class FullScreenAlertActivity : AppCompatActivity() {
             LiveDataObserver(
                 5, app.alarm.ui.AlarmAlertAction(this, 0)
             ))
-        // The screen closes whenever dismissed emits false.
+        // Dismissed: the post-dismiss screen opens (through a full-screen notification while locked) and this one closes.
         alarmViewModel.dismissed.observe(
             this,
             LiveDataObserver(
-                5
-            ) { isDismissed: Boolean ->
-                if (!isDismissed) {
-                    finish()
-                }
-            })
+                5, app.alarm.ui.AlarmAlertAction(this, 1)
+            ))
         // The receiver lets the dismiss screen close this alert through its "dismiss_activity"
         // broadcast; previews never register it.
         if (!isPreview) {
