@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Coroutine body of the editor's Preview: the alarm as Save would store it (the fields CreateAlarmAction writes)
  * is posted to dialogEvent, which opens the full-screen alert in preview mode (SaveAlarm.kt does the same for the
- * alarm list's view model). Nothing is stored.
+ * alarm list's view model), then the preview click is logged (PreviewClickTracker). Nothing is stored.
  */
 public final class SaveAlarm extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmEditViewModel viewModel;
@@ -63,6 +63,8 @@ public final class SaveAlarm extends SuspendLambda implements Function2<Object, 
             jobSpec.isActive = false;
         }
         model.dialogEvent.postValue(jobSpec);
+        // SaveAlarm.kt's last step (wasFired): the preview click is logged.
+        new PreviewClickTracker(jobSpec, null).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }
