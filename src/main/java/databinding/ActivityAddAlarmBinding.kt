@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -21,14 +22,14 @@ import com.welrovan.android.fenlerix.data.model.WeekDaysModel
 /**
  * Binds activity_add_alarm to an [AlarmEditViewModel]: the label (written back into the view model's title), the day
  * of a one-off alarm, the ringtone name, the volume-ramp and snooze texts and one toggle per repeat day follow the
- * view model; a tap on the ringtone row posts ringtoneEvent (the screen then opens the ringtone list), a tap on a
+ * view model, and so does the vibrate switch (both ways, activeState); a tap on the ringtone row posts ringtoneEvent (the screen then opens the ringtone list), a tap on a
  * reminder's date row refreshEvent (the screen then opens the date picker). The date row shows for a reminder, the
  * repeat days and their chips for an alarm.
  * The included time picker is one binding under the three names its callers use ([timePickerLayout],
  * [includedBinding], [digitalTimeLayout]).
  */
 class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: View) :
-    ViewDataBinding(bindingComponent, root, 6) {
+    ViewDataBinding(bindingComponent, root, 7) {
 
     @JvmField val timePickerLayout: TimePickerBinding =
         TimePickerBindingImpl(bindingComponent, root.findViewById<View>(R.id.addAlarmTimePicker)!!)
@@ -45,6 +46,7 @@ class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: Vie
     @JvmField val volumeText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmVolumeValue)!!
     @JvmField val snoozeSettings: Group = root.findViewById<Group>(R.id.addAlarmSnoozeRow)!!
     @JvmField val snoozeValueText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmSnoozeValue)!!
+    @JvmField val vibrateSwitch: SwitchCompat = root.findViewById<SwitchCompat>(R.id.addAlarmVibrate)!!
     @JvmField val hintText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmPreview)!!
     @JvmField val detailText: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.addAlarmSave)!!
 
@@ -71,6 +73,8 @@ class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: Vie
                 if (model.title.get() != text) model.title.set(text)
             }
         })
+        // The vibrate switch, two-way as InverseBindingListener2's case 2 writes it, into activeState.
+        vibrateSwitch.setOnCheckedChangeListener { _, checked -> viewModel?.activeState?.set(checked) }
         ringtoneText.setOnClickListener { viewModel?.ringtoneEvent?.value = Unit }
         dateText.setOnClickListener { viewModel?.refreshEvent?.value = Unit }
     }
@@ -84,6 +88,8 @@ class ActivityAddAlarmBinding(bindingComponent: DataBindingComponent?, root: Vie
         updateRegistration(3, model?.snoozeDurationLabel)
         updateRegistration(4, model?.snoozeText)
         updateRegistration(5, model?.weekDays)
+        updateRegistration(6, model?.activeState)
+        vibrateSwitch.isChecked = model?.activeState?.get() == true
         val title = model?.title?.get() as CharSequence?
         if (emailInput.text?.toString() != title?.toString()) emailInput.setText(title)
         dateText.text = model?.dateLabel?.get() as CharSequence?

@@ -19,7 +19,7 @@ suspend fun AlarmEditViewModel.loadAlarmDetails(alarmId: Int) {
     // the id.
     currentAlarm = withContext(dispatcher.io) { getAlarmByIdUseCase.call<JobSpec>(alarmId).successValue() }
     title.set(currentAlarm?.tag)
-    snoozeEnabled.set(currentAlarm?.isExpedited == true)
+    activeState.set(currentAlarm?.isExpedited == true)
     daysOfWeek = DaysOfWeek(currentAlarm?.maxRetries ?: 0)
     CoreUtils.launch(mainScope, null, null, SnoozeTextUpdater(currentAlarm?.priority ?: 0, this, null), 3)
     CoreUtils.launch(mainScope, null, null, SnoozeProgressUpdater(currentAlarm?.weight ?: 0, this, null), 3)

@@ -101,6 +101,7 @@ public class AlarmTabTest {
         editor.getBinding().timePickerLayout.digitalTimePicker.setTime(7, 30);
         editor.getBinding().dayContainer.getChildAt(1).performClick();
         editor.getBinding().dayContainer.getChildAt(3).performClick();
+        editor.getBinding().vibrateSwitch.setChecked(true);
         editor.getBinding().detailText.performClick();
         settle();
         settle();
@@ -112,6 +113,7 @@ public class AlarmTabTest {
         assertEquals(7, saved.initialDelay);
         assertEquals(30, saved.backoffDelay);
         assertEquals("Monday and Wednesday are bits 1 and 3", 10, saved.maxRetries);
+        assertTrue("vibrate", saved.isExpedited);
 
         shadowOf(activity).receiveResult(open, 1000, result);
         settle();
