@@ -12,8 +12,8 @@ import ch.android.launcher.R;
  * The data-binding mapper for the alarm layouts that are inflated through DataBindingUtil while the clock module's
  * mapper (com.welrovan.android.fenlerix.DataBinderMapperImpl) is out of the build: the ringtone picker's rows
  * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume), the post-dismiss screen
- * (activity_post_alarm_dismiss), the timer settings (activity_timer_setings) and the ringing timer's overlay
- * (layout_timer_drawover_apps). The app mapper
+ * (activity_post_alarm_dismiss), the timer settings (activity_timer_setings), the ringing timer's overlay
+ * (layout_timer_drawover_apps), the Alarm tab (clockly_alarm_tab_layout) and its empty card (no_alarm_layout). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -32,6 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.welrovan.android.fenlerix.databinding.ActivityTimerSetingsBinding(component, view);
         } else if (layoutId == R.layout.layout_timer_drawover_apps) {
             return new CardPairBinding2(component, view);
+        } else if (layoutId == R.layout.clockly_alarm_tab_layout) {
+            return new AlarmListBinding(component, view);
+        } else if (layoutId == R.layout.no_alarm_layout) {
+            return new ItemCardBinding2(component, view);
         }
         return null;
     }
@@ -55,6 +59,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.activity_timer_setings;
         } else if ("layout/layout_timer_drawover_apps_0".equals(tag)) {
             return R.layout.layout_timer_drawover_apps;
+        } else if ("layout/clockly_alarm_tab_layout_0".equals(tag)) {
+            return R.layout.clockly_alarm_tab_layout;
+        } else if ("layout/no_alarm_layout_0".equals(tag)) {
+            return R.layout.no_alarm_layout;
         }
         return 0;
     }

@@ -101,6 +101,7 @@ public class AlarmTabTest {
         editor.getBinding().timePickerLayout.digitalTimePicker.setTime(7, 30);
         editor.getBinding().dayContainer.getChildAt(1).performClick();
         editor.getBinding().dayContainer.getChildAt(3).performClick();
+        editor.getBinding().vibrateSwitch.setChecked(true);
         editor.getBinding().detailText.performClick();
         settle();
         settle();
@@ -112,6 +113,7 @@ public class AlarmTabTest {
         assertEquals(7, saved.initialDelay);
         assertEquals(30, saved.backoffDelay);
         assertEquals("Monday and Wednesday are bits 1 and 3", 10, saved.maxRetries);
+        assertTrue("vibrate", saved.isExpedited);
 
         shadowOf(activity).receiveResult(open, 1000, result);
         settle();
@@ -173,5 +175,20 @@ public class AlarmTabTest {
             settle();
         }
         assertEquals(before - 2, alarmList(view).getChildCount());
+    }
+
+    @Test
+    public void withNotificationsOffThePermissionCardOpensTheRecommendations() throws InterruptedException {
+        app.datastore.PreferencesAccess.saveBoolean("isDrawOverPermissionAsked", true);
+        ClockMainView view = showClockView();
+        shadowOf(activity.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        view.onActivityResume();
+        settle();
+        View card = view.findViewById(R.id.alarm_tab_permission_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        settle();
+        assertEquals(com.welrovan.android.fenlerix.presentation.alarm.ui.RecommendationsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
