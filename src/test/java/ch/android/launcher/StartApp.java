@@ -35,6 +35,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         standin.StandInServer.start();
+        // Robolectric binds the custom-tabs service with a null name, which CustomTabsConnection can't take.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
