@@ -60,6 +60,18 @@ public abstract class AbstractFloatingView extends LinearLayout {
         return false;
     }
 
+    /** The topmost open floating view in the activity's content (the launcher's drag layer), or null. */
+    public static AbstractFloatingView getTopOpenView(android.app.Activity activity) {
+        ViewGroup dragLayer = activity.findViewById(android.R.id.content);
+        for (int i = dragLayer.getChildCount() - 1; i >= 0; i--) {
+            View child = dragLayer.getChildAt(i);
+            if (child instanceof AbstractFloatingView && ((AbstractFloatingView) child).isOpen()) {
+                return (AbstractFloatingView) child;
+            }
+        }
+        return null;
+    }
+
     /** Closes every open floating view in the activity's content (the launcher's drag layer), the topmost first. */
     public static void closeAllOpenViews(android.app.Activity activity, boolean animate) {
         ViewGroup dragLayer = activity.findViewById(android.R.id.content);

@@ -216,6 +216,12 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         launcherViewModel.checkAppUpdate(appUpdateManager)
     }
 
+    /** Back closes the topmost open floating view (AbstractFloatingView.onBackPressed) before the drawer or the sidebar. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (AbstractFloatingView.getTopOpenView(this)?.onBackPressed() != true) super.onBackPressed()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
