@@ -52,6 +52,14 @@ public class LauncherModel {
     LauncherModel(Context context) {
         this.context = context;
         this.db = new DbHelper(context);
+        // An app installed, removed or changed while the launcher runs: the apps and the workspace are loaded again.
+        context.getSystemService(android.content.pm.LauncherApps.class).registerCallback(new android.content.pm.LauncherApps.Callback() {
+            public void onPackageRemoved(String pkg, android.os.UserHandle user) { forceReload(-1); }
+            public void onPackageAdded(String pkg, android.os.UserHandle user) { forceReload(-1); }
+            public void onPackageChanged(String pkg, android.os.UserHandle user) { forceReload(-1); }
+            public void onPackagesAvailable(String[] pkgs, android.os.UserHandle user, boolean replacing) { forceReload(-1); }
+            public void onPackagesUnavailable(String[] pkgs, android.os.UserHandle user, boolean replacing) { forceReload(-1); }
+        }, new Handler(getWorkerLooper()));
     }
 
     private static android.os.HandlerThread sWorkerThread;
