@@ -65,6 +65,12 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         }
         initAppWizard()
         initPrompts()
+        // The launcher's preloads: stale ad caches out, then the weather widget's ads, the wallpaper screen's app-open ad
+        // and the search screen's hot words (once the sidebar intro is shown).
+        launcherViewModel.clearAdsPreloadingCache()
+        launcherViewModel.preLoadWidgetAdViews()
+        launcherViewModel.loadWpAppOpenAd()
+        launcherViewModel.preLoadHotwords()
         // First run: the onboarding (NewOnBoardingScreen) until it has finished once (is_on_boarding_complete).
         launcherViewModel.showSplashScreenLiveData.observe(this) {
             if (it) startActivity(Intent(this, com.welrovan.android.fenlerix.presentation.main.ui.onboarding.NewOnBoardingScreen::class.java))
