@@ -34,8 +34,16 @@ class LauncherDataStore private constructor(context: Context) :
 
     private val listeners = HashMap<String, MutableSet<PreferenceChangeListener>>()
 
+    /** The running launcher, while there is one (LauncherActionRunner's kinds act on it). */
+    @JvmField
+    var launcherHolder: android.support.v4.media.session.i_2? = null
+
     init {
         sharedPrefs.registerOnSharedPreferenceChangeListener(this)
+        // A changed grid recreates the running launcher; the blurred-wallpaper switch reloads the background.
+        changeHandlers["pref_numRows"] = LauncherActionRunner(this, 10)
+        changeHandlers["pref_numColumns"] = LauncherActionRunner(this, 10)
+        changeHandlers["pref_imgWallpaper"] = LauncherActionRunner(this, 21)
     }
 
     var imgWallpaper: Boolean

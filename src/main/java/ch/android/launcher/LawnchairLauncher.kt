@@ -18,6 +18,7 @@ class LawnchairLauncher : Launcher() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        app.actions.LauncherDataStore.getInstance(this).launcherHolder = android.support.v4.media.session.i_2(this)
         gestureController // made now, so that it hears home presses before any touch
         // A gesture shortcut (LawnchairShortcutActivity) hands its handler over in the intent.
         InternalStateHandler.handleCreate(this, intent)
@@ -31,6 +32,18 @@ class LawnchairLauncher : Launcher() {
     /** The launcher's background layer (id background_view). */
     val backgroundView: LawnchairBackgroundView?
         get() = findViewById(R.id.background_view)
+
+    override fun onDestroy() {
+        val store = app.actions.LauncherDataStore.getInstance(this)
+        if (store.launcherHolder?.b === this) store.launcherHolder = null
+        super.onDestroy()
+    }
+
+    companion object {
+        /** Set while a restart of the launcher is queued; a recreate then waits for it. */
+        @JvmStatic
+        var pendingRestart = false
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         gestureController.onTouchEvent(ev)

@@ -219,6 +219,12 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
 
     override fun onResume() {
         super.onResume()
+        // A new wallpaper (WallpaperActivity, the wallpaper screen): the preview goes and the blurred wallpaper reloads.
+        if (shouldResetBackground) {
+            shouldResetBackground = false
+            findViewById<View>(R.id.wallpaper_preview_home)?.background = null
+            app.actions.LauncherActionRunner(app.actions.LauncherDataStore.getInstance(this), 21).invoke()
+        }
         launcherViewModel.checkAppUpdate(appUpdateManager)
     }
 

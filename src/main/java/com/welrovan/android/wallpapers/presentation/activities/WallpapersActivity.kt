@@ -83,6 +83,7 @@ class WallpapersActivity : BaseActivity() {
         // Once a wallpaper has been applied there is nothing more to show here.
         Lazy.observe(wallpaperViewModel.applyDone, this) { success ->
             if (success) {
+                com.android.launcher3.Launcher.getLauncher(this)?.shouldResetBackground = true
                 finish()
             }
         }
