@@ -15,8 +15,10 @@ public class LauncherAppState {
         this.model = new LauncherModel(context);
     }
 
+    /** One per Application: a new Application (as a test host makes) gets a new state. */
     public static synchronized LauncherAppState getInstance(Context context) {
-        if (instance == null) instance = new LauncherAppState(context.getApplicationContext());
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) instance = new LauncherAppState(app);
         return instance;
     }
 

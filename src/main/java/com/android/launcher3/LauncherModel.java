@@ -59,7 +59,7 @@ public class LauncherModel {
             public void onPackageChanged(String pkg, android.os.UserHandle user) { forceReload(-1); }
             public void onPackagesAvailable(String[] pkgs, android.os.UserHandle user, boolean replacing) { forceReload(-1); }
             public void onPackagesUnavailable(String[] pkgs, android.os.UserHandle user, boolean replacing) { forceReload(-1); }
-        }, new Handler(getWorkerLooper()));
+        });
     }
 
     private static android.os.HandlerThread sWorkerThread;
