@@ -84,6 +84,17 @@ public class FirstRunTest {
         assertEquals(items.size(), again.getModel().getWorkspaceItems().size());
     }
 
+    @Test
+    public void anAppInstalledWhileTheHomeScreenRunsShowsInTheDrawer() throws InterruptedException {
+        Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        settle();
+        install("com.example.radio", "Radio");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.content.pm.LauncherApps.class))
+                .notifyPackageAdded("com.example.radio");
+        settle();
+        assertTrue(launcher.getAllApps().stream().anyMatch(app -> "Radio".contentEquals(app.title)));
+    }
+
     private static ItemInfo find(List<ItemInfo> items, String title) {
         for (ItemInfo item : items) {
             if (title.equals(String.valueOf(item.title))) return item;

@@ -1,7 +1,9 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,8 @@ import java.util.List;
 
 import ch.android.launcher.LawnchairLauncher;
 import ch.android.launcher.R;
+import ch.android.launcher.settings.ui.SettingsActivity;
+import com.welrovan.android.wallpapers.presentation.activities.WallpapersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The icon long-press menu on the home screen: its hide entry takes an icon off for good, its edit entry renames one, and the hidden items' list shows one again. */
+/**
+ * The icon long-press menu on the home screen: its hide entry takes an icon off for good, its edit entry renames one, and the
+ * hidden items' list (from the empty page's options, which also open the wallpaper screen and the settings) shows one again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IconMenuTest {
 
@@ -64,6 +71,16 @@ public class IconMenuTest {
         return row;
     }
 
+    /** The row of the options that a long-press on the first page's empty space opens. */
+    private static View option(Launcher launcher, String label) {
+        assertTrue(launcher.getWorkspace().getScreenWithId(0).performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> rows = new ArrayList<>();
+        launcher.findViewById(R.id.notch_menu).findViewsWithText(rows, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, 1, rows.size());
+        return rows.get(0);
+    }
+
     @Test
     public void hideTakesAnIconOffAndEditRenamesAnother() throws InterruptedException {
         FirstRunTest.install("com.whatsapp", "WhatsApp");
@@ -88,9 +105,14 @@ public class IconMenuTest {
         assertEquals("hidden for good", 0, icons(again, "WhatsApp").size());
         assertEquals("the name is kept", 1, icons(again, "Photos").size());
 
-        // A long-press on a page's empty space lists the hidden items; a long-press on one shows it again.
-        assertTrue(again.getWorkspace().getScreenWithId(0).performLongClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        // A long-press on a page's empty space offers the hidden items; Back closes their list and leaves the home screen.
+        option(again, "Hidden items").performClick();
+        assertNotNull(again.findViewById(R.id.hidden_items));
+        again.onBackPressed();
+        assertNull(again.findViewById(R.id.hidden_items));
+        assertFalse(again.isFinishing());
+        // A long-press on a hidden item shows it again.
+        option(again, "Hidden items").performClick();
         ViewGroup hidden = again.findViewById(R.id.hidden_items);
         ArrayList<View> rows = new ArrayList<>();
         hidden.findViewsWithText(rows, "WhatsApp", View.FIND_VIEWS_WITH_TEXT);
@@ -98,5 +120,11 @@ public class IconMenuTest {
         hidden.findViewWithTag(hiddenId).performLongClick();
         FirstRunTest.settle();
         assertEquals(1, icons(again, "WhatsApp").size());
+
+        // The empty page's options also open the wallpaper screen and the settings.
+        option(again, "Wallpaper").performClick();
+        assertEquals(WallpapersActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        option(again, "Settings").performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -17,6 +17,7 @@ import app.actions.LauncherDataStore;
 import app.settings.components.GridSizeFragment;
 import ch.android.launcher.LawnchairLauncher;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherAppState;
 import ch.android.launcher.settings.ui.SettingsActivity;
 import helpers.GridSettings;
 
@@ -60,6 +61,7 @@ public class SettingsScreenTest {
         assertEquals(1, store.getLauncherTheme());
         assertTrue("the black theme needs a dark one", black.isEnabled());
 
+        Launcher home = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
         settings.findPreference("pref_gridSize").performClick();
         Intent grid = shadowOf(activity).getNextStartedActivity();
         assertEquals(GridSizeFragment.class.getName(), grid.getStringExtra("fragment"));
@@ -69,8 +71,9 @@ public class SettingsScreenTest {
         rows.setValue(7);
         assertEquals(7, GridSettings.INSTANCE.getInstance(activity).rows());
 
-        // The home screen lays its pages out on the stored grid.
-        Launcher home = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        // The running home screen lays its pages out on the stored grid.
+        shadowOf(Looper.getMainLooper()).idle();
+        home = LauncherAppState.getInstance(activity).getLauncher();
         assertEquals(7, home.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getRowCount());
     }
 }

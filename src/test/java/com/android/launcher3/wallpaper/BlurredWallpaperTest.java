@@ -1,5 +1,6 @@
 package com.android.launcher3.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import ch.android.launcher.LawnchairLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,7 +55,8 @@ public class BlurredWallpaperTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sidebar_intro_shown", true)
                 .putBoolean("pref_imgWallpaper", true).commit();
 
-        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        ActivityController<LawnchairLauncher> home = Robolectric.buildActivity(LawnchairLauncher.class).setup();
+        LawnchairLauncher launcher = home.get();
         WallpaperLoader loader = WallpaperLoader.getInstance(app);
         for (int i = 0; i < 100 && loader.getWallpaperBitmap() == null; i++) {
             Thread.sleep(50);
@@ -69,5 +72,16 @@ public class BlurredWallpaperTest {
         }
         assertTrue(mixed + " mixed pixels", mixed >= 4);
         assertNotNull(launcher.getBackgroundView());
+
+        // A new wallpaper (flagged as the wallpaper screen's apply does) is blurred anew when the home screen is back.
+        WallpaperManager.getInstance(app).setBitmap(Bitmap.createBitmap(320, 640, Bitmap.Config.ARGB_8888));
+        launcher.setShouldResetBackground(true);
+        home.pause().resume();
+        for (int i = 0; i < 100 && loader.getWallpaperBitmap() == blurred; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap again = loader.getWallpaperBitmap();
+        assertEquals("the blue half is gone", 0, Color.blue(again.getPixel(again.getWidth() - 1, again.getHeight() / 2)));
     }
 }
