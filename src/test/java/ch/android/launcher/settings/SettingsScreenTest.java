@@ -62,6 +62,7 @@ public class SettingsScreenTest {
         assertTrue("the black theme needs a dark one", black.isEnabled());
 
         Launcher home = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        assertEquals(4, home.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getRowCount());
         settings.findPreference("pref_gridSize").performClick();
         Intent grid = shadowOf(activity).getNextStartedActivity();
         assertEquals(GridSizeFragment.class.getName(), grid.getStringExtra("fragment"));
