@@ -65,6 +65,12 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         }
         initAppWizard()
         initPrompts()
+        // The launcher's preloads: stale ad caches out, then the weather widget's ads, the wallpaper screen's app-open ad
+        // and the search screen's hot words (once the sidebar intro is shown).
+        launcherViewModel.clearAdsPreloadingCache()
+        launcherViewModel.preLoadWidgetAdViews()
+        launcherViewModel.loadWpAppOpenAd()
+        launcherViewModel.preLoadHotwords()
         // First run: the onboarding (NewOnBoardingScreen) until it has finished once (is_on_boarding_complete).
         launcherViewModel.showSplashScreenLiveData.observe(this) {
             if (it) startActivity(Intent(this, com.welrovan.android.fenlerix.presentation.main.ui.onboarding.NewOnBoardingScreen::class.java))
@@ -219,7 +225,19 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
 
     override fun onResume() {
         super.onResume()
+        // A new wallpaper (WallpaperActivity, the wallpaper screen): the preview goes and the blurred wallpaper reloads.
+        if (shouldResetBackground) {
+            shouldResetBackground = false
+            findViewById<View>(R.id.wallpaper_preview_home)?.background = null
+            app.actions.LauncherActionRunner(app.actions.LauncherDataStore.getInstance(this), 21).invoke()
+        }
         launcherViewModel.checkAppUpdate(appUpdateManager)
+    }
+
+    /** Back closes the topmost open floating view (AbstractFloatingView.onBackPressed) before the drawer or the sidebar. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (AbstractFloatingView.getTopOpenView(this)?.onBackPressed() != true) super.onBackPressed()
     }
 
     @Deprecated("Deprecated in Java")

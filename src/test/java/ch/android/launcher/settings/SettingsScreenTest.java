@@ -19,6 +19,7 @@ import app.theme.core.GestureHandler;
 import app.settings.components.GridSizeFragment;
 import ch.android.launcher.LawnchairLauncher;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.LauncherAppState;
 import ch.android.launcher.settings.ui.SettingsActivity;
 import helpers.GridSettings;
 import theme.color.AppTheme;
@@ -67,6 +68,8 @@ public class SettingsScreenTest {
         assertTrue(GestureHandler.Companion.getInstance(activity).isBlack());
         assertEquals(Color.BLACK, AppTheme.getInstance(activity).getColor(AppTheme.DRAWER));
 
+        Launcher home = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        assertEquals(4, home.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getRowCount());
         settings.findPreference("pref_gridSize").performClick();
         Intent grid = shadowOf(activity).getNextStartedActivity();
         assertEquals(GridSizeFragment.class.getName(), grid.getStringExtra("fragment"));
@@ -76,8 +79,9 @@ public class SettingsScreenTest {
         rows.setValue(7);
         assertEquals(7, GridSettings.INSTANCE.getInstance(activity).rows());
 
-        // The home screen lays its pages out on the stored grid.
-        Launcher home = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        // The running home screen lays its pages out on the stored grid.
+        shadowOf(Looper.getMainLooper()).idle();
+        home = LauncherAppState.getInstance(activity).getLauncher();
         assertEquals(7, home.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets().getRowCount());
     }
 }
