@@ -3,8 +3,8 @@ package adunits;
 import app.ads.AdConfig;
 
 /**
- * The timer tab's banner placement (source "timer_tab", event source "MinusOne"); no ad is
- * fetched: the Google Mobile Ads stand-in reports no fill, so the banner stays empty.
+ * The timer tab's banner placement (source "timer_tab", event source "MinusOne"), shown while
+ * `fenlerix_minusone_timertab_ad_enable` is on: a standard banner.
  */
 public final class TimerAdUnit {
     public static final String AD_UNIT_ID = "fenlerix_minusone_timertab";
@@ -15,6 +15,6 @@ public final class TimerAdUnit {
     }
 
     public static AdConfig create(boolean preloading) {
-        return new AdConfig("timer_tab", null, AD_UNIT_ID, false, "MinusOne", preloading, 0);
+        return new AdConfig("timer_tab", new com.google.android.gms.ads.AdSize[] {com.google.android.gms.ads.AdSize.BANNER}, AD_UNIT_ID, false, "MinusOne", preloading, 0);
     }
 }

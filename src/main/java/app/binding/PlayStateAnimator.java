@@ -29,7 +29,8 @@ public final class PlayStateAnimator extends Observable.OnPropertyChangedCallbac
         if (field.get() == StopWatchState.PAUSE) {
             // A fresh animation is loaded on every PAUSE change, so a repeated PAUSE notification
             // restarts it from the beginning.
-            view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), 2130771991));
+            // The blink (2130771991 in the first commit) by name: anim ids can't be pinned here.
+            view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), com.welrovan.android.fenlerix.R.anim.stopwatch_blink));
         } else {
             view.clearAnimation();
         }

@@ -28,7 +28,7 @@ import app.ads.AdUtils;
 import app.ui.binding.AdCardBaseBinding;
 import com.welrovan.android.fenlerix.data.model.StopWatchState;
 import com.welrovan.android.fenlerix.presentation.stopwatch.ui.CircularDotsProgress;
-import di.module.ParameterChecks;
+import di.module.Intrinsics;
 import com.welrovan.android.fenlerix.R;
 
 /**
@@ -74,7 +74,7 @@ public final class ClocklyStopWatchTabLayoutBinding extends AdCardBaseBinding im
 
         adContainer.setTag(null);
 
-        ((AppCompatTextView) stopwatchTimeText).setTag(null);
+        ((AppCompatTextView) isSelected).setTag(null);
 
         ((ScrollView) objects[0]).setTag(null);
 
@@ -357,7 +357,7 @@ public final class ClocklyStopWatchTabLayoutBinding extends AdCardBaseBinding im
             }
             // The colour resource is picked by isActive. It is resolved against the time text's
             // context.
-            textColor = ViewDataBinding.getColorFromResource((AppCompatTextView) stopwatchTimeText, isActive ? 2131100804 : 2131100803);
+            textColor = ViewDataBinding.getColorFromResource((AppCompatTextView) isSelected, isActive ? 2131100804 : 2131100803);
         }
         if ((dirtyFlagSnapshot & 0x302L) != 0) {
             adContainer.setVisibility(adVisibility);
@@ -368,16 +368,16 @@ public final class ClocklyStopWatchTabLayoutBinding extends AdCardBaseBinding im
             AdUtils.loadAdIntoContainer(adContainer, adConfig, isPreloading, isRunning, true, false);
         }
         if ((dirtyFlagSnapshot & 0x320L) != 0) {
-            TextViewBindingAdapter.setText((AppCompatTextView) stopwatchTimeText, displayTime);
+            TextViewBindingAdapter.setText((AppCompatTextView) isSelected, displayTime);
         }
         if ((dirtyFlagSnapshot & 0x308L) != 0) {
-            ((AppCompatTextView) stopwatchTimeText).setTextColor(textColor);
+            ((AppCompatTextView) isSelected).setTextColor(textColor);
             BindingAdaptersKt.bindVisibility(timeText, isPaused);
             ConstraintLayout layout = controlsContainer;
-            ParameterChecks.checkParameterNotNull(layout, "view");
+            Intrinsics.checkNotNullParameter(layout, "view");
             // This throws when the model or its state field is null, so this block requires a
             // model with a state.
-            ParameterChecks.checkParameterNotNull(stateField, "state");
+            Intrinsics.checkNotNullParameter(stateField, "state");
             stateField.addOnPropertyChangedCallback(new PlayStateAnimator(layout, stateField));
             itemView.setVisibility(resetVisibility);
         }
@@ -389,11 +389,11 @@ public final class ClocklyStopWatchTabLayoutBinding extends AdCardBaseBinding im
         }
         if ((dirtyFlagSnapshot & 0x388L) != 0) {
             CircularDotsProgress progress = progressView;
-            ParameterChecks.checkParameterNotNull(progress, "view");
+            Intrinsics.checkNotNullParameter(progress, "view");
             // This requires both observables. A null model fails here instead of binding empty
             // values.
-            ParameterChecks.checkParameterNotNull(secondsField, "stopwatchTimeInSeconds");
-            ParameterChecks.checkParameterNotNull(stateField, "currentState");
+            Intrinsics.checkNotNullParameter(secondsField, "stopwatchTimeInSeconds");
+            Intrinsics.checkNotNullParameter(stateField, "currentState");
             // The current values are copied into the progress view's own observables rather than
             // sharing the fields.
             progress.getTimeInSec().set(secondsField.get());

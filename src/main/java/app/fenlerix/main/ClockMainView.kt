@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -59,7 +58,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welrovan.android.fenlerix.data.model.AlarmType
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem
 import com.welrovan.android.fenlerix.data.model.StopWatchState
-import com.welrovan.android.fenlerix.presentation.stopwatch.ui.CircularDotsProgress
 import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
 import components.AppComponent
@@ -502,7 +500,6 @@ class ClockMainView(context: Context) :
         val viewModel = ViewModelProvider(hostActivity, factory).get(StopWatchViewModel::class.java)
         stopWatchViewModel = viewModel
         pageList!![FenleRixTabItem.STOP_WATCH.position].putValue(12, viewModel)
-        viewModel.displayTime.addOnPropertyChangedCallback(stopWatchRepaint)
         viewModel.state.addOnPropertyChangedCallback(stopWatchRepaint)
         stopwatchEvents?.cancel()
         stopwatchEvents = hostActivity.lifecycleScope.launch {
@@ -540,33 +537,10 @@ class ClockMainView(context: Context) :
         }
     }
 
-    /**
-     * Shows the stopwatch's time on its page and lets its reset row reset it. The page's data
-     * binding does this itself; this serves the page while it is shown without one.
-     */
+    /** The Stopwatch tab's FAB follows the stopwatch's state; the page's binding shows the rest. */
     fun updateStopWatchUi() {
         val viewModel = stopWatchViewModel ?: return
-        val page = pageViews[FenleRixTabItem.STOP_WATCH.position] ?: return
         updateStopwatchFab(this, viewModel.state.get() as StopWatchState?)
-        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
-            return
-        }
-        page.findViewById<TextView>(R.id.stopwatchTime)?.text = viewModel.displayTime.get() as String?
-        page.findViewById<CircularDotsProgress>(R.id.stopwatchDots)?.let {
-            it.timeInSec.set(viewModel.seconds.get())
-            (it.stopWatchState as ObservableField<Any?>).set(viewModel.state.get())
-        }
-        val resetRow = page.findViewById<View>(R.id.stopwatchResetRow) ?: return
-        resetRow.visibility = if (viewModel.state.get() == StopWatchState.PAUSE) View.VISIBLE else View.GONE
-        if (page.getTag(R.id.stopwatchResetRow) == null) {
-            page.setTag(R.id.stopwatchResetRow, true)
-            resetRow.setOnClickListener {
-                viewModel.pausedTime = 0L
-                viewModel.state.set(StopWatchState.RESET)
-                viewModel.displayTime.set("00 : 00 . 00")
-                EventBus.post(StopwatchStateEvent(StopWatchState.RESET))
-            }
-        }
     }
 
     /** The tab to open on, by its title without spaces ("Alarm", "Clock", "Stopwatch", "Timer"). */
@@ -826,7 +800,6 @@ class ClockMainView(context: Context) :
         }
         stopWatchViewModel?.let {
             // The view model lives on in the activity's store; this view stops following it.
-            it.displayTime.removeOnPropertyChangedCallback(stopWatchRepaint)
             it.state.removeOnPropertyChangedCallback(stopWatchRepaint)
         }
         stopwatchEvents?.cancel()

@@ -127,6 +127,10 @@ public class ClockMainViewTest {
         view.getFabBinding().fabAdd.performClick();
         runFor(2000);
         assertEquals("00 : 02 . 00", awaitText(time, "00 : 02 . 00"));
+        // The page's binding shows the tab's banner (fenlerix_minusone_stopwatchtab_ad_enable) with the stopwatch.
+        android.view.ViewGroup ad = view.findViewById(R.id.stopwatchAdContainer);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(ad.getChildCount() > 0);
 
         view.getFabBinding().fabAdd.performClick();
         Thread.sleep(500); // a tick already under way ends before the clock moves on
