@@ -14,7 +14,7 @@ import ch.android.launcher.R;
  * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume), the post-dismiss screen
  * (activity_post_alarm_dismiss), the timer settings (activity_timer_setings), the ringing timer's overlay
  * (layout_timer_drawover_apps), the Alarm tab (clockly_alarm_tab_layout) and its empty card (no_alarm_layout), the Stopwatch tab
- * (clockly_stop_watch_tab_layout). The app mapper
+ * (clockly_stop_watch_tab_layout) and the Timer tab (clockly_timer_tab_layout). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemCardBinding2(component, view);
         } else if (layoutId == R.layout.clockly_stop_watch_tab_layout) {
             return new ClocklyStopWatchTabLayoutBinding(component, view);
+        } else if (layoutId == R.layout.clockly_timer_tab_layout) {
+            return new TimerScreenBinding(component, view);
         }
         return null;
     }
@@ -68,6 +70,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.no_alarm_layout;
         } else if ("layout/clockly_stop_watch_tab_layout_0".equals(tag)) {
             return R.layout.clockly_stop_watch_tab_layout;
+        } else if ("layout/clockly_timer_tab_layout_0".equals(tag)) {
+            return R.layout.clockly_timer_tab_layout;
         }
         return 0;
     }

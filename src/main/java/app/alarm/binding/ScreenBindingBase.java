@@ -15,41 +15,42 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Base binding for the timer card screen. It holds the card's views and the TimerViewModel2
- * variable, which subclasses fill from their mapped views.
+ * Base binding for the timer card screen. It holds the card's views, under the names
+ * TimerScreenBinding reads them by, and the TimerViewModel2 variable, which subclasses fill from
+ * their mapped views.
  */
 public abstract class ScreenBindingBase extends ViewDataBinding {
 
-    public final CardView cardView;
-    public final FrameLayout frameLayout;
+    public final CardView card;
+    public final FrameLayout adContainer;
     public final CircularProgressIndicator progressIndicator;
-    public final MaterialCardView cardContainer;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView timeText;
-    public final ImageView iconView;
-    public final LinearLayout buttonsContainer;
-    public final ImageView arrowIcon;
-    public final ImageView statusIcon;
+    public final MaterialCardView timerScreenButton;
+    public final AppCompatTextView presetOneView;
+    public final AppCompatTextView presetTenView;
+    public final AppCompatTextView presetThirtyView;
+    public final ImageView startButton;
+    public final LinearLayout pickersContainer;
+    public final ImageView subtitleView;
+    public final ImageView presetLabel;
     public final TextView hintText;
 
     public TimerViewModel2 viewModel;
 
-    public ScreenBindingBase(Object dataBindingComponent, View rootView, CardView cardView, FrameLayout frameLayout, CircularProgressIndicator progressIndicator, MaterialCardView cardContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView timeText, ImageView iconView, LinearLayout buttonsContainer, ImageView arrowIcon, ImageView statusIcon, TextView hintText) {
+    public ScreenBindingBase(Object dataBindingComponent, View rootView, CardView card, FrameLayout adContainer, CircularProgressIndicator progressIndicator, MaterialCardView timerScreenButton, AppCompatTextView presetOneView, AppCompatTextView presetTenView, AppCompatTextView presetThirtyView, ImageView startButton, LinearLayout pickersContainer, ImageView subtitleView, ImageView presetLabel, TextView hintText) {
         // 14 observable registration slots are reserved for the subclass's updateRegistration
         // calls.
         super(dataBindingComponent, rootView, 14);
-        this.cardView = cardView;
-        this.frameLayout = frameLayout;
+        this.card = card;
+        this.adContainer = adContainer;
         this.progressIndicator = progressIndicator;
-        this.cardContainer = cardContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.iconView = iconView;
-        this.buttonsContainer = buttonsContainer;
-        this.arrowIcon = arrowIcon;
-        this.statusIcon = statusIcon;
+        this.timerScreenButton = timerScreenButton;
+        this.presetOneView = presetOneView;
+        this.presetTenView = presetTenView;
+        this.presetThirtyView = presetThirtyView;
+        this.startButton = startButton;
+        this.pickersContainer = pickersContainer;
+        this.subtitleView = subtitleView;
+        this.presetLabel = presetLabel;
         this.hintText = hintText;
     }
 }

@@ -22,11 +22,12 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdConfig
 import app.ads.AdUtils
 import app.alarm2.AlarmClickListener
-import app.binding.bindNumberPickerValue
-import app.binding.bindSelected
-import app.binding.bindVisibility
-import app.binding.setupNumberPicker
+import app.binding.BindingAdaptersKt.bindNumberPickerValue
+import app.binding.BindingAdaptersKt.bindSelected
+import app.binding.BindingAdaptersKt.bindVisibility
+import app.binding.BindingAdaptersKt.setupNumberPicker
 import callback.ClickHandler
+import com.welrovan.android.fenlerix.R
 import events.AlarmScreenEvent
 import events.EventBus
 import events.SettingsRoute
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
  * views arrive in os in a fixed index order, so each cast here must match that order.
  */
 class TimerScreenBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ScreenBindingBase(
@@ -92,7 +93,7 @@ class TimerScreenBinding private constructor(
     /**
      * Scans 25 views. Slots 20 to 24 come from idToIndex, the others from tags in the layout.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view, mapBindings(component, view, 25, null, idToIndex)
     )
 
@@ -255,7 +256,7 @@ class TimerScreenBinding private constructor(
             if ((flags and 0xc004L) != 0L) {
                 val displayText = if (viewModel != null) viewModel.displayText else null
                 updateRegistration(2, displayText)
-                titleStr = displayText?.get()
+                titleStr = displayText?.get() as String?
                 isTitleEmpty = TextUtils.isEmpty(titleStr)
                 if ((flags and 0xc004L) != 0L) {
                     // The extra high bits record which branch was taken; only the margins and
@@ -293,8 +294,8 @@ class TimerScreenBinding private constructor(
                 updateRegistration(6, preloadingAdsText)
                 updateRegistration(8, titleText)
                 updateRegistration(12, adsEnabled)
-                val statusActive = preloadingAdsText?.get()
-                adConfig = titleText?.get()
+                val statusActive = preloadingAdsText?.get() as Boolean?
+                adConfig = titleText?.get() as AdConfig?
                 // A null adsEnabled counts as false, so the ad container is hidden.
                 isAdsEnabled = adsEnabled?.get() ?: false
                 if ((flags and 0xd000L) != 0L) {

@@ -66,6 +66,7 @@ import events.ViewEvent
 import events.SelectionModeEvent
 import fenlerix.timer.TimerViewModel2
 import fenlerix.timer.checkDrawOverPermissionBanner
+import fenlerix.timer.loadPreloadingAds
 import fenlerix.timer.resetTimer
 import fenlerix.timer.toggleStartPause
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +131,6 @@ class ClockMainView(context: Context) :
     @JvmField
     var timerViewModel: TimerViewModel2? = null
 
-    private var timerPage: TimerPage? = null
     private val timerRepaint = MainThreadRepaint { updateTimerFab() }
     private val timerLinkListener = androidx.core.util.Consumer<Intent> { handleTimerLink(it) }
     /** The Alarm page's view model (the alarm list), made once the host activity is known. */
@@ -300,21 +300,6 @@ class ClockMainView(context: Context) :
         checkTimerBanner()
     }
 
-    /** Shows the Timer page from its view model when the page has no data binding. */
-    fun updateTimerUi() {
-        val viewModel = timerViewModel ?: return
-        val page = pageViews[FenleRixTabItem.TIMER.position] ?: return
-        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
-            return
-        }
-        val shown = timerPage
-        if (shown == null) {
-            timerPage = TimerPage(viewModel, page)
-        } else {
-            shown.show()
-        }
-    }
-
     /**
      * Puts the alarm list's view model on the Alarm page: on the first run the default alarms of
      * the `default_alarms_list` remote-config value go in, then the saved alarms are listed (the
@@ -373,7 +358,12 @@ class ClockMainView(context: Context) :
     /** The Timer tab's FAB: starts the countdown from the pickers, pauses it, or resumes it. */
     fun toggleTimer() {
         val viewModel = timerViewModel ?: return
-        viewModel.viewModelScope.launch { toggleStartPause(viewModel) }
+        val starting = viewModel.pickerState.get().let { it == -1 || it == 0 || it == 3 }
+        viewModel.viewModelScope.launch {
+            toggleStartPause(viewModel)
+            // A start loads the tab's banner (TimerTabAdLoader), as the stopwatch's start does.
+            if (starting) loadPreloadingAds(viewModel)
+        }
     }
 
     /**
@@ -805,8 +795,6 @@ class ClockMainView(context: Context) :
         stopwatchEvents?.cancel()
         timerViewModel?.pickerState?.removeOnPropertyChangedCallback(timerRepaint)
         activity?.removeOnNewIntentListener(timerLinkListener)
-        timerPage?.detach()
-        timerPage = null
         worldClockEvents?.cancel()
         viewEvents?.cancel()
         alarmEvents?.cancel()
@@ -866,9 +854,6 @@ class ClockMainView(context: Context) :
             }
             if (position == FenleRixTabItem.Clock.position) {
                 updateWorldClockUi()
-            }
-            if (position == FenleRixTabItem.TIMER.position) {
-                updateTimerUi()
             }
             if (position == FenleRixTabItem.ALARM.position) {
                 updateAlarmListUi()

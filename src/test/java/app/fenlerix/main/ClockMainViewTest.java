@@ -279,6 +279,11 @@ public class ClockMainViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         String started = ((TextView) view.findViewById(R.id.timerTimeText)).getText().toString();
         assertTrue(started, started.equals("00:01.00") || started.equals("00:00.59")); // a busy machine may show the first tick
+        // The start loads the tab's banner (TimerTabAdLoader), which the page's binding shows.
+        settle();
+        android.view.ViewGroup ad = view.findViewById(R.id.adTimerScreenContainer);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(ad.getChildCount() > 0);
 
         runFor(61_000);
         settle();
