@@ -25,8 +25,8 @@ import alarm.viewmodel.AlarmEditViewModel;
 import app.alarm2.AlarmClickListener;
 import app.binding.BindingAdaptersKt;
 import app.model2.JobSpec;
-import app.notify.FcmUtils;
 import callback.ClickHandler;
+import usecase.BaseUseCase;
 
 import com.welrovan.android.fenlerix.data.model.AlarmType;
 import com.welrovan.android.fenlerix.data.model.WeekDaysModel;
@@ -133,26 +133,26 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
     dirtyFlags = -1L;
     // Clearing the layout tags stops these views being mapped again as bound views on a later
     // pass.
-    this.clearTag.setTag(null);
+    this.emailInput.setTag(null);
     this.headerText.setTag(null);
-    this.dayContainer.setTag(null);
-    this.recyclerView.setTag(null);
+    this.enableSwitch.setTag(null);
+    this.vibrateSwitch.setTag(null);
     this.subheaderText.setTag(null);
-    this.dayRecycler.setTag(null);
-    this.hintText.setTag(null);
-    this.timeText.setTag(null);
+    this.previewImage.setTag(null);
+    this.valueText.setTag(null);
+    this.clearImage.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
-    this.textView.setTag(null);
-    this.durationText.setTag(null);
-    this.cardTitleText.setTag(null);
-    this.imageViewPreview.setTag(null);
-    this.clearImageView.setTag(null);
+    this.labelText.setTag(null);
+    this.nameText.setTag(null);
+    this.statusText.setTag(null);
+    this.extraSwitch.setTag(null);
+    this.extraText.setTag(null);
     // Registers the included time picker so its lifecycle owner and rebinds follow this binding.
     this.setContainedBinding(this.includedBinding);
-    this.nameInputLayout.setTag(null);
-    this.nestedScrollView.setTag(null);
-    this.circleView.setTag(null);
+    this.footerText.setTag(null);
+    this.helperText.setTag(null);
+    this.lastSwitch.setTag(null);
     this.containerLayout.setTag(null);
     this.setRootTag(root);
     // The first argument is the callback id that handleCallback switches on; ids 1 to 6 must stay
@@ -474,13 +474,13 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
             reminderListener = new CheckedChangeListener(2);
             this.reminderListener = reminderListener;
           }
-          reminderListener.viewModel = viewModel;
+          reminderListener.target = viewModel;
           alarmListener = this.alarmListener;
           if (alarmListener == null) {
             alarmListener = new CheckedChangeListener(0);
             this.alarmListener = alarmListener;
           }
-          alarmListener.viewModel = viewModel;
+          alarmListener.target = viewModel;
           alarmType = viewModel.alarmType;
           textWatcher = this.textWatcher;
           if (textWatcher == null) {
@@ -493,7 +493,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
             dayListener = new CheckedChangeListener(1);
             this.dayListener = dayListener;
           }
-          dayListener.viewModel = viewModel;
+          dayListener.target = viewModel;
         }
         // A null view model leaves alarmType null, so both flags are false. The reminder views are
         // then GONE and the non-alarm header and hint are used.
@@ -517,13 +517,13 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
         }
         reminderVisibility = isReminder ? View.VISIBLE : View.GONE;
         headerTextValue = isAlarm ? this.headerText.getResources().getString(2132018226) : this.headerText.getResources().getString(2132018317);
-        editHint = isAlarm ? this.clearTag.getResources().getString(2132017303) : this.clearTag.getResources().getString(2132018316);
+        editHint = isAlarm ? this.emailInput.getResources().getString(2132017303) : this.emailInput.getResources().getString(2132018316);
         alarmVisibility = isAlarm ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 12290L) != 0L) {
         ObservableField<String> subheaderField = null;
         if (viewModel != null) {
-          subheaderField = viewModel.subheaderValue;
+          subheaderField = viewModel.dateLabel;
         }
         this.updateRegistration(1, subheaderField);
         if (subheaderField != null) {
@@ -533,7 +533,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 12292L) != 0L) {
         ObservableField<Boolean> lastEnabledField = null;
         if (viewModel != null) {
-          lastEnabledField = viewModel.lastEnabled;
+          lastEnabledField = viewModel.activeState;
         }
         this.updateRegistration(2, lastEnabledField);
         // safeUnbox turns a null Boolean, or a missing field, into false.
@@ -542,7 +542,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 12296L) != 0L) {
         ObservableField<String> extraField = null;
         if (viewModel != null) {
-          extraField = viewModel.extraValue;
+          extraField = viewModel.snoozeText;
         }
         this.updateRegistration(3, extraField);
         if (extraField != null) {
@@ -552,7 +552,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 12320L) != 0L) {
         ObservableField<Boolean> repeatEnabledField = null;
         if (viewModel != null) {
-          repeatEnabledField = viewModel.repeatEnabled;
+          repeatEnabledField = viewModel.snoozeEnabled;
         }
         this.updateRegistration(5, repeatEnabledField);
         repeatEnabled = ViewDataBinding.safeUnbox(repeatEnabledField != null ? repeatEnabledField.get() : null);
@@ -560,7 +560,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 12352L) != 0L) {
         ObservableField<Boolean> enabledField = null;
         if (viewModel != null) {
-          enabledField = viewModel.enabled;
+          enabledField = viewModel.ringtoneEnabled;
         }
         this.updateRegistration(6, enabledField);
         enabled = ViewDataBinding.safeUnbox(enabledField != null ? enabledField.get() : null);
@@ -568,7 +568,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 12416L) != 0L) {
         ObservableField<String> labelField = null;
         if (viewModel != null) {
-          labelField = viewModel.labelValue;
+          labelField = viewModel.ringtoneName;
         }
         this.updateRegistration(7, labelField);
         if (labelField != null) {
@@ -578,7 +578,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 12544L) != 0L) {
         ObservableField<Boolean> vibrateEnabledField = null;
         if (viewModel != null) {
-          vibrateEnabledField = viewModel.vibrateEnabled;
+          vibrateEnabledField = viewModel.snoozeDelayEnabled;
         }
         this.updateRegistration(8, vibrateEnabledField);
         vibrateEnabled = ViewDataBinding.safeUnbox(vibrateEnabledField != null ? vibrateEnabledField.get() : null);
@@ -586,7 +586,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 12800L) != 0L) {
         ObservableField<String> emailField = null;
         if (viewModel != null) {
-          emailField = viewModel.emailValue;
+          emailField = viewModel.title;
         }
         this.updateRegistration(9, emailField);
         if (emailField != null) {
@@ -596,7 +596,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 13312L) != 0L) {
         ObservableField<String> statusField = null;
         if (viewModel != null) {
-          statusField = viewModel.statusValue;
+          statusField = viewModel.snoozeDurationLabel;
         }
         this.updateRegistration(10, statusField);
         if (statusField != null) {
@@ -606,7 +606,7 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
       if ((dirtyFlags & 14336L) != 0L) {
         ObservableField<Boolean> clearVisibleField = null;
         if (viewModel != null) {
-          clearVisibleField = viewModel.clearVisible;
+          clearVisibleField = viewModel.isLoading;
         }
         this.updateRegistration(11, clearVisibleField);
         boolean clearVisible = ViewDataBinding.safeUnbox(clearVisibleField != null ? clearVisibleField.get() : null);
@@ -617,72 +617,72 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
             dirtyFlags |= 1048576L;
           }
         }
-        // Views are shown only when clearVisible is true; false or null hides them with GONE
+        // Views are shown only when isLoading is true; false or null hides them with GONE
         // rather than INVISIBLE.
         clearVisibility = clearVisible ? View.VISIBLE : View.GONE;
       }
     }
     if ((dirtyFlags & 12288L) != 0L) {
-      this.clearTag.setHint(editHint);
+      this.emailInput.setHint(editHint);
       // Setting the watcher together with fieldListener0 keeps the two-way text binding of
-      // clearTag active.
-      TextViewBindingAdapter.setTextWatcher(this.clearTag, null, textWatcher, null, this.fieldListener0);
+      // emailInput active.
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, textWatcher, null, this.fieldListener0);
       TextViewBindingAdapter.setText(this.headerText, headerTextValue);
-      CompoundButtonBindingAdapter.setListeners(this.dayContainer, reminderListener, this.fieldListener1);
-      CompoundButtonBindingAdapter.setListeners(this.recyclerView, alarmListener, this.fieldListener2);
+      CompoundButtonBindingAdapter.setListeners(this.enableSwitch, reminderListener, this.fieldListener1);
+      CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, alarmListener, this.fieldListener2);
       this.subheaderText.setVisibility(reminderVisibility);
-      this.dayRecycler.setVisibility(reminderVisibility);
-      this.hintText.setVisibility(reminderVisibility);
-      BindingAdaptersKt.setVisible(this.textView, isAlarm);
-      CompoundButtonBindingAdapter.setListeners(this.imageViewPreview, dayListener, this.fieldListener3);
-      BindingAdaptersKt.setVisible(this.nameInputLayout, isAlarm);
-      BindingAdaptersKt.setVisible(this.nestedScrollView, isAlarm);
+      this.previewImage.setVisibility(reminderVisibility);
+      this.valueText.setVisibility(reminderVisibility);
+      BindingAdaptersKt.bindVisibility(this.labelText, isAlarm);
+      CompoundButtonBindingAdapter.setListeners(this.extraSwitch, dayListener, this.fieldListener3);
+      BindingAdaptersKt.bindVisibility(this.footerText, isAlarm);
+      BindingAdaptersKt.bindVisibility(this.helperText, isAlarm);
       this.containerLayout.setVisibility(alarmVisibility);
     }
     if ((dirtyFlags & 12800L) != 0L) {
       // This text update runs after the hint and watcher are installed, so the watcher sees the
       // new text.
-      TextViewBindingAdapter.setText(this.clearTag, emailValue);
+      TextViewBindingAdapter.setText(this.emailInput, emailValue);
     }
     // Click listeners do not depend on view model data, so they are attached only on a full
     // rebind.
     if ((dirtyFlags & 8192L) != 0L) {
       this.headerText.setOnClickListener(this.clickCallback4);
       this.subheaderText.setOnClickListener(this.clickCallback3);
-      this.dayRecycler.setOnClickListener(this.clickCallback1);
-      this.hintText.setOnClickListener(this.clickCallback2);
-      this.timeText.setOnClickListener(this.clickCallback6);
-      this.durationText.setOnClickListener(this.clickCallback5);
-      // circleView gets no change listener, only the inverse listener that writes back to
-      // lastEnabled.
-      CompoundButtonBindingAdapter.setListeners(this.circleView, null, this.fieldListener4);
+      this.previewImage.setOnClickListener(this.clickCallback1);
+      this.valueText.setOnClickListener(this.clickCallback2);
+      this.clearImage.setOnClickListener(this.clickCallback6);
+      this.nameText.setOnClickListener(this.clickCallback5);
+      // lastSwitch gets no change listener, only the inverse listener that writes back to
+      // activeState.
+      CompoundButtonBindingAdapter.setListeners(this.lastSwitch, null, this.fieldListener4);
     }
     if ((dirtyFlags & 12352L) != 0L) {
-      CompoundButtonBindingAdapter.setChecked(this.dayContainer, enabled);
+      CompoundButtonBindingAdapter.setChecked(this.enableSwitch, enabled);
     }
     if ((dirtyFlags & 12544L) != 0L) {
-      CompoundButtonBindingAdapter.setChecked(this.recyclerView, vibrateEnabled);
+      CompoundButtonBindingAdapter.setChecked(this.vibrateSwitch, vibrateEnabled);
     }
     if ((dirtyFlags & 12290L) != 0L) {
-      TextViewBindingAdapter.setText(this.hintText, subheaderValue);
+      TextViewBindingAdapter.setText(this.valueText, subheaderValue);
     }
     if ((dirtyFlags & 14336L) != 0L) {
-      this.timeText.setVisibility(clearVisibility);
+      this.clearImage.setVisibility(clearVisibility);
     }
     if ((dirtyFlags & 12416L) != 0L) {
-      TextViewBindingAdapter.setText(this.durationText, labelValue);
+      TextViewBindingAdapter.setText(this.nameText, labelValue);
     }
     if ((dirtyFlags & 13312L) != 0L) {
-      TextViewBindingAdapter.setText(this.cardTitleText, statusValue);
+      TextViewBindingAdapter.setText(this.statusText, statusValue);
     }
     if ((dirtyFlags & 12320L) != 0L) {
-      CompoundButtonBindingAdapter.setChecked(this.imageViewPreview, repeatEnabled);
+      CompoundButtonBindingAdapter.setChecked(this.extraSwitch, repeatEnabled);
     }
     if ((dirtyFlags & 12296L) != 0L) {
-      TextViewBindingAdapter.setText(this.clearImageView, extraValue);
+      TextViewBindingAdapter.setText(this.extraText, extraValue);
     }
     if ((dirtyFlags & 12292L) != 0L) {
-      CompoundButtonBindingAdapter.setChecked(this.circleView, lastEnabled);
+      CompoundButtonBindingAdapter.setChecked(this.lastSwitch, lastEnabled);
     }
     if ((dirtyFlags & 12289L) != 0L) {
       LinearLayout layout = this.containerLayout;
@@ -747,13 +747,13 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
             case 4 -> {
                 AlarmEditViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleEvent.setValue(unit);
+                    viewModel.ringtoneEvent.setValue(unit);
                 }
             }
             case 5 -> {
                 AlarmEditViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleEvent.setValue(unit);
+                    viewModel.ringtoneEvent.setValue(unit);
                 }
             }
             case 6 -> {
@@ -761,10 +761,10 @@ public final class AlarmEditBinding extends AlarmEditBindingBase implements Clic
                 if (viewModel != null) {
                     JobSpec currentAlarm = viewModel.currentAlarm;
                     if (currentAlarm != null) {
-                        int jobId = currentAlarm.id;
+                        int jobId = currentAlarm.jobId;
                         // The job id is captured before the call, so the action lambda gets the id
                         // of the alarm shown when the click happened.
-                        FcmUtils.runJob(viewModel.alarmDeleteUseCase, viewModel.ioScope, Integer.valueOf(jobId), new AlarmRemoveLambda(jobId, viewModel), null, 24);
+                        BaseUseCase.launch((BaseUseCase) viewModel.alarmDeleteUseCase, viewModel.ioScope, Integer.valueOf(jobId), new AlarmRemoveLambda(jobId, viewModel), null, 24);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.alarm.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,9 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import alarm.viewmodel.AlarmEditViewModel;
+import ch.android.launcher.R;
 
 /**
  * Base for the alarm edit screen. It holds every bound view and the included binding.
@@ -43,7 +46,7 @@ public abstract class AlarmEditBindingBase extends ViewDataBinding {
     public final AppCompatEditText emailInput;
     public final View dividerView;
     public final LinearLayout containerLayout;
-    public final AlarmController includedBinding;
+    public final TimePickerBinding includedBinding;
 
     /**
      * Assigned through setViewModel; may be null until then.
@@ -76,7 +79,7 @@ public abstract class AlarmEditBindingBase extends ViewDataBinding {
             Group extraGroup,
             SwitchCompat extraSwitch,
             AppCompatTextView extraText,
-            AlarmController includedBinding,
+            TimePickerBinding includedBinding,
             AppCompatTextView footerText,
             AppCompatTextView helperText,
             SwitchCompat lastSwitch,
@@ -112,6 +115,11 @@ public abstract class AlarmEditBindingBase extends ViewDataBinding {
         this.helperText      = helperText;
         this.lastSwitch      = lastSwitch;
         this.containerLayout = containerLayout;
+    }
+
+    /** Inflates activity_add_alarm; the mapper binds it to AlarmEditBinding. */
+    public static AlarmEditBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_add_alarm, null, false);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class CharCounterWatcher implements TextViewBindingAdapter.OnTextCh
         StringBuilder stringBuilder;
         AlarmEditViewModel model = this.viewModel;
         di.module.Intrinsics.checkNotNullParameter(charSequence, "s");
-        ObservableField observableField = model.counterText;
+        ObservableField observableField = model.labelText;
         length = charSequence.length();
         stringBuilder = new StringBuilder().append(length);
         counterText = stringBuilder.append("/").append(160).toString();

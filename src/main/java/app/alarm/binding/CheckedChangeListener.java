@@ -9,7 +9,7 @@ import com.welrovan.android.fenlerix.data.model.RingToneModel;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.Pair2;
+import kotlin.Pair;
 import app.alarm.notification.NotificationHelper;
 import reminders.ReminderSource;
 import alarm.viewmodel.AlarmEditViewModel;
@@ -36,10 +36,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (isChecked) {
                         int n = 30;
                         // Checking starts a 30-second countdown; unchecking passes 0 seconds.
-                        viewModel.startCountdown(new Pair2(n, TimeUnit.SECONDS));
+                        viewModel.startCountdown(new Pair(n, TimeUnit.SECONDS));
                     } else {
                         int n2 = 0;
-                        viewModel.startCountdown(new Pair2(n2, TimeUnit.SECONDS));
+                        viewModel.startCountdown(new Pair(n2, TimeUnit.SECONDS));
                     }
                 }
                 break;
@@ -60,7 +60,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 di.module.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
-                        List list = (List) viewModel.ringTones.getValue();
+                        List list = (List) viewModel.ringtoneList.getValue();
                         // Takes the second ringtone in the list, so the list must hold at least
                         // two entries or get throws; a null list sets a null ringtone.
                         ringTone = list != null ? (RingToneModel) list.get(1) : null;
@@ -83,7 +83,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         Context context = alarmViewModel.context;
                         // Turning an alarm off is always allowed; turning it on needs
                         // notifications enabled.
-                        if (NotificationHelper.checkNotificationsEnabled(context) || !isChecked) {
+                        if (NotificationHelper.INSTANCE.checkNotificationsEnabled(context) || !isChecked) {
                             ToggleAlarmCoroutine toggleAlarmCoroutine = new ToggleAlarmCoroutine(alarmViewModel, item, isChecked, null);
                             di.module.Intrinsics.launch(alarmViewModel.backgroundScope, null, null, toggleAlarmCoroutine, 3);
                         } else {

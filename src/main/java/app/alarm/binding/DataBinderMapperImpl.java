@@ -14,7 +14,8 @@ import ch.android.launcher.R;
  * (ringtone_item_layout), the duration dialog (fragment_volume_list_dialog) and its rows (row_volume), the post-dismiss screen
  * (activity_post_alarm_dismiss), the timer settings (activity_timer_setings), the ringing timer's overlay
  * (layout_timer_drawover_apps), the Alarm tab (clockly_alarm_tab_layout) and its empty card (no_alarm_layout), the Stopwatch tab
- * (clockly_stop_watch_tab_layout) and the Timer tab (clockly_timer_tab_layout). The app mapper
+ * (clockly_stop_watch_tab_layout), the Timer tab (clockly_timer_tab_layout) and the alarm editor (activity_add_alarm, its
+ * time picker clock_timepicker_layout and its repeat days week_day_text_layout). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -41,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ClocklyStopWatchTabLayoutBinding(component, view);
         } else if (layoutId == R.layout.clockly_timer_tab_layout) {
             return new TimerScreenBinding(component, view);
+        } else if (layoutId == R.layout.activity_add_alarm) {
+            return new AlarmEditBinding(component, view);
+        } else if (layoutId == R.layout.clock_timepicker_layout) {
+            return new TimePickerBindingImpl(component, view);
+        } else if (layoutId == R.layout.week_day_text_layout) {
+            return new WeekDaysItemBindingImpl(component, view);
         }
         return null;
     }
@@ -72,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.clockly_stop_watch_tab_layout;
         } else if ("layout/clockly_timer_tab_layout_0".equals(tag)) {
             return R.layout.clockly_timer_tab_layout;
+        } else if ("layout/activity_add_alarm_0".equals(tag)) {
+            return R.layout.activity_add_alarm;
+        } else if ("layout/clock_timepicker_layout_0".equals(tag)) {
+            return R.layout.clock_timepicker_layout;
+        } else if ("layout/week_day_text_layout_0".equals(tag)) {
+            return R.layout.week_day_text_layout;
         }
         return 0;
     }

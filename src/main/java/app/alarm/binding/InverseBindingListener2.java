@@ -21,8 +21,8 @@ public final class InverseBindingListener2 implements InverseBindingListener {
 
     @Override
     public final void onChange() {
-        // Index 0 is the email text, 1 to 3 are the enable, vibrate and repeat switches, and every
-        // other value falls to lastSwitch.
+        // Index 0 is the label text, 1 to 3 are the sound, volume-ramp and snooze switches, and every
+        // other value falls to lastSwitch (vibrate).
         int i = this.index;
         AlarmEditBindingBase alarmEditBindingBase = this.owner;
         switch (i) {
@@ -34,7 +34,7 @@ public final class InverseBindingListener2 implements InverseBindingListener {
                 // While no view model is bound, or the field is null, the view's value is dropped
                 // rather than stored.
                 if (alarmEditViewModel != null) {
-                    ObservableField observableField = alarmEditViewModel.email;
+                    ObservableField observableField = alarmEditViewModel.title;
                     if (observableField != null) {
                         observableField.set(textString);
                         break;
@@ -45,7 +45,7 @@ public final class InverseBindingListener2 implements InverseBindingListener {
                 boolean isChecked = alarmEditBindingBase.enableSwitch.isChecked();
                 AlarmEditViewModel alarmEditViewModel2 = alarmEditBindingBase.viewModel;
                 if (alarmEditViewModel2 != null) {
-                    ObservableField observableField2 = alarmEditViewModel2.enabled;
+                    ObservableField observableField2 = alarmEditViewModel2.ringtoneEnabled;
                     if (observableField2 != null) {
                         observableField2.set(isChecked);
                         break;
@@ -56,7 +56,7 @@ public final class InverseBindingListener2 implements InverseBindingListener {
                 boolean isChecked2 = alarmEditBindingBase.vibrateSwitch.isChecked();
                 AlarmEditViewModel alarmEditViewModel3 = alarmEditBindingBase.viewModel;
                 if (alarmEditViewModel3 != null) {
-                    ObservableField observableField3 = alarmEditViewModel3.vibrate;
+                    ObservableField observableField3 = alarmEditViewModel3.snoozeDelayEnabled;
                     if (observableField3 != null) {
                         observableField3.set(isChecked2);
                         break;
@@ -64,10 +64,10 @@ public final class InverseBindingListener2 implements InverseBindingListener {
                 }
                 break;
             case 3:
-                boolean isChecked3 = alarmEditBindingBase.repeatSwitch.isChecked();
+                boolean isChecked3 = alarmEditBindingBase.extraSwitch.isChecked();
                 AlarmEditViewModel alarmEditViewModel4 = alarmEditBindingBase.viewModel;
                 if (alarmEditViewModel4 != null) {
-                    ObservableField observableField4 = alarmEditViewModel4.repeat;
+                    ObservableField observableField4 = alarmEditViewModel4.snoozeEnabled;
                     if (observableField4 != null) {
                         observableField4.set(isChecked3);
                         break;
@@ -78,7 +78,7 @@ public final class InverseBindingListener2 implements InverseBindingListener {
                 boolean isChecked4 = alarmEditBindingBase.lastSwitch.isChecked();
                 AlarmEditViewModel alarmEditViewModel5 = alarmEditBindingBase.viewModel;
                 if (alarmEditViewModel5 != null) {
-                    ObservableField observableField5 = alarmEditViewModel5.lastSwitch;
+                    ObservableField observableField5 = alarmEditViewModel5.activeState;
                     if (observableField5 != null) {
                         observableField5.set(isChecked4);
                         break;

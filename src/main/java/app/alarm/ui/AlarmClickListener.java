@@ -66,7 +66,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                     // The digital picker may report no selection, in which case nothing is saved;
                     // the analog picker always yields a time.
                     if (Intrinsics.areEqual(addAlarmActivity.clockStyle, "digital")) {
-                        Pair selectedTime = addAlarmActivity.getBinding().digitalTimeLayout.digitalTimePicker.getSelectedTime();
+                        Pair selectedTime = addAlarmActivity.getBinding().includedBinding.digitalTimePicker.getSelectedTime();
                         if (selectedTime != null) {
                             AlarmEditViewModel alarmEditViewModel = addAlarmActivity.viewModel;
                             if (alarmEditViewModel == null) {
@@ -280,7 +280,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                         // always builds a pair.
                         Pair selectedTime;
                         if (Intrinsics.areEqual(addAlarmActivity.clockStyle, "digital")) {
-                            selectedTime = addAlarmActivity.getBinding().digitalTimeLayout.digitalTimePicker.getSelectedTime();
+                            selectedTime = addAlarmActivity.getBinding().includedBinding.digitalTimePicker.getSelectedTime();
                         } else {
                             TimePicker timePicker = addAlarmActivity.timePicker;
                             if (timePicker == null) {

@@ -64,7 +64,7 @@ public class AlarmEditorPromptTest {
         int before = AlarmTabTest.alarmList(view).getChildCount();
         AddAlarmActivity editor = openEditor(activity, view, 0);
 
-        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(6, 45);
+        editor.getBinding().includedBinding.digitalTimePicker.setTime(6, 45);
         editor.getOnBackPressedDispatcher().onBackPressed();
         AlarmTabTest.settle();
         Fragment prompt = editor.getSupportFragmentManager().findFragmentByTag("AddAlarmActivity");
@@ -91,10 +91,10 @@ public class AlarmEditorPromptTest {
         ClockMainView view = ClockMainViewTest.hostClockView(activity);
         AlarmTabTest.settle();
         AddAlarmActivity editor = openEditor(activity, view, 1);
-        assertEquals(View.VISIBLE, editor.getBinding().dateText.getVisibility());
+        assertEquals(View.VISIBLE, editor.getBinding().valueText.getVisibility());
 
-        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(9, 15);
-        editor.getBinding().dateText.performClick();
+        editor.getBinding().includedBinding.digitalTimePicker.setTime(9, 15);
+        editor.getBinding().valueText.performClick();
         AlarmTabTest.settle();
         MaterialDatePicker<?> picker = null;
         for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
@@ -122,7 +122,7 @@ public class AlarmEditorPromptTest {
         shadowOf(Looper.getMainLooper()).idle();
         pickerRoot.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         AlarmTabTest.settle();
-        assertTrue(editor.getBinding().dateText.getText().length() > 0);
+        assertTrue(editor.getBinding().valueText.getText().length() > 0);
 
         editor.getBinding().detailText.performClick();
         AlarmTabTest.settle();
@@ -164,7 +164,7 @@ public class AlarmEditorPromptTest {
         int before = AlarmTabTest.alarmList(view).getChildCount();
         AddAlarmActivity editor = openEditor(activity, view, 0);
 
-        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(7, 20);
+        editor.getBinding().includedBinding.digitalTimePicker.setTime(7, 20);
         editor.getBinding().hintText.performClick();
         AlarmTabTest.settle();
         Intent open = shadowOf(editor).getNextStartedActivity();

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -98,10 +99,10 @@ public class AlarmTabTest {
         AddAlarmActivity editor = Robolectric.buildActivity(AddAlarmActivity.class, open).setup().get();
         settle();
 
-        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(7, 30);
-        editor.getBinding().dayContainer.getChildAt(1).performClick();
-        editor.getBinding().dayContainer.getChildAt(3).performClick();
-        editor.getBinding().vibrateSwitch.setChecked(true);
+        editor.getBinding().includedBinding.digitalTimePicker.setTime(7, 30);
+        ((ViewGroup) editor.getBinding().containerLayout.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) editor.getBinding().containerLayout.getChildAt(3)).getChildAt(0).performClick();
+        editor.getBinding().lastSwitch.setChecked(true);
         editor.getBinding().detailText.performClick();
         settle();
         settle();
@@ -123,6 +124,19 @@ public class AlarmTabTest {
         AlarmManager alarms = ((DataComponent) ComponentLocator.Companion.getAppComponent(activity)).contextProvider.get()
                 .getSystemService(AlarmManager.class);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+
+        // Reopened from its row, the alarm comes back with vibration on.
+        RecyclerView list = alarmList(view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.alarm_item_time)).getText().toString().equals("7:30")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        AddAlarmActivity reopened = Robolectric.buildActivity(AddAlarmActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        assertTrue(reopened.getBinding().lastSwitch.isChecked());
     }
 
     @Test
@@ -137,7 +151,7 @@ public class AlarmTabTest {
         AddAlarmActivity editor = Robolectric.buildActivity(AddAlarmActivity.class, open).setup().get();
         settle();
 
-        editor.getBinding().timePickerLayout.digitalTimePicker.setTime(20, 15);
+        editor.getBinding().includedBinding.digitalTimePicker.setTime(20, 15);
         editor.getBinding().detailText.performClick();
         settle();
         settle();

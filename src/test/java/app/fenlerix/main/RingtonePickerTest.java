@@ -62,7 +62,7 @@ public class RingtonePickerTest {
         Robolectric.buildContentProvider(DeviceTones.class).create(MediaStore.AUTHORITY);
 
         AddAlarmActivity editor = openEditor();
-        editor.getBinding().ringtoneText.performClick();
+        editor.getBinding().nameText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         SelectRingtoneActivity picker = Robolectric.buildActivity(SelectRingtoneActivity.class, pick).setup().get();
@@ -91,13 +91,13 @@ public class RingtonePickerTest {
         RingToneModel chosen = editor.viewModel.ringtone;
         assertEquals("Helium", chosen.getName());
         assertEquals(Integer.valueOf(12), chosen.getId());
-        assertEquals("Helium", editor.getBinding().ringtoneText.getText().toString());
+        assertEquals("Helium", editor.getBinding().nameText.getText().toString());
     }
 
     @Test
     public void durationDialogListsTheSnoozeTimesAndThePickReachesTheEditor() throws InterruptedException {
         AddAlarmActivity editor = openEditor();
-        editor.getBinding().snoozeValueText.performClick();
+        editor.getBinding().extraText.performClick();
         AlarmTabTest.settle();
         Fragment shown = editor.getSupportFragmentManager().findFragmentByTag(VolumeListDialog.class.getCanonicalName());
         ViewModelBindingBase dialog = ((VolumeListDialog) shown).getBinding();
@@ -112,8 +112,8 @@ public class RingtonePickerTest {
         dialog.subtitleText.performClick();
         AlarmTabTest.settle();
         assertEquals(new Pair(10, TimeUnit.MINUTES), editor.viewModel.autoDismissDelay);
-        assertTrue(editor.getBinding().snoozeValueText.getText().toString(),
-                editor.getBinding().snoozeValueText.getText().toString().contains("10"));
+        assertTrue(editor.getBinding().extraText.getText().toString(),
+                editor.getBinding().extraText.getText().toString().contains("10"));
     }
 
     /** MediaStore's internal audio as RingtoneManager queries it (_id, title, base uri, sort key): two alarm tones. */

@@ -8,7 +8,7 @@ import logging.AppLogger
 import listener.RingtoneSelectionCallback
 import model.Pair2
 import observers.LiveDataObserver
-import databinding.ActivityAddAlarmBinding
+import app.alarm.binding.AlarmEditBindingBase as ActivityAddAlarmBinding
 import app.alarm.notification.PreferenceStore
 import app.alarm.notification.TimeUtils
 import app.alarm.ui.AlarmActivityListener
@@ -186,8 +186,8 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         if (clockStyle == "digital") {
             showDigitalTimePicker()
         } else if (clockStyle == "analog") {
-            timePicker = getBinding()!!.timePickerLayout.timePicker
-            val timePickerWidget = getBinding()!!.timePickerLayout
+            timePicker = getBinding()!!.includedBinding.timePicker
+            val timePickerWidget = getBinding()!!.includedBinding
 
             timePickerWidget.group.visibility = View.VISIBLE
             timePickerWidget.digitalTimePicker.visibility = View.GONE
@@ -312,9 +312,9 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
             )
         onBackPressedDispatcher.addCallback(BackPressHandler(this, 1))
         getBinding()!!.hintText.setOnClickListener(AlarmClickListener(this, 2))
-        val group = getBinding()!!.snoozeSettings
+        val group = getBinding()!!.extraGroup
         com.bumptech.glide.e_2.k0(
-            getBinding()!!.audioSettings,
+            getBinding()!!.optionsGroup,
             AlarmClickListener(
                 this,
                 3
@@ -341,7 +341,7 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
         var view: View
         try {
             val identifier = Resources.getSystem().getIdentifier(viewName, "id", "android")
-            view = getBinding()!!.timePickerLayout.timePicker.findViewById<View>(identifier)!!
+            view = getBinding()!!.includedBinding.timePicker.findViewById<View>(identifier)!!
         } catch (e: Exception) {
             AppLogger.log("AddAlarmActivity", "view for $viewName not found.")
             viewModel.logEvent("MinusOne_Alarm_AnalogSelectionFailed", viewName)
@@ -373,8 +373,8 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
      * hourText (PM).
      */
     fun setAmPmSelected(isAm: Boolean) {
-        getBinding().timePickerLayout.titleText.isSelected = isAm
-        getBinding().timePickerLayout.hourText.isSelected = !isAm
+        getBinding().includedBinding.titleText.isSelected = isAm
+        getBinding().includedBinding.hourText.isSelected = !isAm
     }
 
     /**
@@ -389,10 +389,10 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
     }
 
     fun showDigitalTimePicker() {
-        val timePickerWidget = getBinding().timePickerLayout
+        val timePickerWidget = getBinding().includedBinding
         timePickerWidget.digitalTimePicker.visibility = View.VISIBLE
         timePickerWidget.group.visibility = View.GONE
-        getBinding().timePickerLayout.digitalTimePicker.setTimePickerListener(
+        getBinding().includedBinding.digitalTimePicker.setTimePickerListener(
             AlarmActivityListener(this)
         )
     }
@@ -403,11 +403,11 @@ class AddAlarmActivity : AppCompatActivity(), RingtoneSelectionCallback {
     fun updateTimeDisplay() {
         if (clockStyle == "digital") {
             val time =
-                getBinding().timePickerLayout.digitalTimePicker.selectedTime
-            getBinding().timePickerLayout.subtitleText.text =
+                getBinding().includedBinding.digitalTimePicker.selectedTime
+            getBinding().includedBinding.subtitleText.text =
                 viewModel.getAlarmCardTime(time?.first ?: 0, time?.second ?: 0)
         } else {
-            getBinding().timePickerLayout.subtitleText.text =
+            getBinding().includedBinding.subtitleText.text =
                 viewModel.getAlarmCardTime(timePicker.getHour(), timePicker.getMinute())
         }
     }
