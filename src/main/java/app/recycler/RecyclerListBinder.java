@@ -41,13 +41,12 @@ public abstract class RecyclerListBinder {
                 ListDiffCallback listDiffCallback = new ListDiffCallback();
                 List oldList = adapter2.items;
                 di.module.Intrinsics.checkNotNullParameter(oldList, "oldList");
-                // Both lists are copied into the callback before the adapter list is cleared, so
-                // the diff still sees the old contents.
+                // Both lists are copied into the callback, so the diff sees the old contents; the
+                // adapter's list is replaced, not cleared, as it may be the caller's (the first list).
                 listDiffCallback.newList = (ArrayList) CollectionsKt.toMutableList(list);
                 listDiffCallback.oldList = (ArrayList) CollectionsKt.toMutableList(oldList);
                 DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(listDiffCallback);
                 di.module.Intrinsics.checkNotNullExpressionValue(calculateDiff, "calculateDiff(...)");
-                adapter2.items.clear();
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(list);
                 // A fresh list replaces the old one, so the caller's list is not kept or changed

@@ -201,7 +201,7 @@ public final class AlarmItemBinding extends AlarmItemBindingBase implements Clic
                     longClickListener = item.menuState;
                     label = item.label;
                     isEnabled = item.enabled;
-                    detail = item.detail;
+                    detail = item.memo;
                     minute = item.minute;
                     hour = item.hour;
                 } else {

@@ -2,10 +2,12 @@ package app.alarm.binding;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.AdCardBinding;
 import ch.android.launcher.R;
 
 /**
@@ -15,7 +17,9 @@ import ch.android.launcher.R;
  * (activity_post_alarm_dismiss), the timer settings (activity_timer_setings), the ringing timer's overlay
  * (layout_timer_drawover_apps), the Alarm tab (clockly_alarm_tab_layout) and its empty card (no_alarm_layout), the Stopwatch tab
  * (clockly_stop_watch_tab_layout), the Timer tab (clockly_timer_tab_layout) and the alarm editor (activity_add_alarm, its
- * time picker clock_timepicker_layout and its repeat days week_day_text_layout). The app mapper
+ * time picker clock_timepicker_layout and its repeat days week_day_text_layout), and the Alarm tab's rows (item_schedule)
+ * with their turn-back-on card (card_turnback_repeating_alarm) and the list's in-feed ad row (view_infeed_ad_new,
+ * AdCardBinding, which takes its views from the mapper). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -48,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TimePickerBindingImpl(component, view);
         } else if (layoutId == R.layout.week_day_text_layout) {
             return new WeekDaysItemBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_schedule) {
+            return new AlarmItemBinding(component, view);
+        } else if (layoutId == R.layout.card_turnback_repeating_alarm) {
+            return new TurnBackOnAlarmBinding(component, view);
+        } else if (layoutId == R.layout.view_infeed_ad_new) {
+            return new AdCardBinding(component, view, view.findViewById(R.id.infeed_ad_container), (ConstraintLayout) view);
         }
         return null;
     }
@@ -85,6 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.clock_timepicker_layout;
         } else if ("layout/week_day_text_layout_0".equals(tag)) {
             return R.layout.week_day_text_layout;
+        } else if ("layout/item_schedule_0".equals(tag)) {
+            return R.layout.item_schedule;
+        } else if ("layout/card_turnback_repeating_alarm_0".equals(tag)) {
+            return R.layout.card_turnback_repeating_alarm;
+        } else if ("layout/view_infeed_ad_new_0".equals(tag)) {
+            return R.layout.view_infeed_ad_new;
         }
         return 0;
     }

@@ -137,7 +137,6 @@ class ClockMainView(context: Context) :
     @JvmField
     var alarmViewModel: AlarmViewModel? = null
 
-    private var alarmListPage: AlarmListPage? = null
     private var alarmEvents: Job? = null
 
     private var worldClockPage: WorldClockPage? = null
@@ -213,12 +212,12 @@ class ClockMainView(context: Context) :
         fabBinding.fabEdit.setOnClickListener { setSelectionMode(true) }
         fabBinding.fabSave.setOnClickListener {
             if (currentTab == FenleRixTabItem.Clock) worldClockViewModel?.clearSelection()
-            if (currentTab == FenleRixTabItem.ALARM) alarmListPage?.clearSelection()
+            if (currentTab == FenleRixTabItem.ALARM) alarmViewModel?.clearSelection()
             setSelectionMode(false)
         }
         fabBinding.fabCancel.setOnClickListener {
             if (currentTab == FenleRixTabItem.Clock) worldClockViewModel?.clearSelection()
-            if (currentTab == FenleRixTabItem.ALARM) alarmListPage?.clearSelection()
+            if (currentTab == FenleRixTabItem.ALARM) alarmViewModel?.clearSelection()
             setSelectionMode(false)
             hideFabMenu()
         }
@@ -321,7 +320,6 @@ class ClockMainView(context: Context) :
                 }
                 if (event is SelectionModeEvent) {
                     setSelectionMode(event.enabled)
-                    alarmListPage?.refreshRows()
                 }
                 if (event is TurnBackOnEvent) {
                     toastContainer.findViewById<TextView>(R.id.clock_toast_text)?.text = event.message
@@ -341,18 +339,6 @@ class ClockMainView(context: Context) :
         }
         refreshViews()
         checkAlarmBanner()
-    }
-
-    /** Draws the Alarm page's rows, whose layout has no data binding. */
-    fun updateAlarmListUi() {
-        val viewModel = alarmViewModel ?: return
-        val page = pageViews[FenleRixTabItem.ALARM.position] ?: return
-        val shown = alarmListPage
-        if (shown == null) {
-            alarmListPage = AlarmListPage(viewModel, page)
-        } else {
-            shown.show()
-        }
     }
 
     /** The Timer tab's FAB: starts the countdown from the pickers, pauses it, or resumes it. */
@@ -798,8 +784,6 @@ class ClockMainView(context: Context) :
         worldClockEvents?.cancel()
         viewEvents?.cancel()
         alarmEvents?.cancel()
-        alarmListPage?.detach()
-        alarmListPage = null
         worldClockPage?.detach()
         worldClockPage = null
         addCityLauncher?.unregister()
@@ -854,9 +838,6 @@ class ClockMainView(context: Context) :
             }
             if (position == FenleRixTabItem.Clock.position) {
                 updateWorldClockUi()
-            }
-            if (position == FenleRixTabItem.ALARM.position) {
-                updateAlarmListUi()
             }
             val binding = holder.binding ?: return
             val values = pageList!![position].values

@@ -61,7 +61,7 @@ public class AlarmEditorPromptTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClockMainView view = ClockMainViewTest.hostClockView(activity);
         AlarmTabTest.settle();
-        int before = AlarmTabTest.alarmList(view).getChildCount();
+        int before = AlarmTabTest.rows(view).size();
         AddAlarmActivity editor = openEditor(activity, view, 0);
 
         editor.getBinding().includedBinding.digitalTimePicker.setTime(6, 45);
@@ -82,7 +82,7 @@ public class AlarmEditorPromptTest {
         AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClockMainView reloaded = ClockMainViewTest.hostClockView(again);
         AlarmTabTest.settle();
-        assertEquals("nothing was saved", before, AlarmTabTest.alarmList(reloaded).getChildCount());
+        assertEquals("nothing was saved", before, AlarmTabTest.rows(reloaded).size());
     }
 
     @Test
@@ -161,7 +161,7 @@ public class AlarmEditorPromptTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ClockMainView view = ClockMainViewTest.hostClockView(activity);
         AlarmTabTest.settle();
-        int before = AlarmTabTest.alarmList(view).getChildCount();
+        int before = AlarmTabTest.rows(view).size();
         AddAlarmActivity editor = openEditor(activity, view, 0);
 
         editor.getBinding().includedBinding.digitalTimePicker.setTime(7, 20);
@@ -180,7 +180,7 @@ public class AlarmEditorPromptTest {
         assertTrue("snooze in a preview only closes it", alert.isFinishing());
         ClockMainView reloaded = ClockMainViewTest.hostClockView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         AlarmTabTest.settle();
-        assertEquals("nothing was saved", before, AlarmTabTest.alarmList(reloaded).getChildCount());
+        assertEquals("nothing was saved", before, AlarmTabTest.rows(reloaded).size());
     }
 
     /** Taps the picker's day whose UTC midnight is {@code day}, in whichever month grid shows it. */

@@ -21,6 +21,8 @@ import components.DataComponent;
 import util.android.ComponentLocator;
 
 import org.junit.FixMethodOrder;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
@@ -56,6 +58,17 @@ public class AlarmTabTest {
         return list;
     }
 
+    /** The alarm rows of the list (ad rows left out), each as its tap target, the card's content. */
+    static List<View> rows(ClockMainView view) {
+        RecyclerView list = alarmList(view);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child.findViewById(R.id.alarm_item_time) != null) rows.add(((ViewGroup) child).getChildAt(0));
+        }
+        return rows;
+    }
+
     private AppCompatActivity activity;
 
     private ClockMainView showClockView() throws InterruptedException {
@@ -68,29 +81,30 @@ public class AlarmTabTest {
     @Test
     public void defaultAlarmsListedOneTurnedOnIsScheduledOneDeleted() throws InterruptedException {
         ClockMainView view = showClockView();
-        RecyclerView list = alarmList(view);
-        assertEquals("default_alarms_list on the first run", 2, list.getChildCount());
+        assertEquals("default_alarms_list on the first run", 2, rows(view).size());
         TextView header = view.findViewById(R.id.alarm_tab_header);
         assertEquals("All alarms are off", header.getText().toString());
 
-        ((CompoundButton) list.getChildAt(0).findViewById(R.id.alarm_item_switch)).setChecked(true);
+        CompoundButton toggle = rows(view).get(0).findViewById(R.id.alarm_item_switch);
+        toggle.setPressed(true);
+        toggle.performClick();
         settle();
         assertTrue(header.getText().toString(), header.getText().toString().startsWith("Next alarm in"));
         AlarmManager alarms = ((DataComponent) ComponentLocator.Companion.getAppComponent(activity)).contextProvider.get()
                 .getSystemService(AlarmManager.class);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
 
-        alarmList(view).getChildAt(1).performLongClick();
+        rows(view).get(1).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         view.getFabBinding().fabDelete.performClick();
         settle();
-        assertEquals(1, alarmList(view).getChildCount());
+        assertEquals(1, rows(view).size());
     }
 
     @Test
     public void editorSavesAnAlarmWithTwoRepeatDaysThatTheTabListsAndSchedules() throws InterruptedException {
         ClockMainView view = showClockView();
-        int before = alarmList(view).getChildCount();
+        int before = rows(view).size();
         view.getFabBinding().fabAdd.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -118,7 +132,7 @@ public class AlarmTabTest {
 
         shadowOf(activity).receiveResult(open, 1000, result);
         settle();
-        assertEquals(before + 1, alarmList(view).getChildCount());
+        assertEquals(before + 1, rows(view).size());
         TextView header = view.findViewById(R.id.alarm_tab_header);
         assertTrue(header.getText().toString(), header.getText().toString().startsWith("Next alarm in"));
         AlarmManager alarms = ((DataComponent) ComponentLocator.Companion.getAppComponent(activity)).contextProvider.get()
@@ -126,11 +140,8 @@ public class AlarmTabTest {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
 
         // Reopened from its row, the alarm comes back with vibration on.
-        RecyclerView list = alarmList(view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.alarm_item_time)).getText().toString().equals("7:30")) {
-                list.getChildAt(i).performClick();
-            }
+        for (View row : rows(view)) {
+            if (((TextView) row.findViewById(R.id.alarm_item_time)).getText().toString().equals("07:30")) row.performClick();
         }
         settle();
         AddAlarmActivity reopened = Robolectric.buildActivity(AddAlarmActivity.class,
@@ -142,8 +153,8 @@ public class AlarmTabTest {
     @Test
     public void rowTapEditsThatAlarm() throws InterruptedException {
         ClockMainView view = showClockView();
-        int before = alarmList(view).getChildCount();
-        alarmList(view).getChildAt(0).performClick();
+        int before = rows(view).size();
+        rows(view).get(0).performClick();
         settle();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         int id = open.getIntExtra("EDIT_ALARM", -1);
@@ -163,32 +174,31 @@ public class AlarmTabTest {
         boolean shown = false;
         for (int tries = 0; tries < 10 && !shown; tries++) {
             settle();
-            RecyclerView list = alarmList(view);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                String time = ((TextView) list.getChildAt(i).findViewById(R.id.alarm_item_time)).getText().toString();
-                shown |= time.equals("8:15") || time.equals("20:15");
+            for (View row : rows(view)) {
+                String time = ((TextView) row.findViewById(R.id.alarm_item_time)).getText().toString();
+                shown |= time.equals("08:15") || time.equals("20:15");
             }
         }
         assertTrue("the edited row shows 8:15 PM", shown);
-        assertEquals("edited in place", before, alarmList(view).getChildCount());
+        assertEquals("edited in place", before, rows(view).size());
     }
 
     @Test
     public void selectedTwoAlarmsAreDeleted() throws InterruptedException {
         ClockMainView view = showClockView();
-        int before = alarmList(view).getChildCount();
+        int before = rows(view).size();
         assertTrue(before >= 2);
-        alarmList(view).getChildAt(0).performLongClick();
+        rows(view).get(0).performLongClick();
         settle();
-        alarmList(view).getChildAt(1).performClick();
+        rows(view).get(1).performClick();
         settle();
         assertEquals(2, view.alarmViewModel.selectedAlarms.size());
         view.getFabBinding().fabDelete.performClick();
         // Each deletion reloads the list; on a busy machine the last load may take a while.
-        for (int i = 0; i < 10 && alarmList(view).getChildCount() != before - 2; i++) {
+        for (int i = 0; i < 10 && rows(view).size() != before - 2; i++) {
             settle();
         }
-        assertEquals(before - 2, alarmList(view).getChildCount());
+        assertEquals(before - 2, rows(view).size());
     }
 
     @Test
