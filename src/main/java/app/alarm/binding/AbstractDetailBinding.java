@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import alarm.viewmodel.AlarmViewModel2;
@@ -54,57 +55,10 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates activity_alarm_alert, not attached to a parent. The app's binding mapper (and with it
-     * LottieDetailBinding) is not in the build, so the views are bound by id ({@link ByIds}).
+     * Inflates activity_alarm_alert, not attached to a parent, as its LottieDetailBinding (through the alarm mapper).
      */
     public static AbstractDetailBinding inflate(final LayoutInflater inflater) {
-        return new ByIds(inflater.inflate(ch.android.launcher.R.layout.activity_alarm_alert, null, false));
-    }
-
-    /** activity_alarm_alert bound by view ids; the ad frame stays empty and the icon still. */
-    static final class ByIds extends AbstractDetailBinding {
-        ByIds(final View root) {
-            super(null, root, root.findViewById(ch.android.launcher.R.id.alarm_alert_am_pm),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_subtitle),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_label),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_time),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_frame),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_separator),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_content),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_status),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_dismiss),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_icon),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_snooze),
-                    root.findViewById(ch.android.launcher.R.id.alarm_alert_bottom_divider));
-        }
-
-        @Override
-        public void setViewModel(final AlarmViewModel2 viewModel) {
-            this.viewModel = viewModel;
-        }
-
-        @Override
-        protected void executeBindings() {
-        }
-
-        @Override
-        public void invalidateAll() {
-        }
-
-        @Override
-        public boolean hasPendingBindings() {
-            return false;
-        }
-
-        @Override
-        public boolean setVariable(final int variableId, final Object value) {
-            return false;
-        }
-
-        @Override
-        protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-            return false;
-        }
+        return DataBindingUtil.inflate(inflater, ch.android.launcher.R.layout.activity_alarm_alert, null, false);
     }
 
     /**

@@ -48,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TimePickerBindingImpl(component, view);
         } else if (layoutId == R.layout.week_day_text_layout) {
             return new WeekDaysItemBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_alarm_alert) {
+            return new LottieDetailBinding(component, view);
         }
         return null;
     }
@@ -85,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.clock_timepicker_layout;
         } else if ("layout/week_day_text_layout_0".equals(tag)) {
             return R.layout.week_day_text_layout;
+        } else if ("layout/activity_alarm_alert_0".equals(tag)) {
+            return R.layout.activity_alarm_alert;
         }
         return 0;
     }

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import alarm.viewmodel.AlarmViewModel2;
 import app.ads.AdConfig;
 import app.ads.AdUtils;
-import di.module.RuntimeHelpers;
+import di.module.Intrinsics;
 
 /**
  * Binds the detail screen to an AlarmViewModel2. Bit 0x1 is the model and 0x2 is
@@ -49,22 +49,11 @@ public final class LottieDetailBinding extends AbstractDetailBinding {
     public LottieDetailBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // The 16 slots hold the root at 0, the tagged views at 1 to 3, and the id-only views at 4
         // to 15. Both Barrier views are mapped but never stored.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 16, (ViewDataBinding.IncludedLayouts)null, LottieDetailBinding.sViewsWithIds);
-        final AppCompatTextView appCompatTextView = (AppCompatTextView)mapBindings[9];
-        final AppCompatTextView appCompatTextView2 = (AppCompatTextView)mapBindings[6];
-        final AppCompatTextView appCompatTextView3 = (AppCompatTextView)mapBindings[7];
-        final AppCompatTextView appCompatTextView4 = (AppCompatTextView)mapBindings[8];
-        final FrameLayout frameLayout = (FrameLayout)mapBindings[1];
-        final LottieAnimationView lottieAnimationView = (LottieAnimationView)mapBindings[12];
-        final Barrier barrier = (Barrier)mapBindings[15];
-        final View view2 = (View)mapBindings[13];
-        final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)mapBindings[14];
-        final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[5];
-        final CardView cardView = (CardView)mapBindings[11];
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)mapBindings[3];
-        final CardView cardView2 = (CardView)mapBindings[10];
-        final Barrier barrier2 = (Barrier)mapBindings[4];
-        super(dataBindingComponent, view, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, frameLayout, view2, linearLayoutCompat, constraintLayout, cardView, appCompatImageView, cardView2, (View)mapBindings[2]);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 16, (ViewDataBinding.IncludedLayouts)null, LottieDetailBinding.sViewsWithIds));
+    }
+
+    private LottieDetailBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
+        super(dataBindingComponent, view, (AppCompatTextView)mapBindings[9], (AppCompatTextView)mapBindings[6], (AppCompatTextView)mapBindings[7], (AppCompatTextView)mapBindings[8], (FrameLayout)mapBindings[1], (View)mapBindings[13], (LinearLayoutCompat)mapBindings[14], (ConstraintLayout)mapBindings[5], (CardView)mapBindings[11], (AppCompatImageView)mapBindings[3], (CardView)mapBindings[10], (View)mapBindings[2]);
         this.frame.setTag((Object)null);
         this.iconView.setTag((Object)null);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
@@ -176,9 +165,10 @@ public final class LottieDetailBinding extends AbstractDetailBinding {
         // The animation is set only on a full refresh, not when the model changes.
         if ((dirtyFlags & 0x2L) != 0x0L) {
             final ImageView iconView = this.iconView;
-            RuntimeHelpers.checkParameterNotNull(iconView, "view");
-            final Animation loadAnimation = AnimationUtils.loadAnimation(iconView.getContext(), 2130772037);
-            RuntimeHelpers.checkExpressionNotNull(loadAnimation, "loadAnimation(...)");
+            Intrinsics.checkNotNullParameter(iconView, "view");
+            // The shake (2130772037 in the first commit) by name: anim ids can't be pinned here.
+            final Animation loadAnimation = AnimationUtils.loadAnimation(iconView.getContext(), com.welrovan.android.fenlerix.R.anim.alarm_alert_icon);
+            Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
             iconView.setAnimation(loadAnimation);
         }
     }
