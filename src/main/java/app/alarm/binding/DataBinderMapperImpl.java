@@ -19,7 +19,7 @@ import ch.android.launcher.R;
  * (clockly_stop_watch_tab_layout), the Timer tab (clockly_timer_tab_layout) and the alarm editor (activity_add_alarm, its
  * time picker clock_timepicker_layout and its repeat days week_day_text_layout), and the Alarm tab's rows (item_schedule)
  * with their turn-back-on card (card_turnback_repeating_alarm) and the list's in-feed ad row (view_infeed_ad_new,
- * AdCardBinding, which takes its views from the mapper). The app mapper
+ * AdCardBinding, which takes its views from the mapper), and the ringing screen (activity_alarm_alert). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -58,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TurnBackOnAlarmBinding(component, view);
         } else if (layoutId == R.layout.view_infeed_ad_new) {
             return new AdCardBinding(component, view, view.findViewById(R.id.infeed_ad_container), (ConstraintLayout) view);
+        } else if (layoutId == R.layout.activity_alarm_alert) {
+            return new LottieDetailBinding(component, view);
         }
         return null;
     }
@@ -101,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.card_turnback_repeating_alarm;
         } else if ("layout/view_infeed_ad_new_0".equals(tag)) {
             return R.layout.view_infeed_ad_new;
+        } else if ("layout/activity_alarm_alert_0".equals(tag)) {
+            return R.layout.activity_alarm_alert;
         }
         return 0;
     }
