@@ -17,7 +17,7 @@ public abstract class AbstractStatsBinding extends ViewDataBinding {
     public final View bottomDivider;
     public final AppCompatTextView valueText;
     public final AppCompatTextView labelText;
-    public final LoadingViewHolder actionBar;
+    public final ImageViewBinding actionBar;
     public final AppCompatTextView detailOne;
     public final AppCompatTextView detailTwo;
     public final AppCompatTextView detailThree;
@@ -26,7 +26,7 @@ public abstract class AbstractStatsBinding extends ViewDataBinding {
     public final AppCompatTextView detailSix;
     public ClockSettingsViewModel viewModel;
 
-    public AbstractStatsBinding(final Object o, final View view, final AppCompatTextView titleText, final View topDivider, final View bottomDivider, final AppCompatTextView valueText, final AppCompatTextView labelText, final LoadingViewHolder actionBar, final AppCompatTextView detailOne, final AppCompatTextView detailTwo, final AppCompatTextView detailThree, final AppCompatTextView detailFour, final AppCompatTextView detailFive, final AppCompatTextView detailSix) {
+    public AbstractStatsBinding(final Object o, final View view, final AppCompatTextView titleText, final View topDivider, final View bottomDivider, final AppCompatTextView valueText, final AppCompatTextView labelText, final ImageViewBinding actionBar, final AppCompatTextView detailOne, final AppCompatTextView detailTwo, final AppCompatTextView detailThree, final AppCompatTextView detailFour, final AppCompatTextView detailFive, final AppCompatTextView detailSix) {
         super(o, view, 1);
         this.titleText = titleText;
         this.topDivider = topDivider;

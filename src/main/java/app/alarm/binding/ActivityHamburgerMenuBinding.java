@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
-import common.Signal;
+import kotlin.Unit;
 import callback.ClickHandler;
 import app.alarm2.AlarmClickListener;
 import app.clock.onboarding.ClockSettingsViewModel;
-import app.clock.onboarding.PrivacyPolicyOpener;
-import app.clock.onboarding.TermsOpener;
-import util.KotlinHelpers;
+import app.clock.onboarding.PrivacyPolicyOpenerKt;
+import app.clock.onboarding.TermsOpenerKt;
+import di.module.KotlinHelpers;
 
 /**
  * Binds the hamburger menu layout: three click listeners plus one included header binding
@@ -87,14 +87,14 @@ public final class ActivityHamburgerMenuBinding extends AbstractStatsBinding imp
                 if (viewModel != null) {
                     // Runs on the view model's scope with its background dispatcher, so the work
                     // ends when that scope is cancelled.
-                    KotlinHelpers.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.background, null, new PrivacyPolicyOpener(viewModel, null), 2);
+                    KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.background, null, (kotlin.jvm.functions.Function2) (scope, c) -> PrivacyPolicyOpenerKt.privacyPolicyOpener(viewModel, (kotlin.coroutines.Continuation) c), 2);
                 }
                 break;
             }
             case 2: {
                 ClockSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    KotlinHelpers.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.background, null, new TermsOpener(viewModel, null), 2);
+                    KotlinHelpers.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher.background, null, (kotlin.jvm.functions.Function2) (scope, c) -> TermsOpenerKt.termsOpener(viewModel, (kotlin.coroutines.Continuation) c), 2);
                 }
                 break;
             }
@@ -103,8 +103,8 @@ public final class ActivityHamburgerMenuBinding extends AbstractStatsBinding imp
                 if (viewModel != null) {
                     // postValue delivers the signal to observers later on the main thread, not
                     // inline before the log call.
-                    viewModel.doNotSellClicked.postValue(Signal.INSTANCE);
-                    ClockSettingsViewModel.logEvent(viewModel, "MinusOne_Hamburger_DoNotSell_Clicked", null, null, 30);
+                    viewModel.weatherData.postValue(Unit.INSTANCE); // the view model's do-not-sell signal
+                    ClockSettingsViewModel.logEvent$default(viewModel, "MinusOne_Hamburger_DoNotSell_Clicked", null, null, 30);
                 }
                 break;
             }

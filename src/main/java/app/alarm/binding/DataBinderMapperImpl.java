@@ -60,6 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AdCardBinding(component, view, view.findViewById(R.id.infeed_ad_container), (ConstraintLayout) view);
         } else if (layoutId == R.layout.activity_alarm_alert) {
             return new LottieDetailBinding(component, view);
+        } else if (layoutId == R.layout.activity_hamburger_menu) {
+            return new ActivityHamburgerMenuBinding(component, view);
+        } else if (layoutId == R.layout.clock_hamburger_header) {
+            return new ImageTextBindingImpl(component, view);
         }
         return null;
     }
@@ -105,6 +109,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.view_infeed_ad_new;
         } else if ("layout/activity_alarm_alert_0".equals(tag)) {
             return R.layout.activity_alarm_alert;
+        } else if ("layout/activity_hamburger_menu_0".equals(tag)) {
+            return R.layout.activity_hamburger_menu;
+        } else if ("layout/clock_hamburger_header_0".equals(tag)) {
+            return R.layout.clock_hamburger_header;
         }
         return 0;
     }

@@ -6,11 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import app.alarm.binding.ActivityHamburgerMenuBinding
 import app.clock.onboarding.ClockSettingsViewModel
-import app.clock.onboarding.privacyPolicyOpener
-import app.clock.onboarding.termsOpener
 import app.datastore.PreferencesAccess
 import com.welrovan.android.fenlerix.R
 import com.welrovan.android.fenlerix.data.model.ClockSettingUIModel
@@ -18,7 +17,6 @@ import components.AppComponent
 import di.ComponentLocator
 import hamburger.HamburgerConsentCallback
 import hamburger.HamburgerMenuClickListener
-import kotlinx.coroutines.launch
 
 /**
  * The clock's side menu: about, help, privacy policy, terms, "do not sell" (consent), the clock
@@ -39,33 +37,29 @@ class HamBurgerMenuActivity : AppCompatActivity() {
         val component = ComponentLocator.findComponent(this) as AppComponent
         val vm = ViewModelProvider(this, component.viewModelFactory())[ClockSettingsViewModel::class.java]
         viewModel = vm
-        // Drawn from the layout itself: ActivityHamburgerMenuBinding needs the data-binding mapper
-        // for its included header, which is not in the build.
-        setContentView(R.layout.activity_hamburger_menu)
-        timeFormatView = findViewById(R.id.hamburger_time_format)
-        analogView = findViewById(R.id.hamburger_analog)
-        digitalView = findViewById(R.id.hamburger_digital)
+        // The binding clicks privacy policy and terms (their remote-config links) and "do not sell",
+        // which posts the view model's weatherData: the consent prompt opens from it, once a post.
+        val binding: ActivityHamburgerMenuBinding = DataBindingUtil.setContentView(this, R.layout.activity_hamburger_menu)
+        binding.setViewModel(vm)
+        binding.executePendingBindings()
+        timeFormatView = binding.detailSix
+        analogView = binding.detailFour
+        digitalView = binding.detailFive
+        vm.weatherData.observe(this) {
+            if (it != null) {
+                vm.weatherData.value = null
+                HamburgerConsentCallback(this, 1).invoke(null)
+            }
+        }
 
-        findViewById<View>(R.id.hamburger_about)!!.setOnClickListener(HamburgerMenuClickListener(this, 0))
-        findViewById<View>(R.id.hamburger_help)!!.setOnClickListener(HamburgerMenuClickListener(this, 1))
+        binding.labelText.setOnClickListener(HamburgerMenuClickListener(this, 0))
+        binding.detailThree.setOnClickListener(HamburgerMenuClickListener(this, 1))
         analogView?.setOnClickListener(HamburgerMenuClickListener(this, 2))
         digitalView?.setOnClickListener(HamburgerMenuClickListener(this, 3))
-        findViewById<View>(R.id.hamburger_back)?.setOnClickListener(HamburgerMenuClickListener(this, 4))
+        binding.actionBar.imageView.setOnClickListener(HamburgerMenuClickListener(this, 4))
         timeFormatView?.setOnClickListener {
             // Positions 5 and 6 turn the 24-hour format off and on.
             HamburgerMenuClickListener(this, if (it.isActivated) 5 else 6).onClick(it)
-        }
-        // Privacy policy and terms open their remote-config links; "do not sell" opens the consent
-        // prompt.
-        findViewById<View>(R.id.hamburger_privacy)!!.setOnClickListener {
-            vm.viewModelScope.launch(vm.dispatcher.background) { vm.privacyPolicyOpener() }
-        }
-        findViewById<View>(R.id.hamburger_terms)!!.setOnClickListener {
-            vm.viewModelScope.launch(vm.dispatcher.background) { vm.termsOpener() }
-        }
-        findViewById<View>(R.id.hamburger_do_not_sell)!!.setOnClickListener {
-            ClockSettingsViewModel.`logEvent$default`(vm, "MinusOne_Hamburger_DoNotSell_Clicked", null, null, 30)
-            HamburgerConsentCallback(this, 1).invoke(null)
         }
 
         val is24Hr = when (vm.preferences.sharedPreferences.getString("fenlerix_time_format", "")) {

@@ -87,6 +87,7 @@ public class OnboardingTest {
         // The clock menu's Do not sell opens the layer again.
         HamBurgerMenuActivity menu = Robolectric.buildActivity(HamBurgerMenuActivity.class).setup().get();
         menu.findViewById(R.id.hamburger_do_not_sell).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the binding posts the click to the view model
         assertTrue(consent.isLayerOpen());
     }
 
