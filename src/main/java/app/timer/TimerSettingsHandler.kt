@@ -47,12 +47,12 @@ class TimerSettingsHandler(activity: TimerSettingsActivity, code: Int) : (Any?) 
                             restored = it
                         )
                     }
-                    activity.getBinding().vibrationSwitch.isChecked = it.vibrate
+                    activity.getBinding().toggle.isChecked = it.vibrate
 
                     // Reads the progress back from the view model and writes the same value again
                     // after moving the seek bar.
                     val mProgress = activity.getViewModel().volumeProgress.get()
-                    activity.getBinding().volumeSeekBar.setProgress(mProgress, false)
+                    activity.getBinding().seekBar.setProgress(mProgress, false)
                     activity.getViewModel().setVolumeProgress(mProgress)
                     it.toString()
                 }) ?: run {
@@ -62,7 +62,7 @@ class TimerSettingsHandler(activity: TimerSettingsActivity, code: Int) : (Any?) 
                             restored = null
                         )
                     }
-                    activity.getBinding().volumeSeekBar.setProgress(
+                    activity.getBinding().seekBar.setProgress(
                         activity.getViewModel().maxProgress,
                         false
                     )

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import fenlerix.timer.TimerViewModel2;
+import fenlerix.timer.TimerSettingsViewModel;
 
 /**
  * Base for a toggle row with a title, a subtitle, a switch, a seek bar and two icons, bound to a
@@ -27,7 +27,7 @@ public abstract class BaseToggleBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
 
-    public TimerViewModel2 viewModel;
+    public TimerSettingsViewModel viewModel;
 
     public BaseToggleBinding(@NonNull Object bindingComponent, @NonNull View root, AppCompatTextView titleText, SwitchCompat toggle, SeekBar seekbar, LinearLayout container, ImageView leftIcon, ImageView rightIcon, AppCompatTextView timerDuration) {
         // 4 reserves four local observer slots for subclasses. The timerDuration argument is
@@ -43,5 +43,5 @@ public abstract class BaseToggleBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setViewModel(@Nullable TimerViewModel2 timerViewModel);
+    public abstract void setViewModel(@Nullable TimerSettingsViewModel timerViewModel);
 }

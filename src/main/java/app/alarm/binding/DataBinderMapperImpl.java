@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.activity_post_alarm_dismiss) {
             return new ActivityPostAlarmDismissBinding(component, view);
         } else if (layoutId == R.layout.activity_timer_setings) {
-            return new com.welrovan.android.fenlerix.databinding.ActivityTimerSetingsBinding(component, view);
+            return new RingtoneItemBinding(component, view);
         } else if (layoutId == R.layout.layout_timer_drawover_apps) {
             return new CardPairBinding2(component, view);
         } else if (layoutId == R.layout.clockly_alarm_tab_layout) {

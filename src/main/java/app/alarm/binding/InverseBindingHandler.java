@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.clock.SearchViewModel;
-import fenlerix.timer.TimerViewModel2;
+import fenlerix.timer.TimerSettingsViewModel;
 
 /**
  * Two-way binding listener that copies a view's current value back into a view model field. The id
@@ -50,10 +50,10 @@ public final class InverseBindingHandler implements InverseBindingListener {
             default:
                 RingtoneItemBinding ringtoneItemBinding = (RingtoneItemBinding) viewDataBinding;
                 boolean isChecked = ringtoneItemBinding.toggle.isChecked();
-                TimerViewModel2 timerViewModel = ringtoneItemBinding.viewModel;
+                TimerSettingsViewModel timerViewModel = ringtoneItemBinding.viewModel;
                 // A null view model or field drops the toggle state without error.
                 if (timerViewModel != null) {
-                    ObservableField observableField2 = timerViewModel.checked;
+                    ObservableField observableField2 = timerViewModel.vibrationEnabled;
                     if (observableField2 != null) {
                         observableField2.set(isChecked);
                         return;

@@ -32,7 +32,7 @@ import com.welrovan.android.fenlerix.data.model.RingToneModel;
 import kotlin.Unit;
 import di.module.Intrinsics;
 import app.alarm2.AlarmClickListener;
-import fenlerix.timer.TimerViewModel2;
+import fenlerix.timer.TimerSettingsViewModel;
 
 import java.math.BigDecimal;
 
@@ -80,12 +80,12 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TimerViewModel2 timerViewModel = this.viewModel;
+        TimerSettingsViewModel timerViewModel = this.viewModel;
         // 63 is the union of bits 1 to 32. Each mask below is one field bit plus 16, so swapping
         // the view model refreshes every field.
         if ((63 & j) != 0) {
             if ((j & 49) != 0) {
-                ObservableBoolean observableBoolean = timerViewModel != null ? timerViewModel.flagEnabled : null;
+                ObservableBoolean observableBoolean = timerViewModel != null ? timerViewModel.loading : null;
                 // Registering slot 0 makes onFieldChange see later changes to this observable. A
                 // null view model unregisters it.
                 updateRegistration(0, observableBoolean);
@@ -97,7 +97,7 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
                 }
                 // A missing view model or observable counts as false, so the row shows the "off"
                 // icon.
-                drawable = AppCompatResources.getDrawable(this.iconView.getContext(), z3 ? R.drawable.ic_alarm_notification_check_black : R.drawable.ic_alarm_notification_off_black);
+                drawable = AppCompatResources.getDrawable(this.rightIcon.getContext(), z3 ? R.drawable.ic_alarm_notification_check_black : R.drawable.ic_alarm_notification_off_black);
             }
             if ((j & 50) != 0) {
                 ObservableField<Boolean> observableField = timerViewModel != null ? timerViewModel.vibrationEnabled : null;
@@ -120,24 +120,24 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
         // Bit 32 is set only by invalidateAll, so listeners are attached once and are not attached
         // again when the view model changes.
         if ((j & 32) != 0) {
-            this.ringtoneLabel.setOnClickListener(this.toggleClickListener);
+            this.titleText.setOnClickListener(this.toggleClickListener);
             // checkedListener writes toggle changes back to the view model, making the toggle
             // two-way.
             CompoundButtonBindingAdapter.setListeners(this.toggle, null, this.checkedListener);
-            this.iconView.setOnClickListener(this.iconClickListener);
-            this.nameView.setOnClickListener(this.labelClickListener);
+            this.rightIcon.setOnClickListener(this.iconClickListener);
+            this.subtitleText.setOnClickListener(this.labelClickListener);
         }
         if ((j & 50) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggle, z);
         }
         if ((j & 49) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.rightIcon, drawable);
         }
         if ((52 & j) != 0) {
             TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((j & 56) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, text2);
+            TextViewBindingAdapter.setText(this.subtitleText, text2);
         }
     }
 
@@ -170,14 +170,14 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
         // All bits start set as a placeholder. invalidateAll, called at the end of the
         // constructor, immediately narrows this to 32.
         this.dirtyFlags = -1L;
-        this.ringtoneLabel.setTag(null);
+        this.titleText.setTag(null);
         this.toggle.setTag(null);
-        this.iconView.setTag(null);
+        this.rightIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[5];
         this.titleView = appCompatTextView;
         appCompatTextView.setTag(null);
-        this.nameView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         // The first argument is the id passed back to handleCallback: 1 is the label, 2 the name,
         // 3 the icon.
@@ -251,12 +251,12 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
         if (15 != i) {
             return false;
         }
-        setViewModel((TimerViewModel2) obj);
+        setViewModel((TimerSettingsViewModel) obj);
         return true;
     }
 
     @Override
-    public final void setViewModel(TimerViewModel2 timerViewModel) {
+    public final void setViewModel(TimerSettingsViewModel timerViewModel) {
         this.viewModel = timerViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -267,31 +267,31 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
 
     @Override
     public final void handleCallback(int i) {
-        TimerViewModel2 timerViewModel;
+        TimerSettingsViewModel timerViewModel;
         Unit unit = Unit.INSTANCE;
         if (i == 1) {
-            TimerViewModel2 timerViewModel2 = this.viewModel;
+            TimerSettingsViewModel timerViewModel2 = this.viewModel;
             if (timerViewModel2 != null) {
                 timerViewModel2.messageEvent.setValue(unit);
                 Ringtone ringtone = timerViewModel2.ringtonePlayer;
                 if (ringtone != null) {
                     ringtone.stop();
                 }
-                timerViewModel2.flagEnabled.set(false);
+                timerViewModel2.loading.set(false);
             }
         } else if (i == 2) {
-            TimerViewModel2 timerViewModel3 = this.viewModel;
+            TimerSettingsViewModel timerViewModel3 = this.viewModel;
             if (timerViewModel3 != null) {
                 timerViewModel3.messageEvent.setValue(unit);
                 Ringtone ringtone2 = timerViewModel3.ringtonePlayer;
                 if (ringtone2 != null) {
                     ringtone2.stop();
                 }
-                timerViewModel3.flagEnabled.set(false);
+                timerViewModel3.loading.set(false);
             }
         } else if (i == 3 && (timerViewModel = this.viewModel) != null) {
             // Stops the preview when it is playing, otherwise starts it looping at the chosen volume
-            ObservableBoolean observableBoolean = timerViewModel.flagEnabled;
+            ObservableBoolean observableBoolean = timerViewModel.loading;
             if (observableBoolean.get()) {
                 Ringtone ringtone3 = timerViewModel.ringtonePlayer;
                 boolean z = false;
@@ -319,7 +319,7 @@ public final class RingtoneItemBinding extends BaseToggleBinding implements Clic
             // A new main-looper handler replaces the old one without clearing its callbacks.
             timerViewModel.handler = new Handler(Looper.getMainLooper());
             RingToneModel ringToneModel = timerViewModel.selectedRingtone;
-            Application application = timerViewModel.application;
+            Application application = timerViewModel.app;
             Uri uri = ringToneModel != null ? ringToneModel.getUri() : null;
             // With no selected ringtone, or a selected one without a URI, playback falls back to
             // the URI returned for the application.

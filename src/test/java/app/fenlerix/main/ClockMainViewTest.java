@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.os.BundleCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -269,7 +268,7 @@ public class ClockMainViewTest {
         assertEquals(TimerSettingsActivity.class.getName(), open.getComponent().getClassName());
         TimerSettingsActivity settings = Robolectric.buildActivity(TimerSettingsActivity.class, open).setup().get();
         settle();
-        ((SwitchCompat) settings.findViewById(R.id.vibrationSwitch)).setChecked(false);
+        settings.getBinding().toggle.setChecked(false);
         settings.getOnBackPressedDispatcher().onBackPressed();
         settle();
 

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.welrovan.android.fenlerix.R
-import com.welrovan.android.fenlerix.databinding.ActivityTimerSetingsBinding
+import app.alarm.binding.BaseToggleBinding as ActivityTimerSetingsBinding
 import fenlerix.timer.restoreSavedSettings
 import fenlerix.timer.TimerSettingsViewModel
 import ext.observeEvent
@@ -57,7 +57,7 @@ class TimerSettingsActivity : AppCompatActivity() ,RingtoneSelectionCallback{
 
         // The view model is assigned to the binding before observers and listeners, so the layout
         // binds to it from the start.
-        binding = ActivityTimerSetingsBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_timer_setings)
         getBinding().viewModel = getViewModel()
         // Registered during onCreate, as the activity result API requires before the activity is
         // started.
@@ -68,8 +68,8 @@ class TimerSettingsActivity : AppCompatActivity() ,RingtoneSelectionCallback{
         getViewModel().messageEvent.observeEvent(this, TimerSettingsHandler(this, 0))
         getViewModel().resultEvent.observeEvent(this, TimerSettingsHandler(this, 1))
         getBinding().seekBar.setOnSeekBarChangeListener(SeekBarProgressListener(this, 1))
-        getBinding().firstButton.setOnClickListener(TimerSettingsClickListener(this, 0))
-        getBinding().secondButton.setOnClickListener(TimerSettingsClickListener(this, 1))
+        getBinding().container.setOnClickListener(TimerSettingsClickListener(this, 0))
+        getBinding().leftIcon.setOnClickListener(TimerSettingsClickListener(this, 1))
 
         // Saved settings load on the view model's io dispatcher, keeping disk work off the main
         // thread.
