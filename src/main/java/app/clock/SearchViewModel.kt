@@ -7,11 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.connectivity.CommonUtils
 import app.model2.TimezoneInfo2
+import app.recycler.ItemModel
 import app.text.StringUtils
 import app.timezone.CityWiseTimezoneLoader
 import app.timezone.PopularLocationsLoader
 import app.timezone.TimezoneByIdQuery
 import app.timezone.TimezoneInserter
+import ch.android.launcher.R
 import com.app.retrofit.network.response.Either
 import com.welrovan.android.fenlerix.data.model.CityMapModel
 import dispatch.Dispatcher
@@ -25,10 +27,11 @@ import java.util.TimeZone
  * `clockscreen_popular_location_list`) while the search text is empty, else the cities of the
  * timezones.json asset and the popular list whose name, province or country holds the text; a
  * chosen city is saved in the `timezone` table unless it is saved already ([isClockAdded] tells
- * which, [lastAddedEntityId] names it).
+ * which, [lastAddedEntityId] names it). The screen's SearchFormBinding shows [results] as rows
+ * (a row_divider label, then row_timezone cities) and writes the typed text into [searchText].
  */
 class SearchViewModel(
-    application: Application,
+    private val application: Application,
     @JvmField val dispatchers: Dispatcher,
     private val popularLocations: PopularLocationsLoader,
     private val allCities: CityWiseTimezoneLoader,
@@ -38,8 +41,10 @@ class SearchViewModel(
     @JvmField val scope = CoroutineScope(dispatchers.io + SupervisorJob())
     @JvmField val popularCities = ArrayList<CityMapModel>()
     @JvmField val cities = ArrayList<CityMapModel>()
-    /** The cities listed now. */
-    @JvmField val results = ObservableField<List<CityMapModel>>(emptyList())
+    /** The rows listed now: the section label, then the cities. */
+    @JvmField val results = ObservableField<List<ItemModel>>(ArrayList())
+    @JvmField val searchText = ObservableField("")
+    @JvmField val isClearIconVisible = ObservableBoolean(false)
     @JvmField val isLoading = ObservableBoolean(true)
     @JvmField val isClockAdded = MutableLiveData<Boolean>()
     @JvmField var lastAddedEntityId = 0.0
@@ -56,8 +61,9 @@ class SearchViewModel(
 
     fun searchLocation(text: String) {
         query = text.trim()
+        isClearIconVisible.set(text.isNotEmpty())
         if (query.isEmpty()) {
-            results.set(ArrayList(popularCities))
+            results.set(rows(R.string.world_clock_popular, popularCities))
             return
         }
         val found = (popularCities + cities).distinctBy { it.city + "|" + it.timezone }.filter {
@@ -67,7 +73,19 @@ class SearchViewModel(
         if (found.isEmpty()) {
             CommonUtils.trackEvent("MinusOne_clock_location_noresult", query)
         }
-        results.set(found)
+        results.set(rows(R.string.world_clock_results, found))
+    }
+
+    /** The label row, then a row for each city: its name, its place and time zone, its GMT offset. */
+    private fun rows(label: Int, found: List<CityMapModel>): List<ItemModel> {
+        val rows = ArrayList<ItemModel>()
+        rows.add(ItemModel(R.layout.row_divider).apply { putValue(15, ClockLabelItem(application.getString(label))) })
+        found.mapTo(rows) { city ->
+            val place = listOf(city.province, city.country, city.timezone).filter { it.isNotEmpty() }.joinToString(" · ")
+            val offset = CommonUtils.formatGmtOffset(TimeZone.getTimeZone(city.timezone))
+            ItemModel(R.layout.row_timezone).apply { putValue(15, TimezoneRowModel(city, city.city, place, offset) { saveTimeZone(it) }) }
+        }
+        return rows
     }
 
     /** Saves [city] unless a row with its id (the population value) is saved already. */

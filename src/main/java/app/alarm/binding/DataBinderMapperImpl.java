@@ -19,7 +19,8 @@ import ch.android.launcher.R;
  * (clockly_stop_watch_tab_layout), the Timer tab (clockly_timer_tab_layout) and the alarm editor (activity_add_alarm, its
  * time picker clock_timepicker_layout and its repeat days week_day_text_layout), and the Alarm tab's rows (item_schedule)
  * with their turn-back-on card (card_turnback_repeating_alarm) and the list's in-feed ad row (view_infeed_ad_new,
- * AdCardBinding, which takes its views from the mapper), and the ringing screen (activity_alarm_alert). The app mapper
+ * AdCardBinding, which takes its views from the mapper), and the ringing screen (activity_alarm_alert), and the add-city
+ * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -60,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AdCardBinding(component, view, view.findViewById(R.id.infeed_ad_container), (ConstraintLayout) view);
         } else if (layoutId == R.layout.activity_alarm_alert) {
             return new LottieDetailBinding(component, view);
+        } else if (layoutId == R.layout.activity_add_location) {
+            return new SearchFormBinding(component, view);
+        } else if (layoutId == R.layout.row_timezone) {
+            return new RowTimezoneBinding(component, view);
+        } else if (layoutId == R.layout.row_divider) {
+            return new RowDividerBinding(component, view);
         }
         return null;
     }
@@ -105,6 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.view_infeed_ad_new;
         } else if ("layout/activity_alarm_alert_0".equals(tag)) {
             return R.layout.activity_alarm_alert;
+        } else if ("layout/activity_add_location_0".equals(tag)) {
+            return R.layout.activity_add_location;
+        } else if ("layout/row_timezone_0".equals(tag)) {
+            return R.layout.row_timezone;
+        } else if ("layout/row_divider_0".equals(tag)) {
+            return R.layout.row_divider;
         }
         return 0;
     }

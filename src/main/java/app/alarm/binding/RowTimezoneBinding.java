@@ -39,15 +39,16 @@ public final class RowTimezoneBinding extends ViewPairBinding implements ClickHa
     public long dirtyFlags;
 
     public RowTimezoneBinding(final DataBindingComponent foundation, final View root) {
-        final Object[] objects
-                = ViewDataBinding.mapBindings(
+        this(foundation, root, ViewDataBinding.mapBindings(
                         foundation,
                         root,
                 4,
                 null,
                 null
-                );
+                ));
+    }
 
+    private RowTimezoneBinding(final DataBindingComponent foundation, final View root, final Object[] objects) {
         super(foundation, root, 3,
                 (AppCompatTextView) objects[2],
                 (AppCompatTextView) objects[1]

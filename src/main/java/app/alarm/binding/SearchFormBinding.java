@@ -56,20 +56,15 @@ public final class SearchFormBinding extends RecyclerEditBinding implements Clic
     public SearchFormBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // The 8 slots hold the root at 0, the views bound by tag at 1 to 3, and the id-only views
         // at 4 to 7 from sViewsWithIds.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 8, (ViewDataBinding.IncludedLayouts)null, SearchFormBinding.sViewsWithIds);
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)mapBindings[5];
-        final RecyclerView recyclerView = (RecyclerView)mapBindings[3];
-        final CardView cardView = (CardView)mapBindings[7];
-        final AppCompatEditText appCompatEditText = (AppCompatEditText)mapBindings[1];
-        final AppCompatTextView appCompatTextView = (AppCompatTextView)mapBindings[6];
-        final RelativeLayout relativeLayout = (RelativeLayout)mapBindings[4];
-        // The super call comes after the locals because mapBindings must resolve the views before
-        // the parent can store them.
-        super(dataBindingComponent, view, appCompatImageView, recyclerView, appCompatEditText);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, (ViewDataBinding.IncludedLayouts)null, SearchFormBinding.sViewsWithIds));
+    }
+
+    private SearchFormBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
+        super(dataBindingComponent, view, (AppCompatImageView)mapBindings[5], (RecyclerView)mapBindings[3], (AppCompatEditText)mapBindings[1]);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         this.imageView2 = (ImageView)mapBindings[2];
         this.imageView2.setTag((Object)null);
-        this.recycler1.setTag((Object)null);
+        this.recyclerView.setTag((Object)null);
         this.editText.setTag((Object)null);
         this.setRootTag(view);
         // Clicks on the clear icon are routed back to onClick below.
@@ -212,7 +207,7 @@ public final class SearchFormBinding extends RecyclerEditBinding implements Clic
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 ObservableField techs;
                 if (viewModel != null) {
-                    techs = viewModel.techs;
+                    techs = viewModel.results;
                 }
                 else {
                     techs = null;
@@ -277,7 +272,7 @@ public final class SearchFormBinding extends RecyclerEditBinding implements Clic
             ImageViewBindingAdapter.setImageDrawable(this.imageView2, drawable);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            RecyclerListBinder.bindList(this.recycler1, list, false, false);
+            RecyclerListBinder.bindList(this.recyclerView, list, false, false);
         }
         if ((dirtyFlags & 0x31L) != 0x0L) {
             TextViewBindingAdapter.setText(this.editText, s);

@@ -216,7 +216,7 @@ public class ClockMainViewTest {
         View tokyo = null;
         for (int i = 0; i < results.getChildCount(); i++) {
             TextView name = results.getChildAt(i).findViewById(R.id.addLocationCity);
-            if (name.getText().toString().equals("Tokyo")) tokyo = results.getChildAt(i);
+            if (name != null && name.getText().toString().equals("Tokyo")) tokyo = results.getChildAt(i);
         }
         tokyo.performClick();
         settle();
