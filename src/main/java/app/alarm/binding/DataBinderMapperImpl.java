@@ -19,7 +19,9 @@ import ch.android.launcher.R;
  * (clockly_stop_watch_tab_layout), the Timer tab (clockly_timer_tab_layout) and the alarm editor (activity_add_alarm, its
  * time picker clock_timepicker_layout and its repeat days week_day_text_layout), and the Alarm tab's rows (item_schedule)
  * with their turn-back-on card (card_turnback_repeating_alarm) and the list's in-feed ad row (view_infeed_ad_new,
- * AdCardBinding, which takes its views from the mapper), and the ringing screen (activity_alarm_alert). The app mapper
+ * AdCardBinding, which takes its views from the mapper), the ringing screen (activity_alarm_alert), the side menu
+ * (activity_hamburger_menu, its header clock_hamburger_header) and the add-city
+ * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -64,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityHamburgerMenuBinding(component, view);
         } else if (layoutId == R.layout.clock_hamburger_header) {
             return new ImageTextBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_add_location) {
+            return new SearchFormBinding(component, view);
+        } else if (layoutId == R.layout.row_timezone) {
+            return new RowTimezoneBinding(component, view);
+        } else if (layoutId == R.layout.row_divider) {
+            return new RowDividerBinding(component, view);
         }
         return null;
     }
@@ -113,6 +121,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.activity_hamburger_menu;
         } else if ("layout/clock_hamburger_header_0".equals(tag)) {
             return R.layout.clock_hamburger_header;
+        } else if ("layout/activity_add_location_0".equals(tag)) {
+            return R.layout.activity_add_location;
+        } else if ("layout/row_timezone_0".equals(tag)) {
+            return R.layout.row_timezone;
+        } else if ("layout/row_divider_0".equals(tag)) {
+            return R.layout.row_divider;
         }
         return 0;
     }
