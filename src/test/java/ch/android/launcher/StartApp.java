@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** The app's start already talks to the servers, so the stand-in runs before it. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        standin.StandInServer.start();
+    }
+
     @Test
     public void start() throws Exception {
-        standin.StandInServer.start();
         // Robolectric binds the custom-tabs service with a null name, which CustomTabsConnection can't take.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         String name = System.getProperty("activity", "");
