@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,7 +213,10 @@ public class AlarmTabTest {
         assertEquals(View.VISIBLE, card.getVisibility());
         card.performClick();
         settle();
+        Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.welrovan.android.fenlerix.presentation.alarm.ui.RecommendationsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                open.getComponent().getClassName());
+        assertNull(Robolectric.buildActivity(com.welrovan.android.fenlerix.presentation.alarm.ui.RecommendationsActivity.class, open)
+                .setup().get().getSupportActionBar());
     }
 }

@@ -267,6 +267,7 @@ public class ClockMainViewTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(TimerSettingsActivity.class.getName(), open.getComponent().getClassName());
         TimerSettingsActivity settings = Robolectric.buildActivity(TimerSettingsActivity.class, open).setup().get();
+        assertNull(settings.getSupportActionBar());
         settle();
         settings.getBinding().toggle.setChecked(false);
         settings.getOnBackPressedDispatcher().onBackPressed();
@@ -310,6 +311,7 @@ public class ClockMainViewTest {
         assertEquals(HamBurgerMenuActivity.class.getName(), opened.getComponent().getClassName());
 
         HamBurgerMenuActivity menu = Robolectric.buildActivity(HamBurgerMenuActivity.class, opened).setup().get();
+        assertNull(menu.getSupportActionBar());
         TextView timeFormat = menu.findViewById(R.id.hamburger_time_format);
         boolean was24 = timeFormat.isActivated();
         menu.findViewById(R.id.hamburger_analog).performClick();
