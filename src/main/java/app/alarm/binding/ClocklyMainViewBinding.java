@@ -14,9 +14,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.HideAfterAnimationListener;
 import app.clock.onboarding.ClockSettingsViewModel;
+import ch.android.launcher.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import di.module.ParameterChecks;
+import di.module.KotlinHelpers;
 
 /**
  * Binding for the main layout. It owns four included child bindings and drives the overlay on
@@ -77,10 +78,10 @@ public final class ClocklyMainViewBinding extends MainActivityBinding {
                 (View) objects[9],
                 (View) objects[13],
                 (ConstraintLayout) objects[1],
-                (IncludeBinding) objects[6],
+                (RecyclerLayoutBinding) objects[6],
                 (LottieAnimationView) objects[15],
                 (LinearLayout) objects[0],
-                (ContentBinding) objects[5],
+                (DualImageBinding) objects[5],
                 (LinearLayout) objects[14],
                 (View) objects[12],
                 (View) objects[17],
@@ -136,18 +137,18 @@ public final class ClocklyMainViewBinding extends MainActivityBinding {
         // returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeIncluded((IncludeBinding) object, fieldId);
+                return onChangeIncluded((RecyclerLayoutBinding) object, fieldId);
             case 1:
                 return onChangeIncludedBinding((FabMenuBindingBase) object, fieldId);
             case 2:
-                return onChangeIncludeContent((ContentBinding) object, fieldId);
+                return onChangeIncludeContent((DualImageBinding) object, fieldId);
             case 3:
                 return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIncluded(IncludeBinding binding, int fieldId) {
+    private boolean onChangeIncluded(RecyclerLayoutBinding binding, int fieldId) {
         // A fieldId of 0 means the whole observable changed. Any other property id leaves the
         // flags untouched.
         if (fieldId == 0) {
@@ -169,7 +170,7 @@ public final class ClocklyMainViewBinding extends MainActivityBinding {
         return false;
     }
 
-    private boolean onChangeIncludeContent(ContentBinding binding, int fieldId) {
+    private boolean onChangeIncludeContent(DualImageBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -247,18 +248,19 @@ public final class ClocklyMainViewBinding extends MainActivityBinding {
         }
         if ((dirtyFlagSnapshot & 0x38L) != 0) {
             LinearLayout view = rootLayout;
-            ParameterChecks.checkParameterNotNull(view, "view");
+            KotlinHelpers.checkParameterNotNull(view, "view");
             // Nothing is done here when isLoading is false, and this step never hides the view.
             // The fadeIn listener receives fadeOut and the view to act on when fadeIn ends.
             if (isLoading) {
                 view.setVisibility(View.VISIBLE);
+                // The fades (2130772011, 2130772013 in the first commit) by name: anim ids can't be pinned here.
                 Animation fadeIn = AnimationUtils.loadAnimation(
                         view.getContext(),
-                        2130772011
+                        R.anim.fade_in
                 );
                 Animation fadeOut = AnimationUtils.loadAnimation(
                         view.getContext(),
-                        2130772013
+                        R.anim.fade_out
                 );
                 fadeIn.setAnimationListener(
                         new HideAfterAnimationListener(fadeOut, view)

@@ -21,7 +21,9 @@ import ch.android.launcher.R;
  * with their turn-back-on card (card_turnback_repeating_alarm) and the list's in-feed ad row (view_infeed_ad_new,
  * AdCardBinding, which takes its views from the mapper), the ringing screen (activity_alarm_alert), the side menu
  * (activity_hamburger_menu, its header clock_hamburger_header) and the add-city
- * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider). The app mapper
+ * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider), and the clock view
+ * (clockly_main_view) with its includes (clockly_floating_button_layout, custom_alarm_creation_toast, view_minus_one_onboarding,
+ * view_default_alarm_list_preview; the last two take their views from the mapper). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -72,6 +74,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowTimezoneBinding(component, view);
         } else if (layoutId == R.layout.row_divider) {
             return new RowDividerBinding(component, view);
+        } else if (layoutId == R.layout.clockly_main_view) {
+            return new ClocklyMainViewBinding(component, view);
+        } else if (layoutId == R.layout.clockly_floating_button_layout) {
+            return new FabMenuBindingImpl(component, view);
+        } else if (layoutId == R.layout.custom_alarm_creation_toast) {
+            return new CustomAlarmCreationToastBinding(component, view);
+        } else if (layoutId == R.layout.view_minus_one_onboarding) {
+            return new DualImageBindingImpl(component, view, view.findViewById(R.id.minus_one_onboarding_first_image),
+                    view.findViewById(R.id.minus_one_onboarding_second_image), (ConstraintLayout) view);
+        } else if (layoutId == R.layout.view_default_alarm_list_preview) {
+            return new RecyclerLayoutBindingImpl(component, view, view.findViewById(R.id.default_alarm_preview_list), (ConstraintLayout) view);
         }
         return null;
     }
@@ -127,6 +140,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.row_timezone;
         } else if ("layout/row_divider_0".equals(tag)) {
             return R.layout.row_divider;
+        } else if ("layout/clockly_main_view_0".equals(tag)) {
+            return R.layout.clockly_main_view;
+        } else if ("layout/clockly_floating_button_layout_0".equals(tag)) {
+            return R.layout.clockly_floating_button_layout;
+        } else if ("layout/custom_alarm_creation_toast_0".equals(tag)) {
+            return R.layout.custom_alarm_creation_toast;
+        } else if ("layout/view_minus_one_onboarding_0".equals(tag)) {
+            return R.layout.view_minus_one_onboarding;
+        } else if ("layout/view_default_alarm_list_preview_0".equals(tag)) {
+            return R.layout.view_default_alarm_list_preview;
         }
         return 0;
     }

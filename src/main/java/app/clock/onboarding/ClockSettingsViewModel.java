@@ -74,4 +74,9 @@ public final class ClockSettingsViewModel extends ViewModel {
     public final void refreshWeather() {
         di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> FiveStarRatingCheckKt.fiveStarRatingCheck(this, (kotlin.coroutines.Continuation) c), 3);
     }
+
+    /** Loads the saved time format again (uiState) once the side menu changed the clock settings (MainScreenCallbacks). */
+    public final void reloadClockSettings() {
+        di.module.Intrinsics.launch(ViewModelKt.getViewModelScope(this), dispatcher.background, null, (kotlin.jvm.functions.Function2) (scope, c) -> TimeFormatLoaderKt.timeFormatLoader(this, (kotlin.coroutines.Continuation) c), 2);
+    }
 }

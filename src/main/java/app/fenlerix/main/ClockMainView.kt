@@ -14,12 +14,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +33,7 @@ import alarm.viewmodel.AddDefaultAlarmsCoroutine
 import alarm.viewmodel.AlarmViewModel
 import alarm.viewmodel.DeleteMinusOneAlarms
 import app.alarm.binding.FabMenuBindingBase
-import app.alarm.binding.FabMenuBindingImpl
+import app.alarm.binding.ClocklyMainViewBinding
 import app.clock.FenleRixViewModel
 import app.clock.onboarding.ClockSettingsViewModel
 import app.clock.onboarding.loadTab
@@ -95,13 +97,17 @@ class ClockMainView(context: Context) :
     @JvmField
     var pageList: ArrayList<ItemModel>? = null
 
+    /** clockly_main_view, bound by the first commit's ClocklyMainViewBinding (pager, bottom navigation, FAB menu, toast). */
+    @JvmField
+    val binding: ClocklyMainViewBinding
+
     lateinit var fabBinding: FabMenuBindingBase
 
     /** The add-alarm / add-reminder choice while it is shown. */
     @JvmField
     var bottomSheet: BottomSheetDialogFragment? = null
 
-    /** Opens AddAlarmActivity (new or EDIT_ALARM); its result comes to [onNewAlarmResult]. */
+    /** Opens AddAlarmActivity (new or EDIT_ALARM); its result comes to [onNewAlarmResult] through MainScreenCallbacks. */
     @JvmField
     var addLocationLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -178,13 +184,14 @@ class ClockMainView(context: Context) :
     }
 
     init {
-        val root = LayoutInflater.from(getContext()).inflate(R.layout.clockly_main_view, this, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.clockly_main_view, this, false)
+        val root = binding.root
         addView(root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        pager = root.findViewById<ViewPager2>(R.id.tabContainer)!!
-        bottomNav = root.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        pager = binding.viewPager
+        bottomNav = binding.bottomNav
         fabBackground = root.findViewById<View>(R.id.fabBackground)!!
-        toastContainer = root.findViewById<View>(R.id.clock_toast_container)!!
-        fabBinding = FabMenuBindingImpl(null, root.findViewWithTag<View>("layout/clockly_floating_button_layout_0")!!)
+        toastContainer = binding.rootLayout
+        fabBinding = binding.includedBinding
 
         pageList = ArrayList<ItemModel>().apply {
             for (tab in FenleRixTabItem.values()) {
@@ -205,7 +212,7 @@ class ClockMainView(context: Context) :
                 updateFabForTab()
             }
         })
-        bottomNav.setOnItemSelectedListener { item -> onBottomNavItemSelected(this, item) }
+        bottomNav.setOnItemSelectedListener(MainScreenCallbacks(this, 1))
 
         addIcon = fabBinding.fabAdd.drawable
         fabBinding.fabAdd.setOnClickListener { handleFabClick() }
@@ -240,12 +247,14 @@ class ClockMainView(context: Context) :
         val registry = hostActivity.activityResultRegistry
         addLocationLauncher = registry.register(
             "clock_main_add_alarm",
-            ActivityResultContracts.StartActivityForResult()
-        ) { result -> onNewAlarmResult(this, result) }
+            ActivityResultContracts.StartActivityForResult(),
+            MainScreenCallbacks(this, 0) as ActivityResultCallback<ActivityResult>
+        )
         hamburgerMenuLauncher = registry.register(
             "clock_main_settings",
-            ActivityResultContracts.StartActivityForResult()
-        ) { result -> onClockSettingsResult(result) }
+            ActivityResultContracts.StartActivityForResult(),
+            MainScreenCallbacks(this, 1) as ActivityResultCallback<ActivityResult>
+        )
         notificationPermissionLauncher = registry.register(
             "clock_main_notification_permission",
             ActivityResultContracts.RequestMultiplePermissions()
@@ -260,6 +269,10 @@ class ClockMainView(context: Context) :
         (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)?.viewModelFactory()?.let {
             fenleRixViewModel = ViewModelProvider(hostActivity, it).get(ClockSettingsViewModel::class.java)
         }
+        // The toast's text (titleField) comes from the clock settings view model.
+        binding.setViewModel(fenleRixViewModel)
+        // The status and navigation bar spacers take the window's insets.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, MainScreenCallbacks(this, 1))
         fenleRixViewModel?.let { vm ->
             // A notification denial for good opens the app's settings (0); the draw-over flag's
             // answer may ask for notifications (3); the five-star check opens the host's rating (6).
@@ -322,7 +335,7 @@ class ClockMainView(context: Context) :
                     setSelectionMode(event.enabled)
                 }
                 if (event is TurnBackOnEvent) {
-                    toastContainer.findViewById<TextView>(R.id.clock_toast_text)?.text = event.message
+                    fenleRixViewModel?.titleField?.set(event.message)
                     showAlarmCreatedToast()
                 }
             }
@@ -602,6 +615,8 @@ class ClockMainView(context: Context) :
 
     fun setClockStyle(style: String) {
         clockStyle = style
+        // The world clock's header takes the clock style saved there.
+        worldClockViewModel?.let { vm -> vm.viewModelScope.launch(vm.dispatchers.io) { vm.resolveClockStyle() } }
         refreshViews()
     }
 
@@ -660,14 +675,6 @@ class ClockMainView(context: Context) :
 
     private fun hideToastNow() {
         toastContainer.visibility = View.GONE
-    }
-
-    private fun onClockSettingsResult(result: ActivityResult) {
-        if (result.resultCode == 111) {
-            // The world clock's header takes the clock style saved there.
-            worldClockViewModel?.let { vm -> vm.viewModelScope.launch(vm.dispatchers.io) { vm.resolveClockStyle() } }
-            refreshViews()
-        }
     }
 
     private fun updateFabForTab() {
@@ -855,6 +862,7 @@ class ClockMainView(context: Context) :
         @JvmStatic
         fun onNewAlarmResult(view: ClockMainView, result: ActivityResult) {
             if (result.resultCode == 1000) {
+                view.fenleRixViewModel?.titleField?.set(view.getContext().getString(R.string.clock_alarm_created))
                 view.showAlarmCreatedToast()
                 view.hideAlarmEmptyState()
                 view.askDrawOverPermission()

@@ -24,7 +24,8 @@ import dispatchers.CoroutineDispatchers;
 import java.util.Objects;
 import di.module.Intrinsics;
 import app.clock.onboarding.ClockSettingsViewModel;
-import app.clock.onboarding.TimeFormatSaver;
+import app.clock.onboarding.TimeFormatSaverKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class implements three callback interfaces; kind only matters for activity results, where 0
@@ -73,7 +74,7 @@ public final class MainScreenCallbacks implements ActivityResultCallback, Naviga
                             // The format is persisted on the background dispatcher through the
                             // view model scope.
                             Intrinsics.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, null,
-                                    new TimeFormatSaver(is24HrFormat, viewModel, null), 2);
+                                    (kotlin.jvm.functions.Function2) (scope, c) -> TimeFormatSaverKt.timeFormatSaver(viewModel, is24HrFormat, (Continuation) c), 2);
                         }
                     }
                 }
@@ -104,11 +105,11 @@ public final class MainScreenCallbacks implements ActivityResultCallback, Naviga
         // Fall back to the visible display frame when no top inset is reported
         int topInset = top == 0 ? rect.top : top;
         MainActivityBinding binding = fragment.binding;
-        binding.statusBarSpacer.setLayoutParams(new LinearLayout.LayoutParams(-1, topInset));
+        binding.spacerView.setLayoutParams(new LinearLayout.LayoutParams(-1, topInset));
         // A zero bottom inset leaves the navigation bar spacer at its previous height.
         if (insets.bottom != 0) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, insets.bottom);
-            binding.navigationBarSpacer.setLayoutParams(params);
+            binding.overlayView.setLayoutParams(params);
         }
         // Insets are consumed, so child views receive none.
         return WindowInsetsCompat.CONSUMED;

@@ -133,6 +133,8 @@ public class AlarmTabTest {
         shadowOf(activity).receiveResult(open, 1000, result);
         settle();
         assertEquals(before + 1, rows(view).size());
+        // The toast shows its text through the view model's titleField (CustomAlarmCreationToastBinding).
+        assertEquals("Alarm created", ((TextView) view.findViewById(R.id.clock_toast_text)).getText().toString());
         TextView header = view.findViewById(R.id.alarm_tab_header);
         assertTrue(header.getText().toString(), header.getText().toString().startsWith("Next alarm in"));
         AlarmManager alarms = ((DataComponent) ComponentLocator.Companion.getAppComponent(activity)).contextProvider.get()

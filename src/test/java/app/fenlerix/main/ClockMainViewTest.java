@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welrovan.android.sidebar.SidebarHost;
@@ -23,6 +24,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import app.alarm.binding.ClocklyMainViewBinding;
 import app.launcher.picker.ActionButtonsView;
 import ch.android.launcher.R;
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel;
@@ -46,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +97,10 @@ public class ClockMainViewTest {
         assertEquals(FenleRixTabItem.ALARM, view.currentTab);
 
         BottomNavigationView nav = view.findViewById(R.id.bottomNavigationView);
+        // clockly_main_view is bound by the first commit's ClocklyMainViewBinding: the navigation and the FAB menu are its.
+        ClocklyMainViewBinding binding = DataBindingUtil.getBinding(view.getChildAt(0));
+        assertSame(nav, binding.bottomNav);
+        assertSame(view.getFabBinding(), binding.includedBinding);
         nav.setSelectedItemId(R.id.clock_nav_timer);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FenleRixTabItem.TIMER, view.currentTab);
@@ -324,5 +331,10 @@ public class ClockMainViewTest {
         android.content.SharedPreferences prefs = menu.viewModel.preferences.sharedPreferences;
         assertEquals("analog", prefs.getString("clock_style", null));
         assertEquals(was24 ? "12Hr" : "24Hr", prefs.getString("fenlerix_time_format", null));
+
+        // The result comes back to the clock view (MainScreenCallbacks), which takes the style.
+        shadowOf(activity).receiveResult(opened, HamBurgerMenuActivity.RESULT_CLOCK_SETTING, shadowOf(menu).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("analog", view.clockStyle);
     }
 }
