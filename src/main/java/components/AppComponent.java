@@ -8,6 +8,7 @@ import alarm.viewmodel.AlarmViewModel;
 import app.alarm.AlarmListLoader;
 import alarm.viewmodel.RingtonePreviewViewModel;
 import alarm.viewmodel.SettingsViewModel;
+import alarm.viewmodel.ViewModelProviderFactory;
 
 import androidx.lifecycle.ViewModel;
 
@@ -62,12 +63,10 @@ public final class AppComponent implements AppComponentHolder {
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
         creators.put(ClockSettingsViewModel.class, () -> new ClockSettingsViewModel(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.preferenceStoreProvider.get()));
-        creators.put(app.clock.onboarding.OnboardingViewModel.class, () -> new app.clock.onboarding.OnboardingViewModel(c.applicationProvider.get(), c.dispatcherProvider.get()));
+        creators.put(app.clock.onboarding.OnboardingViewModel.class, () -> (ViewModel) new ViewModelProviderFactory(c.applicationProvider, c.dispatcherProvider, 2).get());
         creators.put(StopWatchViewModel.class, () -> new StopWatchViewModel(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.preferenceStoreProvider.get()));
-        // alarm.viewmodel.ViewModelProviderFactory kind 1.
-        creators.put(SettingsViewModel.class, () -> new SettingsViewModel(
-                c.applicationProvider.get(), c.dispatcherProvider.get()));
+        creators.put(SettingsViewModel.class, () -> (ViewModel) new ViewModelProviderFactory(c.applicationProvider, c.dispatcherProvider, 1).get());
         creators.put(TimerSettingsViewModel.class, () -> new TimerSettingsViewModel(
                 c.applicationProvider.get(), c.dispatcherProvider.get(), c.alarmRepositoryCallProvider.get()));
         // The Timer tab (RepositoryProvider id 5).
@@ -101,8 +100,8 @@ public final class AppComponent implements AppComponentHolder {
                 c.getSnoozeByAlarmProvider, c.alarmRepositoryCallProvider, c.insertAlarmProvider,
                 c.preferenceStoreProvider, c.applicationProvider).get());
         // The ringing screen (FullScreenAlertActivity) and the post-dismiss screen.
-        creators.put(AlarmViewModel2.class, () -> new AlarmViewModel2(
-                new GetAllAlarmsLive(c.alarmRepositoryProvider.get()), c.getAlarmByIdProvider.get()));
+        creators.put(AlarmViewModel2.class, () -> (ViewModel) new ViewModelProviderFactory(
+                () -> new GetAllAlarmsLive(c.alarmRepositoryProvider.get()), c.getAlarmByIdProvider, 0).get());
         creators.put(AlarmHomeViewModel.class, () -> new AlarmHomeViewModel(c.alarmScheduler(), c.dispatcherProvider.get(),
                 new TimezoneByLocationFetcher(new RingtoneDependencies(c.contextProvider.get(), c.settingDaoProvider.get(),
                         new FenleRixApiService(c.applicationProvider.get()))),

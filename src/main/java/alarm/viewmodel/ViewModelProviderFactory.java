@@ -14,8 +14,8 @@ import dispatch.Dispatcher;
  */
 public final class ViewModelProviderFactory implements javax.inject.Provider {
    public final int kind;
-   public final H7.a_2 firstProvider;
-   public final H7.a_2 secondProvider;
+   public final javax.inject.Provider firstProvider;
+   public final javax.inject.Provider secondProvider;
 
    public ViewModelProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int kind) {
       this.kind = kind;

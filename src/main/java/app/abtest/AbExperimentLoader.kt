@@ -1,6 +1,8 @@
 package app.abtest
 
+import app.datastore.PreferenceStore
 import app.datastore.PreferencesAccess
+import app.abtest.FeatureFlags as SyncBlock
 
 /**
  * Compares each of five experiment variants with the copy kept in preferences, then overwrites the
@@ -11,15 +13,15 @@ class AbExperimentLoader {
     // Stores the current experiment values and reports whether any of them differs from the stored one.
     suspend operator fun invoke(): Boolean {
 
-        val store = PreferencesAccess
+        val store = PreferencesAccess.getStore() as PreferenceStore
 
         // A key that was never saved reads as an empty string, so on first run any non-empty
         // variant counts as a change.
-        val prevExp1 = store.getString("ABExp1_pref", "")
-        val prevExp2 = store.getString("ABExp2_pref", "")
-        val prevExp3 = store.getString("ABExp3_pref", "")
-        val prevExp4 = store.getString("ABExp4_pref", "")
-        val prevExp5 = store.getString("ABExp5_pref", "")
+        val prevExp1 = store.readString("ABExp1_pref", "")
+        val prevExp2 = store.readString("ABExp2_pref", "")
+        val prevExp3 = store.readString("ABExp3_pref", "")
+        val prevExp4 = store.readString("ABExp4_pref", "")
+        val prevExp5 = store.readString("ABExp5_pref", "")
 
         val currExp1 = SyncBlock.getVariant("ABExp1")
         val currExp2 = SyncBlock.getVariant("ABExp2")
@@ -34,23 +36,23 @@ class AbExperimentLoader {
 
         // Each save asks SyncBlock for the variant again instead of reusing the values compared
         // above.
-        store.saveString(
+        PreferencesAccess.saveString(
             "ABExp1_pref",
             SyncBlock.getVariant("ABExp1")
         )
-        store.saveString(
+        PreferencesAccess.saveString(
             "ABExp2_pref",
             SyncBlock.getVariant("ABExp2")
         )
-        store.saveString(
+        PreferencesAccess.saveString(
             "ABExp3_pref",
             SyncBlock.getVariant("ABExp3")
         )
-        store.saveString(
+        PreferencesAccess.saveString(
             "ABExp4_pref",
             SyncBlock.getVariant("ABExp4")
         )
-        store.saveString(
+        PreferencesAccess.saveString(
             "ABExp5_pref",
             SyncBlock.getVariant("ABExp5")
         )

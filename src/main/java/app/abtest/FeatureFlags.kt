@@ -38,6 +38,9 @@ object FeatureFlags {
     fun getString(key: String): String = remoteConfig.getString(key)
 
     @JvmStatic
+    fun getVariant(key: String): String = remoteConfig.getString(key)
+
+    @JvmStatic
     fun getValue(key: String): String = remoteConfig.getString(key)
 
     @JvmStatic

@@ -89,20 +89,8 @@ suspend fun getWidgetAddedScreenCoroutine(
     viewModel.widgetIdsMap[appWidgetId]?.let { viewModel._widgetScreenIdLivedata.postValue(it) }
 }
 
-/**
- * Compares the five A/B experiment variants of the remote config with the copies stored at the
- * last check, stores the current ones and returns whether any differs (as AbExperimentLoader does).
- */
-suspend fun checkAbConfigChangeCoroutine(): Boolean {
-    val store = PreferencesAccess.getStore() as app.datastore.PreferenceStore
-    var changed = false
-    for (index in 1..5) {
-        val current = FeatureFlags.getString("ABExp$index")
-        if (current != store.readString("ABExp${index}_pref", "")) changed = true
-        PreferencesAccess.saveString("ABExp${index}_pref", current)
-    }
-    return changed
-}
+/** The A/B experiment check, run by [app.abtest.AbExperimentLoader]. */
+suspend fun checkAbConfigChangeCoroutine(): Boolean = app.abtest.AbExperimentLoader()()
 
 /**
  * Hides the app's persistent notification once the launcher is the default home, or at once when
