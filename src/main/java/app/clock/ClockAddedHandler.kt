@@ -1,15 +1,15 @@
 package app.clock
 
-import app.notify.FcmUtils
 import app.connectivity.CommonUtils
 import app.text.StringUtils
-import com.welrovan.android.fenlerix.data.db.entity.TimezoneEntity
+import app.model2.TimezoneInfo2 as TimezoneEntity
+import usecase.BaseUseCase
 
 /**
  * kind 0 runs after the clock is saved; other kinds receive the existing-match lookup and save
  * only when that list is empty.
  */
-private class ClockAddedHandler(
+class ClockAddedHandler(
     private val timezone: TimezoneEntity,
     private val viewModel: SearchViewModel,
     private val kind: Int,
@@ -33,12 +33,13 @@ private class ClockAddedHandler(
                 // A null list is treated like a duplicate: nothing is saved and isClockAdded
                 // becomes false.
                 if (list != null && list.isEmpty()) {
-                    FcmUtils.launchWithCallbacks(
+                    BaseUseCase.launch(
                         viewModel.repository,
                         viewModel.scope,
                         timezone,
                         ClockAddedHandler(timezone, viewModel, 0),
                         null,
+                        0,
                     )
                 } else {
                     viewModel.isClockAdded.postValue(false)

@@ -4,8 +4,8 @@ import app.connectivity.CommonUtils
 import app.recycler.ItemModel
 import kotlinx.coroutines.withContext
 
-private suspend fun SearchViewModel.searchLocation(query: String) {
-    isSearchBarVisible.set(query.isNotEmpty())
+suspend fun SearchViewModel.searchLocation(query: String) {
+    isClearIconVisible.set(query.isNotEmpty())
     // An empty query restores the predefined list without touching the repository.
     if (query.isEmpty()) {
         savedTimezones.clear()
@@ -15,7 +15,7 @@ private suspend fun SearchViewModel.searchLocation(query: String) {
 
     val result =
         withContext(coroutineDispatcherProvider.default) {
-            repository.findLocations(query)
+            findLocations(query)
         }
     savedTimezones.clear()
     savedTimezones.addAll(result)

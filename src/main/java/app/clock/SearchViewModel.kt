@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import app.connectivity.CommonUtils
 import app.model2.TimezoneInfo2
 import app.recycler.ItemModel
-import app.text.StringUtils
 import app.timezone.CityWiseTimezoneLoader
 import app.timezone.PopularLocationsLoader
 import app.timezone.TimezoneByIdQuery
@@ -20,72 +19,68 @@ import dispatch.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import usecase.BaseUseCase
 import java.util.TimeZone
 
 /**
  * The add-city screen's view model: the popular locations (remote config
  * `clockscreen_popular_location_list`) while the search text is empty, else the cities of the
- * timezones.json asset and the popular list whose name, province or country holds the text; a
- * chosen city is saved in the `timezone` table unless it is saved already ([isClockAdded] tells
- * which, [lastAddedEntityId] names it). The screen's SearchFormBinding shows [results] as rows
- * (a row_divider label, then row_timezone cities) and writes the typed text into [searchText].
+ * timezones.json asset and the popular list whose name, province or country holds the text
+ * ([searchLocation] in SearchLocationCoroutine.kt, over [findLocations]); a chosen city is saved
+ * in the `timezone` table unless it is saved already (ClockAddedHandler; [isClockAdded] tells
+ * which, [lastAddedEntityId] names it). The screen's SearchFormBinding shows [locSearchResults]
+ * as rows (row_timezone cities, the popular ones under a row_divider label) and writes the typed
+ * text into [searchText].
  */
 class SearchViewModel(
     private val application: Application,
-    @JvmField val dispatchers: Dispatcher,
+    @JvmField val coroutineDispatcherProvider: Dispatcher,
     private val popularLocations: PopularLocationsLoader,
     private val allCities: CityWiseTimezoneLoader,
     private val savedById: TimezoneByIdQuery,
-    private val insertTimeZone: TimezoneInserter,
+    @JvmField val repository: TimezoneInserter,
 ) : ViewModel() {
-    @JvmField val scope = CoroutineScope(dispatchers.io + SupervisorJob())
+    @JvmField val scope = CoroutineScope(coroutineDispatcherProvider.io + SupervisorJob())
     @JvmField val popularCities = ArrayList<CityMapModel>()
     @JvmField val cities = ArrayList<CityMapModel>()
-    /** The rows listed now: the section label, then the cities. */
-    @JvmField val results = ObservableField<List<ItemModel>>(ArrayList())
+    /** The rows listed now. */
+    @JvmField val locSearchResults = ObservableField<List<ItemModel>>(ArrayList())
+    /** The popular rows, listed while the search text is empty. */
+    @JvmField var predefinedTimezones: List<ItemModel> = ArrayList()
+    /** The cities found for the search text. */
+    @JvmField val savedTimezones = ArrayList<TimezoneRowModel>()
     @JvmField val searchText = ObservableField("")
     @JvmField val isClearIconVisible = ObservableBoolean(false)
     @JvmField val isLoading = ObservableBoolean(true)
     @JvmField val isClockAdded = MutableLiveData<Boolean>()
     @JvmField var lastAddedEntityId = 0.0
-    private var query = ""
 
     fun load() {
         scope.launch {
             (popularLocations.run(Unit) as Either<List<CityMapModel>>).successValue()?.let { popularCities.addAll(it) }
             (allCities.run(Unit) as Either<Array<CityMapModel>>).successValue()?.let { cities.addAll(it) }
+            val rows = ArrayList<ItemModel>()
+            rows.add(ItemModel(R.layout.row_divider).apply { putValue(15, ClockLabelItem(application.getString(R.string.world_clock_popular))) })
+            popularCities.mapTo(rows) { city -> ItemModel(R.layout.row_timezone).apply { putValue(15, row(city)) } }
+            predefinedTimezones = rows
             isLoading.set(false)
-            searchLocation(query)
+            withContext(coroutineDispatcherProvider.main) { searchLocation(searchText.get() ?: "") }
         }
     }
 
-    fun searchLocation(text: String) {
-        query = text.trim()
-        isClearIconVisible.set(text.isNotEmpty())
-        if (query.isEmpty()) {
-            results.set(rows(R.string.world_clock_popular, popularCities))
-            return
-        }
-        val found = (popularCities + cities).distinctBy { it.city + "|" + it.timezone }.filter {
+    /** The popular and timezones.json cities whose name, province or country holds [query]. */
+    fun findLocations(query: String): List<TimezoneRowModel> =
+        (popularCities + cities).distinctBy { it.city + "|" + it.timezone }.filter {
             it.city.contains(query, true) || it.city_ascii.contains(query, true) ||
                 it.province.contains(query, true) || it.country.contains(query, true)
-        }
-        if (found.isEmpty()) {
-            CommonUtils.trackEvent("MinusOne_clock_location_noresult", query)
-        }
-        results.set(rows(R.string.world_clock_results, found))
-    }
+        }.map { row(it) }
 
-    /** The label row, then a row for each city: its name, its place and time zone, its GMT offset. */
-    private fun rows(label: Int, found: List<CityMapModel>): List<ItemModel> {
-        val rows = ArrayList<ItemModel>()
-        rows.add(ItemModel(R.layout.row_divider).apply { putValue(15, ClockLabelItem(application.getString(label))) })
-        found.mapTo(rows) { city ->
-            val place = listOf(city.province, city.country, city.timezone).filter { it.isNotEmpty() }.joinToString(" · ")
-            val offset = CommonUtils.formatGmtOffset(TimeZone.getTimeZone(city.timezone))
-            ItemModel(R.layout.row_timezone).apply { putValue(15, TimezoneRowModel(city, city.city, place, offset) { saveTimeZone(it) }) }
-        }
-        return rows
+    /** A city's row: its name, its place and time zone, its GMT offset. */
+    private fun row(city: CityMapModel): TimezoneRowModel {
+        val place = listOf(city.province, city.country, city.timezone).filter { it.isNotEmpty() }.joinToString(" · ")
+        val offset = CommonUtils.formatGmtOffset(TimeZone.getTimeZone(city.timezone))
+        return TimezoneRowModel(city, city.city, place, offset) { saveTimeZone(it) }
     }
 
     /** Saves [city] unless a row with its id (the population value) is saved already. */
@@ -96,18 +91,6 @@ class SearchViewModel(
             CommonUtils.formatGmtOffset(timeZone), timeZone.rawOffset / 60000,
             city.lat, city.lng, city.stateAnsi, city.iso2, city.iso3
         )
-        val place = StringUtils.builderOf(timezone.city, ", ").append(timezone.country).toString()
-        scope.launch {
-            CommonUtils.trackEvent("MinusOne_Clock_LocationSelect", place)
-            val saved = (savedById.run(timezone.entityId) as Either<List<TimezoneInfo2>>).successValue()
-            if (saved != null && saved.isEmpty()) {
-                insertTimeZone.run(timezone)
-                CommonUtils.trackEvent("MinusOne_Clock_Added", place)
-                lastAddedEntityId = timezone.entityId
-                isClockAdded.postValue(true)
-            } else {
-                isClockAdded.postValue(false)
-            }
-        }
+        BaseUseCase.launch(savedById, scope, timezone.entityId, ClockAddedHandler(timezone, this, 1), null, 0)
     }
 }

@@ -2,6 +2,8 @@ package app.clock;
 
 import androidx.databinding.ObservableField;
 
+import ch.android.launcher.R;
+
 import com.welrovan.android.fenlerix.data.model.CityMapModel;
 
 import kotlin.Unit;
@@ -12,6 +14,8 @@ import kotlin.jvm.functions.Function1;
  * GMT offset; a tap on the row hands the city to onItemClick.
  */
 public final class TimezoneRowModel {
+    /** The row's layout, as the list's ItemModel takes it. */
+    public final int itemKey = R.layout.row_timezone;
     public final CityMapModel item;
     public final ObservableField<String> topText;
     public final ObservableField<String> bottomText;

@@ -207,7 +207,7 @@ public final class SearchFormBinding extends RecyclerEditBinding implements Clic
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 ObservableField techs;
                 if (viewModel != null) {
-                    techs = viewModel.results;
+                    techs = viewModel.locSearchResults;
                 }
                 else {
                     techs = null;

@@ -185,6 +185,22 @@ public class ClockMainViewTest {
         return null;
     }
 
+    /** Types "Tok" into the add-city screen and answers the laid-out Tokyo row. */
+    private static View searchTokyo(AddLocation add) throws InterruptedException {
+        settle();
+        ((EditText) add.findViewById(R.id.addLocationSearch)).setText("Tok");
+        settle();
+        RecyclerView results = add.findViewById(R.id.addLocationList);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            TextView name = results.getChildAt(i).findViewById(R.id.addLocationCity);
+            if (name != null && name.getText().toString().equals("Tokyo")) return results.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Also the new city's weather through the clock's weather API service, the tab's ad row, and a weather refresh when the network comes back. */
     @Test
     public void worldClockSeedsAddsAndDeletesACity() throws Exception {
@@ -206,17 +222,7 @@ public class ClockMainViewTest {
         view.getFabBinding().fabAdd.performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         AddLocation add = Robolectric.buildActivity(AddLocation.class, open).setup().get();
-        ((EditText) add.findViewById(R.id.addLocationSearch)).setText("Tok");
-        settle();
-        RecyclerView results = add.findViewById(R.id.addLocationList);
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1080, 4000);
-        View tokyo = null;
-        for (int i = 0; i < results.getChildCount(); i++) {
-            TextView name = results.getChildAt(i).findViewById(R.id.addLocationCity);
-            if (name != null && name.getText().toString().equals("Tokyo")) tokyo = results.getChildAt(i);
-        }
+        View tokyo = searchTokyo(add);
         tokyo.performClick();
         settle();
         assertEquals(1000, shadowOf(add).getResultCode());
@@ -232,6 +238,12 @@ public class ClockMainViewTest {
         assertTrue(((TextView) row.findViewById(R.id.savedTimezoneTemp)).getText().toString().matches("-?\\d+°F"));
         // Adding it refreshed the list; London keeps the weather it had.
         assertTrue(((TextView) cityRow(list, "London").findViewById(R.id.savedTimezoneTemp)).getText().toString().matches("-?\\d+°F"));
+        // A second add of the same city is refused: the screen stays open and says so.
+        AddLocation again = Robolectric.buildActivity(AddLocation.class, open).setup().get();
+        searchTokyo(again).performClick();
+        settle();
+        assertFalse(again.isFinishing());
+        assertEquals(again.getString(R.string.world_clock_already_added_short), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         row.findViewById(R.id.savedTimezoneLayout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,9 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import app.alarm.binding.SearchFormBinding
+import androidx.lifecycle.lifecycleScope
 import app.clock.SearchViewModel
+import app.clock.searchLocation
 import ch.android.launcher.R
 import components.AppComponent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The world clock's add-city screen: the popular locations, or the cities matching the search
@@ -20,9 +24,11 @@ import components.AppComponent
  */
 class AddLocation : AppCompatActivity() {
     private lateinit var viewModel: SearchViewModel
+    private var searching: Job? = null
     private val search = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            viewModel.searchLocation(viewModel.searchText.get() ?: "")
+            searching?.cancel()
+            searching = lifecycleScope.launch { viewModel.searchLocation(viewModel.searchText.get() ?: "") }
         }
     }
 
