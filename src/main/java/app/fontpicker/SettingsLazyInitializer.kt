@@ -1,8 +1,7 @@
 package app.fontpicker
 
 import ch.android.launcher.font.settingsui.FontSelectionActivity
-import com.android.launcher3.databinding.ActivitySettingsSearchBinding
-import core.SettingsRegistry
+import ch.android.launcher.font.FontPref
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,11 +16,11 @@ internal class SettingsLazyInitializer(
     override fun invoke(): Any? {
         return when (index) {
             0 -> FontListAdapter(activity, activity)
-            1 -> ActivitySettingsSearchBinding.inflate(activity.layoutInflater)
+            1 -> FontSelectionActivity.Binding.inflate(activity.layoutInflater)
             2 -> {
                 val activity = activity
-                // Throws if keyLazy yields null or if the registry has no entry for that key.
-                SettingsRegistry.INSTANCE.getInstance(activity).entries.getValue(
+                // Throws if keyLazy yields null.
+                FontPref(activity,
                     activity.keyLazy.value!!)
             }
             else -> activity.intent.getStringExtra("key")

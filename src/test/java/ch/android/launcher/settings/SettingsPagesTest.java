@@ -269,7 +269,7 @@ public class SettingsPagesTest {
         screen(settings).findPreference("pref_font_global").performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
         FontSelectionActivity picker = Robolectric.buildActivity(FontSelectionActivity.class, open).setup().get();
-        RecyclerView list = picker.binding.getListResults();
+        RecyclerView list = picker.getBinding().getListResults();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -9,6 +9,8 @@ import android.provider.OpenableColumns
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.FontEntry
 import app.fontpicker.FontListAdapter
 import app.fontpicker.KeyboardHidingScrollListener
+import app.fontpicker.SettingsLazyInitializer
 import ch.android.launcher.R
 import ch.android.launcher.font.FontCache.TTFFont
 import ch.android.launcher.font.FontPref
@@ -30,23 +33,32 @@ import java.util.Locale
  * default) and adds a font file the user opens (the add-font row, request 0). Leaving it after a
  * change restarts the launcher, which reads the font at start.
  */
+@Suppress("UNCHECKED_CAST")
 class FontSelectionActivity : AppCompatActivity() {
 
     /** The views the picker's helpers reach. */
-    class Binding(val search: EditText, val listResults: RecyclerView)
+    class Binding(val root: View, val search: EditText, val listResults: RecyclerView) {
+        companion object {
+            /** Inflates activity_font_selection. */
+            @JvmStatic
+            fun inflate(inflater: LayoutInflater): Binding {
+                val root = inflater.inflate(R.layout.activity_font_selection, null)
+                return Binding(root, root.requireViewById(R.id.font_search), root.requireViewById(R.id.list_results))
+            }
+        }
+    }
 
-    lateinit var binding: Binding
-    lateinit var state: FontPref
-    private lateinit var adapter: FontListAdapter
+    // The adapter, the views, the font preference of the `key` extra and the extra itself.
+    private val adapter by lazy(SettingsLazyInitializer(this, 0) as () -> FontListAdapter)
+    val binding by lazy(SettingsLazyInitializer(this, 1) as () -> Binding)
+    val state by lazy(SettingsLazyInitializer(this, 2) as () -> FontPref)
+    val keyLazy = lazy(SettingsLazyInitializer(this, 3) as () -> String?)
     private var changed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_font_selection)
+        setContentView(binding.root)
         title = getString(R.string.font_picker_title)
-        state = FontPref(this, intent.getStringExtra("key") ?: FontPref.GLOBAL)
-        binding = Binding(requireViewById(R.id.font_search), requireViewById(R.id.list_results))
-        adapter = FontListAdapter(this, this)
         binding.listResults.layoutManager = LinearLayoutManager(this)
         binding.listResults.adapter = adapter
         binding.listResults.addOnScrollListener(KeyboardHidingScrollListener(this))
