@@ -8,6 +8,4 @@ interface RecentSearchRepository {
     suspend fun getRecentSearches(query: String?, maxCount: Int): List<CustomSearch>
 
     suspend fun saveRecentSearch(query: String)
-
-    suspend fun deleteRecentSearch(query: String)
 }

@@ -6,11 +6,8 @@ interface SearchDao {
     fun insert(searchText: String, timeStamp: Long)
 
     /** The newest searches first, at most [limit]; only those starting with [prefix] when it is not empty. */
-    fun getRecent(prefix: String, limit: Int): List<SearchRow>
+    fun getRecent(prefix: String, limit: Int): List<SearchEntity>
 
     /** Removes the stored search with this text; returns the number of rows removed. */
     fun delete(searchText: String): Int
 }
-
-/** One row of the Search table. */
-data class SearchRow(val searchText: String, val timeStamp: Long)

@@ -34,7 +34,7 @@ public final class SearchDaoImpl implements SearchDao {
     }
 
     @Override
-    public List<SearchRow> getRecent(String prefix, int limit) {
+    public List<SearchEntity> getRecent(String prefix, int limit) {
         database.assertNotSuspendingTransaction();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT searchText, timeStamp FROM `Search` WHERE searchText LIKE ? || '%' ORDER BY timeStamp DESC LIMIT ?", 2);
@@ -42,9 +42,9 @@ public final class SearchDaoImpl implements SearchDao {
         query.bindLong(2, limit);
         Cursor cursor = database.query(query, null);
         try {
-            List<SearchRow> rows = new ArrayList<>(cursor.getCount());
+            List<SearchEntity> rows = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                rows.add(new SearchRow(cursor.getString(0), cursor.getLong(1)));
+                rows.add(new SearchEntity(cursor.getString(0), cursor.getLong(1)));
             }
             return rows;
         } finally {

@@ -2,6 +2,7 @@ package app.compat
 
 import app.search2.SearchRepository
 import com.welrovan.android.model.CustomSearch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Saves a custom search with the given name.
@@ -9,5 +10,5 @@ import com.welrovan.android.model.CustomSearch
 suspend fun saveCustomSearch(name: String) {
     // Suspends until the repository finishes saving.
     val search = CustomSearch(name)
-    SearchRepository.saveSearch(search)
+    suspendCoroutineUninterceptedOrReturn<Unit> { SearchRepository.saveSearch(search, it) }
 }

@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.search2.SearchDatabaseHolder;
+import app.search2.DeliverBlock;
 import app.search2.SearchRepository;
-import app.searchdao.SearchDao;
-import app.searchentity.SearchQueryEntity;
-import app.searchprovider.DatabaseProvider;
+import daoholder.DaoHolder;
+import searchdb.SearchDaoImpl;
+import searchdb.SearchEntity;
 
 import android.database.Cursor;
 
@@ -46,8 +46,8 @@ public final class SearchHistoryLoader extends SuspendLambda implements kotlin.j
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         X4.E_2.U(result);
-        SearchRepository repository = SearchRepository.INSTANCE;
-        SearchDao searchDao = (SearchDao) ((DatabaseProvider) ((SearchDatabaseHolder) SearchRepository.holder.getValue()).databaseProvider.getValue()).searchDao;
+        SearchRepository repository = SearchRepository.instance;
+        SearchDaoImpl searchDao = (SearchDaoImpl) ((DaoHolder) ((DeliverBlock) SearchRepository.databaseLazy.getValue()).daoProvider.getValue()).dao;
         searchDao.getClass();
         // The five most recent searches, newest first
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from search ORDER BY timestamp DESC LIMIT ?", 1);
@@ -57,7 +57,7 @@ public final class SearchHistoryLoader extends SuspendLambda implements kotlin.j
         // Room forbids this blocking query inside a suspending transaction, so check first.
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        ArrayList<SearchQueryEntity> historySearch;
+        ArrayList<SearchEntity> historySearch;
         try {
             int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchText");
             // Column name here is "timeStamp" while the ORDER BY uses "timestamp"; SQLite column
@@ -68,7 +68,7 @@ public final class SearchHistoryLoader extends SuspendLambda implements kotlin.j
                 // A NULL search text is kept as null rather than skipped.
                 String text = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
                 long timestamp = cursor.getLong(timestampIndex);
-                historySearch.add(new SearchQueryEntity(text, timestamp));
+                historySearch.add(new SearchEntity(text, timestamp));
             }
         } finally {
             // Cursor and query are released even if a column lookup throws.
@@ -78,7 +78,7 @@ public final class SearchHistoryLoader extends SuspendLambda implements kotlin.j
 
         // The 10 is only an initial capacity hint; every entity is copied.
         ArrayList<CustomSearch> searchList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(historySearch, 10));
-        for (SearchQueryEntity it : historySearch) {
+        for (SearchEntity it : historySearch) {
             searchList.add(new CustomSearch(it.text, it.timestamp));
         }
 

@@ -3,7 +3,7 @@ package app.hotwords2
 import app.abtest.FeatureFlags
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import app.preference.PreferenceProvider
+import app.parcel.PrefsProvider as PreferenceProvider
 import com.app.retrofit.network.response.Either
 import com.app.retrofit.network.response.ErrorModel
 import com.app.retrofit.network.response.Failure
@@ -14,7 +14,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
-import o7.t_2
+import com.squareup.moshi.JsonDataException as t_2
 import retrofit2.HttpException
 
 class HotwordCallCoroutine(
@@ -33,7 +33,7 @@ class HotwordCallCoroutine(
         }
         // Set before the request is built, since HotwordRequestCoroutine reads typeTag into every
         // Imp.
-        clientRequest.appConfig.setTypeTag(fromBackend)
+        clientRequest.appConfig.typeTag = fromBackend
 
         // Analytics
         val event = AnalyticsEvent("hotword_api_call", null)
@@ -63,24 +63,24 @@ class HotwordCallCoroutine(
     private fun errorFor(e: Exception): Failure = when (e) {
         is HttpException -> Failure.HttpErrors(
             ErrorModel(
-                code = e.response()?.errorBody().toString(),
-                message = e.localizedMessage
+                errorBody = e.response()?.errorBody().toString(),
+                errorMessage = e.localizedMessage
             )
         )
         is SocketTimeoutException -> Failure.Timeout(
-            ErrorModel(message = e.localizedMessage, throwable = e)
+            ErrorModel(errorMessage = e.localizedMessage, exception = e)
         )
         is UnknownHostException -> Failure.UnknownHost(
-            ErrorModel(message = e.localizedMessage, throwable = e)
+            ErrorModel(errorMessage = e.localizedMessage, exception = e)
         )
         is IOException -> Failure.Network(
-            ErrorModel(message = e.localizedMessage)
+            ErrorModel(errorMessage = e.localizedMessage)
         )
         is t_2 -> Failure.Data(
-            ErrorModel(message = e.localizedMessage, throwable = e)
+            ErrorModel(errorMessage = e.localizedMessage, exception = e)
         )
         else -> Failure.Other(
-            ErrorModel(message = e.localizedMessage)
+            ErrorModel(errorMessage = e.localizedMessage)
         )
     }
 }

@@ -1,7 +1,5 @@
 package app.hotwords2;
 
-import J7.t_2;
-
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
@@ -19,9 +17,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import app.network.Call;
-import app.network.Callback;
-import app.network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +28,7 @@ import java.util.List;
  * Turns a hotword bid response into a flat Hotword list and resumes the waiting coroutine exactly
  * once.
  */
-public final class HotwordListCallback implements Callback {
+public final class HotwordListCallback implements Callback<HotwordResponse> {
 
     public final Continuation continuation;
     public final String locale;
@@ -44,7 +42,7 @@ public final class HotwordListCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<HotwordResponse> call, Response<HotwordResponse> response) {
         di.module.Intrinsics.checkNotNullParameter(call, "call");
         di.module.Intrinsics.checkNotNullParameter(response, "response");
         // Stays empty when the body or its seat bids are null, so success is still reported with
@@ -59,7 +57,7 @@ public final class HotwordListCallback implements Callback {
             bids = new ArrayList<>();
             for (Seatbid seatbid : seatbids) {
                 // Appends this seat's bids to the shared list, flattening all seats into one pass.
-                t_2.w0(seatbid.getBid(), bids);
+                CollectionsKt.addAll(bids, seatbid.getBid());
             }
         } else {
             bids = null;
@@ -90,7 +88,7 @@ public final class HotwordListCallback implements Callback {
                         // Each asset becomes its own hotword sharing the bid's id, link, locale
                         // and trackers.
                         local.add(new Hotword(id, null, asset.getTitle().getText(), link,
-                                locale, impTrackers, false, false, 192, null));
+                                locale, (ArrayList<String>) impTrackers, false, false));
                     }
                     hotwordList.addAll(local);
                 }
@@ -102,17 +100,17 @@ public final class HotwordListCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<HotwordResponse> call, Throwable t) {
         di.module.Intrinsics.checkNotNullParameter(call, "call");
         di.module.Intrinsics.checkNotNullParameter(t, "t");
         // May be null; it is logged and passed on unchanged.
         String errorMessage = t.getMessage();
         repository.getClass();
         AnalyticsEvent event = new AnalyticsEvent("hotword_api_fail", null);
-        event.addParam(errorMessage, "strvalue");
-        AnalyticsTracker.log(event);
+        event.putParam(errorMessage, "strvalue");
+        AnalyticsTracker.trackEvent(event);
         // Failures reach the caller as an Either error rather than an exception.
         continuation.resumeWith(new Either.Error<>(new Failure.Other(new ErrorModel(null,
-                t.getMessage(), new Exception(t), 1, null))));
+                t.getMessage(), new Exception(t)))));
     }
 }

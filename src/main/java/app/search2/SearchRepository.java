@@ -1,6 +1,6 @@
 package app.search2;
 
-import dao.SearchDaoImpl;
+import searchdb.SearchDaoImpl;
 import dao.InsertCallable;
 
 import daoholder.DaoHolder;
@@ -8,7 +8,7 @@ import daoholder.DaoHolder;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import entities.SearchEntity;
+import searchdb.SearchEntity;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +22,7 @@ import com.welrovan.android.model.CustomSearch;
 
 import java.util.Locale;
 
-import app.alarms.tasks.RoomQueryTask;
+import searchdb.RoomQueryTask;
 
 public final class SearchRepository {
     public static final SearchRepository instance = new SearchRepository();

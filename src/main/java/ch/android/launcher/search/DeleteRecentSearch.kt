@@ -1,12 +1,13 @@
 package ch.android.launcher.search
 
 import app.analytics.SearchAnalytics
-import local.SearchLocalStore
+import app.search2.SearchRepository
 import ch.android.launcher.search.models.CustomSearchUiModel
 import com.welrovan.android.model.CustomAnalyticsEvent
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun SearchActivityViewModel.deleteRecentSearch(searchText: String) {
-    SearchLocalStore.deleteRecentSearch(searchText)
+    suspendCoroutineUninterceptedOrReturn<Unit> { SearchRepository.insertQuery(searchText, it) }
     SearchAnalytics.sendCustomEvent(
         CustomAnalyticsEvent.Event.newEvent("search_history_delete_click")
     )

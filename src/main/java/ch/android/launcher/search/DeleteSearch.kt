@@ -1,11 +1,12 @@
 package ch.android.launcher.search
 
 import app.analytics.SearchAnalytics
-import local.SearchLocalStore
+import app.search2.SearchRepository
 import com.welrovan.android.model.CustomAnalyticsEvent
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun SearchActivityViewModel.deleteSearch(searchText: String) {
-    SearchLocalStore.deleteRecentSearch(searchText)
+    suspendCoroutineUninterceptedOrReturn<Unit> { SearchRepository.insertQuery(searchText, it) }
     SearchAnalytics.sendCustomEvent(
         CustomAnalyticsEvent.Event.newEvent("search_history_delete_click")
     )

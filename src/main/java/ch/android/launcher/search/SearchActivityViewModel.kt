@@ -42,6 +42,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import local.SearchLocalStore
+import ch.android.launcher.search.deleteSearch as runDeleteSearch
+import ch.android.launcher.search.deleteRecentSearch as runDeleteRecentSearch
 import app.connectivity.SharedPreferencesDataStore
 import provider.SearchProviderRegistry
 import app.parcel.PrefsProvider
@@ -78,7 +80,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
     var searchState = SearchState.OPEN
 
     // New live data to observe changes to populate new recent searches
-    private val _allRecentSearchesLiveData = MutableLiveData<List<LayoutResHolder>>()
+    internal val _allRecentSearchesLiveData = MutableLiveData<List<LayoutResHolder>>()
     val allRecentSearchesLiveData: LiveData<List<LayoutResHolder>> = _allRecentSearchesLiveData
 
     private val webSearchCount by lazy {
@@ -113,7 +115,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
                 }
             }.asLiveData()
 
-    private var newRecentSearchAvailable = true
+    internal var newRecentSearchAvailable = true
 
     private val searchRepository =
         SearchScreenRepository(
@@ -442,7 +444,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
     /*
     * All recent searches
     * */
-    private suspend fun fetchAllRecentSearches() {
+    internal suspend fun fetchAllRecentSearches() {
         withContext(Dispatchers.IO) {
             // After a successful non-empty load, newRecentSearchAvailable turns false and blocks
             // reloads until notifyRecentSearchUpdated() is called.
@@ -766,13 +768,13 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
 
     fun deleteSearch(search: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            SearchLocalStore.deleteRecentSearch(search)
+            runDeleteSearch(search)
         }
     }
 
     fun deleteRecentSearch(search: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            SearchLocalStore.deleteRecentSearch(search)
+            runDeleteRecentSearch(search)
         }
     }
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -36,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen and its voice search; a two-word query. */
+/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; a recent search deleted by long press leaves the open screen at once (both screens) and is logged; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen and its voice search; a two-word query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -128,6 +130,43 @@ public class SearchScreenTest {
         find(launcher.getAppsView(), "weather today");
         for (int i = 0; i < 10 && server.received("/hotwords/pixel").size() == pixels; i++) settle();
         assertTrue(server.received("/hotwords/pixel").size() > pixels);
+    }
+
+    /** Deletes the recent search shown as {@code text} by a long press and its popup; true when the open screen no longer shows it. */
+    private static boolean deleteRecent(Activity screen, String text) throws InterruptedException {
+        View recent = find(screen.getWindow().getDecorView(), text);
+        while (!recent.isLongClickable()) recent = (View) recent.getParent();
+        recent.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        settle();
+        return texts(screen.getWindow().getDecorView()).stream().noneMatch(v -> text.contentEquals(v.getText()) && v.isShown());
+    }
+
+    @Test
+    public void aRecentSearchDeletedByLongPressLeavesTheOpenScreenAndIsLogged() throws Exception {
+        StandInServer server = StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        for (String query : new String[] {"garden tools", "river walk"}) {
+            EditText field = open(launcher).findViewById(R.id.etSearch);
+            field.setText(query);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            settle();
+        }
+        assertTrue(deleteRecent(open(launcher), "garden tools"));
+        SearchVariantActivity variant = Robolectric.buildActivity(SearchVariantActivity.class,
+                SearchVariantActivity.Companion.getIntent(launcher, "search_homepage")).setup().get();
+        settle();
+        assertTrue(deleteRecent(variant, "river walk"));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath("analytics_event_database").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM AnalyticsEventEntity WHERE pixel LIKE '%event_name=search_history_delete_click&%'", null)) {
+            c.moveToFirst();
+            assertEquals(2, c.getLong(0) + server.received("/analytics/").stream()
+                    .filter(r -> r.query.contains("event_name=search_history_delete_click&")).count());
+        } finally {
+            db.close();
+        }
     }
 
     @Test
