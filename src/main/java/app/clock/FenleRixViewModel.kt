@@ -2,6 +2,7 @@ package app.clock
 
 import android.app.Application
 import android.os.SystemClock
+import android.text.SpannableStringBuilder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -28,6 +29,7 @@ import app.timezone.TimezoneByIdQuery
 import app.timezone.TimezoneByLocationFetcher
 import app.timezone.TimezoneInserter
 import app.timezone.TimezoneUpdater
+import ch.android.launcher.R
 import com.welrovan.android.fenlerix.data.model.CityMapModel
 import com.welrovan.android.sidebar.SidebarHost
 import kotlinx.coroutines.CoroutineScope
@@ -61,18 +63,24 @@ class FenleRixViewModel(
     @JvmField
     val prefs: PreferenceStore = prefs
     val selectedTimezones: ArrayList<BaseRowHolder> = ArrayList()
+    @JvmField
     val timezoneItems: ObservableField<List<ItemModel>?> = ObservableField(ArrayList())
+    @JvmField
     val hasMultipleItems: ObservableBoolean = ObservableBoolean(true)
-    val cityField: ObservableField<List<BaseRowHolder?>?> = ObservableField()
+    /** The title AlarmHeaderBinding shows while the list holds no city. */
+    @JvmField
+    val cityField: ObservableField<SpannableStringBuilder?> = ObservableField(SpannableStringBuilder(context.getString(R.string.world_clock_empty)))
     val majorCities: ArrayList<CityMapModel?> = ArrayList()
     val refreshEvent: MutableLiveData<out Any?> = MutableLiveData<Any?>()
     val headerItem: DigitalClockItem = DigitalClockItem(HeaderClickHandler(this))
     // Position of the top ad row in the list
     val insertIndex: Int = 1
     val scope: CoroutineScope = CoroutineScope(dispatcher.io + SupervisorJob())
+    @JvmField
     val styleField: ObservableField<String> = ObservableField()
     var preloadingAdsEnabled: Boolean = FeatureFlags.isEnabled("minusone_preloading_ads_enable")
     var adController: Job? = null
+    @JvmField
     val adsCallback: ViewModelEntry = ViewModelEntry(this, 1)
     var sidebarHost: SidebarHost? = null
 

@@ -22,7 +22,7 @@ import alarm.viewmodel.ViewModelEntry;
 import app.binding.BindingAdaptersKt;
 import app.binding.RecyclerItemClickListener;
 import app.recycler.RecyclerListBinder;
-import di.module.ParameterChecks;
+import di.module.Intrinsics;
 
 /**
  * Binds the clock home header. Bits 1, 2, 4 and 8 follow cityField, timezoneItems, styleField and
@@ -49,7 +49,7 @@ public final class AlarmHeaderBinding extends ViewPairBinding {
         super(component, contentView0, 4, (AppCompatTextView) bindings[1], (View) bindings[4]);
         // All bits start set, so the first executeBindings applies every value.
         this.mDirtyFlags = -1;
-        ((AppCompatTextView) this.boundview).setTag(null);
+        ((AppCompatTextView) this.topView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
@@ -67,7 +67,7 @@ public final class AlarmHeaderBinding extends ViewPairBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FenleRixViewModel viewModel = (FenleRixViewModel) this.viewModel;
+        FenleRixViewModel viewModel = (FenleRixViewModel) this.data;
         SpannableStringBuilder spannableStringBuilder;
         ViewModelEntry callback;
         String styleText;
@@ -153,14 +153,14 @@ public final class AlarmHeaderBinding extends ViewPairBinding {
             titleVisible = false;
         }
         if ((52 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText((AppCompatTextView) this.boundview, styleText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.topView, styleText);
         }
         // Each new view model or full rebind adds another item touch listener to the same
         // RecyclerView.
         if ((48 & dirtyFlags) != 0) {
             RecyclerView recyclerView = this.recyclerView;
-            ParameterChecks.checkNotNull(recyclerView, "recycleView");
-            ParameterChecks.checkNotNull(callback, "clickListener");
+            Intrinsics.checkNotNullParameter(recyclerView, "recycleView");
+            Intrinsics.checkNotNullParameter(callback, "clickListener");
             Context context = recyclerView.getContext();
             recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, callback));
         }
@@ -240,7 +240,7 @@ public final class AlarmHeaderBinding extends ViewPairBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (15 == variableId) {
-            this.viewModel = (FenleRixViewModel) variable;
+            this.data = (FenleRixViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }

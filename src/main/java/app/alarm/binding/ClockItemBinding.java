@@ -19,14 +19,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.binding.BindingAdaptersKt;
 import callback.ClickHandler;
-import app.clock.ClockViewModel;
 import com.welrovan.android.fenlerix.R;
 import com.welrovan.android.fenlerix.widget.CustomDigitalClock;
-import gesture.LongClickListener;
+import listeners.LongClickListener;
 import di.module.Intrinsics;
 import app.alarm2.AlarmClickListener;
 import app.model2.TimezoneInfo2;
 import text.StringSearch;
+import com.welrovan.android.fenlerix.presentation.clock.viewModel.RowSavedTimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Binds one world-clock card to a ClockViewModel. Bits 1 to 128 are isVisible, title, selected,
+ * Binds one world-clock card to a saved city (RowSavedTimeZone). Bits 1 to 128 are isVisible, title, selected,
  * iconRes, duration, label, loading and subtitle. Bit 256 is the view model itself, and 512 is the
  * one-time listener setup.
  */
@@ -57,7 +57,7 @@ public final class ClockItemBinding extends ClockBindingBase implements ClickHan
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ClockViewModel clockViewModel = this.viewModel;
+        RowSavedTimeZone clockViewModel = this.viewModel;
         boolean zIsVisible = false;
         String str = null;
         int colorFromResource = 0;
@@ -149,7 +149,7 @@ public final class ClockItemBinding extends ClockBindingBase implements ClickHan
             if (calendar != null) {
                 // Changes only the clock's calendar zone; invalidate then redraws the clock in
                 // that zone.
-                calendar.setTimeZone(TimeZone.getTimeZone(timezoneInfo2.timeZoneId));
+                calendar.setTimeZone(TimeZone.getTimeZone(timezoneInfo2.timezone));
             }
             digitalClock.invalidate();
             View view = this.clockLayout;
@@ -393,7 +393,7 @@ public final class ClockItemBinding extends ClockBindingBase implements ClickHan
         if (15 != i) {
             return false;
         }
-        this.viewModel = (ClockViewModel) obj;
+        this.viewModel = (RowSavedTimeZone) obj;
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
@@ -404,14 +404,14 @@ public final class ClockItemBinding extends ClockBindingBase implements ClickHan
 
     @Override
     public final void handleCallback(int i) {
-        ClockViewModel clockViewModel;
+        RowSavedTimeZone clockViewModel;
         if (i == 1) {
-            ClockViewModel clockViewModel2 = this.viewModel;
+            RowSavedTimeZone clockViewModel2 = this.viewModel;
             if (clockViewModel2 != null) {
                 clockViewModel2.onClick.invoke(clockViewModel2);
             }
         } else if (i == 2) {
-            ClockViewModel clockViewModel3 = this.viewModel;
+            RowSavedTimeZone clockViewModel3 = this.viewModel;
             if (clockViewModel3 != null) {
                 clockViewModel3.refresh();
             }

@@ -21,7 +21,8 @@ import ch.android.launcher.R;
  * with their turn-back-on card (card_turnback_repeating_alarm) and the list's in-feed ad row (view_infeed_ad_new,
  * AdCardBinding, which takes its views from the mapper), the ringing screen (activity_alarm_alert), the side menu
  * (activity_hamburger_menu, its header clock_hamburger_header) and the add-city
- * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider). The app mapper
+ * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider), and the Clock tab
+ * (clockly_clock_tab_layout) with its header (row_clock_tab_header) and saved cities (row_saved_timezone). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -72,6 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowTimezoneBinding(component, view);
         } else if (layoutId == R.layout.row_divider) {
             return new RowDividerBinding(component, view);
+        } else if (layoutId == R.layout.clockly_clock_tab_layout) {
+            return new AlarmHeaderBinding(component, view);
+        } else if (layoutId == R.layout.row_clock_tab_header) {
+            return new RowClockTabHeaderBinding(component, view);
+        } else if (layoutId == R.layout.row_saved_timezone) {
+            return new ClockItemBinding(component, view);
         }
         return null;
     }
@@ -127,6 +134,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.row_timezone;
         } else if ("layout/row_divider_0".equals(tag)) {
             return R.layout.row_divider;
+        } else if ("layout/clockly_clock_tab_layout_0".equals(tag)) {
+            return R.layout.clockly_clock_tab_layout;
+        } else if ("layout/row_clock_tab_header_0".equals(tag)) {
+            return R.layout.row_clock_tab_header;
+        } else if ("layout/row_saved_timezone_0".equals(tag)) {
+            return R.layout.row_saved_timezone;
         }
         return 0;
     }

@@ -139,7 +139,6 @@ class ClockMainView(context: Context) :
 
     private var alarmEvents: Job? = null
 
-    private var worldClockPage: WorldClockPage? = null
     private var viewEvents: Job? = null
     private var worldClockEvents: Job? = null
 
@@ -431,21 +430,6 @@ class ClockMainView(context: Context) :
         refreshViews()
     }
 
-    /** Shows the Clock page from its view model when the page has no data binding. */
-    fun updateWorldClockUi() {
-        val viewModel = worldClockViewModel ?: return
-        val page = pageViews[FenleRixTabItem.Clock.position] ?: return
-        if (DataBindingUtil.getBinding<ViewDataBinding>(page) != null) {
-            return
-        }
-        val shown = worldClockPage
-        if (shown == null) {
-            worldClockPage = WorldClockPage(viewModel, page)
-        } else {
-            shown.show()
-        }
-    }
-
     /** The add-city screen (AddLocation); its result rebuilds the list. */
     fun openAddCity() {
         val host = activity ?: return
@@ -734,7 +718,6 @@ class ClockMainView(context: Context) :
         }
         checkTimerBanner()
         checkAlarmBanner()
-        worldClockPage?.resumeTick()
         // Back from the permission settings or request: report what was granted.
         fenleRixViewModel?.loadTab(currentTab.getTitle())
         refreshViews()
@@ -757,9 +740,8 @@ class ClockMainView(context: Context) :
         RefreshContentCoroutine(this, null).invokeSuspend(Unit)
     }
 
-    /** The world clock's times stop moving while the screen is not in front. */
+    /** The world clock's times (CustomDigitalClock) tick only while shown; there is nothing to pause. */
     fun pauseAllClocks() {
-        worldClockPage?.pauseTick()
     }
 
     override fun onActivityStop() {
@@ -784,8 +766,6 @@ class ClockMainView(context: Context) :
         worldClockEvents?.cancel()
         viewEvents?.cancel()
         alarmEvents?.cancel()
-        worldClockPage?.detach()
-        worldClockPage = null
         addCityLauncher?.unregister()
         addCityLauncher = null
         addLocationLauncher?.unregister()
@@ -835,9 +815,6 @@ class ClockMainView(context: Context) :
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
             if (position == FenleRixTabItem.STOP_WATCH.position) {
                 updateStopWatchUi()
-            }
-            if (position == FenleRixTabItem.Clock.position) {
-                updateWorldClockUi()
             }
             val binding = holder.binding ?: return
             val values = pageList!![position].values

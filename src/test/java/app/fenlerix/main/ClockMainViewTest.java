@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +24,9 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import app.alarm.binding.AlarmHeaderBinding;
+import app.alarm.binding.ClockItemBinding;
+import app.alarm.binding.RowClockTabHeaderBinding;
 import app.launcher.picker.ActionButtonsView;
 import ch.android.launcher.R;
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel;
@@ -195,10 +199,14 @@ public class ClockMainViewTest {
         ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
         settle();
         RecyclerView list = view.findViewById(R.id.clockTabList);
+        // The page, its header and its rows are the first commit's bindings.
+        assertTrue(DataBindingUtil.getBinding((View) list.getParent()) instanceof AlarmHeaderBinding);
         assertNotNull("seeded from timezones.json", cityRow(list, "London"));
+        assertTrue(DataBindingUtil.getBinding(cityRow(list, "London")) instanceof ClockItemBinding);
+        assertTrue(DataBindingUtil.getBinding(list.getChildAt(0)) instanceof RowClockTabHeaderBinding);
         assertNull(cityRow(list, "Tokyo"));
         // The tab's top banner (fenlerix_minusone_clocktab_top_ad_enable) shows what the ad stand-in returns.
-        View ad = list.findViewById(R.id.clockTabAdContainer);
+        View ad = list.findViewById(R.id.infeed_ad_container);
         for (int i = 0; i < 20 && ad.getVisibility() != View.VISIBLE; i++) settle();
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue(((android.view.ViewGroup) ad).getChildCount() > 0);
@@ -224,7 +232,8 @@ public class ClockMainViewTest {
         settle();
 
         View row = cityRow(list, "Tokyo");
-        DateTimeFormatter format = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH).withZone(ZoneId.of("Asia/Tokyo"));
+        // The row's clock (CustomDigitalClock) shows the city's time, its AM / PM marker right after it.
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("h:mma", Locale.ENGLISH).withZone(ZoneId.of("Asia/Tokyo"));
         String before = format.format(Instant.now().minusSeconds(60));
         String shown = ((TextView) row.findViewById(R.id.savedTimezoneTime)).getText().toString();
         assertTrue(shown, shown.equals(before) || shown.equals(format.format(Instant.now())));

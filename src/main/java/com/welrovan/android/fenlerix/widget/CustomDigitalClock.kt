@@ -36,7 +36,7 @@ class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextV
     @JvmField var use24HourFormat = false
 
     // 초기 Calendar 설정
-    private var calendar: Calendar? = null
+    @JvmField var calendar: Calendar? = null
 
     // 시간과 오전/오후 텍스트의 크기 및 색상 변수
     var timeTextSize: Float

@@ -12,46 +12,51 @@ import com.app.retrofit.network.response.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import listeners.LongClickListener
 import java.util.TimeZone
 
 /**
- * One saved city of the world clock: its `timezone` row, selection state, local date, day or
- * night, and the weather fetched for its coordinates (icon, temperature). FenleRixViewModel builds
- * one per row (as BaseRowHolder); a click toggles selection through [onSelect].
+ * One saved city of the world clock, as ClockItemBinding binds it (row_saved_timezone): its `timezone` row (the
+ * digital clock's zone), the city ([title]), its local date ([label]), how far it is from here ([duration], minutes),
+ * selection, and the weather fetched for its coordinates ([iconRes], [subtitle] the temperature, [loading] while it
+ * loads, [isVisible] the retry after a failed call). FenleRixViewModel builds one per row (as BaseRowHolder); a tap
+ * ([onClick]) or long press toggles its selection; the members FenleRixViewModel and WeatherFetchHandler read under
+ * other names follow the binding's.
  */
 class RowSavedTimeZone(
     @JvmField val timezoneInfo: TimezoneInfo2,
     private val weatherByLocation: TimezoneByLocationFetcher,
-    private val onSelect: (RowSavedTimeZone) -> Unit,
+    @JvmField val onClick: (RowSavedTimeZone) -> Unit,
     private val onRefresh: () -> Unit,
     @JvmField val isForced: Boolean,
     @JvmField val newItemId: Double,
 ) : DiffItem {
-    /** The saved row, under the name the delete path reads. */
-    val timezone: TimezoneInfo2 get() = timezoneInfo
+    /** The saved row, under the name the binding and the delete path read. */
+    @JvmField val timezone: TimezoneInfo2 = timezoneInfo
 
-    @JvmField val isSelected = ObservableBoolean(false)
-    @JvmField val dateText = ObservableField<String>()
+    @JvmField val selected = ObservableBoolean(false)
+    val isSelected: ObservableBoolean get() = selected
+    @JvmField val title = ObservableField(listOf(timezoneInfo.city, timezoneInfo.country).filter { !it.isNullOrEmpty() }.joinToString(", "))
+    @JvmField val label = ObservableField<String>()
+    val dateText: ObservableField<String> get() = label
+    @JvmField val duration = ObservableInt(System.currentTimeMillis().let {
+        (TimeZone.getTimeZone(timezoneInfo.timezone).getOffset(it) - TimeZone.getDefault().getOffset(it)) / 60000
+    })
     /** 1 by day, 0 by night in the city (TimeUtils.getDayNightState). */
     @JvmField val dayNightState = ObservableInt()
-    @JvmField val icon = ObservableInt()
-    @JvmField val temp = ObservableField<String>()
-    @JvmField val isFetching = ObservableBoolean(false)
-    @JvmField val isConnected = ObservableBoolean(true)
+    @JvmField val iconRes = ObservableInt()
+    val icon: ObservableInt get() = iconRes
+    @JvmField val subtitle = ObservableField<String>()
+    val temp: ObservableField<String> get() = subtitle
+    @JvmField val loading = ObservableBoolean(false)
+    val isFetching: ObservableBoolean get() = loading
+    @JvmField val isVisible = ObservableBoolean(false)
+    val isConnected: ObservableBoolean get() = isVisible
+    @JvmField val longClickListener = LongClickListener(this, 5)
     @JvmField var weatherLoadOnce = true
     @JvmField var fetchRequested = false
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-
-    /** The city's local time now, e.g. "21:05" or "9:05 PM". */
-    fun localTime(is24Hour: Boolean, now: Long = System.currentTimeMillis()): String {
-        val format = SimpleDateFormat(if (is24Hour) "HH:mm" else "h:mm a", Locale.ENGLISH)
-        format.timeZone = TimeZone.getTimeZone(timezoneInfo.timezone)
-        return format.format(Date(now))
-    }
 
     /** Asks the weather for the city's coordinates; the answer fills icon and temperature. */
     fun fetchWeather() {
@@ -65,10 +70,8 @@ class RowSavedTimeZone(
         )
     }
 
-    fun onClick() = onSelect(this)
-
     fun onLongClick(): Boolean {
-        onSelect(this)
+        onClick(this)
         return true
     }
 
