@@ -21,9 +21,10 @@ import ch.android.launcher.R;
  * with their turn-back-on card (card_turnback_repeating_alarm) and the list's in-feed ad row (view_infeed_ad_new,
  * AdCardBinding, which takes its views from the mapper), the ringing screen (activity_alarm_alert), the side menu
  * (activity_hamburger_menu, its header clock_hamburger_header) and the add-city
- * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider), and the clock view
+ * screen (activity_add_location) with its city rows (row_timezone) and section labels (row_divider), the clock view
  * (clockly_main_view) with its includes (clockly_floating_button_layout, custom_alarm_creation_toast, view_minus_one_onboarding,
- * view_default_alarm_list_preview; the last two take their views from the mapper). The app mapper
+ * view_default_alarm_list_preview; the last two take their views from the mapper), and the Clock tab
+ * (clockly_clock_tab_layout) with its header (row_clock_tab_header) and saved cities (row_saved_timezone). The app mapper
  * (androidx.databinding.DataBinderMapperImpl) adds it by its package name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -85,6 +86,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view.findViewById(R.id.minus_one_onboarding_second_image), (ConstraintLayout) view);
         } else if (layoutId == R.layout.view_default_alarm_list_preview) {
             return new RecyclerLayoutBindingImpl(component, view, view.findViewById(R.id.default_alarm_preview_list), (ConstraintLayout) view);
+        } else if (layoutId == R.layout.clockly_clock_tab_layout) {
+            return new AlarmHeaderBinding(component, view);
+        } else if (layoutId == R.layout.row_clock_tab_header) {
+            return new RowClockTabHeaderBinding(component, view);
+        } else if (layoutId == R.layout.row_saved_timezone) {
+            return new ClockItemBinding(component, view);
         }
         return null;
     }
@@ -150,6 +157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return R.layout.view_minus_one_onboarding;
         } else if ("layout/view_default_alarm_list_preview_0".equals(tag)) {
             return R.layout.view_default_alarm_list_preview;
+        } else if ("layout/clockly_clock_tab_layout_0".equals(tag)) {
+            return R.layout.clockly_clock_tab_layout;
+        } else if ("layout/row_clock_tab_header_0".equals(tag)) {
+            return R.layout.row_clock_tab_header;
+        } else if ("layout/row_saved_timezone_0".equals(tag)) {
+            return R.layout.row_saved_timezone;
         }
         return 0;
     }
