@@ -50,7 +50,7 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
                 addView(it, android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT))
             }
-            addView(ScrollView(this@Launcher).apply { addView(workspace) },
+            addView(ScrollView(this@Launcher).apply { isFillViewport = true; addView(workspace) },
                 android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(ch.android.launcher.BlurHotseat(this@Launcher, workspace),
                 android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -234,10 +234,14 @@ open class Launcher : BaseDraggingActivity(), LauncherModel.Callbacks {
         launcherViewModel.checkAppUpdate(appUpdateManager)
     }
 
-    /** Back closes the topmost open floating view (AbstractFloatingView.onBackPressed) before the drawer or the sidebar. */
+    /**
+     * Back closes the topmost open floating view (AbstractFloatingView.onBackPressed) before the drawer or the sidebar;
+     * with nothing open the home screen stays as it is.
+     */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (AbstractFloatingView.getTopOpenView(this)?.onBackPressed() != true) super.onBackPressed()
+        if (AbstractFloatingView.getTopOpenView(this)?.onBackPressed() != true && onBackPressedDispatcher.hasEnabledCallbacks())
+            super.onBackPressed()
     }
 
     @Deprecated("Deprecated in Java")

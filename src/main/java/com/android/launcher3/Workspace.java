@@ -29,6 +29,13 @@ public class Workspace extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    /** Each page is as tall as the scroll view that shows the pages: it fills the screen below the search bar. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).getLayoutParams().height = MeasureSpec.getSize(heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public SparseArray<CellLayout> getWorkspaceScreens() {
         return workspaceScreens;
     }
@@ -107,6 +114,17 @@ public class Workspace extends LinearLayout {
                 } catch (RuntimeException e) {
                     // the app is gone
                 }
+            });
+        }
+        if (item instanceof FolderInfo) {
+            // A tap opens the folder: its apps in a list, and a tap on one starts it.
+            FolderInfo folder = (FolderInfo) item;
+            view.setOnClickListener(v -> {
+                CharSequence[] titles = new CharSequence[folder.contents.size()];
+                for (int i = 0; i < titles.length; i++) titles[i] = folder.contents.get(i).title;
+                new androidx.appcompat.app.AlertDialog.Builder(getContext()).setTitle(folder.title)
+                        .setItems(titles, (dialog, which) -> getContext().startActivity(folder.contents.get(which).intent))
+                        .show();
             });
         }
         // The icon long-press menu.

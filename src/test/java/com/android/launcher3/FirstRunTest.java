@@ -13,7 +13,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import java.util.List;
@@ -25,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The first run from the launcher's start: LauncherViewModel gets the app list and hands back the
  * installed popular apps and the Google folder for the first home screen, then the plus-one apps
- * go to the next page, and the pref that gates it is written; all of it is kept in launcher.db.
+ * go to the next page, and the pref that gates it is written; all of it is kept in launcher.db. A tap on the Google
+ * folder lists its apps, and a tap on one starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
@@ -77,6 +83,18 @@ public class FirstRunTest {
         assertEquals(LauncherModel.PLUS_ONE_SCREEN, find(items, "Play Store").screenId);
         assertTrue(prefs.getBoolean("homescreen_popular_apps_added", false));
         assertEquals(2, launcher.getWorkspace().getWorkspaceScreens().size());
+
+        // A tap on the Google folder lists its apps; a tap on one starts it.
+        while (shadowOf(launcher).getNextStartedActivity() != null) { }
+        ViewGroup page = launcher.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getTag() == google) page.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Maps", ((TextView) apps.getChildAt(0)).getText().toString());
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
+        assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
 
         // A new start reads them back from launcher.db and places nothing twice.
         Launcher again = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();

@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The icon long-press menu on the home screen: its hide entry takes an icon off for good, its edit entry renames one, and the
- * hidden items' list (from the empty page's options, which also open the wallpaper screen and the settings) shows one again.
+ * hidden items' list (from the empty page's options, which also open the wallpaper screen and the settings) shows one again;
+ * Back on the bare home screen leaves it as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IconMenuTest {
@@ -71,12 +76,22 @@ public class IconMenuTest {
         return row;
     }
 
-    /** The row of the options that a long-press on the first page's empty space opens. */
+    /** The row of the options that a finger held on the first page's empty space, below its icons, opens. */
     private static View option(Launcher launcher, String label) {
-        assertTrue(launcher.getWorkspace().getScreenWithId(0).performLongClick());
+        CellLayout page = launcher.getWorkspace().getScreenWithId(0);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f, y = at[1] + page.getShortcutsAndWidgets().getHeight() + 30;
+        View window = launcher.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        View menu = launcher.findViewById(R.id.notch_menu);
+        assertNotNull("a finger held below the icons opens the page's options", menu);
         ArrayList<View> rows = new ArrayList<>();
-        launcher.findViewById(R.id.notch_menu).findViewsWithText(rows, label, View.FIND_VIEWS_WITH_TEXT);
+        menu.findViewsWithText(rows, label, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(label, 1, rows.size());
         return rows.get(0);
     }
@@ -110,6 +125,9 @@ public class IconMenuTest {
         assertNotNull(again.findViewById(R.id.hidden_items));
         again.onBackPressed();
         assertNull(again.findViewById(R.id.hidden_items));
+        assertFalse(again.isFinishing());
+        // Back on the bare home screen leaves it running.
+        again.onBackPressed();
         assertFalse(again.isFinishing());
         // A long-press on a hidden item shows it again.
         option(again, "Hidden items").performClick();
