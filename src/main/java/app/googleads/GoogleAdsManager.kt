@@ -1,6 +1,7 @@
 package app.googleads
 
 import android.content.Context
+import androidx.privacysandbox.ads.adservices.java.internal.SwitchingCallback
 import app.ads.AdRequestInfo
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -21,13 +22,12 @@ object GoogleAdsManager {
     }
 
     /**
-     * Hooks a banner view up before its first load: paid events of its ads go to listener (null
-     * leaves the view without one). adInfo names the unit, source and screen the view serves.
+     * Hooks a banner view up before its first load: each paid event of its ads sends the ad-revenue
+     * event for adInfo's unit and source, then goes to listener (null when nothing else listens).
+     * adInfo names the unit, source and screen the view serves. onPaidEvent reads no selector.
      */
     fun attach(view: AdManagerAdView, adInfo: AdRequestInfo, listener: OnPaidEventListener?) {
-        if (listener != null) {
-            view.onPaidEventListener = listener
-        }
+        view.onPaidEventListener = SwitchingCallback(0, adInfo, listener)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.preference.PreferenceManager;
 
@@ -14,8 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdValue;
+
 import java.util.List;
 
+import app.ads.AdConfig;
+import app.ads.AdUtils;
 import app.connectivity.CommonUtils;
 import app.work.StartupAnalytics;
 import standin.StandInServer;
@@ -125,5 +131,24 @@ public class AnalyticsChainTest {
         assertEquals(5, prefs.getInt("prev_app_vern_code", 0));
         assertEquals(devices, storedRows(0, "event_name=device"));
         assertEquals(sent, server.received("/analytics/").size());
+    }
+
+    @Test
+    public void aBannersPaidEventSendsTheAdRevenueEventToTheServer() throws Exception {
+        StandInServer server = StandInServer.start();
+        awaitStartEvent(server);
+        storedRows(2_000, "");
+        AdConfig banner = new AdConfig("clock_tab", new AdSize[] {AdSize.BANNER}, "paid_unit", false, "Clock", false, 0);
+        AdUtils.loadAdIntoContainer(new FrameLayout(RuntimeEnvironment.getApplication()), banner, false, true, false, false);
+        // More events than analytics_cache_size (20) send the cache at once.
+        for (int i = 0; i <= 20; i++) banner.adView.firePaidEvent(new AdValue(1, "USD", 5000));
+        String query = "";
+        for (long end = System.currentTimeMillis() + 20_000; query.isEmpty() && System.currentTimeMillis() < end; ) {
+            storedRows(50, "");
+            query = server.received("/analytics/").stream().map(r -> r.query)
+                    .filter(q -> q.contains("ad_unit_id=paid_unit")).findFirst().orElse("");
+        }
+        assertTrue(query, query.matches(".*event_name=ad_impression&.*") && query.contains("strvalue2=USD"));
+        storedRows(2_000, "");
     }
 }

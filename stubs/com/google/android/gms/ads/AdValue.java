@@ -1,6 +1,6 @@
 // Stands in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no registry here
 // serves: nothing is fetched; a banner load fills the view with a plain placeholder and reports it loaded;
-// it earns nothing (no paid event is ever reported).
+// it earns nothing (a paid event is reported only when a test fires one).
 package com.google.android.gms.ads;
 
 /** The value an ad earned (micro units of the currency), with the precision of that value. */

@@ -1,6 +1,7 @@
 // Stands in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no registry here
 // serves: nothing is fetched; a banner load fills the view with a plain placeholder (a grey block that says so)
-// and tells its AdListener onAdLoaded, later on the main thread as the SDK does; it earns nothing (no paid event).
+// and tells its AdListener onAdLoaded, later on the main thread as the SDK does; it earns nothing (a paid event only
+// when a test fires one, firePaidEvent).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -35,9 +36,16 @@ public abstract class BaseAdView extends ViewGroup {
         return onPaidEventListener;
     }
 
-    /** Kept for the paid events of shown ads; a placeholder earns nothing, so it is never called. */
+    /** Kept for the paid events of shown ads; a placeholder earns nothing, so only a test's firePaidEvent calls it. */
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         onPaidEventListener = listener;
+    }
+
+    /** For tests only: reports value to the paid-event listener, as the SDK does when a shown ad earns. */
+    public void firePaidEvent(AdValue value) {
+        if (onPaidEventListener != null) {
+            onPaidEventListener.onPaidEvent(value);
+        }
     }
 
     public String getAdUnitId() {

@@ -1,6 +1,7 @@
 // Stands in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no registry here
 // serves: nothing is fetched; a banner load fills the view with a plain placeholder (a grey block that says so)
-// and tells its AdListener onAdLoaded, later on the main thread as the SDK does; it earns nothing (no paid event).
+// and tells its AdListener onAdLoaded, later on the main thread as the SDK does; it earns nothing (a paid event only
+// when a test fires one, firePaidEvent).
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
