@@ -109,4 +109,42 @@ public class AlarmRingTest {
         assertEquals(com.welrovan.android.fenlerix.presentation.alarm.ui.PostAlarmDismissActivity.class.getName(),
                 shadowOf(notifications.getActiveNotifications()[0].getNotification().fullScreenIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void snoozeThenDismissFromTheRingingNotificationLeaveNoTimesUpNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
+        DataComponent graph = (DataComponent) ComponentLocator.Companion.getAppComponent(app);
+        JobSpec alarm = new JobSpec(9, "Run", true, false, 6, 30, 0L, 0, 0, false, false, null, 5, 0, 0, 80, 30,
+                TimeUnit.SECONDS);
+        offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
+        // The scheduler keeps the context of the graph, which outlives a test within this JVM.
+        graph.alarmScheduler().scheduleAlarm(graph.contextProvider.get(), alarm, System.currentTimeMillis() + 60_000L);
+        ShadowAlarmManager alarms = shadowOf(graph.contextProvider.get().getSystemService(AlarmManager.class));
+        android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
+        // Rings locked, snoozed from the ringing notification; rings again at the snooze time, dismissed from it.
+        for (int button : new int[] {com.welrovan.android.fenlerix.R.id.snoozeBtn, com.welrovan.android.fenlerix.R.id.dismissBtn}) {
+            Intent fire = null;
+            for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+                if (AlarmReceiver.ACTION_ALERT.equals(shadowOf(a.operation).getSavedIntent().getAction())) fire = shadowOf(a.operation).getSavedIntent();
+            }
+            app.sendBroadcast(fire);
+            settle();
+            org.robolectric.android.controller.ServiceController<AlarmRinger> ringer = org.robolectric.Robolectric
+                    .buildService(AlarmRinger.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            settle();
+            android.app.Notification ringing = shadowOf(ringer.get()).getLastForegroundNotification();
+            ringing.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(button).performClick();
+            settle();
+            ringer.destroy();
+        }
+        org.robolectric.Robolectric.buildActivity(com.welrovan.android.fenlerix.presentation.alarm.ui.PostAlarmDismissActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        for (android.service.notification.StatusBarNotification n : notifications.getActiveNotifications()) {
+            assertFalse("a \"Time's up\" notification is left", app.getString(com.welrovan.android.fenlerix.R.string.time_up)
+                    .equals(n.getNotification().extras.getString(android.app.Notification.EXTRA_TITLE)));
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.content.Intent
 import app.alarm.notification.NotificationHelper
 import app.alarm3.alarmFireSuspend
 import app.alarm3.alarmNotifySuspend
+import app.parcel.prefsProvider
 import components.DataComponent
 import util.android.ComponentLocator
 import kotlinx.coroutines.CoroutineScope
@@ -50,6 +51,8 @@ class AlarmReceiver : BroadcastReceiver() {
                     }
                     ACTION_SNOOZE -> {
                         NotificationHelper.cancelNotification(notificationId, context)
+                        // And the locked ring's "Time's up" notification (notification_pref, AlarmFireSuspend).
+                        NotificationHelper.cancelNotification(context.prefsProvider().dataStore.getInt("notification_pref", 0), context)
                         alarmController.refreshAlarm(alarmId)
                     }
                     ACTION_DISMISS -> {

@@ -4,6 +4,7 @@ import injection.ComponentLocator
 import components.AppComponent
 import app.alarm.ui.DismissClickListener
 import app.parcel.PrefsProvider
+import app.parcel.prefsProvider
 import alarm.viewmodel.AlarmHomeViewModel
 import app.connectivity.SharedPreferencesDataStore
 import app.alarm.binding.SettingsPanelBinding as PostAlarmDismissBinding
@@ -130,6 +131,8 @@ class PostAlarmDismissActivity : AppCompatActivity() {
             ) as NotificationManager
             // Notification id defaults to 0, so a missing extra cancels id 0.
             notificationManager.cancel(notificationId)
+            // And the locked ring's "Time's up" notification (notification_pref, AlarmFireSuspend).
+            notificationManager.cancel(prefsProvider().dataStore.getInt("notification_pref", 0))
         }
         viewModel?.refreshData()
         // The time is formatted with the US locale, which keeps the AM/PM marker in English.
