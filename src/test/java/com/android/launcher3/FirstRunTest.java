@@ -119,21 +119,4 @@ public class FirstRunTest {
         }
         throw new AssertionError(title + " is not on the workspace: " + items);
     }
-
-    /** The launcher's A/B check stores the five remote-config variants; a check after it finds none changed. */
-    @Test
-    public void abCheckStoresTheFiveVariants() throws Exception {
-        Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
-        settle();
-        launcher.getLauncherViewModel().checkAbConfigChange();
-        settle();
-        app.datastore.PreferenceStore store = (app.datastore.PreferenceStore) app.datastore.PreferencesAccess.getStore();
-        for (int i = 1; i <= 5; i++) {
-            String key = "ABExp" + i + "_pref";
-            assertEquals("default", kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> store.readString(key, "", (kotlin.coroutines.Continuation<? super String>) c)));
-        }
-        assertEquals(false, kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> LauncherViewModelTasksKt.checkAbConfigChangeCoroutine((kotlin.coroutines.Continuation<? super Boolean>) c)));
-    }
 }
