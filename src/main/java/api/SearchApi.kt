@@ -1,7 +1,8 @@
 package api
 
+import app.hotwords3.PopularWordsCallback
 import app.perf.AppSearchUtils
-import com.welrovan.android.hotwords.data.models.Hotword
+import com.android.launcher3.allapps.e_2
 import com.welrovan.android.model.PopularWord
 import com.welrovan.android.model.Result
 import hotwords.HotwordsSdk
@@ -34,7 +35,9 @@ object SearchApi : GestureHandler, GestureHandler.PopularWordsRepository {
         val hotwords = store.getCachedHotWords(placementId, true)
             ?: store.fetchHotWords(placementId.orEmpty(), config)
             ?: return Result.error("Hot words could not be loaded")
-        val words = hotwords.distinctBy { it.keyword.lowercase() }.map { it.toPopularWord() }
+        var words: List<PopularWord> = emptyList()
+        PopularWordsCallback(e_2 { words = it as List<PopularWord>; Unit }, e_2 { })
+            .onSuccess(ArrayList(hotwords.distinctBy { it.keyword.lowercase() }))
         cache[placementId.orEmpty()] = words
         return if (words.isEmpty()) Result.error("No popular words") else Result.success(words.take(count))
     }
@@ -43,7 +46,4 @@ object SearchApi : GestureHandler, GestureHandler.PopularWordsRepository {
         HotwordsSdk.repository?.clearPlacement(placementId)
         return Result.success(cache.remove(placementId.orEmpty()) != null)
     }
-
-    private fun Hotword.toPopularWord() =
-        PopularWord(id, td, keyword, redirectUrl, typeTag, trackingUrls, isInSearchMode, fromCache)
 }

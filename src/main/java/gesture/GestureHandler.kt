@@ -1,29 +1,32 @@
 package gesture
 
-import android.content.Context
-import android.provider.Settings
-import com.welrovan.android.model.PopularWord
-import logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Sends a hot word's impression pixels: one GET of each of its tracking URLs (the bid's imptrackers),
- * as app/hotwords3 HotwordsManager.trackPopularWord does; nothing is sent on Firebase Test Lab.
- * Blocks while the pixels are requested: call it off the main thread.
+ * The GET of one URL that app/hotwords3 HotwordsManager.trackPopularWord sends per tracking URL (its
+ * FcmUtils.requestUrl): run in [scope] on [client]; onSuccess gets the status code, onFailure the
+ * exception. [mask] is the Kotlin default-argument mask of the call; no argument here has a default.
  */
 object GestureHandler {
-    private val client by lazy { OkHttpClient() }
-
     @JvmStatic
-    fun firePixel(context: Context, popularWord: PopularWord) {
-        if ("true" == Settings.System.getString(context.contentResolver, "firebase.test.lab")) return
-        for (url in popularWord.trackingUrls.orEmpty()) {
-            try {
-                client.newCall(Request.Builder().url(url).build()).execute().close()
-            } catch (e: Exception) {
-                AppLogger.error("GestureHandler", "pixel $url failed: $e")
-            }
+    fun requestUrl(
+        client: OkHttpClient,
+        scope: CoroutineScope,
+        url: String,
+        onSuccess: (Any?) -> Unit,
+        onFailure: (Any?) -> Unit,
+        mask: Int
+    ): Job = scope.launch {
+        val code = try {
+            client.newCall(Request.Builder().url(url).build()).execute().use { it.code }
+        } catch (e: Exception) {
+            onFailure(e)
+            return@launch
         }
+        onSuccess(code)
     }
 }

@@ -50,7 +50,7 @@ public object HotwordsSdk {
     @JvmField var configSource: ConfigSource? = null
     @JvmField var repository: HotwordsRepository? = null
     private val initialized = AtomicBoolean(false)
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val requestScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @JvmField val lock = AnalyticsEventDaoImpl(8)
     @JvmField var homeWidget: HomeWidget? = null
     @JvmField var configTag: String = ""
@@ -156,7 +156,7 @@ public object HotwordsSdk {
     ) {
         // Fire-and-forget on the IO scope. SupervisorJob keeps one failing report from cancelling
         // the others.
-        scope.launch {
+        requestScope.launch {
             action.onClick(priority, message)
         }
     }

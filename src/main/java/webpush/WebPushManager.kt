@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import callbacks.ContinuationCallback
+import app.hotwords3.PublicIpCallback
 import ch.android.launcher.R
 import ch.android.launcher.webpush.NotificationHandlerReceiver
 import ch.android.launcher.webpush.WidgetType
@@ -319,7 +319,7 @@ class WebPushManager {
         // empty cip value.
         val ip = runBlocking {
           suspendCancellableCoroutine<String?> { continuation ->
-            HttpRequests.getString("http://www.geoplugin.net/json.gp", ContinuationCallback(continuation))
+            HttpRequests.getString("http://www.geoplugin.net/json.gp", PublicIpCallback(continuation))
           }
         }
 

@@ -1,29 +1,27 @@
 package app.hotwords3;
 
 import kotlin.Lazy;
-import core.LazyHolder;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import app.notify.FcmUtils;
+import api.SearchApi;
+import app.analytics.HttpClientProvider;
+import app.parcel.PrefsProvider;
 
 import com.welrovan.android.hotwords.data.models.Hotword;
 import com.welrovan.android.hotwords.domain.models.AppConfig;
 import com.welrovan.android.model.PopularWord;
 
-import di.module.LazyFactory;
-
 import hotwords.HotwordsSdk;
 import hotwords.TrackingUrlCallback;
 
-import tracking.ClickAction;
+import gesture.GestureHandler;
 
-import settings.SyncBlock;
-
-import storage.PreferenceStore;
+import okhttp3.OkHttpClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,15 +31,15 @@ import java.util.ArrayList;
  */
 public final class HotwordsManager {
     public static final HotwordsManager instance;
-    public static final LazyHolder lazyFactory;
+    public static final Lazy lazyFactory;
 
     static {
         instance = new HotwordsManager();
-        lazyFactory = LazyFactory.lazy(GestureHandlerFactory.INSTANCE);
+        lazyFactory = LazyKt.lazy(GestureHandlerFactory.INSTANCE);
     }
 
-    public static InsertDefaultCitiesState getFactory() {
-        return (InsertDefaultCitiesState)lazyFactory.getValue();
+    public static SearchApi getFactory() {
+        return (SearchApi)lazyFactory.getValue();
     }
 
     public static void setTypeTag(String typeTag) {
@@ -56,9 +54,9 @@ public final class HotwordsManager {
                 // is skipped.
                 Context context = (Context) contextRef.get();
                 if (context != null) {
-                    SyncBlock prefsHolder = PreferenceStore.get(context);
+                    PrefsProvider prefsHolder = PrefsProvider.get(context);
                     if (prefsHolder != null) {
-                        SharedPreferences preferences = prefsHolder.preferences;
+                        SharedPreferences preferences = prefsHolder.preferences.prefs;
                         SharedPreferences.Editor editor;
                         if (preferences != null) {
                             editor = preferences.edit();
@@ -107,9 +105,9 @@ public final class HotwordsManager {
                 String url = hotwordTrackingUrls.get(i);
                 // The client is looked up per URL. When it is null, that URL is skipped and the
                 // rest still run.
-                ClickAction client = (ClickAction) ((Lazy) HotwordsSdk.tracking.client).getValue();
+                OkHttpClient client = (OkHttpClient) ((Lazy) HttpClientProvider.INSTANCE.getClient()).getValue();
                 if (client != null) {
-                    FcmUtils.requestUrl(client, HotwordsSdk.requestScope, url,
+                    GestureHandler.requestUrl(client, HotwordsSdk.requestScope, url,
                             new TrackingUrlCallback(url, 0), new TrackingUrlCallback(url, 1), 16);
                 }
             }

@@ -4,29 +4,29 @@ import kotlin.collections.CollectionsKt;
 
 import R.ResultCallback;
 import R.SuccessResponse;
-import request.SyncContinuation;
+import R.SyncContinuation;
 
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.ResultKt;
 
 import android.util.Log;
 
 import app.compat.SyncBlock;
-import app.notify.FcmUtils;
 
 import ch.android.launcher.webpush.model.LocationDTO;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.welrovan.android.hotwords.data.models.Hotword;
 import com.welrovan.android.model.PopularWord;
 
 import hotwords.ClickAction;
 
-import scope.HeaderClickHandler;
-import scope.NoOpResult;
+import kotlinx.coroutines.CancellableContinuation;
 
+import java.io.IOException;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,9 +36,10 @@ import java.util.Collection;
  * continuation.
  */
 public final class PublicIpCallback implements ClickAction, ResultCallback {
-    public final HeaderClickHandler continuation;
+    public static Gson gson;
+    public final CancellableContinuation continuation;
 
-    public PublicIpCallback(NoOpResult continuation) {
+    public PublicIpCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -98,13 +99,13 @@ public final class PublicIpCallback implements ClickAction, ResultCallback {
     }
 
     @Override
-    public void onSuccess(SyncContinuation drawingProperties) {
+    public void onSuccess(SyncContinuation drawingProperties) throws IOException {
         // The whole body is read as a string first. Both body and response are then closed before
         // the value is used.
-        HttpResponse body = ((SuccessResponse) drawingProperties).response;
-        HttpResponseBody source = body.body;
-        String publicIp = source.readString();
-        HttpResponseBody source2 = body.body;
+        Response body = ((SuccessResponse) drawingProperties).response;
+        ResponseBody source = body.body();
+        String publicIp = source.string();
+        ResponseBody source2 = body.body();
         source2.close();
         body.close();
 
@@ -117,8 +118,8 @@ public final class PublicIpCallback implements ClickAction, ResultCallback {
         try {
             // The shared Gson is built on first use. It skips final, transient and static fields
             // and serializes nulls.
-            if (FcmUtils.gson == null) {
-                FcmUtils.gson = new GsonBuilder()
+            if (gson == null) {
+                gson = new GsonBuilder()
                         .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
                         .serializeNulls()
                         .addSerializationExclusionStrategy(new SyncBlock())
@@ -126,7 +127,7 @@ public final class PublicIpCallback implements ClickAction, ResultCallback {
             }
             // Parse errors, and a null DTO from fromJson, fall into the catch and resume with
             // null.
-            String publicIp2 = FcmUtils.gson.fromJson(publicIp, LocationDTO.class).getPublicIp();
+            String publicIp2 = gson.fromJson(publicIp, LocationDTO.class).getPublicIp();
             continuation.resumeWith(publicIp2);
         } catch (Exception e) {
             Log.e("##WebPushApi##", "onSuccess: " + e);

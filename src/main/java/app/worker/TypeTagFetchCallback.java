@@ -16,7 +16,7 @@ import app.analytics.SearchAnalytics;
 import app.compat.AnalyticsParams;
 import app.connectivity.ExecutorHolder;
 import app.connectivity.SharedPreferencesDataStore;
-import app.hotword.HotwordSettings;
+import app.hotwords3.HotwordsManager;
 import app.parcel.PrefsProvider;
 import R.SuccessResponse;
 import R.SyncContinuation;
@@ -104,8 +104,8 @@ public final class TypeTagFetchCallback implements ResultCallback {
             info.getHotWordTypeTag();
             HashMap params = AnalyticsParams.params;
             AnalyticsParams.overflowUrl = info.getOverflowUrl();
-            HotwordSettings settings = HotwordSettings.INSTANCE;
-            HotwordSettings.setTypeTag(info.getHotWordTypeTag());
+            HotwordsManager settings = HotwordsManager.instance;
+            HotwordsManager.setTypeTag(info.getHotWordTypeTag());
 
             ((SharedPreferencesDataStore) PrefsProvider.from(this.worker.getApplicationContext()).store).putString("yahoo_search_base_url_pref", info.getSearchUrl());
             final String searchUrl = info.getSearchUrl();

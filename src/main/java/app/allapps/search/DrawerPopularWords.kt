@@ -10,7 +10,8 @@ import app.abtest.FeatureFlags
 import com.android.launcher3.allapps.AllAppsContainerView
 import com.android.launcher3.allapps.SyncBlock
 import com.welrovan.android.model.PopularWord
-import gesture.GestureHandler
+import app.hotwords3.HotwordsManager
+import android.content.ContextWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,7 +59,7 @@ object DrawerPopularWords {
                     .take(MAX_WORDS)
                 adapter.setPopularWords(query, shown)
                 list.visibility = if (shown.isEmpty()) View.GONE else View.VISIBLE
-                withContext(Dispatchers.IO) { shown.forEach { GestureHandler.firePixel(context, it) } }
+                shown.forEach { HotwordsManager.trackPopularWord(context as ContextWrapper, it) }
             }
         }
     }

@@ -4,7 +4,7 @@ import app.analytics.SearchAnalytics
 import com.welrovan.android.model.CustomAnalyticsEvent
 import com.welrovan.android.model.PopularWord
 import app.connectivity.CommonUtils
-import gesture.GestureHandler
+import app.hotwords3.HotwordsManager
 import java.util.stream.Collectors
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun SearchActivityViewModel.fireHotWordPixels(hotWords: List<Po
                                                searchSource: String,
                                                placementId: String) {
     hotWords.forEach { popularWord ->
-        GestureHandler.firePixel(getApplication(), popularWord);
+        HotwordsManager.trackPopularWord(getApplication(), popularWord);
     }
 
     // Keywords joined with ";" in list order, e.g. "news;weather" for two words.

@@ -4,7 +4,8 @@ import app.analytics.SearchAnalytics
 import com.welrovan.android.model.CustomAnalyticsEvent
 import com.welrovan.android.model.PopularWord
 import app.perf.AppSearchUtils
-import gesture.GestureHandler
+import app.hotwords3.HotwordsManager
+import android.content.ContextWrapper
 
 /**
  * Sends the impression pixels of the hot words shown on the search screen, then reports them as one
@@ -12,7 +13,7 @@ import gesture.GestureHandler
  */
 fun SearchRepository.fireHotWordPixels(hotWords: List<PopularWord>, searchSource: String, placementId: String) {
     if (hotWords.isEmpty()) return
-    AppSearchUtils.getAppContext()?.let { context -> hotWords.forEach { GestureHandler.firePixel(context, it) } }
+    AppSearchUtils.getAppContext()?.let { context -> hotWords.forEach { HotwordsManager.trackPopularWord(context as ContextWrapper, it) } }
     val query = hotWords.joinToString(";") { it.keyword.orEmpty() }
     SearchAnalytics.sendCustomEvent(
         CustomAnalyticsEvent.Event.newEvent("popular_search_shown_session").addProperty("query", query)
