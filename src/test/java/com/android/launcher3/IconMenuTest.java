@@ -76,12 +76,16 @@ public class IconMenuTest {
         return row;
     }
 
-    /** The row of the options that a finger held on the first page's empty space, below its icons, opens. */
-    private static View option(Launcher launcher, String label) {
+    /**
+     * The row of the options that a finger held on the first page's empty space opens: below its icons, or in the icon
+     * row's last cell, which is empty.
+     */
+    private static View option(Launcher launcher, String label, boolean inIconRow) {
         CellLayout page = launcher.getWorkspace().getScreenWithId(0);
         int[] at = new int[2];
         page.getLocationInWindow(at);
-        float x = at[0] + page.getWidth() / 2f, y = at[1] + page.getShortcutsAndWidgets().getHeight() + 30;
+        float x = at[0] + page.getWidth() * (inIconRow ? 0.9f : 0.5f);
+        float y = at[1] + (inIconRow ? page.getShortcutsAndWidgets().getHeight() / 2f : page.getShortcutsAndWidgets().getHeight() + 30);
         View window = launcher.getWindow().getDecorView();
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -89,7 +93,7 @@ public class IconMenuTest {
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         View menu = launcher.findViewById(R.id.notch_menu);
-        assertNotNull("a finger held below the icons opens the page's options", menu);
+        assertNotNull("a finger held on the page's empty space opens its options", menu);
         ArrayList<View> rows = new ArrayList<>();
         menu.findViewsWithText(rows, label, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(label, 1, rows.size());
@@ -121,7 +125,7 @@ public class IconMenuTest {
         assertEquals("the name is kept", 1, icons(again, "Photos").size());
 
         // A long-press on a page's empty space offers the hidden items; Back closes their list and leaves the home screen.
-        option(again, "Hidden items").performClick();
+        option(again, "Hidden items", false).performClick();
         assertNotNull(again.findViewById(R.id.hidden_items));
         again.onBackPressed();
         assertNull(again.findViewById(R.id.hidden_items));
@@ -130,7 +134,7 @@ public class IconMenuTest {
         again.onBackPressed();
         assertFalse(again.isFinishing());
         // A long-press on a hidden item shows it again.
-        option(again, "Hidden items").performClick();
+        option(again, "Hidden items", true).performClick();
         ViewGroup hidden = again.findViewById(R.id.hidden_items);
         ArrayList<View> rows = new ArrayList<>();
         hidden.findViewsWithText(rows, "WhatsApp", View.FIND_VIEWS_WITH_TEXT);
@@ -140,9 +144,9 @@ public class IconMenuTest {
         assertEquals(1, icons(again, "WhatsApp").size());
 
         // The empty page's options also open the wallpaper screen and the settings.
-        option(again, "Wallpaper").performClick();
+        option(again, "Wallpaper", false).performClick();
         assertEquals(WallpapersActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        option(again, "Settings").performClick();
+        option(again, "Settings", false).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
