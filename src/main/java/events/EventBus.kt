@@ -1,6 +1,10 @@
 package events
 
+import app.flow.FlowCollectLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * The app-wide bus for screen events: senders post an event, the screens collect [events].
@@ -12,9 +16,12 @@ object EventBus {
     @JvmField
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
+    // Unconfined: the emit runs in the sender's thread at once while the buffer has room.
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+
     @JvmStatic
     fun post(event: Any) {
-        events.tryEmit(event)
+        scope.launch(block = FlowCollectLambda(event))
     }
 
     @JvmStatic

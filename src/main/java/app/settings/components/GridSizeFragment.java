@@ -18,6 +18,8 @@ import helpers.GridSettings;
  * profile's when none is stored, and writes the count it is moved to through GridSettings.
  */
 public class GridSizeFragment extends PreferenceFragmentCompat {
+    /** Read (and not used) by GridCustomizerAdapter. */
+    public static final int stability = 0;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

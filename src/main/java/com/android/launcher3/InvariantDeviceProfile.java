@@ -21,4 +21,20 @@ public class InvariantDeviceProfile {
         numRowsOriginal = heightDp >= 700 ? 6 : heightDp >= 560 ? 5 : 4;
         numHotseatIconsOriginal = numColumnsOriginal;
     }
+
+    /** Sets the grid the user chose over the device's (app.settings.components.GridCustomizerAdapter). */
+    public interface GridCustomizer {
+        void customizeGrid(GridOverrides grid);
+    }
+
+    /** The grid a GridCustomizer sets. */
+    public static class GridOverrides {
+        public int numRows;
+        public int numColumns;
+        public int numHotseatIcons;
+        public float workspacePaddingLeftScale;
+        public float workspacePaddingRightScale;
+        public float workspacePaddingTopScale;
+        public float workspacePaddingBottomScale;
+    }
 }

@@ -15,7 +15,8 @@ import android.os.Looper;
 
 import com.android.launcher3.model.ModelWriter;
 
-import helpers.GridSettings;
+import app.settings.components.GridCustomizerAdapter;
+import preferences.GridSizePreference;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
@@ -77,16 +78,21 @@ public class LauncherModel {
         callbacks = new WeakReference<>(cb);
     }
 
-    /** Columns of a home-screen page: the user's (GridSettings, from the settings' grid page), else the device profile's. */
-    public int gridColumns() {
-        int columns = GridSettings.INSTANCE.getInstance(context).columns();
-        return columns > 0 ? columns : new InvariantDeviceProfile(context).numColumnsOriginal;
+    /** The home-screen grid: the user's (from the settings' grid page), else the device profile's. */
+    private InvariantDeviceProfile.GridOverrides grid() {
+        InvariantDeviceProfile.GridOverrides grid = new InvariantDeviceProfile.GridOverrides();
+        new GridCustomizerAdapter(new GridSizePreference(context)).customizeGrid(grid);
+        return grid;
     }
 
-    /** Rows of a home-screen page, chosen the same way. */
+    /** Columns of a home-screen page. */
+    public int gridColumns() {
+        return grid().numColumns;
+    }
+
+    /** Rows of a home-screen page. */
     public int gridRows() {
-        int rows = GridSettings.INSTANCE.getInstance(context).rows();
-        return rows > 0 ? rows : new InvariantDeviceProfile(context).numRowsOriginal;
+        return grid().numRows;
     }
 
     public boolean isModelLoaded() {
