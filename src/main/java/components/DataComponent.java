@@ -6,8 +6,6 @@ import alarm.SnoozeRepositoryImpl;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.room.Room;
-
 import app.alarm.AlarmRepositoryCall;
 import app.alarm.DeleteAlarm;
 import app.alarm.DeleteSnooze;
@@ -26,12 +24,12 @@ import app.alarm.db.SettingDao;
 import app.alarm.notification.PreferenceStore;
 import app.di3.ApplicationHolder;
 import app.di3.ContextHolder;
+import app.di3.SwitchingProvider;
 
 import com.welrovan.android.fenlerix.data.db.FenleRixDataBase;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Preconditions;
 
 import dispatch.Dispatcher;
 
@@ -42,7 +40,7 @@ import app.di3.AlarmViewModelFactory;
 
 /**
  * Root of the clock/alarm graph, built by builders.ComponentHelper from its two modules. Over the
- * context and the application it binds what the app/di3 providers build: the Room database
+ * context and the application it binds what the app/di3 providers (SwitchingProvider) build: the Room database
  * "fenlerix_database" and its three DAOs, the alarm repository (SnoozeRepositoryImpl), the alarm
  * and snooze use cases, and the clock settings store. Like Dagger, the
  * database, repository, settings store and dispatcher are made once (DoubleCheck); DAOs
@@ -75,36 +73,28 @@ public final class DataComponent implements ComponentProvider {
     public DataComponent(ContextHolder contextHolder, ApplicationHolder applicationHolder) {
         this.contextProvider = InstanceFactory.create(contextHolder.context);
         this.applicationProvider = InstanceFactory.create(applicationHolder.application);
-        // SwitchingProvider id 10, without its migrations 1 and 2 (app.migration.Migrations is
-        // missing): a schema change drops and recreates the tables.
-        this.fenleRixDataBaseProvider = scoped(() -> Room.databaseBuilder(
-                contextProvider.get().getApplicationContext(), FenleRixDataBase.class, "fenlerix_database")
-                .fallbackToDestructiveMigration().build());
-        // Ids 0, 11 and 12.
-        this.alarmDaoProvider = () -> Preconditions.checkNotNullFromProvides(fenleRixDataBaseProvider.get().alarmDao());
-        this.reminderDaoProvider = () -> Preconditions.checkNotNullFromProvides(fenleRixDataBaseProvider.get().reminderDao());
-        this.settingDaoProvider = () -> Preconditions.checkNotNullFromProvides(fenleRixDataBaseProvider.get().settingDao());
+        this.fenleRixDataBaseProvider = scoped(new SwitchingProvider(contextProvider, 10));
+        this.alarmDaoProvider = new SwitchingProvider(fenleRixDataBaseProvider, 0);
+        this.reminderDaoProvider = new SwitchingProvider(fenleRixDataBaseProvider, 11);
+        this.settingDaoProvider = new SwitchingProvider(fenleRixDataBaseProvider, 12);
         // RepositoryProvider id 0.
         this.alarmRepositoryProvider = scoped(() ->
                 new SnoozeRepositoryImpl(contextProvider.get(), alarmDaoProvider.get(), reminderDaoProvider.get()));
-        // Id 9: one store a process, over the application context.
-        this.preferenceStoreProvider = scoped(() ->
-                PreferenceStore.instanceHolder.getInstance(contextProvider.get().getApplicationContext()));
+        this.preferenceStoreProvider = scoped(new SwitchingProvider(contextProvider, 9));
         this.dispatcherProvider = scoped(Dispatcher::new);
-        // Use case ids 1 to 8, 14 to 16.
-        this.updateAlarmProvider = () -> new UpdateAlarm(alarmRepositoryProvider.get());
-        this.deleteSnoozeProvider = () -> new DeleteSnooze(alarmRepositoryProvider.get());
-        this.getEnabledAlarmsProvider = () -> new GetEnabledAlarms(alarmRepositoryProvider.get());
-        this.getAlarmByIdProvider = () -> new GetAlarmById(alarmRepositoryProvider.get());
-        this.getAlarmsCallProvider = () -> new GetAlarmsCall(alarmRepositoryProvider.get());
-        this.getSnoozeByAlarmProvider = () -> new GetSnoozeByAlarm(alarmRepositoryProvider.get());
-        this.insertSnoozeProvider = () -> new InsertSnooze(alarmRepositoryProvider.get());
-        this.isAlarmExistsProvider = () -> new IsAlarmExists(alarmRepositoryProvider.get());
-        this.updateSnoozeProvider = () -> new UpdateSnooze(alarmRepositoryProvider.get());
-        this.deleteAlarmProvider = () -> new DeleteAlarm(alarmRepositoryProvider.get());
-        this.insertAlarmProvider = () -> new InsertAlarm(alarmRepositoryProvider.get());
-        // Id 21: the ringtone list of a RingtoneManager type.
-        this.alarmRepositoryCallProvider = () -> new AlarmRepositoryCall(alarmRepositoryProvider.get());
+        this.updateAlarmProvider = new SwitchingProvider(alarmRepositoryProvider, 1);
+        this.deleteSnoozeProvider = new SwitchingProvider(alarmRepositoryProvider, 2);
+        this.getEnabledAlarmsProvider = new SwitchingProvider(alarmRepositoryProvider, 3);
+        this.getAlarmByIdProvider = new SwitchingProvider(alarmRepositoryProvider, 4);
+        this.getAlarmsCallProvider = new SwitchingProvider(alarmRepositoryProvider, 5);
+        this.getSnoozeByAlarmProvider = new SwitchingProvider(alarmRepositoryProvider, 6);
+        this.insertSnoozeProvider = new SwitchingProvider(alarmRepositoryProvider, 7);
+        this.isAlarmExistsProvider = new SwitchingProvider(alarmRepositoryProvider, 8);
+        this.updateSnoozeProvider = new SwitchingProvider(alarmRepositoryProvider, 14);
+        this.deleteAlarmProvider = new SwitchingProvider(alarmRepositoryProvider, 15);
+        this.insertAlarmProvider = new SwitchingProvider(alarmRepositoryProvider, 16);
+        // The ringtone list of a RingtoneManager type.
+        this.alarmRepositoryCallProvider = new SwitchingProvider(alarmRepositoryProvider, 21);
         // The one alarm scheduler, over the use cases above.
         this.alarmSchedulerProvider = scoped((Provider) new AlarmViewModelFactory(contextProvider, dispatcherProvider,
                 updateAlarmProvider, getAlarmByIdProvider, getEnabledAlarmsProvider, deleteSnoozeProvider,

@@ -29,8 +29,6 @@ import app.migration.Migrations;
 
 import app.singleton.SingletonHolder;
 
-import app.style.DotsStyler;
-
 import app.timezone.AllTimezonesQuery;
 import app.timezone.CityWiseTimezoneLoader;
 import app.timezone.PopularLocationsLoader;
@@ -46,6 +44,8 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import androidx.room.Room;
+
+import dagger.internal.Preconditions;
 
 /**
  * One class serves many bindings. id, fixed at construction, picks what get() builds, and
@@ -115,7 +115,7 @@ public final class SwitchingProvider implements Provider {
                 FenleRixDataBase alarmDataBase = (FenleRixDataBase) this.dependencyProvider.get();
                 Intrinsics.requireNonNullParam(alarmDataBase, "fenleRixDataBase");
                 AlarmDao alarmDao = alarmDataBase.alarmDao();
-                DotsStyler.track(alarmDao);
+                Preconditions.checkNotNullFromProvides(alarmDao);
                 return alarmDao;
             case 1:
                 AlarmRepository alarmRepository = (AlarmRepository) this.dependencyProvider.get();
@@ -166,19 +166,19 @@ public final class SwitchingProvider implements Provider {
                 // fallbackToDestructiveMigration drops and recreates the tables, and stored data
                 // is lost.
                 FenleRixDataBase fenleRixDataBase = (FenleRixDataBase) Room.databaseBuilder(applicationContext, FenleRixDataBase.class, "fenlerix_database").addMigrations(Migrations.migration1, Migrations.migration2).fallbackToDestructiveMigration().build();
-                DotsStyler.track(fenleRixDataBase);
+                Preconditions.checkNotNullFromProvides(fenleRixDataBase);
                 return fenleRixDataBase;
             case 11:
                FenleRixDataBase reminderDataBase = (FenleRixDataBase) this.dependencyProvider.get();
                Intrinsics.requireNonNullParam(reminderDataBase, "fenleRixDataBase");
                ReminderDao s_dao = reminderDataBase.reminderDao();
-               DotsStyler.track(s_dao);
+               Preconditions.checkNotNullFromProvides(s_dao);
                return s_dao;
             case 12:
                FenleRixDataBase settingDataBase = (FenleRixDataBase) this.dependencyProvider.get();
                Intrinsics.requireNonNullParam(settingDataBase, "fenleRixDataBase");
                SettingDao settingDao = settingDataBase.settingDao();
-               DotsStyler.track(settingDao);
+               Preconditions.checkNotNullFromProvides(settingDao);
                return settingDao;
             case 13:
                 Intrinsics.requireNonNullParam((Context) this.dependencyProvider.get(), "context");
