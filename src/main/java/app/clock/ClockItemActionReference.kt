@@ -2,9 +2,9 @@ package app.clock
 
 import androidx.lifecycle.ViewModel
 import events.EventBus
-import app.event.SelectionEndedEvent
-import app.event.SelectionStartedEvent
-import com.welrovan.android.fenlerix.data.db.entity.TimezoneEntity
+import app.events.ClearSelectionEvent as SelectionEndedEvent
+import app.events.SelectionEvent as SelectionStartedEvent
+import app.model2.TimezoneInfo2 as TimezoneEntity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -31,7 +31,7 @@ class ClockItemActionReference(
         },
         0,
     ),
-    (Any?) -> Unit {
+    (Any?) -> Any? {
     private fun handleTimeZoneClick(timeZoneModel: RowSavedTimeZone) {
         val viewModel = receiver as FenleRixViewModel
         // With no selection active a plain click does not start one; it only clears this row's

@@ -158,7 +158,7 @@ class FenleRixViewModel(
         return (getSavedTimeZoneById.run(city.pop) as Either<List<TimezoneInfo2>>).successValue()
     }
 
-    fun toggleSelection(timezoneEntity: BaseRowHolder) {
+    fun toggleTimezoneSelection(timezoneEntity: BaseRowHolder) {
         val isSelected = timezoneEntity.isSelected
         // Membership is matched by pop, not by holder identity; remove() still takes this exact
         // holder, so an equal-pop holder from an earlier refresh may stay in the list.
@@ -209,7 +209,8 @@ class FenleRixViewModel(
                         val holder = BaseRowHolder(
                             timezoneInfo,
                             getWeatherInfoByLocationFetcher,
-                            { toggleSelection(it) },
+                            ClockItemActionReference(this, 2),
+                            ClockItemActionReference(this, 3),
                             { refreshWeather() },
                             shouldFetchWeather,
                             idValue

@@ -76,21 +76,21 @@ class SearchViewModel(
                 it.province.contains(query, true) || it.country.contains(query, true)
         }.map { row(it) }
 
-    /** A city's row: its name, its place and time zone, its GMT offset. */
+    /** A city's row: its name, its place and time zone, its GMT offset; a tap saves the city (ClockItemActionReference). */
     private fun row(city: CityMapModel): TimezoneRowModel {
         val place = listOf(city.province, city.country, city.timezone).filter { it.isNotEmpty() }.joinToString(" · ")
-        val offset = CommonUtils.formatGmtOffset(TimeZone.getTimeZone(city.timezone))
-        return TimezoneRowModel(city, city.city, place, offset) { saveTimeZone(it) }
-    }
-
-    /** Saves [city] unless a row with its id (the population value) is saved already. */
-    fun saveTimeZone(city: CityMapModel) {
         val timeZone = TimeZone.getTimeZone(city.timezone)
+        val offset = CommonUtils.formatGmtOffset(timeZone)
         val timezone = TimezoneInfo2(
             city.pop, city.timezone, city.city, city.country, city.province,
-            CommonUtils.formatGmtOffset(timeZone), timeZone.rawOffset / 60000,
+            offset, timeZone.rawOffset / 60000,
             city.lat, city.lng, city.stateAnsi, city.iso2, city.iso3
         )
+        return TimezoneRowModel(timezone, city.city, place, offset, ClockItemActionReference(this, 1))
+    }
+
+    /** Saves [timezone] unless a row with its id (the population value) is saved already. */
+    fun saveTimeZone(timezone: TimezoneInfo2) {
         BaseUseCase.launch(savedById, scope, timezone.entityId, ClockAddedHandler(timezone, this, 1), null, 0)
     }
 }

@@ -19,14 +19,15 @@ import java.util.TimeZone
  * One saved city of the world clock, as ClockItemBinding binds it (row_saved_timezone): its `timezone` row (the
  * digital clock's zone), the city ([title]), its local date ([label]), how far it is from here ([duration], minutes),
  * selection, and the weather fetched for its coordinates ([iconRes], [subtitle] the temperature, [loading] while it
- * loads, [isVisible] the retry after a failed call). FenleRixViewModel builds one per row (as BaseRowHolder); a tap
- * ([onClick]) or long press toggles its selection; the members FenleRixViewModel and WeatherFetchHandler read under
+ * loads, [isVisible] the retry after a failed call). FenleRixViewModel builds one per row (as BaseRowHolder); a long
+ * press toggles its selection and a tap ([onClick]) does while a selection is on (ClockItemActionReference 3 and 2); the members FenleRixViewModel and WeatherFetchHandler read under
  * other names follow the binding's.
  */
 class RowSavedTimeZone(
     @JvmField val timezoneInfo: TimezoneInfo2,
     private val weatherByLocation: TimezoneByLocationFetcher,
-    @JvmField val onClick: (RowSavedTimeZone) -> Unit,
+    @JvmField val onClick: (RowSavedTimeZone) -> Any?,
+    private val onLongPress: (RowSavedTimeZone) -> Any?,
     private val onRefresh: () -> Unit,
     @JvmField val isForced: Boolean,
     @JvmField val newItemId: Double,
@@ -71,7 +72,7 @@ class RowSavedTimeZone(
     }
 
     fun onLongClick(): Boolean {
-        onClick(this)
+        onLongPress(this)
         return true
     }
 
