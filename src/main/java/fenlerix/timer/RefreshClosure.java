@@ -2,10 +2,12 @@ package fenlerix.timer;
 
 import app.coroutine.SuspendCallLambda;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Runs when the countdown reaches zero: starts TimerService, which rings.
+ * Runs when the countdown reaches zero. The ringing TimerService is started by the Clock page
+ * that shows the timer (ClockMainView.refreshTimerAfterDelay), so nothing is left to do here.
  */
 public final class RefreshClosure extends SuspendCallLambda {
     public final TimerViewModel2 viewModel;
@@ -17,7 +19,7 @@ public final class RefreshClosure extends SuspendCallLambda {
 
     @Override
     protected Object call(Continuation continuation) {
-        return TimerServiceStarterKt.startTimerService(viewModel, continuation);
+        return Unit.INSTANCE;
     }
 
     @Override
