@@ -1,7 +1,7 @@
 package location2
 
 import app.factory.SearchTextWatcher
-import com.welrovan.android.fenlerix.databinding.ActivityAddLocationBinding
+import app.alarm.binding.SearchFormBinding as ActivityAddLocationBinding
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 suspend fun searchLocation(location: AddLocation) {
     // Throws ClassCastException if the binding is another type.
     val binding = location.binding as ActivityAddLocationBinding
-    val searchText = binding.searchText
+    val searchText = binding.editText
     // StateFlow skips values equal to the current one, so repeated text emits nothing.
     val searchFlow = MutableStateFlow("")
     searchText.addTextChangedListener(SearchTextWatcher(searchFlow, 1))

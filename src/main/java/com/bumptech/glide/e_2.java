@@ -37,4 +37,19 @@ public final class e_2 {
     public static boolean T(int flags, int flag) {
         return (flags & flag) == flag;
     }
+
+    /** The flow's values, each let through once no newer one came for timeoutMillis (kotlinx FlowKt.debounce). */
+    public static <T> kotlinx.coroutines.flow.Flow<T> u(kotlinx.coroutines.flow.Flow<? extends T> flow, long timeoutMillis) {
+        return kotlinx.coroutines.flow.FlowKt.debounce(flow, timeoutMillis);
+    }
+
+    /** The flow without a value equal to the one before (kotlinx FlowKt.distinctUntilChanged). */
+    public static <T> kotlinx.coroutines.flow.Flow<T> x(kotlinx.coroutines.flow.Flow<? extends T> flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
+    /** The flow run upstream on the given dispatcher (kotlinx FlowKt.flowOn). */
+    public static <T> kotlinx.coroutines.flow.Flow<T> F(kotlinx.coroutines.flow.Flow<? extends T> flow, kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.flow.FlowKt.flowOn(flow, context);
+    }
 }

@@ -5,15 +5,13 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import app.alarm.binding.SearchFormBinding
 import androidx.lifecycle.lifecycleScope
 import app.clock.SearchViewModel
-import app.clock.searchLocation
+import location2.searchLocation
 import ch.android.launcher.R
 import components.AppComponent
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -23,18 +21,14 @@ import kotlinx.coroutines.launch
  * Back closes it with result 1001.
  */
 class AddLocation : AppCompatActivity() {
-    private lateinit var viewModel: SearchViewModel
-    private var searching: Job? = null
-    private val search = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            searching?.cancel()
-            searching = lifecycleScope.launch { viewModel.searchLocation(viewModel.searchText.get() ?: "") }
-        }
-    }
+    lateinit var viewModel: SearchViewModel
+    lateinit var binding: SearchFormBinding
+    /** How long the typed text must stay unchanged before it is searched (ms). */
+    val debounceTimeout = 300L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<SearchFormBinding>(this, R.layout.activity_add_location)
+        binding = DataBindingUtil.setContentView<SearchFormBinding>(this, R.layout.activity_add_location)
         val factory = (util.android.ComponentLocator.getSharedComponent(this) as AppComponent).viewModelFactory()
         viewModel = ViewModelProvider(this, factory).get(SearchViewModel::class.java)
         binding.setViewModel(viewModel)
@@ -43,7 +37,7 @@ class AddLocation : AppCompatActivity() {
             setResult(1001)
             finish()
         }
-        viewModel.searchText.addOnPropertyChangedCallback(search)
+        lifecycleScope.launch { searchLocation(this@AddLocation) }
         viewModel.isClockAdded.observe(this) { added ->
             if (added) {
                 setResult(1000, Intent().putExtra(EXTRA_ADDED_ID, viewModel.lastAddedEntityId))
@@ -53,11 +47,6 @@ class AddLocation : AppCompatActivity() {
             }
         }
         viewModel.load()
-    }
-
-    override fun onDestroy() {
-        viewModel.searchText.removeOnPropertyChangedCallback(search)
-        super.onDestroy()
     }
 
     companion object {
