@@ -96,8 +96,9 @@ public class SearchScreenTest {
         // The words come from the stand-in in the background.
         for (int i = 0; i < 10 && texts(search.getWindow().getDecorView()).stream().noneMatch(v -> "weather today".contentEquals(v.getText())); i++) settle();
         find(search.getWindow().getDecorView(), "weather today");
-        for (int i = 0; i < 10 && server.received("/hotwords/pixel").isEmpty(); i++) settle();
-        assertTrue(server.received("/hotwords/pixel").get(0).query.contains("q=weather"));
+        // Each word's pixels are sent in the background, in no set order.
+        for (int i = 0; i < 10 && server.received("/hotwords/pixel").stream().noneMatch(r -> r.query.contains("q=weather")); i++) settle();
+        assertTrue(server.received("/hotwords/pixel").stream().anyMatch(r -> r.query.contains("q=weather")));
         ((EditText) search.findViewById(R.id.etSearch)).setText("wea");
         settle();
         View list = search.findViewById(R.id.rvSearchResults);
