@@ -93,7 +93,12 @@ public class AlarmRingTest {
         ShadowAlarmManager alarms = shadowOf(graph.contextProvider.get().getSystemService(AlarmManager.class));
         offMain(() -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> graph.alarmScheduler().loadAlarms((kotlin.coroutines.Continuation) c)));
-        app.sendBroadcast(shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent());
+        // The ring itself, not the upcoming-alarm notice that may be scheduled before it.
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            if (AlarmReceiver.ACTION_ALERT.equals(shadowOf(a.operation).getSavedIntent().getAction())) {
+                app.sendBroadcast(shadowOf(a.operation).getSavedIntent());
+            }
+        }
         settle();
         android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
         Intent screen = shadowOf(notifications.getActiveNotifications()[0].getNotification().fullScreenIntent).getSavedIntent();
