@@ -2,12 +2,10 @@ package fenlerix.timer;
 
 import app.coroutine.SuspendCallLambda;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Runs when the countdown reaches zero. The ringing TimerService is started by the Clock page
- * that shows the timer (ClockMainView.refreshTimerAfterDelay), so nothing is left to do here.
+ * Runs when the countdown reaches zero: starts TimerService, which rings.
  */
 public final class RefreshClosure extends SuspendCallLambda {
     public final TimerViewModel2 viewModel;
@@ -19,7 +17,7 @@ public final class RefreshClosure extends SuspendCallLambda {
 
     @Override
     protected Object call(Continuation continuation) {
-        return Unit.INSTANCE;
+        return TimerServiceStarterKt.startTimerService(viewModel, continuation);
     }
 
     @Override

@@ -125,11 +125,6 @@ public final class TimerViewModel2 extends ViewModel {
 
     // ── Core timer logic ──────────────────────────────────────────────────────
 
-    /** Sets stateFlag: on when the countdown has run out. */
-    public final void updateState(boolean finished) {
-        stateFlag.set(finished);
-    }
-
     public static final String formatTime(TimerViewModel2 vm) {
         String text;
         // With no display text, the time is built from the stored hour, minute and second input

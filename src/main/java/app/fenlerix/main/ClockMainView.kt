@@ -138,11 +138,6 @@ class ClockMainView(context: Context) :
     var timerViewModel: TimerViewModel2? = null
 
     private val timerRepaint = MainThreadRepaint { updateTimerFab() }
-    /** The countdown ran out (stateFlag on): the ringing TimerService starts (refreshTimerAfterDelay). */
-    private val timerFinished = MainThreadRepaint {
-        val viewModel = timerViewModel
-        if (viewModel != null && viewModel.stateFlag.get()) viewModel.viewModelScope.launch(viewModel.dispatcher.io) { refreshTimerAfterDelay() }
-    }
     private val timerLinkListener = androidx.core.util.Consumer<Intent> { handleTimerLink(it) }
     /** The Alarm page's view model (the alarm list), made once the host activity is known. */
     @JvmField
@@ -310,7 +305,6 @@ class ClockMainView(context: Context) :
         timerViewModel = viewModel
         pageList!![FenleRixTabItem.TIMER.position].putValue(15, viewModel)
         viewModel.pickerState.addOnPropertyChangedCallback(timerRepaint)
-        viewModel.stateFlag.addOnPropertyChangedCallback(timerFinished)
         hostActivity.addOnNewIntentListener(timerLinkListener)
         refreshViews()
         handleTimerLink(hostActivity.intent)
@@ -358,9 +352,6 @@ class ClockMainView(context: Context) :
         refreshViews()
         checkAlarmBanner()
     }
-
-    /** Starts the ringing TimerService with the saved timer settings, unless it runs already. */
-    suspend fun startTimerService() = fenlerix.timer.startTimerService(timerViewModel!!)
 
     /** The Timer tab's FAB: starts the countdown from the pickers, pauses it, or resumes it. */
     fun toggleTimer() {
@@ -778,7 +769,6 @@ class ClockMainView(context: Context) :
         }
         stopwatchEvents?.cancel()
         timerViewModel?.pickerState?.removeOnPropertyChangedCallback(timerRepaint)
-        timerViewModel?.stateFlag?.removeOnPropertyChangedCallback(timerFinished)
         activity?.removeOnNewIntentListener(timerLinkListener)
         worldClockEvents?.cancel()
         viewEvents?.cancel()
@@ -844,9 +834,6 @@ class ClockMainView(context: Context) :
 
     companion object {
         private const val TOAST_MILLIS = 2500L
-
-        @JvmStatic
-        fun timerViewModelOf(view: ClockMainView): TimerViewModel2 = view.timerViewModel!!
 
         /** AddAlarmActivity answers 1000 when it saved an alarm. */
         @JvmStatic

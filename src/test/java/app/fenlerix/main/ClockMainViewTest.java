@@ -314,12 +314,8 @@ public class ClockMainViewTest {
         assertTrue(ad.getChildCount() > 0);
 
         runFor(61_000);
-        // The page starts the service a second after the countdown ends (refreshTimerAfterDelay).
-        Intent ring = null;
-        for (int i = 0; i < 5 && ring == null; i++) {
-            settle();
-            ring = shadowOf(activity.getApplication()).getNextStartedService();
-        }
+        settle();
+        Intent ring = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(TimerService.class.getName(), ring.getComponent().getClassName());
         assertFalse(BundleCompat.getParcelable(ring.getExtras(), "savedTimerSettings", TimerSettingsModel.class).getVibrate());
         ServiceController<TimerService> service = Robolectric.buildService(TimerService.class, ring).create().startCommand(0, 1);
