@@ -134,5 +134,6 @@ public final class AdCardBinding extends AdCardBaseBinding {
 
     public AdCardBinding(Object bindingComponent, View view, FrameLayout adContainer, ConstraintLayout itemView) {
         super(bindingComponent, view, adContainer, itemView);
+        setRootTag(view);
     }
 }

@@ -91,6 +91,12 @@ public class AlarmTabTest {
         toggle.performClick();
         settle();
         assertTrue(header.getText().toString(), header.getText().toString().startsWith("Next alarm in"));
+        // The header's text starts below the clock's menu button, which sits over the tab's top left.
+        View menu = view.findViewById(R.id.clockMenuButton);
+        int[] text = new int[2], button = new int[2];
+        header.getLocationInWindow(text);
+        menu.getLocationInWindow(button);
+        assertTrue(text[1] + header.getTotalPaddingTop() >= button[1] + menu.getHeight());
         AlarmManager alarms = ((DataComponent) ComponentLocator.Companion.getAppComponent(activity)).contextProvider.get()
                 .getSystemService(AlarmManager.class);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());

@@ -277,6 +277,10 @@ public class ClockMainViewTest {
         }
         for (int i = 0; i < 20 && server.received("/weather/").size() == weather; i++) settle();
         assertTrue(server.received("/weather/").size() > weather);
+        // The reloaded list is laid out again with all its rows; the ad row's root carries its binding, which data binding's re-attach needs.
+        settle();
+        assertNotNull(cityRow(list, "London"));
+        assertTrue(DataBindingUtil.getBinding((View) list.findViewById(R.id.infeed_ad_container).getParent()) instanceof app.ui.binding.AdCardBinding);
     }
 
     /** Vibration turned off on the timer settings (opened from the Timer tab's icon) holds for the next ring, which shows its draw-over overlay. */
