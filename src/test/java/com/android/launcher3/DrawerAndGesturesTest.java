@@ -27,6 +27,7 @@ import ch.android.launcher.LawnchairLauncher;
 import ch.android.launcher.settings.ui.SettingsActivity;
 import com.android.launcher3.util.ComponentKey;
 import tabs.CustomTab;
+import theme.color.AppTheme;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +138,17 @@ public class DrawerAndGesturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         int dark = launcher.getAppsView().getBackgroundTintList().getDefaultColor();
         assertTrue(Integer.toHexString(dark), ColorUtils.calculateLuminance(dark) < 0.5);
+        // In Dark and Black the labels and the search hint take the drawer's label colour and stand out.
+        for (String choice : new String[] {"4", "12"}) {
+            prefs.edit().putString("pref_launcherTheme", choice).commit();
+            launcher.showAllApps();
+            shadowOf(Looper.getMainLooper()).idle();
+            int background = launcher.getAppsView().getBackgroundTintList().getDefaultColor();
+            int label = AppTheme.getInstance(launcher).getColor(AppTheme.DRAWER_LABEL);
+            assertEquals(label, launcher.getAppsView().getSearchField().getCurrentHintTextColor());
+            assertEquals(label, ((android.widget.TextView) launcher.getAppsView().getAppsList().getChildAt(0)).getCurrentTextColor());
+            assertTrue(choice, ColorUtils.calculateContrast(label, background) > 4.5);
+        }
 
         // A colour picked for the dock is its background on the next start.
         prefs.edit().putString("pref_dockColorResolver", "ch.android.launcher.colors.RGBColorResolver|255|0|0").commit();

@@ -23,6 +23,7 @@ import com.android.launcher3.LauncherModel
 import com.android.launcher3.R
 import com.android.launcher3.allapps.search.AllAppsSearchBarController
 import com.android.launcher3.util.ComponentKey
+import theme.color.AppTheme
 
 /**
  * The app drawer: the installed apps ([appsStore]) in a grid, under a bar with one button per drawer
@@ -113,6 +114,7 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
         }
         tabsScroll.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
         searchField.text.clear()
+        searchField.setHintTextColor(AppTheme.getInstance(context).getColor(AppTheme.DRAWER_LABEL))
         selectTab(if (currentTab < tabs.size) currentTab else 0)
     }
 
@@ -144,6 +146,7 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
             val view = holder.itemView as TextView
             view.tag = app
             view.text = app.title
+            view.setTextColor(AppTheme.getInstance(context).getColor(AppTheme.DRAWER_LABEL))
             val size = (48 * resources.displayMetrics.density).toInt()
             val icon: Drawable? = try {
                 context.packageManager.getActivityIcon(app.componentName)

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.android.launcher3.R
 import com.welrovan.android.sidebar.SidebarHost
 import com.welrovan.android.sidebar.SidebarView
@@ -16,7 +17,7 @@ import kotlin.math.abs
 /**
  * The page that the sliding overlay holds: the sidebar's view, full size, and the closing drag.
  * A leftward drag, more across than down, that starts at the page's right edge or where nothing
- * under the finger scrolls that way (e.g. the last tab), goes to the overlay through the host's
+ * under the finger scrolls that way, goes to the overlay through the host's
  * [SidebarHost.sendToService] in screen coordinates, so the page follows the finger and closes or
  * stays open on release. Every other touch goes to the sidebar's view.
  */
@@ -89,7 +90,9 @@ class SidebarPage(context: Context, private val host: SidebarHost, private val c
         if (view.visibility != View.VISIBLE) return false
         val bounds = Rect()
         if (!view.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) return false
-        if (view !== this && view.canScrollHorizontally(1)) return true
+        // A pager that takes no user input (the clock's tabs) doesn't take the swipe; its pages still may.
+        val noInput = (view as? ViewPager2 ?: view.parent as? ViewPager2)?.isUserInputEnabled == false
+        if (view !== this && !noInput && view.canScrollHorizontally(1)) return true
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 if (scrollsLeftAt(view.getChildAt(i), x, y)) return true

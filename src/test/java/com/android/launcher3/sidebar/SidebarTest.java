@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +76,28 @@ public class SidebarTest {
         run(1000);
         assertFalse(sidebar.isOpen());
         assertEquals(0f, sidebar.getProgress(), 0.01f);
+    }
+
+    @Test
+    public void aLeftDragAcrossAnAlarmRowClosesTheSidebarWithoutEditingTheAlarm() throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("sidebar_intro_shown", true).commit();
+        Launcher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        run(1000);
+        View edge = launcher.findViewById(R.id.sidebar_edge_layer);
+        drag(edge, 5, edge.getWidth() * 0.7f);
+        FirstRunTest.settle();
+        ClockMainView clock = (ClockMainView) launcher.getSidebar().getClockView();
+        assertEquals(FenleRixTabItem.ALARM, clock.currentTab);
+        while (shadowOf(launcher).getNextStartedActivity() != null) { }
+        // The "Wake up" row lies under the drag (y=200); the drag closes the sidebar and opens no editor.
+        View row = ((RecyclerView) clock.findViewById(ch.android.launcher.R.id.alarm_tab_list)).getChildAt(0);
+        assertEquals("Wake up", ((TextView) row.findViewById(ch.android.launcher.R.id.alarm_item_label)).getText().toString());
+        Rect bounds = new Rect();
+        assertTrue(row.getGlobalVisibleRect(bounds) && bounds.contains(256, 200));
+        drag(clock.getRootView(), 256, 16);
+        assertFalse(launcher.getSidebar().isOpen());
+        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
