@@ -46,11 +46,8 @@ class GestureController(val launcher: LawnchairLauncher) : GestureDetector.Simpl
         }
     }
 
-    /** Takes every touch of the launcher's window; it never consumes them. */
-    fun onTouchEvent(ev: MotionEvent): Boolean {
-        detector.onTouchEvent(ev)
-        return false
-    }
+    /** Takes every touch of the launcher's window; true when it is taken by a gesture (a swipe or a double tap). */
+    fun onTouchEvent(ev: MotionEvent): Boolean = detector.onTouchEvent(ev)
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
         defaultSwipeHandler.onEvent()

@@ -45,8 +45,16 @@ class LawnchairLauncher : Launcher() {
         var pendingRestart = false
     }
 
+    /** Where the pages were scrolled when the touch went down. */
+    private var downScrollY = 0
+
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        gestureController.onTouchEvent(ev)
-        return super.dispatchTouchEvent(ev)
+        val pages = workspace.parent as android.view.View
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) downScrollY = pages.scrollY
+        if (!gestureController.onTouchEvent(ev)) return super.dispatchTouchEvent(ev)
+        // A touch the gesture controller takes (a swipe): the views get a cancel instead, and the pages go back where they were.
+        super.dispatchTouchEvent(MotionEvent.obtain(ev).apply { action = MotionEvent.ACTION_CANCEL })
+        pages.scrollTo(0, downScrollY)
+        return true
     }
 }

@@ -27,6 +27,7 @@ public class Workspace extends LinearLayout {
     public Workspace(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        getScreenWithId(0); // the first page is there even with no item on it
     }
 
     /** Each page is as tall as the scroll view that shows the pages: it fills the screen below the search bar. */
@@ -98,6 +99,8 @@ public class Workspace extends LinearLayout {
             } catch (PackageManager.NameNotFoundException | RuntimeException e) {
                 icon = null;
             }
+        } else if (item instanceof FolderInfo) {
+            icon = getContext().getDrawable(R.drawable.folder_icon); // a plain placeholder
         }
         if (icon != null) {
             icon.setBounds(0, 0, size, size);

@@ -1,6 +1,8 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The first run from the launcher's start: LauncherViewModel gets the app list and hands back the
  * installed popular apps and the Google folder for the first home screen, then the plus-one apps
- * go to the next page, and the pref that gates it is written; all of it is kept in launcher.db. A tap on the Google
- * folder lists its apps, and a tap on one starts it.
+ * go to the next page, and the pref that gates it is written; all of it is kept in launcher.db. The Google folder shows
+ * an icon; a tap on it lists its apps, and a tap on one starts it. A swipe up opens the drawer and leaves the pages as they were.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
@@ -88,13 +93,27 @@ public class FirstRunTest {
         while (shadowOf(launcher).getNextStartedActivity() != null) { }
         ViewGroup page = launcher.getWorkspace().getScreenWithId(0).getShortcutsAndWidgets();
         for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getTag() == google) page.getChildAt(i).performClick();
+            if (page.getChildAt(i).getTag() != google) continue;
+            assertNotNull("an icon above its name", ((TextView) page.getChildAt(i)).getCompoundDrawables()[1]);
+            page.getChildAt(i).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Maps", ((TextView) apps.getChildAt(0)).getText().toString());
         apps.performItemClick(apps.getChildAt(0), 0, 0);
         assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+
+        // A swipe up opens the drawer and leaves the pages where they were: after Back the first page shows.
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            launcher.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, action, 160, 360 - 70 * i, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.isAllAppsVisible());
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(launcher.isAllAppsVisible());
+        assertEquals(0, ((View) launcher.getWorkspace().getParent()).getScrollY());
 
         // A new start reads them back from launcher.db and places nothing twice.
         Launcher again = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();

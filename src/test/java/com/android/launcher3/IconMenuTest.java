@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The icon long-press menu on the home screen: its hide entry takes an icon off for good, its edit entry renames one, and the
- * hidden items' list (from the empty page's options, which also open the wallpaper screen and the settings) shows one again;
+ * hidden items' list (from the page's options, which on the start's empty home open the wallpaper screen and the settings) shows one again;
  * Back on the bare home screen leaves it as it is.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class IconMenuTest {
      * row's last cell, which is empty.
      */
     private static View option(Launcher launcher, String label, boolean inIconRow) {
-        CellLayout page = launcher.getWorkspace().getScreenWithId(0);
+        CellLayout page = launcher.getWorkspace().getWorkspaceScreens().get(0);
         int[] at = new int[2];
         page.getLocationInWindow(at);
         float x = at[0] + page.getWidth() * (inIconRow ? 0.9f : 0.5f);
@@ -102,6 +102,15 @@ public class IconMenuTest {
 
     @Test
     public void hideTakesAnIconOffAndEditRenamesAnother() throws InterruptedException {
+        // On the start's empty home a finger held anywhere opens the page's options: the wallpaper screen and the settings.
+        Launcher empty = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(empty).getNextStartedActivity() != null) { }
+        option(empty, "Wallpaper", false).performClick();
+        assertEquals(WallpapersActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+        option(empty, "Settings", false).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+
         FirstRunTest.install("com.whatsapp", "WhatsApp");
         FirstRunTest.install("com.instagram.android", "Instagram");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -142,11 +151,5 @@ public class IconMenuTest {
         hidden.findViewWithTag(hiddenId).performLongClick();
         FirstRunTest.settle();
         assertEquals(1, icons(again, "WhatsApp").size());
-
-        // The empty page's options also open the wallpaper screen and the settings.
-        option(again, "Wallpaper", false).performClick();
-        assertEquals(WallpapersActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        option(again, "Settings", false).performClick();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
