@@ -1,20 +1,24 @@
 package app.clock2
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.datastore.CatchIoErrorEmitter
-import app.datastore.ClockPreferencePrefs
-import com.bumptech.glide.e_2
+import app.datastore.PreferenceStore
+import app.datastore.PreferencesAccess
 import com.welrovan.android.fenlerix.widget.CustomDigitalClock
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 class ClockWidgetUpdater(private val clock: CustomDigitalClock) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val store = ClockPreferencePrefs.getStore
-        val context = store.context
-        // Without a context the updater returns before reading any preferences; a missing data
-        // store leaves the flow null and nothing is collected.
-        val flow = store.getDataStore2(context ?: return)?.data?.let { CatchIoErrorEmitter(it) }
-        if (flow != null) {
-            e_2.p(flow, ClockFormatJob(this.clock))
-        }
+        val store = PreferencesAccess.getStore() as PreferenceStore
+        val context = store.getContext()
+        // Without a context the updater returns before reading any preferences; an unset format
+        // is "12Hr" (as TimeFormatFlow maps it).
+        val flow = store.getDataStore(context ?: return).data
+            .catch { CatchIoErrorEmitter().emit(this, it) }
+            .map { it[stringPreferencesKey("fenlerix_time_format")] ?: "12Hr" }
+        flow.collectLatest(ClockFormatJob(clock, null) as suspend (String) -> Unit)
     }
 }

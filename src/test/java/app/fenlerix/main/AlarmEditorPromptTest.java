@@ -44,8 +44,8 @@ public class AlarmEditorPromptTest {
         root.layout(0, 0, 1080, 2200);
     }
 
-    /** The Alarm tab's FAB → Alarm (0) or Reminder (1), then the editor it opens. */
-    private static AddAlarmActivity openEditor(AppCompatActivity activity, ClockMainView view, int kind) throws InterruptedException {
+    /** The Alarm tab's FAB → Alarm (0) or Reminder (1), then the editor it opens (also used by ClockMainViewTest). */
+    static AddAlarmActivity openEditor(AppCompatActivity activity, ClockMainView view, int kind) throws InterruptedException {
         view.getFabBinding().fabAdd.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, kind, kind);

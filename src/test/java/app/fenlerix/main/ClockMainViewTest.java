@@ -33,6 +33,7 @@ import app.launcher.picker.ActionButtonsView;
 import ch.android.launcher.R;
 import com.welrovan.android.fenlerix.data.model.TimerSettingsModel;
 import com.welrovan.android.fenlerix.data.model.FenleRixTabItem;
+import com.welrovan.android.fenlerix.presentation.alarm.ui.AddAlarmActivity;
 import com.welrovan.android.fenlerix.presentation.clock.ui.AddLocation;
 import com.welrovan.android.fenlerix.presentation.hamburgermenu.HamBurgerMenuActivity;
 import com.welrovan.android.fenlerix.service.TimerService;
@@ -198,8 +199,13 @@ public class ClockMainViewTest {
 
     /** Types "Tok" into the add-city screen and answers the laid-out Tokyo row. */
     private static View searchTokyo(AddLocation add) throws InterruptedException {
+        return searchCity(add, "Tok", "Tokyo");
+    }
+
+    /** Types {@code query} into the add-city screen (none: the popular list) and answers the laid-out row of {@code city}. */
+    private static View searchCity(AddLocation add, String query, String city) throws InterruptedException {
         settle();
-        ((EditText) add.findViewById(R.id.addLocationSearch)).setText("Tok");
+        ((EditText) add.findViewById(R.id.addLocationSearch)).setText(query);
         settle();
         RecyclerView results = add.findViewById(R.id.addLocationList);
         results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -207,7 +213,7 @@ public class ClockMainViewTest {
         results.layout(0, 0, 1080, 4000);
         for (int i = 0; i < results.getChildCount(); i++) {
             TextView name = results.getChildAt(i).findViewById(R.id.addLocationCity);
-            if (name != null && name.getText().toString().equals("Tokyo")) return results.getChildAt(i);
+            if (name != null && name.getText().toString().equals(city)) return results.getChildAt(i);
         }
         return null;
     }
@@ -277,6 +283,56 @@ public class ClockMainViewTest {
         }
         for (int i = 0; i < 20 && server.received("/weather/").size() == weather; i++) settle();
         assertTrue(server.received("/weather/").size() > weather);
+    }
+
+    /** New York and London, seeded from timezones.json, are refused from the popular list as already added. */
+    @Test
+    public void seededCitiesFromThePopularListAreRefused() throws Exception {
+        ClockMainView view = showClockView();
+        settle();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
+        settle();
+        view.getFabBinding().fabAdd.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        for (String city : new String[] {"New York", "London"}) {
+            AddLocation add = Robolectric.buildActivity(AddLocation.class, open).setup().get();
+            searchCity(add, "", city).performClick();
+            settle();
+            assertFalse(city, add.isFinishing());
+            assertEquals(add.getString(R.string.world_clock_already_added_short), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The menu's 24-hour choice (the device is 12-hour) reaches the Clock tab's header and cities and the alarm editor's picker; 12-hour brings them back. */
+    @Test
+    public void timeFormatFromTheMenuReachesTheClocksAndTheAlarmPicker() throws Exception {
+        ClockMainView view = showClockView();
+        settle();
+        BottomNavigationView nav = view.findViewById(R.id.bottomNavigationView);
+        for (boolean to24 : new boolean[] {true, false}) {
+            view.findViewById(R.id.clockMenuButton).performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            HamBurgerMenuActivity menu = Robolectric.buildActivity(HamBurgerMenuActivity.class, opened).setup().get();
+            menu.findViewById(R.id.hamburger_time_format).performClick();
+            menu.getOnBackPressedDispatcher().onBackPressed();
+            settle(); // the menu's save is written while the clock comes back to the front
+            shadowOf(activity).receiveResult(opened, HamBurgerMenuActivity.RESULT_CLOCK_SETTING, shadowOf(menu).getResultIntent());
+            nav.setSelectedItemId(R.id.clock_nav_clock);
+            settle();
+            runFor(1000);
+            RecyclerView list = view.findViewById(R.id.clockTabList);
+            String pattern = to24 ? "\\d\\d:\\d\\d" : "\\d\\d?:\\d\\d[AP]M";
+            String header = ((TextView) list.findViewById(R.id.worldClockHeaderClock)).getText().toString();
+            String london = ((TextView) cityRow(list, "London").findViewById(R.id.savedTimezoneTime)).getText().toString();
+            assertTrue(header, header.matches(pattern));
+            assertTrue(london, london.matches(pattern));
+
+            nav.setSelectedItemId(R.id.clock_nav_alarm);
+            shadowOf(Looper.getMainLooper()).idle();
+            AddAlarmActivity editor = AlarmEditorPromptTest.openEditor(activity, view, 0);
+            assertEquals(to24 ? 23 : 12, ((android.widget.NumberPicker) editor.findViewById(R.id.hourPicker)).getMaxValue());
+            assertEquals(to24 ? View.GONE : View.VISIBLE, editor.findViewById(R.id.labelStart).getVisibility());
+        }
     }
 
     /** Vibration turned off on the timer settings (opened from the Timer tab's icon) holds for the next ring, which shows its draw-over overlay. */

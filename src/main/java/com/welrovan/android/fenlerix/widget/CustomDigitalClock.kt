@@ -2,6 +2,7 @@ package com.welrovan.android.fenlerix.widget
 
 import notification.SettingRepository
 import app.binding.AttrIds
+import app.clock2.ClockWidgetUpdater
 import logging.AppLogger
 import com.google.android.gms.internal.measurement.SettingsObserver
 import com.google.android.material.navigation.TickRunnable
@@ -57,13 +58,11 @@ class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextV
 
     init {
 
-        // The 24-hour flag is read on an IO thread and written without synchronisation, so early
-        // ticks may use the default 12-hour format until it lands.
+        // The 24-hour flag follows the clock's time format setting (ClockWidgetUpdater) on an IO
+        // thread, written without synchronisation, so early ticks may use the default 12-hour format.
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val settingRepository = SettingRepository(context)
-        scope.launch {
-            use24HourFormat = get24HourMode()
-        }
+        scope.launch(block = ClockWidgetUpdater(this))
 
         // View의 속성 초기화
         val array = context.theme.obtainStyledAttributes(attrs, AttrIds.attrIds, 0, 0)

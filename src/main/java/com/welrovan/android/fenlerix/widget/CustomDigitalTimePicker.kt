@@ -5,14 +5,15 @@ import app.alarm.binding.PickerDialogBindingImpl
 import app.alarm.notification.TimeUtils
 import app.binding.TwoDigitFormatter
 import app.connectivity.hide
+import app.clock2.ClockFormatLoader
 import app.clock2.PickerClickListener
 import app.clock2.PickerValueListener
 import listener.TimePickerListener
 import com.welrovan.android.fenlerix.R
 import android.content.Context
-import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +22,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * The hour picker range is fixed once in init, 1–12 or 1–24, depending on use24HrFormat at that
- * moment.
+ * Built in init as a 12-hour picker (use24HrFormat is still false there); set24HrFormat later
+ * switches the hour range and labels.
  */
 class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -41,12 +42,10 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
 
     init {
 
-        // set24HrFormat runs asynchronously, so the range, label hiding and AM/PM setup below
-        // usually still see false and build a 12-hour picker.
+        // The clock's time format setting (ClockFormatLoader) arrives after the 12-hour picker below
+        // is built; set24HrFormat then applies it.
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        scope.launch {
-            set24HrFormat(DateFormat.is24HourFormat(context))
-        }
+        scope.launch(block = ClockFormatLoader(this))
 
         // 레이아웃 바인딩 초기화
         binding = PickerDialogBindingImpl(
@@ -213,11 +212,19 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
     }
 
     /**
-     * Changing this after init does not rebuild the picker range or labels; it only affects later
-     * conversions.
+     * On the view's thread: the hour range (0–23 or 1–12) and the AM/PM labels follow the format,
+     * and the selected time is shown again in it.
      */
     fun set24HrFormat(use24HrFormat: Boolean) {
-        this.use24HrFormat = use24HrFormat
+        post {
+            val time = selectedTime
+            this.use24HrFormat = use24HrFormat
+            binding?.hourPicker?.setMinValue(if (use24HrFormat) 0 else 1)
+            binding?.hourPicker?.setMaxValue(if (use24HrFormat) 23 else 12)
+            binding?.labelStart?.visibility = if (use24HrFormat) View.GONE else View.VISIBLE
+            binding?.labelEnd?.visibility = if (use24HrFormat) View.GONE else View.VISIBLE
+            if (time != null) setTime(time.first, time.second)
+        }
     }
 
     fun setTimePickerListener(timePickerListener: TimePickerListener) {
