@@ -212,15 +212,14 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
     }
 
     /**
-     * On the view's thread: the hour range (0–23 or 1–12) and the AM/PM labels follow the format,
+     * On the view's thread: the hour range (1–24 or 1–12, as init builds it) and the AM/PM labels follow the format,
      * and the selected time is shown again in it.
      */
     fun set24HrFormat(use24HrFormat: Boolean) {
         post {
             val time = selectedTime
             this.use24HrFormat = use24HrFormat
-            binding?.hourPicker?.setMinValue(if (use24HrFormat) 0 else 1)
-            binding?.hourPicker?.setMaxValue(if (use24HrFormat) 23 else 12)
+            binding?.hourPicker?.setMaxValue(if (use24HrFormat) 24 else 12)
             binding?.labelStart?.visibility = if (use24HrFormat) View.GONE else View.VISIBLE
             binding?.labelEnd?.visibility = if (use24HrFormat) View.GONE else View.VISIBLE
             if (time != null) setTime(time.first, time.second)
