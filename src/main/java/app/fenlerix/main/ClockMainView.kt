@@ -25,6 +25,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -296,12 +297,14 @@ class ClockMainView(context: Context) :
     /**
      * Puts the timer's view model on the Timer page; its state shows on the FAB. The host's
      * deep link (media://minus_one?feature_type=fenlerix&tab=Timer, from the ringing timer's
-     * notification or overlay) opens the tab and restarts or stops the timer.
+     * notification or overlay) opens the tab and restarts or stops the timer. The app has one
+     * timer (one TimerService rings it), so its view model is the app's: the link, which opens
+     * the launcher, reaches a timer the standalone clock ran.
      */
     private fun attachTimer(hostActivity: AppCompatActivity) {
         val factory = (util.android.ComponentLocator.getSharedComponent(getContext()) as? AppComponent)
             ?.viewModelFactory() ?: return
-        val viewModel = ViewModelProvider(hostActivity, factory).get(TimerViewModel2::class.java)
+        val viewModel = ViewModelProvider(hostActivity.application as ViewModelStoreOwner, factory).get(TimerViewModel2::class.java)
         timerViewModel = viewModel
         pageList!![FenleRixTabItem.TIMER.position].putValue(15, viewModel)
         viewModel.pickerState.addOnPropertyChangedCallback(timerRepaint)

@@ -10,7 +10,10 @@ import com.welrovan.android.analytics.model.AnalyticsConfig
 import java.lang.ref.WeakReference
 
 /** The app's Application, declared in the manifest. */
-open class LawnchairApp : Application(), androidx.work.Configuration.Provider {
+open class LawnchairApp : Application(), androidx.work.Configuration.Provider, androidx.lifecycle.ViewModelStoreOwner {
+
+    /** The app-wide view models (the clock's one timer, ClockMainView.attachTimer). */
+    override val viewModelStore = androidx.lifecycle.ViewModelStore()
 
     override fun onCreate() {
         super.onCreate()
