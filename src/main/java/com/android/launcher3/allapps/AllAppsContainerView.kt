@@ -146,7 +146,7 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
             val view = holder.itemView as TextView
             view.tag = app
             view.text = app.title
-            view.setTextColor(AppTheme.getInstance(context).getColor(AppTheme.DRAWER_LABEL))
+            view.setTextColor(searchField.currentHintTextColor) // the drawer's label colour, read once per opening in reloadTabs
             val size = (48 * resources.displayMetrics.density).toInt()
             val icon: Drawable? = try {
                 context.packageManager.getActivityIcon(app.componentName)
