@@ -138,7 +138,7 @@ public class DrawerAndGesturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         int dark = launcher.getAppsView().getBackgroundTintList().getDefaultColor();
         assertTrue(Integer.toHexString(dark), ColorUtils.calculateLuminance(dark) < 0.5);
-        // In Dark and Black the labels and the search hint take the drawer's label colour and stand out.
+        // In Dark and Black the labels, the search hint and the typed text take the drawer's label colour and stand out.
         for (String choice : new String[] {"4", "12"}) {
             prefs.edit().putString("pref_launcherTheme", choice).commit();
             launcher.showAllApps();
@@ -146,6 +146,7 @@ public class DrawerAndGesturesTest {
             int background = launcher.getAppsView().getBackgroundTintList().getDefaultColor();
             int label = AppTheme.getInstance(launcher).getColor(AppTheme.DRAWER_LABEL);
             assertEquals(label, launcher.getAppsView().getSearchField().getCurrentHintTextColor());
+            assertEquals(label, launcher.getAppsView().getSearchField().getCurrentTextColor());
             assertEquals(label, ((android.widget.TextView) launcher.getAppsView().getAppsList().getChildAt(0)).getCurrentTextColor());
             assertTrue(choice, ColorUtils.calculateContrast(label, background) > 4.5);
         }

@@ -114,7 +114,9 @@ class AllAppsContainerView(context: Context, private val apps: () -> List<AppInf
         }
         tabsScroll.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
         searchField.text.clear()
-        searchField.setHintTextColor(AppTheme.getInstance(context).getColor(AppTheme.DRAWER_LABEL))
+        val label = AppTheme.getInstance(context).getColor(AppTheme.DRAWER_LABEL)
+        searchField.setHintTextColor(label)
+        searchField.setTextColor(label)
         selectTab(if (currentTab < tabs.size) currentTab else 0)
     }
 
