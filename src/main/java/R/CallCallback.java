@@ -49,6 +49,7 @@ public final class CallCallback implements Callback {
             case 0:
                 if (!response.isSuccessful()) {
                     int code = response.code();
+                    response.close();
                     // A 403 gets the fixed message "forbidden"; other failures pass on the status
                     // message.
                     if (code == 403) {
