@@ -49,7 +49,7 @@ suspend fun AlarmEditViewModel.loadAlarmDetails(alarmId: Int) {
                         setRingtone(ringtone)
                     }
                 }
-            } else setRingtone(ringtonesList[1])
+            } else setRingtone(ringtonesList.getOrElse(1) { ringtonesList[0] })
         }
     }
     val alarm = currentAlarm
