@@ -163,4 +163,17 @@ public final class RingtonePreviewViewModel extends AndroidViewModel {
     public final java.util.List saveRingtones(int selectedId, java.util.List ringtones) {
         return (java.util.List) new RingtoneListBuilder(this, selectedId, ringtones, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (this.currentRingtone != null) {
+            this.currentRingtone.stop();
+        }
+        if (this.volumeHandler != null) {
+            this.volumeHandler.removeCallbacksAndMessages(null);
+        }
+        this.volumeHandler = null;
+        this.isPlaying.set(false);
+    }
 }
