@@ -182,9 +182,9 @@ public final class SwitchingCallback implements CallbackToFutureAdapter.Resolver
                 if (pagesByteSize >= thresholdBytes) {
                     long currentTimeMillis = System.currentTimeMillis();
                     SqliteConnection sqliteConnection = (SqliteConnection) sqlitePersistence.connection;
-                    long targetGlobalGCLimit = sqliteConnection.targetStore.highestSequence;
-                    // Collects 10% of the orphaned document count plus the highest target sequence
-                    // number, truncated to int. For example, 3000 + 2000 gives 500.
+                    long targetGlobalGCLimit = (Long) sqliteConnection.rawQuery("SELECT COUNT(*) FROM targets").firstValue(new RowMapper(1));
+                    // Collects 10% of the orphaned document count plus the target count,
+                    // truncated to int. For example, 3000 + 2000 gives 500.
                     int targetCandidate = (int) (10 / 100.0f * ((Long) sqliteConnection.rawQuery("SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)").firstValue(new RowMapper(1)) + targetGlobalGCLimit));
                     int limitedAmount = targetCandidate;
                     if (targetCandidate > 1000) {
