@@ -72,7 +72,7 @@ public final class SearchProviderRegistry {
             }
             return false;
         }
-        return true;
+        return activeProvider != null && activeProvider.isInstalledAndEnabled();
     }
 
     public final ProviderInfo findActiveProvider() {
