@@ -9,8 +9,8 @@ public final class AdRequestInfo {
     public final String eventSource;
 
     /**
-     * Only adSource and eventSource are passed to W6.e_2.a0. hashCode calls adUnitId.hashCode()
-     * directly, so a null adUnitId throws NullPointerException there.
+     * Only adSource and eventSource are passed to W6.e_2.a0. hashCode treats a null adUnitId
+     * as 0.
      */
     public AdRequestInfo(String adUnitId, String adSource, String eventSource) {
         di.module.Intrinsics.checkNotNullParameter(adSource, "adSource");
@@ -45,7 +45,7 @@ public final class AdRequestInfo {
      * eventSource.
      */
     public final int hashCode() {
-        int hashCode = this.adUnitId.hashCode() * 31;
+        int hashCode = (this.adUnitId == null ? 0 : this.adUnitId.hashCode()) * 31;
         int hashCode3 = this.eventSource.hashCode();
         int d = androidx.datastore.preferences.protobuf.a_2.d(this.adSource, hashCode, 31);
         return hashCode3 + d;
