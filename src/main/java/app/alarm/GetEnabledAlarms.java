@@ -94,9 +94,8 @@ public final class GetEnabledAlarms extends BaseUseCase   {
                 } else {
                     unitName = cursor.getString(volumeIncreaseTimeUnitIndex);
                 }
-                // TimeUnit.valueOf throws on null or on an unknown name, so one alarm with a null
-                // unit column aborts the whole read.
-                TimeUnit volumeIncreaseTimeUnit = TimeUnit.valueOf(unitName);
+                // TimeUnit.valueOf throws on an unknown name; a null unit column maps to a null unit.
+                TimeUnit volumeIncreaseTimeUnit = unitName == null ? null : TimeUnit.valueOf(unitName);
                 alarms.add(new JobSpec(id, label, enabled, silent, hourOfDay, minutes, timeMillis, disabledForDay,
                         daysOfWeek, vibrate, repeat, ringToneUri, snoozeTime, alarmType, reminderDays, volumeLevel,
                         volumeIncreaseTime, volumeIncreaseTimeUnit));

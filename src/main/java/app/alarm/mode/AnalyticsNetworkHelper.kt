@@ -87,8 +87,8 @@ class AnalyticsNetworkHelper(@JvmField var kind: Int) : c0_2, g0_2 {
 
     companion object {
         @JvmStatic
-        fun unitName(priority: TimeUnit): String {
-            return priority.name
+        fun unitName(priority: TimeUnit?): String? {
+            return priority?.name
         }
 
         @JvmStatic
