@@ -50,6 +50,7 @@ public final class AlarmListBinding extends MainLayoutBinding implements ClickHa
     public final ConstraintLayout rootLayout;
     public final AlarmClickListener toggleListener;
     public long mDirtyFlags;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
 
     static {
         VIEW_IDS = new SparseIntArray();
@@ -316,14 +317,18 @@ public final class AlarmListBinding extends MainLayoutBinding implements ClickHa
             editable = false;
             adsPreloadingEnabled = false;
         }
-        // Runs only when the view model changed or on a full rebind. Each run adds one more item
-        // touch listener to the list.
+        // Runs only when the view model changed or on a full rebind. Each run replaces the item
+        // touch listener added by the previous run.
         if ((j & 0x300L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
             Intrinsics.checkNotNullParameter(recyclerView, "recycleView");
             Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             Context context = recyclerView.getContext();
-            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, clickListener));
+            if (this.itemTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(this.itemTouchListener);
+            }
+            this.itemTouchListener = new RecyclerItemClickListener(context, recyclerView, clickListener);
+            recyclerView.addOnItemTouchListener(this.itemTouchListener);
             // The day stub may not be inflated yet. In that case the view model reaches it only on
             // a later pass after inflation.
             if (this.dayLayout.isInflated()) {
