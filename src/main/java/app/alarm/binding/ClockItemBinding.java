@@ -141,7 +141,7 @@ public final class ClockItemBinding extends ClockBindingBase implements ClickHan
         }
         // checkNotNullParameter throws if the view model or its timezone or long-click listener is
         // null, so this runs only with a non-null view model.
-        if ((j & 768) != 0) {
+        if ((j & 768) != 0 && clockViewModel != null) {
             CustomDigitalClock digitalClock = this.digitalClock;
             Intrinsics.checkNotNullParameter(digitalClock, "digitalClock");
             Intrinsics.checkNotNullParameter(timezoneInfo2, "timezoneEntity");
