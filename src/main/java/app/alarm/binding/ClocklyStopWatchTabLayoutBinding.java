@@ -46,6 +46,8 @@ public final class ClocklyStopWatchTabLayoutBinding extends AdCardBaseBinding im
     public final CircularDotsProgress progressView;
     public final ConstraintLayout controlsContainer;
     public final AlarmClickListener resetClickListener;
+    private PlayStateAnimator stateAnimator;
+    private ObservableField stateAnimatorField;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -378,7 +380,12 @@ public final class ClocklyStopWatchTabLayoutBinding extends AdCardBaseBinding im
             // This throws when the model or its state field is null, so this block requires a
             // model with a state.
             Intrinsics.checkNotNullParameter(stateField, "state");
-            stateField.addOnPropertyChangedCallback(new PlayStateAnimator(layout, stateField));
+            if (stateAnimatorField != null) {
+                stateAnimatorField.removeOnPropertyChangedCallback(stateAnimator);
+            }
+            stateAnimator = new PlayStateAnimator(layout, stateField);
+            stateAnimatorField = stateField;
+            stateField.addOnPropertyChangedCallback(stateAnimator);
             itemView.setVisibility(resetVisibility);
         }
         if ((dirtyFlagSnapshot & 0x301L) != 0) {
