@@ -86,8 +86,8 @@ public final class RowClockTabHeaderBinding extends RowBindingBase implements Cl
             } else {
                 label = null;
             }
-            boolean isAnalog = (label == "analog");
-            boolean isDigital = (label == "digital");
+            boolean isAnalog = "analog".equals(label);
+            boolean isDigital = "digital".equals(label);
             if ((dirtyFlag & 7L) != 0L) {
                 dirtyFlag = isAnalog ? (dirtyFlag | 16L) : (dirtyFlag | 8L);
             }
