@@ -388,22 +388,22 @@ class TimerScreenBinding private constructor(
         if ((flags and 0xc201L) != 0L) {
             // Animates the progress only while timerState equals 1; any other state jumps straight
             // to the value.
-            progressIndicator.setProgressCompat(currProgress!!.get(), timerState!!.get() == 1)
+            progressIndicator.setProgressCompat(currProgress?.get() ?: 0, timerState?.get() == 1)
         }
         if ((0xc080L and flags) != 0L) {
             bindVisibility(timerScreenButton, pickersVisibleValue)
             pickersContainer.setVisibility(pickersVisibility)
-        }
-        if ((0xe000L and flags) != 0L) {
-            // The hours picker is bound before setupNumberPicker runs on a full rebind. The
-            // minutes and seconds pickers are bound after it.
-            bindNumberPickerValue(hourPicker, hoursObs)
         }
         if ((flags and 0xc000L) != 0L) {
             // The hours picker's maximum is 99; minutes and seconds stop at 59.
             setupNumberPicker(hourPicker, 99, hourPickerListener)
             setupNumberPicker(minutePicker, 59, minutePickerListener)
             setupNumberPicker(secondPicker, 59, secondPickerListener)
+        }
+        if ((0xe000L and flags) != 0L) {
+            // The hours picker is bound after setupNumberPicker runs on a full rebind, like the
+            // minutes and seconds pickers.
+            bindNumberPickerValue(hourPicker, hoursObs)
         }
         if ((flags and 0xc008L) != 0L) {
             bindNumberPickerValue(minutePicker, minutesPicker)
