@@ -78,9 +78,9 @@ object NotificationHelper {
         stopAlarmIntent.putExtra("notification_id", notificationId)
         stopAlarmIntent.putExtra("source", "UpcomingNotification")
 
-        // Request code 0 and FLAG_UPDATE_CURRENT make all upcoming-alarm stop buttons share one
-        // PendingIntent, so only the latest alarm's extras are delivered.
-        val stopAlarmPendingIntent = PendingIntent.getBroadcast(context, 0, stopAlarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        // The alarm id is the request code, so each alarm's stop button keeps its own
+        // PendingIntent and extras.
+        val stopAlarmPendingIntent = PendingIntent.getBroadcast(context, alarmClockId, stopAlarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         views.setOnClickPendingIntent(R.id.stopBtn, stopAlarmPendingIntent)
         return views
@@ -113,7 +113,7 @@ object NotificationHelper {
         stopAlarmIntent.putExtra("notification_id", notificationId)
         stopAlarmIntent.putExtra("source", "SnoozeNotification")
 
-        // Also request code 0, but the action differs from the upcoming stop intent, so the two do
+        // Request code 0, and the action differs from the upcoming stop intent, so the two do
         // not overwrite each other.
         val stopAlarmPendingIntent = PendingIntent.getBroadcast(context, 0, stopAlarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
