@@ -36,6 +36,7 @@ class DatePickerLambda(private val activity: AddAlarmActivity) : (Any?) -> Unit 
             selectedMinute = activity.timePicker.minute
         }
 
+        var firstDay = MaterialDatePicker.todayInUtcMilliseconds()
         // The chosen time has already passed today, so start from tomorrow
         if (selectedHour < currentHour ||
             (selectedHour == currentHour && selectedMinute <= currentMinute)
@@ -43,18 +44,20 @@ class DatePickerLambda(private val activity: AddAlarmActivity) : (Any?) -> Unit 
             // The equal minute counts as passed. At 14:30 now, a selection of 14:30 or 09:00
             // starts from tomorrow.
             now.add(Calendar.DAY_OF_YEAR, 1)
+            firstDay += 24 * 60 * 60 * 1000L
         }
         val constraintsBuilder = CalendarConstraints.Builder()
-        // The validator greys out days before today, and setStart only fixes the first month the
-        // calendar shows.
-        constraintsBuilder.setValidator(DateValidatorPointForward.now())
+        // The validator greys out days before the first allowed day, and setStart only fixes the
+        // first month the calendar shows.
+        constraintsBuilder.setValidator(DateValidatorPointForward.from(firstDay))
             .setStart(now.timeInMillis)
-        // Preselects the alarm's existing timestamp, or today in UTC when there is none.
+        // Preselects the alarm's existing timestamp, or today in UTC when there is none, but never
+        // a day before the first allowed one.
         val datePicker = dateFragment
             .setCalendarConstraints(constraintsBuilder.build())
             .setSelection(
-                activity.viewModel.currentAlarm?.timestamp
-                    ?: MaterialDatePicker.todayInUtcMilliseconds()
+                maxOf(activity.viewModel.currentAlarm?.timestamp
+                    ?: MaterialDatePicker.todayInUtcMilliseconds(), firstDay)
             )
             .build()
         datePicker.show(activity.supportFragmentManager, "")
