@@ -460,8 +460,6 @@ abstract class ExceptionUtils {
             return method == "POST"
                     || method == "PATCH"
                     || method == "PUT"
-                    || method == "DELETE"
-                    || method == "MOVE"     // WebDAV
         }
 
         /**
