@@ -103,10 +103,9 @@ public final class RestoreTask extends AsyncTask<Void, Void, Integer> {
                     File outputFile = null;
                     if (Intrinsics.equal(nextEntry.getName(), databasePath.getName())) {
                         if ((i & 1) != 0) {
-                            // The existing database is deleted before the entry is written to its
-                            // path.
-                            baseContext.deleteDatabase(databasePath.getPath());
-                            outputFile = databasePath;
+                            // The entry is written to a temporary file first. The existing
+                            // database is replaced only once the copy completes.
+                            outputFile = new File(databasePath.getPath() + ".tmp");
                         }
                     } else {
                         String name = nextEntry.getName();
@@ -135,6 +134,10 @@ public final class RestoreTask extends AsyncTask<Void, Void, Integer> {
                             fileOutputStream.write(buffer, 0, read);
                         }
                         fileOutputStream.close();
+                        if (outputFile != file) {
+                            baseContext.deleteDatabase(databasePath.getPath());
+                            outputFile.renameTo(databasePath);
+                        }
                     }
                 }
             } catch (Throwable e) {
