@@ -20,9 +20,9 @@ abstract class BaseFragment<T:ViewBinding> : Fragment() {
     val networkListener = ConnectivityRefreshListener(this)
 
     /**
-     * Runs on first access only, and needs binding, so touch it only while the view exists.
+     * Runs on first access for each view, and needs binding, so touch it only while the view exists.
      */
-    val deferredHelper = lazy {
+    var deferredHelper = lazy {
         bounceEffectHelper(requireBinding().root)
     }
 
@@ -56,6 +56,7 @@ abstract class BaseFragment<T:ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         _binding = null
+        deferredHelper = lazy { bounceEffectHelper(requireBinding().root) }
         super.onDestroyView()
     }
 
