@@ -160,11 +160,11 @@ class FenleRixViewModel(
 
     fun toggleTimezoneSelection(timezoneEntity: BaseRowHolder) {
         val isSelected = timezoneEntity.isSelected
-        // Membership is matched by pop, not by holder identity; remove() still takes this exact
-        // holder, so an equal-pop holder from an earlier refresh may stay in the list.
+        // Membership is matched by pop, not by holder identity; removal also matches by pop, so an
+        // equal-pop holder from an earlier refresh leaves the list too.
         if (selectedTimezones.any { it.timezoneInfo.entityId == timezoneEntity.timezoneInfo.entityId }) {
             isSelected.set(false)
-            selectedTimezones.remove(timezoneEntity)
+            selectedTimezones.removeAll { it.timezoneInfo.entityId == timezoneEntity.timezoneInfo.entityId }
         } else {
             isSelected.set(true)
             selectedTimezones.add(timezoneEntity)
@@ -191,9 +191,10 @@ class FenleRixViewModel(
                     // Weather is fetched again only after the configured number of minutes, unless forced
                     val shouldFetchWeather: Boolean
                     // Both sides use elapsedRealtime, so the stored stamp is only comparable
-                    // within one boot; after a reboot the difference is usually small or negative
-                    // and counts as recent. A threshold of 15 gives 15 * 60000 = 900000 ms.
-                    if (elapsedRealtime - prefs.sharedPreferences.getLong("last_time_weather_data_fetched", 0L)
+                    // within one boot; after a reboot a negative difference counts as stale, while a
+                    // small positive one still counts as recent. A threshold of 15 gives 15 * 60000 = 900000 ms.
+                    val sinceLastFetch = elapsedRealtime - prefs.sharedPreferences.getLong("last_time_weather_data_fetched", 0L)
+                    if (sinceLastFetch >= 0 && sinceLastFetch
                         < FeatureFlags.getInstance().getLong("weather_data_update_threshold").toInt() * 60000
                     ) {
                         // Inside the window the timestamp is left unchanged, so a forced fetch
