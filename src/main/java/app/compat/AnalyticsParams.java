@@ -19,11 +19,13 @@ import kotlin.collections.CollectionsKt;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.functions.Function1;
 
 import text.StringSearch;
 
@@ -59,7 +61,7 @@ public abstract class AnalyticsParams {
       // Null when the preference was never written.
       params.put("app_install_vern", ((SharedPreferencesDataStore)PrefsProvider.provide(AppSearchUtils.currentUser()).store).getString("app_install_version_name_pref", null));
       // "&"-separated key=value pairs turned into a map
-      Sequence pairs = SequencesKt.map(SequencesKt.map(CollectionsKt.asSequence(StringSearch.split(FeatureFlags.getString("analytics_default_params"), new String[]{"&"})), KeyValueParser.INSTANCE.getSPLIT_ON_EQUALS()), KeyValueParser.INSTANCE.getTO_PAIR());
+      Sequence pairs = SequencesKt.map(SequencesKt.filter(SequencesKt.map(CollectionsKt.asSequence(StringSearch.split(FeatureFlags.getString("analytics_default_params"), new String[]{"&"})), KeyValueParser.INSTANCE.getSPLIT_ON_EQUALS()), (Function1) part -> ((List) part).size() > 1), KeyValueParser.INSTANCE.getTO_PAIR());
       Map defaults = new LinkedHashMap();
       Iterator iterator = pairs.iterator();
       while (iterator.hasNext()) {
