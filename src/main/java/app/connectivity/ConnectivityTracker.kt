@@ -57,9 +57,8 @@ class ConnectivityTracker(context: Context) {
         // The initial state is read before the callback is registered, so a change between the two
         // may be missed until the next callback.
         isConnected.set(isConnectedToNetwork2())
-        // lifecycle is still null at this point, so this launch never runs and the lifecycle
-        // observer is not attached from here.
-        lifecycle?.coroutineScope?.launch(Dispatchers.Main) {
+        // The lifecycle observer is attached on the main thread through the tracker's scope.
+        scope.launch(Dispatchers.Main) {
             // Observe the lifecycle of the owning context
             if (context is LifecycleOwner) {
                 lifecycle = context.lifecycle
