@@ -73,6 +73,7 @@ object NetworkStateObserver {
         if (listeners.isEmpty()) {
             try {
                 connectivityManager?.unregisterNetworkCallback(networkCallback)
+                isStarted.set(false)
             } catch (e: Exception) {
                 // Callback was not registered
             }
