@@ -10,7 +10,6 @@ import com.welrovan.android.newsfeed.data.db.NewsDB;
 
 import api.ApiServiceImpl;
 
-import casts.Casts;
 
 import dagger.internal.Preconditions;
 
@@ -89,8 +88,8 @@ public final class DatabaseProvider implements Provider {
   }
 
   private Object getNewsService() {
-    Casts.checkCast(contextProvider.get());
-    Intrinsics.checkNotNullParameter(null, "newsService");
+    Object newsService = contextProvider.get();
+    Intrinsics.checkNotNullParameter(newsService, "newsService");
     return new ApiServiceImpl();
   }
 
@@ -121,8 +120,8 @@ public final class DatabaseProvider implements Provider {
   }
 
   private Object getWeatherService() {
-    Casts.checkCast(contextProvider.get());
-    Intrinsics.checkNotNullParameter(null, "weatherService");
+    Object weatherService = contextProvider.get();
+    Intrinsics.checkNotNullParameter(weatherService, "weatherService");
     return new ApiServiceImpl();
   }
 }
