@@ -59,9 +59,8 @@ public final class ModuleProvider implements Provider {
     Intrinsics.checkNotNullParameter(restClient, "retrofit");
     Object service = restClient.createService(NewsApiService.class);
     Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-    androidx.datastore.preferences.protobuf.a_2.t(service);
-    // The created service is never handed out; this path always ends in an exception.
-    throw null;
+    // The created service is handed out to the caller.
+    return service;
   }
 
   private Object getNewsFeedUseCase() {
