@@ -49,6 +49,7 @@ abstract class SetCustomization : Customization {
     }
 
     override fun save(context: Context): Any? {
+        if (kind == 1) return value
         val keys = value as Set<ComponentKey>? ?: return null
         val array = JSONArray()
         for (componentKey in keys) {
