@@ -698,6 +698,8 @@ class ClockMainView(context: Context) :
 
     override fun onBackPressed() {
         if (selectionMode) {
+            if (currentTab == FenleRixTabItem.Clock) worldClockViewModel?.clearSelection()
+            if (currentTab == FenleRixTabItem.ALARM) alarmViewModel?.clearSelection()
             setSelectionMode(false)
         }
         hideFabMenu()
