@@ -30,7 +30,7 @@ public final class CodeRule extends Filter {
         if (!Intrinsics.areEqual(rule, other.rule)) {
             return false;
         }
-        if (!Intrinsics.areEqual(args, other.args)) {
+        if (!Arrays.equals(args, other.args)) {
             return false;
         }
         return true;
