@@ -66,7 +66,7 @@ class FontFamilyViewHolder(
     val titleView = titleView
     titleView.text = fontName
     titleView.typeface = Typeface.DEFAULT
-    val textHolder = titleView.getTag(R.id.tag_object) as? FontTextViewHolder
+    val textHolder = titleView.getTag(R.id.font_holder) as? FontTextViewHolder
       ?: FontTextViewHolder(titleView)
     textHolder.bindFont(defaultFont)
 
