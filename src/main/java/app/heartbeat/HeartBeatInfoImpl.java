@@ -2,6 +2,7 @@ package app.heartbeat;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -39,7 +40,7 @@ public final class HeartBeatInfoImpl implements InsertDefaultCitiesState {
   public final String getHeartBeatHeader() {
     Set<LibraryVersion> libraryVersions;
     synchronized (store.heartBeats) {
-      libraryVersions = Collections.unmodifiableSet(store.heartBeats);
+      libraryVersions = Collections.unmodifiableSet(new LinkedHashSet<LibraryVersion>(store.heartBeats));
     }
     // An empty store returns the fixed header unchanged, with nothing appended.
     if (libraryVersions.isEmpty()) {
@@ -47,7 +48,7 @@ public final class HeartBeatInfoImpl implements InsertDefaultCitiesState {
     } else {
       Set<LibraryVersion> storedVersions;
       synchronized (store.heartBeats) {
-        storedVersions = Collections.unmodifiableSet(store.heartBeats);
+        storedVersions = Collections.unmodifiableSet(new LinkedHashSet<LibraryVersion>(store.heartBeats));
       }
       // For a header of "a/1" and a stored b/2 the result is "a/1 b/2".
       return heartBeatHeader + ' ' + formatLibraryVersions(storedVersions);
