@@ -106,9 +106,9 @@ abstract class GeneralHelpers {
                 }
                 iteration++
             }
-            // Returns low, the bound left after the last move. It is not checked again against 4.5
-            // after the loop.
-            ColorUtils.LABToColor(low, a, b)
+            // Returns the passing bound: low on a light background, high on a dark one. It is not
+            // checked again against 4.5 after the loop.
+            ColorUtils.LABToColor(if (backgroundIsDark) high else low, a, b)
         }
 
         @JvmStatic
@@ -350,9 +350,8 @@ abstract class GeneralHelpers {
                 isWatch = packageManager.hasSystemFeature("android.hardware.type.watch")
             }
 
-            // isWatch is filled here, but the result depends only on the cn.google feature and
-            // y3.c_2.C().
-            return hasCnGoogleFeatureCached(context) && y3.c_2.C()
+            // The result requires the watch feature, the cn.google feature and y3.c_2.C().
+            return isWatch == true && hasCnGoogleFeatureCached(context) && y3.c_2.C()
         }
 
         @JvmStatic
@@ -939,7 +938,7 @@ abstract class GeneralHelpers {
             if (typeParametersOfParentClassesAndThemselves.isEmpty() && parentClassTypeParameters.isEmpty()) return j()
             val typeParameters = J7.q_2.b1(parentClassTypeParameters, typeParametersOfParentClassesAndThemselves)
                 .map { j8.e_2(it, this, currentLevelTypeParameters.size) }
-            return J7.q_2.b1(typeParameters, currentLevelTypeParameters)
+            return J7.q_2.b1(currentLevelTypeParameters, typeParameters)
         }
 
         @JvmStatic
