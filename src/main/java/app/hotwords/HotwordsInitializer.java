@@ -28,6 +28,8 @@ import java.lang.ref.WeakReference;
 public final class HotwordsInitializer extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final HotwordsManager manager;
+    // Preferences keep listeners only weakly, so the latest one is held here.
+    private static PreferenceChangeListener preferenceListener;
 
     public HotwordsInitializer(Context context, HotwordsManager manager, kotlin.coroutines.Continuation completion) {
         super(2, completion);
@@ -131,6 +133,7 @@ public final class HotwordsInitializer extends SuspendLambda implements kotlin.j
         SharedPreferencesDataStore prefsStore = (SharedPreferencesDataStore) PrefsProvider.get(context).dataStore;
         // Registered on every run, so repeated runs add further listeners.
         PreferenceChangeListener listener = new PreferenceChangeListener();
+        preferenceListener = listener;
         prefsStore.prefs.registerOnSharedPreferenceChangeListener(listener);
         return unit;
     }
