@@ -14,6 +14,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import com.squareup.moshi.JsonDataException as t_2
 import retrofit2.HttpException
 
@@ -52,7 +53,7 @@ class HotwordCallCoroutine(
             // only through the callback.
             Either.Success(Unit)
         } catch (e: Exception) {
-            Either.Error(errorFor(e))
+            continuation.resume(Either.Error(errorFor(e)))
         }
     }
 
