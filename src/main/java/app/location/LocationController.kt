@@ -174,7 +174,7 @@ class LocationController(
             this.listener()!!.onLocation(location)
         }
         isRequesting = false
-        if (!config.stopAfterFix) {
+        if (config.stopAfterFix) {
             LocationLog.trace()
             stopLocationUpdates()
         }
