@@ -11,8 +11,9 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
-// The Either values are built but not returned; the callback reports the outcome.
+// The Either values are not returned; the callback, or the catch below, reports the outcome.
 suspend fun Repository.safeCall(continuation: Continuation<Either<Failure, Unit>>) {
     // Only failures raised while building the call or enqueueing it reach this catch; errors of
     // the request itself arrive through the AlarmModel callback.
@@ -33,7 +34,7 @@ suspend fun Repository.safeCall(continuation: Continuation<Either<Failure, Unit>
         // Order matters: SocketTimeoutException and UnknownHostException are IOException
         // subclasses and must be matched before the IOException branch, or they would be reported
         // as Network.
-        when(ex) {
+        continuation.resume(when(ex) {
             is HttpException -> Either.Error(
                 Failure.HttpErrors(
                     errorModel = ErrorModel(
@@ -80,6 +81,6 @@ suspend fun Repository.safeCall(continuation: Continuation<Either<Failure, Unit>
                     ),
                 )
             )
-        }
+        })
     }
 }
