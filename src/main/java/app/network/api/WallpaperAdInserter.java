@@ -41,10 +41,9 @@ public final class WallpaperAdInserter implements AdInserter {
             }
             chunks.addAll((Collection) CollectionsKt.chunked(categories, step));
         } else {
-            // An offset beyond the category count adds no rows, no ad and no chunks, so the result
-            // is empty.
-            if (offset <= categories.size()) {
-                for (List row : (List<List>) CollectionsKt.chunked(CollectionsKt.toList((Collection) categories.subList(0, offset)), 2)) {
+            // An offset beyond the category count puts every category in the leading block.
+            if (!categories.isEmpty()) {
+                for (List row : (List<List>) CollectionsKt.chunked(CollectionsKt.toList((Collection) categories.subList(0, Math.min(offset, categories.size()))), 2)) {
                     result.add(new WallpaperItem(row));
                 }
             }
