@@ -47,13 +47,14 @@ public final class WallpaperListCallback implements Callback {
         boolean adsEnabled = FeatureFlags.isEnabled("platform_wallpaper_discover_ad_enable");
         // Offset and step must be even, since categories are laid out two per row.
         int adOffset = (int) FeatureFlags.getNumberFlags().getNumber("platform_wallpaper_ad_offset");
-        // Odd values fall back to defaults, so offset 3 becomes 0 and step 5 becomes 2. Even
-        // negative offsets are kept and mean no leading block.
+        // Odd values fall back to defaults, so offset 3 becomes 0 and step 5 becomes 2; a step of
+        // zero or less, which chunking refuses, also becomes 2. Even negative offsets are kept and
+        // mean no leading block.
         if (adOffset % 2 != 0) {
             adOffset = 0;
         }
         int adStep = (int) FeatureFlags.getNumberFlags().getNumber("platform_wallpaper_ad_step");
-        if (adStep % 2 != 0) {
+        if (adStep <= 0 || adStep % 2 != 0) {
             adStep = 2;
 
         }
