@@ -32,6 +32,7 @@ class DontMissOutFragment: BaseFragment<CardListBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity()).get(OnboardingViewModel::class.java)
         // When there is no fallback data, the headline, icon and list all stay as inflated.
         viewModel?.content?.fallBackData?.let {
             binding.actionText.text = it.topText
