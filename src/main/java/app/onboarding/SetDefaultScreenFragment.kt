@@ -36,6 +36,7 @@ class SetDefaultScreenFragment: BaseFragment<ListItemBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity()).get<OnboardingViewModel>(OnboardingViewModel::class.java)
         // When the content or its data is missing, the default layout texts and image stay as they
         // are.
         viewModel?.content?.setDefaultData?.let {
