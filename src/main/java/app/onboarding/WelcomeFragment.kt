@@ -46,6 +46,7 @@ class WelcomeFragment : BaseFragment<OnboardingPagerBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (viewModel == null) viewModel = activity?.let { ViewModelProvider(it).get(OnboardingViewModel::class.java) }
         AppLogger.log(tag, "onViewCreated")
         viewModel?.getConfig()?.carouselData?.let {
             // When there is no carousel data or no activity, the adapter stays null and the pager
