@@ -56,8 +56,7 @@ public abstract class RecyclerListBinder {
                 return;
             }
             BindingAdapter adapter3 = (BindingAdapter) adapter;
-            adapter3.items.clear();
-            adapter3.items.addAll(list);
+            adapter3.items = new ArrayList(list);
             adapter3.notifyDataSetChanged();
         }
     }
