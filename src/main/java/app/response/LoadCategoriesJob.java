@@ -74,10 +74,9 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
                 }
                 rows.addAll(CollectionsKt.chunked(items, flagAdStep));
             } else {
-                // An offset larger than the item count puts out no leading items, so no ad is
-                // added and, since nothing follows, the result is empty.
-                if (flagAdOffset <= items.size()) {
-                    Iterable partition = CollectionsKt.chunked(CollectionsKt.toList((Collection) items.subList(0, flagAdOffset)), 2);
+                // An offset larger than the item count puts every item in the leading block.
+                if (!items.isEmpty()) {
+                    Iterable partition = CollectionsKt.chunked(CollectionsKt.toList((Collection) items.subList(0, Math.min(flagAdOffset, items.size()))), 2);
                     Iterator it = partition.iterator();
                     while (it.hasNext()) {
                         List row = (List) it.next();
@@ -107,7 +106,8 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
                     List row = (List) it.next();
                     items2.add(new WallpaperItem(null, row, 1));
                 }
-                // No ad after the last group, so the list never ends on an ad.
+                // No ad after the last group of the loop; when nothing follows the leading block,
+                // the list ends on that block's ad.
                 if (index != rows.size() - 1 && flagAdEnabled) {
                     items2.add(new WallpaperItem(ItemType.AD, CollectionsKt.emptyList(), 0));
                 }
