@@ -12,8 +12,8 @@ class SearchScrollListener(private val activity: SettingsSearchActivity) : Recyc
             val viewState = SettingsSearchActivity.viewState
             val currentFocus = activity.currentFocus
             val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            // Throws if no view currently holds focus when scrolling starts.
-            manager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
+            // Skipped if no view currently holds focus when scrolling starts.
+            currentFocus?.let { manager.hideSoftInputFromWindow(it.windowToken, 0) }
             activity.focusView?.requestFocus()
         }
     }
