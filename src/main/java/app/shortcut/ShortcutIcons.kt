@@ -70,7 +70,8 @@ object ShortcutIcons {
                                 // mod keeps the index non-negative for negative hash codes:
                                 // -7.mod(3) is 2, where -7 % 3 would be -1. The same id always
                                 // picks the same swatch.
-                                colorArray[shortcut.id.hashCode().mod(colorArray.size)].rgb
+                                if (colorArray.isEmpty()) AppTheme.getInstance(context).accentColor
+                                else colorArray[shortcut.id.hashCode().mod(colorArray.size)].rgb
                             } else AppTheme.getInstance(context).accentColor
                         }
                 } ?: AppTheme.getInstance(context).accentColor
