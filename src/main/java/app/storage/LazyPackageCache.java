@@ -12,7 +12,7 @@ public final class LazyPackageCache implements PackageCache {
 
     public LazyPackageCache(StorageManager storageManager) {
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
-        // The cache is built and then dropped; entries is never set here and stays null.
-        new StorageCache((StorageImpl) storageManager, new ConcurrentHashMap(3, 1.0f, 2));
+        // The cache is built here and kept as entries.
+        entries = new StorageCache((StorageImpl) storageManager, new ConcurrentHashMap(3, 1.0f, 2));
     }
 }
