@@ -13,7 +13,7 @@ public final class TokenCache {
    public static final long ONE_HOUR_SECONDS;
    public static final Pattern TOKEN_PATTERN;
    public static TokenCache instance;
-   public final Clock store;
+   public final TokenStore store;
 
    static {
       ONE_HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1L);
