@@ -90,9 +90,9 @@ public final class DispatchRunnable implements Runnable {
                return;
             } catch (Exception e) {
                taskCompletionSource.setException(e);
-               // The exception reaches the task first, so waiters see the failure before the
-               // rethrow ends this runnable.
-               throw new RuntimeException(e);
+               // The exception is passed only to the task, so waiters see the failure and the
+               // worker thread is not ended by it.
+               return;
             }
          }
          case 3: {
@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
             FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource) payload;
             try {
-               // Unlike case 2, a failure here is passed only to the task source and is not
+               // As in case 2, a failure here is passed only to the task source and is not
                // rethrown.
                taskCompletionSource.setResult(firebaseMessaging.a());
             } catch (Exception e) {
