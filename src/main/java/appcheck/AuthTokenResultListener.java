@@ -33,8 +33,6 @@ public final class AuthTokenResultListener implements ItemListener {
                     }
                 }
             }
-            // Always ends in a NullPointerException.
-            throw null;
         }
     }
 }
