@@ -398,9 +398,9 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
             }
             try {
                 val intent =
-                    packageManager.getLaunchIntentForPackage(item.packageName) // packageName
-                // Passing a null launch intent to startActivity throws something other than
-                // ActivityNotFoundException, so only the not-found case is caught.
+                    packageManager.getLaunchIntentForPackage(item.packageName) ?: return // packageName
+                // A package with no launch intent is skipped above, so only the not-found case is
+                // caught.
                 startActivity(intent)
                 try {
                     val app = packageManager.getLaunchIntentForPackage(item.packageName)
@@ -453,8 +453,9 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
                 textAction = TextActionModel(searchTerm, searchTermUrl)
             }
         }
-        // Setting the text fires the TextWatcher callbacks once the listener is attached in
-        // setupUI, so this can switch the screen into search mode and start app suggestions.
+        // From onCreate no watcher is attached yet, so setupUI sets the text again; from
+        // onNewIntent this fires the TextWatcher callbacks, which switch the screen into search
+        // mode and start app suggestions.
         searchText?.also {
             binding.etSearch.setText(it)
         }
@@ -562,6 +563,10 @@ class NewSearchActivity : AppCompatActivity(), TextWatcher {
         }
 
         binding.etSearch.addTextChangedListener(this)
+        // Apply the initial query again now that the listener is attached.
+        searchText?.also {
+            binding.etSearch.setText(it)
+        }
 
         if (endDrawable != null) {
             binding.etSearch.setCompoundDrawablesWithIntrinsicBounds(
