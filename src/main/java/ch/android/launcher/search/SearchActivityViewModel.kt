@@ -752,7 +752,7 @@ class SearchActivityViewModel(application: Application) : AndroidViewModel(appli
                 // search is not shown twice. Nothing is added while the list is still null.
                 if (it.find { data -> (data as? CustomSearchUiModel)?.searchText.equals(searchText, true) } == null) {
                     it.add(
-                        0, CustomSearchUiModel(
+                        if (it.firstOrNull() is HeaderItem) 1 else 0, CustomSearchUiModel(
                             searchText,
                             System.currentTimeMillis(),
                             true
