@@ -16,10 +16,10 @@ import com.android.launcher3.icons.IconCache
 
 class SearchAppIconAdapter(private val isDarkTheme: Boolean, var onIconClick: (Int, AppIconModel) -> Unit):
     ListAdapter<AppIconModel, RecyclerView.ViewHolder>(searchAppIconDiffUtil) {
-    private var mIconLoadRequest: IconCache.IconLoadRequest? = null
     private val TAG = "SearchAppIconAdapter"
 
     inner class ItemHolder(var binding: AppIconCellBinding, private val isDarkTheme: Boolean): RecyclerView.ViewHolder(binding.root) {
+        private var mIconLoadRequest: IconCache.IconLoadRequest? = null
 
         private fun drawAppIcon(binding: AppIconCellBinding, appInfo: AppInfo, context: Context) {
             // Uses the application context so the drawable does not hold on to the activity that
