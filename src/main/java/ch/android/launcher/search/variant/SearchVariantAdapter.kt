@@ -25,11 +25,6 @@ class SearchVariantAdapter(val listener: SearchVariantListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var list: List<LayoutResHolder> = emptyList()
-    /**
-     * Shared by every AppViewHolder, so binding any app row cancels the icon request started by
-     * the previously bound one.
-     */
-    private var mIconLoadRequest: IconCache.IconLoadRequest? = null
 
     /**
      * When true, dividers are hidden on every word row, not just the last.
@@ -187,6 +182,11 @@ class SearchVariantAdapter(val listener: SearchVariantListener) :
 
     inner class AppViewHolder(val binding: ItemSearchVariantAppBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Held per row, so rebinding this row cancels only the icon request this row started.
+         */
+        private var mIconLoadRequest: IconCache.IconLoadRequest? = null
 
         fun bind(appIconModel: AppIconModel) {
             // The model drawable shows first and is then replaced by the launcher-drawn icon.
