@@ -417,7 +417,7 @@ open class AppWizardViewModel(private val myContext: Application) : AndroidViewM
         } else {
             appsList
         }
-        selectedAppList = LinkedHashSet(appList)
+        selectedAppList = LinkedHashSet(appList.orEmpty())
         selectedAppList.size
     }
 
@@ -584,7 +584,7 @@ open class AppWizardViewModel(private val myContext: Application) : AndroidViewM
                 itemList.filter { itemInfo ->
                     itemInfo.selected.get() &&
                         workspaceItems.all {
-                            (itemInfo.itemInfo.intent != it.itemInfo.intent)
+                            (itemInfo.itemInfo.intent == null || itemInfo.itemInfo.intent != it.itemInfo.intent)
                         }
                 },
             )
