@@ -8,6 +8,7 @@ import logging.AppLogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 abstract class DayChangedReceiver : BroadcastReceiver() {
     /**
@@ -41,6 +42,7 @@ abstract class DayChangedReceiver : BroadcastReceiver() {
     abstract fun onDayChanged()
 
     private fun isSameDay(currentDate: Date): Boolean {
+        dateFormat.timeZone = TimeZone.getDefault()
         return dateFormat.format(currentDate) == dateFormat.format(date)
     }
 
