@@ -126,7 +126,13 @@ public class Workspace extends LinearLayout {
                 CharSequence[] titles = new CharSequence[folder.contents.size()];
                 for (int i = 0; i < titles.length; i++) titles[i] = folder.contents.get(i).title;
                 new androidx.appcompat.app.AlertDialog.Builder(getContext()).setTitle(folder.title)
-                        .setItems(titles, (dialog, which) -> getContext().startActivity(folder.contents.get(which).intent))
+                        .setItems(titles, (dialog, which) -> {
+                            try {
+                                getContext().startActivity(folder.contents.get(which).intent);
+                            } catch (RuntimeException e) {
+                                // the app is gone
+                            }
+                        })
                         .show();
             });
         }
