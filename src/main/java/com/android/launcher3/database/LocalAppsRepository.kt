@@ -10,6 +10,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeoutException
@@ -27,7 +28,7 @@ class LocalAppsRepository private constructor() {
 
     val mRwLock = ReentrantReadWriteLock()
 
-    private val mLocalApps: MutableList<LocalApp> = mutableListOf()
+    private val mLocalApps: MutableList<LocalApp> = CopyOnWriteArrayList()
     private var mLastSync: Date? = null
     private var job: CompletableJob? = null
     /**
@@ -203,23 +204,28 @@ class LocalAppsRepository private constructor() {
                         )
                     // The contains check relies on LocalApp equality to avoid a second entry for
                     // the same app.
-                    if (!mLocalApps.contains(item)) mLocalApps.add(item)
+                    synchronized(mLocalApps) { if (!mLocalApps.contains(item)) mLocalApps.add(item) }
                 }
             } catch (ignore: Exception) { }
         }
     }
 
     private fun refreshApps(context: Context) {
-        // A refresh already holding the write lock makes this call return at once; callers then
-        // get the current list, which may still be the old one.
-        if (!mRwLock.writeLock().tryLock()) return
-        job = Job()
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
+            // A refresh already holding the write lock makes this refresh end at once; callers
+            // then get the current list, which may still be the old one.
+            val locked = withContext(Dispatchers.Main) {
+                !mRwLock.isWriteLockedByCurrentThread && mRwLock.writeLock().tryLock()
+            }
+            if (!locked) return@launch
+            job = Job()
             try {
                 val apps = getInstalledApps(context)
-                mLocalApps.clear()
-                mLocalApps.addAll(apps)
+                synchronized(mLocalApps) {
+                    mLocalApps.clear()
+                    mLocalApps.addAll(apps)
+                }
             } catch (e: InterruptedException) { } catch (e: ExecutionException) {
             } catch (e: TimeoutException) {
             } finally {
@@ -227,8 +233,8 @@ class LocalAppsRepository private constructor() {
                 job = null
             }
             withContext(Dispatchers.Main) {
-                // The lock is released only after the list is swapped in, and on the Main
-                // dispatcher rather than the thread that took it in tryLock.
+                // The lock is released only after the list is swapped in, on the Main
+                // dispatcher where it was taken in tryLock.
                 mRwLock.writeLock().unlock()
             }
         }
@@ -238,10 +244,9 @@ class LocalAppsRepository private constructor() {
         if (packageName.isEmpty()) return
         executor.submit {
             try {
-                val iterator = mLocalApps.listIterator()
                 // Removes every entry with this package name, so duplicate entries are all
                 // dropped.
-                while (iterator.hasNext()) if (packageName == iterator.next().packageName) iterator.remove()
+                synchronized(mLocalApps) { mLocalApps.removeAll { packageName == it.packageName } }
             } catch (ignore: Exception) { }
         }
     }
