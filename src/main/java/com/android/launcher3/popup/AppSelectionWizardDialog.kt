@@ -381,6 +381,7 @@ class AppSelectionWizardDialog : DialogFragment() {
                     )
                 }
                 binding.selectAppsLayout.isEnabled = true
+                binding.cbSelectAll.isEnabled = true
                 binding.ivSearchClear.hide()
                 // Clearing the query puts back the full app list and hides the empty-results text.
                 viewModel?.getLaunchAppSelectionWizardData()?.value?.first?.let {
@@ -400,6 +401,7 @@ class AppSelectionWizardDialog : DialogFragment() {
                 // Select-all is turned off while a query is active, so it cannot act on the full
                 // list while only filtered results are visible.
                 binding.selectAppsLayout.isEnabled = false
+                binding.cbSelectAll.isEnabled = false
                 binding.ivSearchClear.show()
                 // A whitespace-only query starts no search, but the UI still switches to search
                 // mode and the previous results stay shown.
