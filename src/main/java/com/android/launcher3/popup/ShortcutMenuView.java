@@ -61,8 +61,13 @@ public class ShortcutMenuView extends AbstractFloatingView {
         root.getLocationInWindow(rootAt);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = iconAt[0] - rootAt[0];
-        lp.topMargin = iconAt[1] - rootAt[1] + icon.getHeight();
+        menu.rows.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int menuW = menu.rows.getMeasuredWidth();
+        int menuH = menu.rows.getMeasuredHeight();
+        int top = iconAt[1] - rootAt[1] + icon.getHeight();
+        if (top + menuH > root.getHeight()) top = iconAt[1] - rootAt[1] - menuH;
+        lp.leftMargin = Math.max(0, Math.min(iconAt[0] - rootAt[0], root.getWidth() - menuW));
+        lp.topMargin = Math.max(0, Math.min(top, root.getHeight() - menuH));
         menu.addView(menu.rows, lp);
         root.addView(menu, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
