@@ -86,7 +86,14 @@ class WallpaperDownloadWorker(
                             } else {
                                 // The zip is saved under a name built from the version, for
                                 // example 5_wallpaper.zip, then unzipped into filesDir.
-                                writeToFile(initialWallpaperPath, input)
+                                try {
+                                    writeToFile(initialWallpaperPath, input)
+                                } catch (e: Exception) {
+                                    if (continuation.isActive) {
+                                        continuation.resume(Result.retry())
+                                    }
+                                    return
+                                }
 
                                 // The previous wallpaper path is read before it is overwritten so
                                 // its old file can be deleted below.
@@ -96,9 +103,16 @@ class WallpaperDownloadWorker(
                                     )
                                 val unzipFolderName = context.filesDir.absolutePath
 
-                                DecompressUtils.unzip(
-                                    context.openFileInput(initialWallpaperPath), unzipFolderName
-                                )
+                                try {
+                                    DecompressUtils.unzip(
+                                        context.openFileInput(initialWallpaperPath), unzipFolderName
+                                    )
+                                } catch (e: Exception) {
+                                    if (continuation.isActive) {
+                                        continuation.resume(Result.retry())
+                                    }
+                                    return
+                                }
 
                                 (PrefsProvider.get(context).store as SharedPreferencesDataStore).putString(
                                     "wallpaper_path",
