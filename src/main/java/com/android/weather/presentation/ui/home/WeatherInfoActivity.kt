@@ -94,7 +94,11 @@ class WeatherInfoActivity : BaseActivity() {
             weatherBaseURL = intent.getStringExtra("weather_base_url") ?: "",
             internalStorageAPIBaseURL = intent.getStringExtra("cloud_function_url") ?: "",
         )
-        builder?.let {
+        if (builder == null) {
+            finish()
+            return
+        }
+        builder.let {
             viewModelFactory =
                 WeatherViewModelFactory(
                     Collections.singletonMap(
@@ -103,8 +107,8 @@ class WeatherInfoActivity : BaseActivity() {
                     )
                 )
         }
-        // viewModelFactory is assigned only when createRepository returns non-null; if it returned
-        // null, reading the lateinit here throws UninitializedPropertyAccessException.
+        // viewModelFactory is assigned only when createRepository returns non-null; a null result
+        // finishes the activity above, so the lateinit is always set here.
         homeViewModel = ViewModelProvider(this, viewModelFactory).get(
             WeatherViewModel::class.java
         )
@@ -237,7 +241,7 @@ class WeatherInfoActivity : BaseActivity() {
         // The screen-open event is tracked unless the position is exactly -1. A null position
         // makes the safe-call comparison null, which is not true, so a null position is still
         // tracked.
-        if (homeViewModel.widgetPosition?.equals(-1) != true)
+        if (::homeViewModel.isInitialized && homeViewModel.widgetPosition?.equals(-1) != true)
             CommonUtils.trackEvent(EVENT_SCREEN_OPEN, homeViewModel.widgetPosition)
         super.onDestroy()
     }
