@@ -111,7 +111,7 @@ public final class p_2 implements Runnable {
                 ResourceQueue resourceQueue = (ResourceQueue) target;
                 resourceQueue.getClass();
                 // Blocks on the reference queue and cleans up each collected reference; this loop
-                // never returns, and an interrupt only restores the flag and keeps waiting.
+                // runs until an interrupt, which restores the flag and ends the loop.
                 while (true) {
                     try {
                         while (true) {
@@ -119,6 +119,7 @@ public final class p_2 implements Runnable {
                         }
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 2:
