@@ -128,7 +128,7 @@ import kotlin.random.Random
             .setCustomContentView(expandedRemoteView)
             .setColor(ContextCompat.getColor(this, R.color.primaryColor))
             .setCustomBigContentView(collapsedRemoteView)
-            .setVisibility(NotificationCompat.VISIBILITY_SECRET)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setAutoCancel(true)
             .setShowWhen(false)
