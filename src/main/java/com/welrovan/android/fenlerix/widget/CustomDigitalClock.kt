@@ -56,6 +56,10 @@ class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextV
 
     private var tickRunnable: TickRunnable? = null
 
+    private val settingsObserver: SettingsObserver
+
+    private var isObserverRegistered = false
+
     init {
 
         // The 24-hour flag follows the clock's time format setting (ClockWidgetUpdater) on an IO
@@ -85,11 +89,10 @@ class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextV
         }
 
         // 옵저버 등록
-        val observer = SettingsObserver(this)
+        settingsObserver = SettingsObserver(this)
 
-        // The observer is registered for all system settings with descendants and is never
-        // unregistered in the shown code.
-        context.contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, observer)
+        // The observer watches all system settings with descendants while the view is attached:
+        // it is registered on attach and unregistered on detach.
 
 
     }
@@ -99,8 +102,8 @@ class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextV
         if (!isDetached) {
             calendar?.setTimeInMillis(System.currentTimeMillis())
             try {
-                    // "kk" shows hours 1–24, so midnight renders as "24:00" rather than "00:00".
-                    timeFormat = if (use24HourFormat) "kk:mm" else "h:mm"
+                    // "HH" shows hours 0–23, so midnight renders as "00:00".
+                    timeFormat = if (use24HourFormat) "HH:mm" else "h:mm"
 
                     val stringBuilder = SpannableStringBuilder()
                     val time: CharSequence = DateFormat.format(timeFormat, calendar)
@@ -170,6 +173,10 @@ class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextV
     override fun onAttachedToWindow() {
         isDetached = false
         super.onAttachedToWindow()
+        if (!isObserverRegistered) {
+            context.contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver)
+            isObserverRegistered = true
+        }
         handler = Handler(Looper.getMainLooper())
         tickRunnable = TickRunnable(this, 15)
         tickRunnable!!.run()
@@ -179,5 +186,9 @@ class CustomDigitalClock(context: Context, attrs: AttributeSet) : AppCompatTextV
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         isDetached = true
+        if (isObserverRegistered) {
+            context.contentResolver.unregisterContentObserver(settingsObserver)
+            isObserverRegistered = false
+        }
     }
 }
