@@ -334,7 +334,7 @@ public class ClockMainViewTest {
             nav.setSelectedItemId(R.id.clock_nav_alarm);
             shadowOf(Looper.getMainLooper()).idle();
             AddAlarmActivity editor = AlarmEditorPromptTest.openEditor(activity, view, 0);
-            assertEquals(to24 ? 24 : 12, ((android.widget.NumberPicker) editor.findViewById(R.id.hourPicker)).getMaxValue());
+            assertEquals(to24 ? 23 : 12, ((android.widget.NumberPicker) editor.findViewById(R.id.hourPicker)).getMaxValue());
             assertEquals(to24 ? View.GONE : View.VISIBLE, editor.findViewById(R.id.labelStart).getVisibility());
         }
     }

@@ -55,9 +55,9 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
         // 시간 피커 초기 설정
         if (binding != null) {
             val hourPicker = binding.hourPicker
-            // In 24-hour mode the range is 1–24, with no 0; midnight is represented as 24.
-            hourPicker.setMaxValue(if (use24HrFormat) 24 else 12)
-            hourPicker.setMinValue(1)
+            // In 24-hour mode the range is 0–23; midnight is represented as 0.
+            hourPicker.setMaxValue(if (use24HrFormat) 23 else 12)
+            hourPicker.setMinValue(if (use24HrFormat) 0 else 1)
         }
 
         // 분 피커 초기 설정
@@ -197,7 +197,7 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
             hour24
         } else {
             // 12시간 피커 모드: 24시간 형식을 12시간 형식으로 변환 (예: 13시 -> 1시)
-            if (hour24 >= 12) TimeUtils.to12Hour(hour24) else hour24
+            if (hour24 >= 12) TimeUtils.to12Hour(hour24) else if (hour24 == 0) 12 else hour24
         }
 
         // 3. 시간 및 분 피커 값 설정 (화면 표시 업데이트)
@@ -212,14 +212,15 @@ class CustomDigitalTimePicker(context: Context, attrs: AttributeSet) : FrameLayo
     }
 
     /**
-     * On the view's thread: the hour range (1–24 or 1–12, as init builds it) and the AM/PM labels follow the format,
+     * On the view's thread: the hour range (0–23 or 1–12, as init builds it) and the AM/PM labels follow the format,
      * and the selected time is shown again in it.
      */
     fun set24HrFormat(use24HrFormat: Boolean) {
         post {
             val time = selectedTime
             this.use24HrFormat = use24HrFormat
-            binding?.hourPicker?.setMaxValue(if (use24HrFormat) 24 else 12)
+            binding?.hourPicker?.setMaxValue(if (use24HrFormat) 23 else 12)
+            binding?.hourPicker?.setMinValue(if (use24HrFormat) 0 else 1)
             binding?.labelStart?.visibility = if (use24HrFormat) View.GONE else View.VISIBLE
             binding?.labelEnd?.visibility = if (use24HrFormat) View.GONE else View.VISIBLE
             if (time != null) setTime(time.first, time.second)
