@@ -256,7 +256,7 @@ class SlidingOverlay(ctx: Context) {
                 .addUpdateListener { animation: ValueAnimator ->
                     if (animation.getAnimatedValue() != animationValue) {
                         animationValue = animation.animatedValue as Float
-                        val newValue = animationValue * min
+                        val newValue = animationValue * (displayPoint.x * -1f)
                         // A value of 0 would set translationX to -0, the open position, so the
                         // first frame is skipped for positioning.
                         if (animationValue > 0) {
