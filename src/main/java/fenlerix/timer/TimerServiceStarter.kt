@@ -10,12 +10,12 @@ import logging.AppLogger
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun startTimerService(viewModel: TimerViewModel2) {
-    // The !! throws if no settings were saved, and it sits outside the try, so the exception
-    // reaches the caller.
+    // Settings are null if none were saved; the service is then started without saved
+    // settings.
     val settings = Gson().fromJson(
         suspendCoroutineUninterceptedOrReturn<Any?> { PreferencesAccess.getString("savedTimerSettings", null, it) } as String?,
         TimerSettingsModel::class.java
-    )!!
+    )
     val service = TimerService::class.java
     val ctx = viewModel.application
     try {
