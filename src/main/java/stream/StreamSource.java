@@ -127,6 +127,7 @@ public final class StreamSource implements Source {
      * source ends first.
      */
     public final void receiveData(BufferedSource source, long byteCount) throws EOFException {
+        try {
         long read;
         byte[] emptyBytes = Util.BYTE_ARRAY;
         long remaining = byteCount;
@@ -178,6 +179,9 @@ public final class StreamSource implements Source {
         // Acknowledged only when all byteCount bytes were taken in. The early returns above skip
         // this.
         this.connection.writer.ackBytes(byteCount);
+        } catch (IOException thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     @Override // okio.Source
