@@ -13,8 +13,8 @@ public final class CurrentWeatherUiModel {
     public final String weatherDesc;
 
     public CurrentWeatherUiModel(int weatherWidgetImgResource, String widgetTemperature, String weatherDesc) {
-        // Only widgetTemperature is checked for null. weatherDesc is not checked here, yet equals
-        // and hashCode dereference it and throw if it is null.
+        // Only widgetTemperature is checked for null. weatherDesc is not checked here, and equals
+        // and hashCode accept a null value for it.
         Intrinsics.checkNotNullParameter(widgetTemperature, "widgetTemperature");
 
         this.weatherWidgetImgResource = weatherWidgetImgResource;
@@ -29,7 +29,7 @@ public final class CurrentWeatherUiModel {
         CurrentWeatherUiModel that = (CurrentWeatherUiModel) other;
         return this.weatherWidgetImgResource == that.weatherWidgetImgResource
                 && this.widgetTemperature.equals(that.widgetTemperature)
-                && this.weatherDesc.equals(that.weatherDesc);
+                && Intrinsics.areEqual(this.weatherDesc, that.weatherDesc);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class CurrentWeatherUiModel {
         // the order equals compares them.
         int result = Integer.hashCode(this.weatherWidgetImgResource);
         result = result * 31 + this.widgetTemperature.hashCode();
-        return result * 31 + this.weatherDesc.hashCode();
+        return result * 31 + (this.weatherDesc == null ? 0 : this.weatherDesc.hashCode());
     }
 
     @Override
