@@ -12,6 +12,10 @@ public final class SecondBooleanFlagSupplier implements FlagSupplier {
     public static final SecondBooleanFlagSupplier instance = new SecondBooleanFlagSupplier();
 
     @Override
+    public final Object get() {
+        return getValue();
+    }
+
     public final Object getValue() {
         List list = FlagStore.values;
         ((V3_2) T3_2.b.zza()).getClass();
