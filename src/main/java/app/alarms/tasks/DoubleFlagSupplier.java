@@ -12,6 +12,10 @@ public final class DoubleFlagSupplier implements FlagSupplier {
     public static final DoubleFlagSupplier instance = new DoubleFlagSupplier();
 
     @Override
+    public final Object get() {
+        return getValue();
+    }
+
     public final Object getValue() {
         List list = FlagStore.values;
         ((L3_2) J3_2.b.zza()).getClass();
