@@ -12,6 +12,10 @@ public final class IntFlagSupplier implements FlagSupplier {
     public static final IntFlagSupplier instance = new IntFlagSupplier();
 
     @Override
+    public final Object get() {
+        return getValue();
+    }
+
     public final Object getValue() {
         List list = FlagStore.values;
         ((g3_2) e3_2.b.zza()).getClass();
