@@ -90,8 +90,8 @@ public final class GetAlarmById extends BaseUseCase {
                 } else {
                     unitName = cursor.getString(volumeIncreaseTimeUnitIndex);
                 }
-                // A null or unrecognised unit name throws here rather than yielding a null unit.
-                TimeUnit volumeIncreaseTimeUnit = TimeUnit.valueOf(unitName);
+                // An unrecognised unit name throws here; a null unit column maps to a null unit.
+                TimeUnit volumeIncreaseTimeUnit = unitName == null ? null : TimeUnit.valueOf(unitName);
                 alarm = new JobSpec(alarmId, label, enabled, silent, hourOfDay, minutes, timeMillis, disabledForDay,
                         daysOfWeek, vibrate, repeat, ringToneUri, snoozeTime, alarmType, reminderDays, volumeLevel,
                         volumeIncreaseTime, volumeIncreaseTimeUnit);

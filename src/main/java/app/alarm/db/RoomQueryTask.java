@@ -9,7 +9,6 @@ import androidx.room.util.DBUtil;
 import app.model2.JobSpec;
 import app.model2.Slot;
 
-import di.module.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -59,14 +58,13 @@ public final class RoomQueryTask implements Callable<ArrayList> {
                 ArrayList list = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String unit = cursor.isNull(increaseTimeUnit) ? null : cursor.getString(increaseTimeUnit);
-                    Intrinsics.checkNotNullParameter(unit, "timeUnit");
                     list.add(new JobSpec(cursor.getInt(id), cursor.isNull(label) ? null : cursor.getString(label),
                             cursor.getInt(enabled) != 0, cursor.getInt(silent) != 0, cursor.getInt(hourofday),
                             cursor.getInt(minutes), cursor.getLong(timemillis), cursor.getInt(disabledForDay),
                             cursor.getInt(daysofweek), cursor.getInt(vibrate) != 0, cursor.getInt(repeat) != 0,
                             cursor.isNull(ringToneUri) ? null : cursor.getString(ringToneUri), cursor.getInt(snoozeTime),
                             cursor.getInt(alarmType), cursor.getInt(reminderDays), cursor.getInt(volumeLevel),
-                            cursor.getInt(increaseTime), TimeUnit.valueOf(unit)));
+                            cursor.getInt(increaseTime), unit == null ? null : TimeUnit.valueOf(unit)));
                 }
                 return list;
             } finally {
