@@ -113,9 +113,9 @@ object NotificationHelper {
         stopAlarmIntent.putExtra("notification_id", notificationId)
         stopAlarmIntent.putExtra("source", "SnoozeNotification")
 
-        // Request code 0, and the action differs from the upcoming stop intent, so the two do
-        // not overwrite each other.
-        val stopAlarmPendingIntent = PendingIntent.getBroadcast(context, 0, stopAlarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        // The alarm id is the request code, so each alarm's stop-snooze button keeps its own
+        // PendingIntent; the action keeps it apart from the upcoming stop intent.
+        val stopAlarmPendingIntent = PendingIntent.getBroadcast(context, alarmClockId, stopAlarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         views.setOnClickPendingIntent(R.id.snoozeStopBtn, stopAlarmPendingIntent)
         return views
