@@ -61,9 +61,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
                         List list = (List) viewModel.ringtoneList.getValue();
-                        // Takes the second ringtone in the list, so the list must hold at least
-                        // two entries or get throws; a null list sets a null ringtone.
-                        ringTone = list != null ? (RingToneModel) list.get(1) : null;
+                        // Takes the second ringtone in the list, or the default first entry when
+                        // it holds no other; a null list sets a null ringtone.
+                        ringTone = list != null ? (RingToneModel) list.get(list.size() > 1 ? 1 : 0) : null;
                         viewModel.setRingtone(ringTone);
                     } else {
                         Application app = viewModel.app;
