@@ -31,6 +31,7 @@ import di.module.Intrinsics;
 public final class AlarmHeaderBinding extends ViewPairBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
     public final RecyclerView recyclerView;
     public final AppCompatTextView titleView;
 
@@ -155,14 +156,18 @@ public final class AlarmHeaderBinding extends ViewPairBinding {
         if ((52 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText((AppCompatTextView) this.topView, styleText);
         }
-        // Each new view model or full rebind adds another item touch listener to the same
-        // RecyclerView.
+        // Each new view model or full rebind replaces the item touch listener added by the
+        // previous run.
         if ((48 & dirtyFlags) != 0) {
             RecyclerView recyclerView = this.recyclerView;
             Intrinsics.checkNotNullParameter(recyclerView, "recycleView");
             Intrinsics.checkNotNullParameter(callback, "clickListener");
             Context context = recyclerView.getContext();
-            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, callback));
+            if (this.itemTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(this.itemTouchListener);
+            }
+            this.itemTouchListener = new RecyclerItemClickListener(context, recyclerView, callback);
+            recyclerView.addOnItemTouchListener(this.itemTouchListener);
         }
         // 50 is 32 | 16 | 2. The list is rebound when timezoneItems or the view model changes.
         if ((50 & dirtyFlags) != 0) {
