@@ -550,8 +550,9 @@ open class AppWizardViewModel(private val myContext: Application) : AndroidViewM
                     _removeShortcutData.postValue(strShortcutFavorite)
                     delay(DELAY_50)
                 }
-                // Duplicates by intent are dropped so the same app is not removed or added twice.
-                val selectedItemList = selectedAppList.distinctBy { it.itemInfo.intent }
+                // Duplicates by intent are dropped so the same app is not removed or added twice;
+                // folders, which have no intent, are all kept.
+                val selectedItemList = selectedAppList.distinctBy { it.itemInfo.intent ?: it }
                 removeItemsFromWorkspace(selectedItemList)
                 addItemsToWorkspace(selectedItemList)
                 // The list is cleared only after the add calls return, because those calls read
@@ -673,7 +674,7 @@ open class AppWizardViewModel(private val myContext: Application) : AndroidViewM
      * workspaceItems, so addItemsToWorkspace later treats them as new.
      */
     private suspend fun removeItemsFromWorkspace(itemList: List<AppWizardItem>) {
-        val itemListDistinct = itemList.distinctBy { it.itemInfo.intent }.toMutableList()
+        val itemListDistinct = itemList.distinctBy { it.itemInfo.intent ?: it }.toMutableList()
         itemListDistinct.forEach {
             it.itemInfo.title?.let { title ->
                 val mapKey = getShortcutPrefName(title.toString())
