@@ -54,6 +54,10 @@ public final class LoadCategoriesJob extends kotlin.coroutines.jvm.internal.Susp
             boolean flagAdEnabled = FeatureFlags.getBoolean("platform_wallpaper_category_ad_enable");
             int flagAdOffset = (int) FeatureFlags.getConfig().getNumber("platform_wallpaper_ad_offset");
             int flagAdStep = (int) FeatureFlags.getConfig().getNumber("platform_wallpaper_ad_step");
+            // Chunking refuses a step of zero or less, so such a step becomes 2.
+            if (flagAdStep <= 0) {
+                flagAdStep = 2;
+            }
             List items = categories.items;
             if (flagRandomize) {
                 Random random = new Random();
