@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import o7.t_2
 import retrofit2.HttpException
 
@@ -31,9 +32,8 @@ class ConfigFetchCoroutine(
 
             Either.Success(Unit)
         } catch (e: Exception) {
-            // Errors thrown while building or enqueuing are mapped but the Either value is not
-            // returned, so they never reach continuation.
-            Either.Error(errorFor(e))
+            // Errors thrown while building or enqueuing are mapped and handed to continuation.
+            continuation.resume(Either.Error(errorFor(e)))
         }
     }
 
