@@ -16,7 +16,8 @@ import androidx.room.RoomDatabase;
 import com.app.retrofit.network.response.Either;
 
 /**
- * Applies a timezone row change through the DAO's update adapter inside a Room transaction.
+ * Deletes a timezone row through the DAO's delete adapter inside a Room transaction; the world
+ * clock's delete runs through it.
  */
 public final class TimezoneUpdater extends BaseUseCase {
 
@@ -30,10 +31,10 @@ public final class TimezoneUpdater extends BaseUseCase {
     @Override
     public final Object runSuspended(Object input, Continuation continuation) {
         // The input must be a TimezoneInfo2; any other type fails here with a ClassCastException.
-        return update((TimezoneInfo2) input);
+        return delete((TimezoneInfo2) input);
     }
 
-    public final Object update(TimezoneInfo2 timezoneInfo) {
+    public final Object delete(TimezoneInfo2 timezoneInfo) {
         TimezoneDaoImpl dao = (TimezoneDaoImpl) ((RingtoneDependencies) timezoneRepository).settingsStore;
         RoomDatabase database = dao.database;
         // Room rejects blocking transactions while a suspending transaction is open on this
@@ -42,7 +43,7 @@ public final class TimezoneUpdater extends BaseUseCase {
         database.beginTransaction();
         try {
             dao.deleteAdapter.handle(timezoneInfo);
-            // Only marking success before endTransaction commits the update; if handle throws,
+            // Only marking success before endTransaction commits the delete; if handle throws,
             // endTransaction rolls it back.
             database.setTransactionSuccessful();
         } finally {
