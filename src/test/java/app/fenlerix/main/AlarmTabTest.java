@@ -160,6 +160,22 @@ public class AlarmTabTest {
     }
 
     @Test
+    public void editorSavesHalfPastMidnightAsHourZeroIn24HourMode() throws InterruptedException {
+        app.datastore.PreferencesAccess.saveString("fenlerix_time_format", "24Hr");
+        ClockMainView view = showClockView();
+        AddAlarmActivity editor = AlarmEditorPromptTest.openEditor(activity, view, 0);
+        editor.getBinding().includedBinding.digitalTimePicker.setTime(0, 30);
+        editor.getBinding().detailText.performClick();
+        settle();
+        settle();
+
+        JobSpec saved = shadowOf(editor).getResultIntent().getParcelableExtra("NewAddedAlarm");
+        assertEquals(0, saved.initialDelay);
+        assertEquals(30, saved.backoffDelay);
+        app.datastore.PreferencesAccess.saveString("fenlerix_time_format", "12Hr");
+    }
+
+    @Test
     public void rowTapEditsThatAlarm() throws InterruptedException {
         ClockMainView view = showClockView();
         int before = rows(view).size();
