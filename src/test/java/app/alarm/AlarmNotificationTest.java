@@ -1,6 +1,7 @@
 package app.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.app.retrofit.network.response.Either;
@@ -102,5 +104,31 @@ public class AlarmNotificationTest {
         JobSpec stored = (JobSpec) ((Either) AlarmRingTest.offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(11, null))).successValue();
         assertTrue("a one-off alarm is turned off", !stored.isEnabled);
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void eachUpcomingNotificationsStopTurnsOffItsOwnAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        DataComponent graph = (DataComponent) ComponentLocator.Companion.getAppComponent(app);
+        for (int id = 1; id <= 2; id++) {
+            JobSpec alarm = new JobSpec(id, "Train", true, false, 7, 5 * id, 0L, 0, 0, true, false, null, 5, 0, 0, 80, 30,
+                    TimeUnit.SECONDS);
+            AlarmRingTest.offMain(() -> graph.insertAlarmProvider.get().runSuspended(alarm, null));
+            app.sendBroadcast(new Intent(AlarmReceiver.ACTION_UPCOMING).setClass(app, AlarmReceiver.class)
+                    .putExtra("alarm_id", id).putExtra("alarm_time", System.currentTimeMillis() + 3_600_000L));
+            AlarmRingTest.settle();
+        }
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(2, shadowOf(notifications).size());
+
+        // The first alarm's Stop button, tapped in its expanded notification.
+        shadowOf(notifications).getNotification(1).bigContentView.apply(app, new FrameLayout(app))
+                .findViewById(R.id.stopBtn).performClick();
+        AlarmRingTest.settle();
+        JobSpec first = (JobSpec) ((Either) AlarmRingTest.offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(1, null))).successValue();
+        JobSpec second = (JobSpec) ((Either) AlarmRingTest.offMain(() -> graph.getAlarmByIdProvider.get().runSuspended(2, null))).successValue();
+        assertFalse("the first alarm is turned off", first.isEnabled);
+        assertTrue("the second alarm stays on", second.isEnabled);
     }
 }
