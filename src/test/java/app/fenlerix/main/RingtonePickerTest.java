@@ -106,6 +106,10 @@ public class RingtonePickerTest {
         RowVolumeBinding tenMinutes = DataBindingUtil.getBinding(rows.getChildAt(2));
         assertEquals("10 Minutes", ((TextView) tenMinutes.bottomView).getText().toString());
         assertEquals(editor.getString(ch.android.launcher.R.string.snoozeDuration), dialog.footerText.getText().toString());
+        dialog.invalidateAll();
+        dialog.executePendingBindings();
+        assertEquals(6, dialog.viewModel.volumeItems.size());
+        assertEquals("the rows stay after a rebind", 6, laidOut(dialog.itemList).getChildCount());
 
         rows.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
