@@ -145,4 +145,13 @@ public class WeatherPageTest {
                 (scope, c) -> store.readString("last_location", "", c));
         assertTrue(kept, kept.contains("\"address\":\"Tromso\""));
     }
+
+    @Test
+    public void finishesWithoutServerAddresses() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<WeatherInfoActivity> page =
+                Robolectric.buildActivity(WeatherInfoActivity.class, new Intent(app, WeatherInfoActivity.class)).create();
+        assertTrue(page.get().isFinishing());
+        page.destroy();
+    }
 }
