@@ -126,4 +126,21 @@ public class WallpapersScreenTest {
         assertTrue(rows(top(activity)) > 0);
         assertFalse(error.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aSingleCategoryWithASingleWallpaperFillsBothGrids() throws Exception {
+        StandInServer.start();
+        java.nio.file.Path folder = java.nio.file.Files.createTempDirectory("wallpapers");
+        java.nio.file.Files.createDirectories(folder.resolve("Nature"));
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/standin/wallpapers/Nature/Forest.png"), folder.resolve("Nature/Forest.png"));
+        System.setProperty("standin.wallpapers", folder.toString());
+        WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class).setup().get();
+        pump(() -> rows(top(activity)) > 0);
+        assertTrue(rows(top(activity)) > 0);
+        firstRow(list(top(activity))).findViewById(R.id.wallpapers_thumbnail1).performClick();
+
+        pump(() -> top(activity) instanceof WallpapersFragment && rows(top(activity)) > 0);
+        assertTrue(top(activity) instanceof WallpapersFragment);
+        assertTrue(rows(top(activity)) > 0);
+    }
 }
