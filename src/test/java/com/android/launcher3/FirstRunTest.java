@@ -102,6 +102,15 @@ public class FirstRunTest {
         assertEquals("Maps", ((TextView) apps.getChildAt(0)).getText().toString());
         apps.performItemClick(apps.getChildAt(0), 0, 0);
         assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        // A tap on an entry whose app is gone leaves the launcher running.
+        google.contents.get(0).intent = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getTag() == google) page.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
+        assertFalse(launcher.isFinishing());
 
         // A swipe up opens the drawer and leaves the pages where they were: after Back the first page shows.
         long down = SystemClock.uptimeMillis();
