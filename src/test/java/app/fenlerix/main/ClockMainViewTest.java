@@ -267,6 +267,9 @@ public class ClockMainViewTest {
         assertFalse(again.isFinishing());
         assertEquals(again.getString(R.string.world_clock_already_added_short), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
+        // A selection ended with Back is not deleted with the next one.
+        cityRow(list, "London").findViewById(R.id.savedTimezoneLayout).performLongClick();
+        view.onBackPressed();
         row.findViewById(R.id.savedTimezoneLayout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         view.getFabBinding().fabDelete.performClick();
@@ -287,6 +290,26 @@ public class ClockMainViewTest {
         settle();
         assertNotNull(cityRow(list, "London"));
         assertTrue(DataBindingUtil.getBinding((View) list.findViewById(R.id.infeed_ad_container).getParent()) instanceof app.ui.binding.AdCardBinding);
+    }
+
+    /** A city selected, the list refreshed, then its new row clicked is no longer selected: deleting another city keeps it. */
+    @Test
+    public void cityDeselectedAfterARefreshIsNotDeleted() throws Exception {
+        ClockMainView view = showClockView();
+        settle();
+        ((BottomNavigationView) view.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.clock_nav_clock);
+        settle();
+        RecyclerView list = view.findViewById(R.id.clockTabList);
+        cityRow(list, "London").findViewById(R.id.savedTimezoneLayout).performLongClick();
+        runFor(31 * 60_000); // past weather_data_update_threshold, so the refresh rebuilds every row
+        view.onSidebarResume();
+        settle();
+        cityRow(list, "London").findViewById(R.id.savedTimezoneLayout).performClick();
+        cityRow(list, "Los Angeles").findViewById(R.id.savedTimezoneLayout).performLongClick();
+        view.getFabBinding().fabDelete.performClick();
+        settle();
+        assertNull(cityRow(list, "Los Angeles"));
+        assertNotNull(cityRow(list, "London"));
     }
 
     /** New York and London, seeded from timezones.json, are refused from the popular list as already added. */
