@@ -1,11 +1,13 @@
 package ch.android.launcher.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -38,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; a recent search deleted by long press leaves the open screen at once (both screens) and is logged; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen and its voice search; a two-word query. */
+/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app, whose cell starts nothing once the app has no launch activity; a query passed at open is searched at once; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; a recent search deleted by long press leaves the open screen at once (both screens) and is logged; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen and its voice search; a two-word query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -102,7 +104,13 @@ public class SearchScreenTest {
         ((EditText) search.findViewById(R.id.etSearch)).setText("wea");
         settle();
         View list = search.findViewById(R.id.rvSearchResults);
-        find(search.getWindow().getDecorView(), "Weather Now");
+        // An app cell tapped once its app has no launch activity starts nothing.
+        View cell = find(search.findViewById(R.id.rvSearchApp), "Weather Now");
+        shadowOf(search.getPackageManager()).removeActivity(new ComponentName("com.example.weather", "com.example.weather.Main"));
+        while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
+        shadowOf(search).clearNextStartedActivities();
+        cell.performClick();
+        assertNull(shadowOf(search).getNextStartedActivity());
         View row = find(list, "wea news");
         while (row.getParent() != list) row = (View) row.getParent();
         row.performClick();
@@ -131,6 +139,16 @@ public class SearchScreenTest {
         find(launcher.getAppsView(), "weather today");
         for (int i = 0; i < 10 && server.received("/hotwords/pixel").size() == pixels; i++) settle();
         assertTrue(server.received("/hotwords/pixel").size() > pixels);
+    }
+
+    @Test
+    public void aSearchQueryExtraOpensTheScreenInSearchMode() throws Exception {
+        StandInServer.start();
+        LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
+        Intent intent = NewSearchActivity.Companion.newIntent(launcher, false, null, null, "search_homepage").putExtra("search_query", "wea");
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
+        settle();
+        find(search.findViewById(R.id.rvSearchResults), "wea news");
     }
 
     /** Deletes the recent search shown as {@code text} by a long press and its popup; true when the open screen no longer shows it. */
