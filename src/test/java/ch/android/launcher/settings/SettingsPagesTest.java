@@ -88,6 +88,11 @@ public class SettingsPagesTest {
         assertEquals("Desktop grid", ((TextView) results.getChildAt(0).findViewById(android.R.id.title)).getText().toString());
         results.getChildAt(0).performClick();
         assertEquals(GridSizeFragment.class.getName(), shadowOf(search).getNextStartedActivity().getStringExtra("fragment"));
+        field.setText("a");
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 600);
+        results.scrollBy(0, 300);
+        assertTrue(results.hasFocus());
     }
 
     private static PreferenceFragmentCompat screen(SettingsActivity activity) {
