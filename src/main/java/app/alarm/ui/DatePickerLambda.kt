@@ -1,5 +1,6 @@
 package app.alarm.ui
 
+import android.text.format.DateUtils
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -44,21 +45,18 @@ class DatePickerLambda(private val activity: AddAlarmActivity) : (Any?) -> Unit 
             // The equal minute counts as passed. At 14:30 now, a selection of 14:30 or 09:00
             // starts from tomorrow.
             now.add(Calendar.DAY_OF_YEAR, 1)
-            firstDay += 24 * 60 * 60 * 1000L
+            firstDay += DateUtils.DAY_IN_MILLIS
         }
         val constraintsBuilder = CalendarConstraints.Builder()
         // The validator greys out days before the first allowed day, and setStart only fixes the
         // first month the calendar shows.
         constraintsBuilder.setValidator(DateValidatorPointForward.from(firstDay))
             .setStart(now.timeInMillis)
-        // Preselects the alarm's existing timestamp, or today in UTC when there is none, but never
-        // a day before the first allowed one.
+        // Preselects the alarm's existing timestamp, or the first allowed day when there is none or
+        // the timestamp is earlier.
         val datePicker = dateFragment
             .setCalendarConstraints(constraintsBuilder.build())
-            .setSelection(
-                maxOf(activity.viewModel.currentAlarm?.timestamp
-                    ?: MaterialDatePicker.todayInUtcMilliseconds(), firstDay)
-            )
+            .setSelection(maxOf(activity.viewModel.currentAlarm?.timestamp ?: firstDay, firstDay))
             .build()
         datePicker.show(activity.supportFragmentManager, "")
         datePicker.addOnPositiveButtonClickListener(

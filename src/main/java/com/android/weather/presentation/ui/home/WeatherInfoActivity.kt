@@ -98,17 +98,13 @@ class WeatherInfoActivity : BaseActivity() {
             finish()
             return
         }
-        builder.let {
-            viewModelFactory =
-                WeatherViewModelFactory(
-                    Collections.singletonMap(
-                        WeatherViewModel::class.java,
-                        it.getViewModelProvider()
-                    )
+        viewModelFactory =
+            WeatherViewModelFactory(
+                Collections.singletonMap(
+                    WeatherViewModel::class.java,
+                    builder.getViewModelProvider()
                 )
-        }
-        // viewModelFactory is assigned only when createRepository returns non-null; a null result
-        // finishes the activity above, so the lateinit is always set here.
+            )
         homeViewModel = ViewModelProvider(this, viewModelFactory).get(
             WeatherViewModel::class.java
         )
