@@ -67,6 +67,8 @@ suspend fun AddDefaultAlarmsCoroutine(viewModel: AlarmViewModel) {
         viewModel.alarmInsertUseCase.insertAlarm(insert)
 
     }
+    // Recorded once the defaults are in, so alarms the user deletes later are not added again.
+    viewModel.prefs.putBoolean("isDefaultAlarmsAdded", true)
     // The refresh runs even when the flag list is empty.
     viewModel.refreshAlarms(false, false, true)
 }

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clock view's Alarm tab on a fresh install (its own JVM, as the graph lives in statics): the default alarms, one turned on and scheduled, one deleted; the editor saves a new repeating alarm; a row's tap edits it; two selected alarms are deleted. */
+/** The clock view's Alarm tab on a fresh install (its own JVM, as the graph lives in statics): the default alarms, one turned on and scheduled, one deleted, none back once all are deleted; the editor saves a new repeating alarm; a row's tap edits it; two selected alarms are deleted. */
 // The fresh-install test runs first: the database outlives a test within this JVM.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +106,13 @@ public class AlarmTabTest {
         view.getFabBinding().fabDelete.performClick();
         settle();
         assertEquals(1, rows(view).size());
+
+        // With the last alarm deleted too, the next start lists none: the defaults come once.
+        rows(view).get(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.getFabBinding().fabDelete.performClick();
+        settle();
+        assertEquals(0, rows(showClockView()).size());
     }
 
     @Test
