@@ -407,6 +407,8 @@ public class ClockMainViewTest {
             assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.get().getSystemService(WindowManager.class)))
                     .getViews().stream().anyMatch(v -> v instanceof ActionButtonsView && v.findViewById(R.id.cardBoost) != null));
             assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+            // A playing service, not a short one that the system stops after three minutes.
+            assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, service.get().getForegroundServiceType());
             runFor(31_000);
             assertTrue("dismissed after the auto-dismiss delay", shadowOf(service.get()).isStoppedBySelf());
         } finally {

@@ -172,7 +172,7 @@ import kotlin.random.Random
             startForeground(
                 notificationId,
                 alarmNotification,
-                ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
             )
 
         } else {
