@@ -76,10 +76,10 @@ class HotwordRequestCoroutine(
             val cmX = CmX(cmId, typeTag)
             val installDate = appConfig.installDate
             // The install date is formatted in UTC so the day does not shift with the device time
-            // zone; only the digits' locale follows the default.
+            // zone, and in ASCII digits whatever the device's locale.
             val timeZone = TimeZone.getTimeZone("UTC")
             val instance = Calendar.getInstance(timeZone)
-            val locale = Locale.getDefault()
+            val locale = Locale.US
             val format = SimpleDateFormat("yyyy-MM-dd", locale)
             format.timeZone = timeZone
             format.calendar = instance

@@ -17,12 +17,11 @@ import com.welrovan.android.model.CustomSearch
 import com.welrovan.android.model.PopularWord
 import com.welrovan.android.model.Result
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import popularwords.GestureHandler
 import recentsearch.RecentSearchRepository
-import app.actions.runOnMainThread
-import utils.runOnThread
 
 class SearchScreenRepository(
     private val popularWordRepo: GestureHandler,
@@ -62,16 +61,12 @@ class SearchScreenRepository(
                         )) {
                             if (info.componentName == componentKey.componentName) {
                                 val appInfo = AppInfo(info, myUser, quiet)
-                                // Title and icon are loaded on the launcher's worker looper, then
-                                // the app is added on the main thread. This call does not wait for
-                                // either step, so such apps can reach the list after it has been
-                                // returned.
-                                Handler(LauncherModel.getWorkerLooper()).runOnThread {
+                                // Title and icon are loaded on the launcher's worker looper, and
+                                // the app is added once they are, so it is in the returned list.
+                                withContext(Handler(LauncherModel.getWorkerLooper()).asCoroutineDispatcher()) {
                                     iconCache.getTitleAndIcon(appInfo, false)
-                                    runOnMainThread {
-                                        finalResultList.add(appInfo)
-                                    }
                                 }
+                                finalResultList.add(appInfo)
                                 // Only the first activity whose component matches is used. Later
                                 // matches in the same package are ignored.
                                 break

@@ -10,9 +10,15 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.UserHandle;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +31,14 @@ import androidx.preference.PreferenceManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import ch.android.launcher.LawnchairLauncher;
 import ch.android.launcher.R;
 import ch.android.launcher.search.variant.SearchVariantActivity;
 import com.welrovan.android.voice_search.SpeechToTextActivity;
 import com.android.launcher3.FirstRunTest;
+import com.android.launcher3.model.AppLaunchTracker;
 import standin.StandInServer;
 
 import org.junit.After;
@@ -39,8 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The search screen: a typed prefix lists the stand-in's suggestions and the matching installed app, whose cell starts nothing once the app has no launch activity; a query passed at open is searched at once; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; a recent search deleted by long press leaves the open screen at once (both screens) and is logged; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen and its voice search; a two-word query. */
+/** The search screen: an app started last is among the recent apps of a cleared field; a typed prefix lists the stand-in's suggestions and the matching installed app, whose cell starts nothing once the app has no launch activity; a query passed at open is searched at once; a tapped suggestion opens the web search and is kept as a recent search, which a long press offers to delete; a recent search deleted by long press leaves the open screen at once (both screens) and is logged; the hot words show and send their pixels, on the search screen and in the drawer's search; the text-action row; the variant screen and its voice search; a two-word query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
@@ -92,8 +102,21 @@ public class SearchScreenTest {
                 .putBoolean("sidebar_intro_shown", true).commit();
         LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
         FirstRunTest.settle();
+        // An app started last but not yet in the launcher's list is among the recent apps once the field is cleared.
+        FirstRunTest.install("com.example.notes", "Notes");
+        UserHandle user = android.os.Process.myUserHandle();
+        ActivityInfo notes = launcher.getPackageManager().getActivityInfo(new ComponentName("com.example.notes", "com.example.notes.Main"), 0);
+        shadowOf(launcher.getSystemService(LauncherApps.class)).addActivity(user, ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, launcher), ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(notes, new IncrementalStatesInfo(false, 1f, 0L), user))));
+        AppLaunchTracker.INSTANCE.get(launcher).onStartApp(notes.getComponentName(), user, null);
 
         NewSearchActivity search = open(launcher);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("x");
+        settle();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("");
+        settle();
+        find(search.findViewById(R.id.rvSearchApp), "Notes");
         // The open screen shows the stand-in's hot words (bid from hotwords_config's keywords) and sends their pixels.
         // The words come from the stand-in in the background.
         for (int i = 0; i < 10 && texts(search.getWindow().getDecorView()).stream().noneMatch(v -> "weather today".contentEquals(v.getText())); i++) settle();
@@ -143,12 +166,17 @@ public class SearchScreenTest {
 
     @Test
     public void aSearchQueryExtraOpensTheScreenInSearchMode() throws Exception {
-        StandInServer.start();
+        StandInServer server = StandInServer.start();
         LawnchairLauncher launcher = Robolectric.buildActivity(LawnchairLauncher.class).setup().get();
         Intent intent = NewSearchActivity.Companion.newIntent(launcher, false, null, null, "search_homepage").putExtra("search_query", "wea");
+        // The hot words' request carries the install date in ASCII digits on a device whose locale writes others.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
         NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
         settle();
+        Locale.setDefault(locale);
         find(search.findViewById(R.id.rvSearchResults), "wea news");
+        assertTrue(server.received("/hotwords/").stream().anyMatch(r -> r.body.matches("(?s).*\"install_date\":\"\\d{4}-\\d{2}-\\d{2}\".*")));
     }
 
     /** Deletes the recent search shown as {@code text} by a long press and its popup; true when the open screen no longer shows it. */
