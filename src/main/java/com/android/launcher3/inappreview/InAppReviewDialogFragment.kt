@@ -46,10 +46,10 @@ class InAppReviewDialogFragment : RoundedBottomSheetDialogFragment<DialogInappVi
     private var inAppAction = InAppViewModel.InAppAction.ACTION_RATING
     private var errorOnFeedbackUi = false
     /**
-     * Produces, for example, 2024-03-05T14:07:09+0100. It uses the default locale, so digits
-     * follow that locale.
+     * Produces, for example, 2024-03-05T14:07:09+0100, in ASCII digits whatever the device's
+     * locale.
      */
-    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
     // Looks up the help answers stored for the given question id
     fun getHelpAnswer(questionId: String): List<Model>? {

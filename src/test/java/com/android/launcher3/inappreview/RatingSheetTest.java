@@ -1,6 +1,7 @@
 package com.android.launcher3.inappreview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
 import java.util.Map;
 
 import ch.android.launcher.LawnchairLauncher;
@@ -41,6 +43,9 @@ public class RatingSheetTest {
         FirstRunTest.settle();
         assertEquals("market", shadowOf(launcher).getNextStartedActivity().getData().getScheme());
 
+        // The review's time goes out in ASCII digits on a device whose locale writes others.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
         InAppReviewDialogFragment down = InAppReviewDialogFragment.Companion.getInstance("MinusOne");
         down.show(launcher.getSupportFragmentManager(), "down");
         FirstRunTest.settle();
@@ -60,5 +65,7 @@ public class RatingSheetTest {
         }
         assertEquals(1, ((Number) review.get("rating")).intValue());
         assertEquals("Icons too small", review.get("feedback"));
+        Locale.setDefault(locale);
+        assertTrue(String.valueOf(review.get("timeStamp")), String.valueOf(review.get("timeStamp")).matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}[+-]\\d{4}"));
     }
 }
