@@ -28,7 +28,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 PermissionDialog.activeDialogs.remove(dialog.key);
                 Iterator it = dialog.pendingPermissions.iterator();
                 while (it.hasNext()) {
-                    ((U7.b_2) it.next()).invoke(Boolean.TRUE);
+                    ((kotlin.jvm.functions.Function1) it.next()).invoke(Boolean.TRUE);
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 PermissionDialog.activeDialogs.remove(dialog.key);
                 Iterator it2 = dialog.pendingPermissions.iterator();
                 while (it2.hasNext()) {
-                    ((U7.b_2) it2.next()).invoke(Boolean.FALSE);
+                    ((kotlin.jvm.functions.Function1) it2.next()).invoke(Boolean.FALSE);
                 }
                 return;
             }

@@ -19,7 +19,7 @@ class PermissionDialog(
 ) {
     val themeId: Int? = 2132017982
     val key = Pair(layoutId, iconId)
-    val pendingPermissions = LinkedHashSet<String>()
+    val pendingPermissions = LinkedHashSet<(Boolean) -> Unit>()
 
     companion object {
         val activeDialogs: MutableMap<Pair<Int, Int>, PermissionDialog> = LinkedHashMap()
@@ -27,7 +27,7 @@ class PermissionDialog(
 
     /**
      * One dialog per layout and icon pair; a second request with the same pair merges its pending
-     * permissions into the open one.
+     * callbacks into the open one, so each learns the answer.
      */
     fun show() {
         val existing = activeDialogs[key]

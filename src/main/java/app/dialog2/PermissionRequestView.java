@@ -37,8 +37,9 @@ public final class PermissionRequestView extends FrameLayout {
         // Without a context there is nothing to inflate from, so the view stays empty.
         if (getContext() == null) return;
 
-        // Inflated on every attach, so the binding is replaced each time the view is reattached.
-        binding = PermRequestDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        // Inflated into this view on every attach, so the binding is replaced each time the view is
+        // reattached.
+        binding = PermRequestDialogBinding.inflate(LayoutInflater.from(getContext()), this, true);
         di.module.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.message.setText(messageRes);
         binding.icon.setImageResource(iconRes);

@@ -25,7 +25,9 @@ public abstract class ExpiringCache {
 
     public final void remove(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        this.entries.remove(key);
+        synchronized (this.lock) {
+            this.entries.remove(key);
+        }
     }
 
     public abstract int getDefaultTtl();

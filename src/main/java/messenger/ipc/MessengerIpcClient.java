@@ -1,7 +1,6 @@
 package messenger.ipc;
 
 import transport.ItemMarker;
-import transport.Settings;
 import transport.Stream;
 import transport.Transport;
 import overview.AnimationListener;
@@ -344,10 +343,10 @@ public final class MessengerIpcClient implements RefreshCallback {
         return oneWayRequest.taskCompletionSource.task;
     }
 
-    public MessengerIpcClient(Transport transport, Settings settings) {
+    public MessengerIpcClient(Transport transport, FrameWriter frameWriter) {
         GeneralHelpers.checkNotNullMessage(transport, "transport");
         this.context = transport;
-        this.executor = settings;
+        this.executor = frameWriter;
         // 65535 is used both as the initial stream window in flags and as the connection-level
         // window.
         this.flags = 65535;

@@ -7,6 +7,6 @@ import java.io.InputStream
  */
 class ResourceLoaderReference : (String) -> InputStream? {
     override fun invoke(code: String): InputStream? {
-        return ResourceLoader.loadResource(code)
+        return ResourceLoader.openResourceStream(code)
     }
 }
