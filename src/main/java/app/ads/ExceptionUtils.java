@@ -21,6 +21,8 @@ public final class ExceptionUtils {
         app.recycler.ItemModel item = new app.recycler.ItemModel(AdItemFactory.AD_ROW_LAYOUT);
         item.putValue(12, toAdItems(placement.adUnit));
         item.putValue(13, preloadingEnabled);
+        item.putValue(2, true);
+        item.putValue(6, true);
         return item;
     }
 

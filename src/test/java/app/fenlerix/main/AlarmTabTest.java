@@ -81,6 +81,8 @@ public class AlarmTabTest {
 
     @Test
     public void defaultAlarmsListedOneTurnedOnIsScheduledOneDeleted() throws InterruptedException {
+        // The alarms preview was offered before (alarmsPreviewCheck), so the list carries its in-feed ad row.
+        app.datastore.PreferencesAccess.saveBoolean("isDefaultAlarmsPreviewShown", true);
         ClockMainView view = showClockView();
         assertEquals("default_alarms_list on the first run", 2, rows(view).size());
         TextView header = view.findViewById(R.id.alarm_tab_header);
@@ -91,6 +93,11 @@ public class AlarmTabTest {
         toggle.performClick();
         settle();
         assertTrue(header.getText().toString(), header.getText().toString().startsWith("Next alarm in"));
+        // The in-feed banner row (fenlerix_minusone_alarmtab_infeed_ad_enable) shows what the ad stand-in returns.
+        ViewGroup ad = alarmList(view).findViewById(R.id.infeed_ad_container);
+        for (int i = 0; i < 20 && (ad == null || ad.getChildCount() == 0); i++, settle()) ad = alarmList(view).findViewById(R.id.infeed_ad_container);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(ad.getChildCount() > 0);
         // The header's text starts below the clock's menu button, which sits over the tab's top left.
         View menu = view.findViewById(R.id.clockMenuButton);
         int[] text = new int[2], button = new int[2];
