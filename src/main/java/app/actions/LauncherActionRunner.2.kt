@@ -164,6 +164,7 @@ public class LauncherActionRunner(
                 }
                 return Unit
             }
+            4, 7, 9, 10, 12, 21 -> return Unit // LauncherActionRunner.kt
             else -> {
                 val d12: i_2? = store.launcherHolder
                 if (d12 != null) {

@@ -1,6 +1,6 @@
 package consent.webview
 
-import consent.error.ConsentError
+import consent.errors.ConsentError
 import net.consentmanager.sdk.common.callbacks.CmpLayerAppEventListenerInterface
 
 class ConsentCallbackAction(

@@ -7,8 +7,8 @@ import app.stopwatch.functions.ArityFunction0;
  */
 public final class NonEmptyStorage extends StorageBase {
     public NonEmptyStorage(X8.u_2 storageManager, ArityFunction0 arityFunction0) {
-        di.module.Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         super(storageManager, arityFunction0);
+        di.module.Intrinsics.checkNotNullParameter(storageManager, "storageManager");
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 class TimeFetchTask(val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
+            0, 3 -> {} // TimeFetchTask.kt
             1 -> performRecentsAnimation()
             2 -> scheduleAlarmReceiver()
             else -> cleanupWebManager()
